@@ -27,7 +27,9 @@
 // GET deviceconfig answers the seed's options with those of the device the token was handed to (its
 // "Configs" in the seed's "devices") in the place of the seed's of the same OptionType, and names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
-// server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
+// server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token). GET stammdaten
+// names an external system's Url that the seed gives as a path under the server's own address too, GET
+// signotecaccess/create the seed's signing access for the document asked for (documentId), its AccessUrl so too.
 // Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
 // (port 0 picks a free one; the app's server URL is then http://127.0.0.1:<port>/vxproxy/).
 package backend;
@@ -248,7 +250,17 @@ public final class MobilBackend {
                     addOwnAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
                 }
                 if (key.equals("device")) {
-                    addOwnDownloadAddress(result, "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
+                    addOwnDownloadAddress(result, "DownloadUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
+                }
+                if (key.equals("stammdaten") && result.isJsonObject() && result.getAsJsonObject().get("Fremdsysteme") instanceof JsonArray) {
+                    for (JsonElement system : result.getAsJsonObject().getAsJsonArray("Fremdsysteme")) {
+                        addOwnDownloadAddress(system, "Url", "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
+                    }
+                }
+                if (key.equals("signotecaccess/create") && result.isJsonObject() && query.get("documentId") != null) {
+                    // the signing access of the document asked for, its page under the server's own address
+                    result.getAsJsonObject().addProperty("DocId", Integer.parseInt(query.get("documentId")));
+                    addOwnDownloadAddress(result, "AccessUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + path.substring(0, api + 1));
                 }
                 reply(exchange, 200, result, mobil, "dynamic", token);
             }
@@ -351,14 +363,14 @@ public final class MobilBackend {
         configs.add(row);
     }
 
-    /** A DownloadUrl that the seed gives as a path (no scheme) is answered under the server's own address. */
-    static void addOwnDownloadAddress(JsonElement update, String address) {
-        if (!update.isJsonObject() || !update.getAsJsonObject().has("DownloadUrl") || update.getAsJsonObject().get("DownloadUrl").isJsonNull()) {
+    /** A DownloadUrl (an external system's Url) that the seed gives as a path (no scheme) is answered under the server's own address. */
+    static void addOwnDownloadAddress(JsonElement update, String field, String address) {
+        if (!update.isJsonObject() || !update.getAsJsonObject().has(field) || update.getAsJsonObject().get(field).isJsonNull()) {
             return;
         }
-        String url = update.getAsJsonObject().get("DownloadUrl").getAsString();
+        String url = update.getAsJsonObject().get(field).getAsString();
         if (!url.isEmpty() && !url.contains("://")) {
-            update.getAsJsonObject().addProperty("DownloadUrl", address + url);
+            update.getAsJsonObject().addProperty(field, address + url);
         }
     }
 

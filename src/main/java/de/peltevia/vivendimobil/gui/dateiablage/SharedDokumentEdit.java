@@ -215,7 +215,8 @@ public class SharedDokumentEdit extends BaseActivity {
             Verordnung verordnung = null;
             ReportDatei angebot = (ReportDatei) AppServices.enumTwelfth.dao.findById(angebotId);
             if (angebot != null) {
-                verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(angebot.ExternRefId);
+                // ExternRefId is the Verordnung's server id; findByExtId takes the local id
+                verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(AppServices.jkFilterMain.getLocalId(angebot.ExternRefId));
             }
             if (verordnung != null) {
 

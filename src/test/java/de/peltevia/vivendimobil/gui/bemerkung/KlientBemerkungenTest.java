@@ -27,7 +27,8 @@ import unnamed.SyncType;
 
 /**
  * The client's remarks: the card "Bemerkung" of the client dashboard lists the synced remark, its
- * add opens the edit screen for the next free kind, where the toolbar's "Klient" offers the client's names ("Frau
+ * add opens the edit screen for the next free kind of those the seed's options give (after the diagnosis:
+ * "Eigentum"), where the toolbar's "Klient" offers the client's names ("Frau
  * Albers") and its "Baustein" adds a text module;
  * the remark saved there is listed and the post sync sends it to POST KlientBemerkungen.
  */
@@ -75,7 +76,8 @@ public class KlientBemerkungenTest extends KlientTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals(101, value.get("iPflegebed").getAsInt());
         assertEquals("Leichte Demenz", value.get("Bemerkung0").getAsString());
-        String typed = value.get("Bemerkung3").getAsString();
+        // the next free kind the seed offers after the diagnosis: "Eigentum" (option 34)
+        String typed = value.get("Bemerkung1").getAsString();
         assertTrue(typed, typed.contains("Hörgerät links") && typed.contains("Quittung liegt bei"));
 
         // the next sync loads what the server keeps: both remarks are still listed

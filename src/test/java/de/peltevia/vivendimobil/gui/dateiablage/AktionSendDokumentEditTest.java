@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import de.peltevia.vivendimobil.data.classes.KlientDokumentVerknuepfung;
 import de.peltevia.vivendimobil.gui.AktionSendDokumentEdit;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.klient.KlientAkteTestBase;
@@ -19,8 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sending a document by mail: the card "Dokumente" lists Albers' synced document; its context menu
- * "senden" opens AktionSendDokumentEdit with the document attached; a recipient and a subject are
+ * Sending a document by mail: the card "Dokumente" lists Albers' synced document; its menu
+ * "Senden" (option 189) opens AktionSendDokumentEdit with the document attached; a recipient and a subject are
  * typed and the mail is sent at once (POST Email with the document).
  */
 public class AktionSendDokumentEditTest extends KlientAkteTestBase {
@@ -31,9 +30,8 @@ public class AktionSendDokumentEditTest extends KlientAkteTestBase {
         KlientDokumente list = openCard(dashboard, R.id.klient_stammdaten_dokumente, KlientDokumente.class);
         list.onRefresh();
         runUntil("the client's documents are fetched", () -> list.listAdapter != null && list.listAdapter.getCount() > 0);
-        KlientDokumentVerknuepfung link = (KlientDokumentVerknuepfung) list.listAdapter.getItem(0);
-
-        list.onContextAction(R.id.klient_dateiablage_context_menu_send, link);
+        // the row's menu offers "Senden" (option 189)
+        KlientDokumenteTest.pressMenu(row(list.getListView(), 0).findViewById(R.id.detail), R.id.klient_dateiablage_context_menu_send);
         AktionSendDokumentEdit edit = openStarted(list, AktionSendDokumentEdit.class);
         assertTrue(edit._dokumente.getText().toString(), edit._selectedDocumentIds.size() == 1);
         edit._empfaenger.setText("hausarzt@example.org");

@@ -15,6 +15,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
+import de.peltevia.vivendimobil.data.classes.KlientDokumentVerknuepfung;
+import de.peltevia.vivendimobil.data.classes.SignoAccess;
+import de.peltevia.vivendimobil.gui.WebViewBrowser;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.klient.KlientAkteTestBase;
 import de.peltevia.vivendimobil5.R;
@@ -34,7 +37,8 @@ import unnamed.SyncType;
  * Documents: the card "Dokumente" lists the client's document after a pull-down (GET
  * dateiablagedefinition); a tap on it fetches its content (GET dateiablage), the next opens its PDF in
  * a viewer; a file picked through "add from file system" is stored in a folder through the share
- * screen, listed, and the post sync sends it to POST Dateiablage.
+ * screen, listed, and the post sync sends it to POST Dateiablage; the synced PDF's menu "Unterschreiben"
+ * (option 188) opens the signing page the server hands out for it (GET signotecaccess/create).
  */
 public class KlientDokumenteTest extends KlientAkteTestBase {
 
@@ -85,5 +89,35 @@ public class KlientDokumenteTest extends KlientAkteTestBase {
         assertEquals(101, value.get("ZielIndex1").getAsInt());
         assertEquals(81, value.get("DokumentTypId").getAsInt());
         assertTrue(value.get("Dateiname").getAsString().endsWith("_DE.pdf"));
+
+        // the synced PDF's menu offers "Unterschreiben" (option 188): it opens the signing page, which
+        // the server hands out for the document (GET signotecaccess/create)
+        KlientDokumentVerknuepfung synced = (KlientDokumentVerknuepfung) list.listAdapter.getItem(0);
+        pressMenu(row(list.getListView(), 0).findViewById(R.id.detail), R.id.klient_dateiablage_context_menu_sign);
+        WebViewBrowser signing = startedForResult(shadowOf(list).getNextStartedActivityForResult(), WebViewBrowser.class);
+        runUntil("the signing page loads", () -> {
+            idle();
+            return shadowOf(signing.webView).getLastLoadedUrl() != null;
+        });
+        assertEquals(serverUrl() + "signbox/", shadowOf(signing.webView).getLastLoadedUrl());
+        assertEquals(1, backend.requests("GET signotecaccess/create"));
+        assertEquals(AppServices.dateiablageHelper.toExtIdOrNull(synced.DokumentID).intValue(),
+                ((SignoAccess) AppServices.signoAccessDao.dao.findAll().get(0)).extDocId);
+    }
+
+    /** Presses the row's menu button and the popup's item itemId, as a user does. */
+    static void pressMenu(android.view.View menuButton, int itemId) {
+        sized(menuButton).performClick();
+        android.widget.ListView menu = (android.widget.ListView) shadowOf((android.app.Application)
+                androidx.test.core.app.ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        boolean offered = false;
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) {
+                menu.performItemClick(null, i, 0);
+                offered = true;
+            }
+        }
+        assertTrue("the menu offers " + itemId, offered);
+        idle();
     }
 }

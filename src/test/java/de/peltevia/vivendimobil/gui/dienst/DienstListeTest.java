@@ -10,6 +10,7 @@ import de.peltevia.vivendimobil.data.classes.DpDienst;
 import de.peltevia.vivendimobil.data.classes.ZeitraumType;
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.WebViewBrowser;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -21,7 +22,8 @@ import java.time.LocalDate;
  * the roster (GET dienstplanPep) and lists the user's own duty, named by the roster's master data
  * (GET stammdatenPep, synced with the duty roster module, option 52), once also after two weeks on and back,
  * as its night duty over the week's end (from the week's last day 22:00 to the next week's first 06:00, which
- * the next week's fetch does not serve again); a tap on the own duty opens its details.
+ * the next week's fetch does not serve again); a tap on the own duty opens its details. The toolbar's
+ * "Self-Service" (the seed's external system 94) opens its address.
  */
 public class DienstListeTest extends DienstTestBase {
 
@@ -59,5 +61,15 @@ public class DienstListeTest extends DienstTestBase {
         roster.getListView().performItemClick(null, 0, roster.getListView().getItemIdAtPosition(0));
         DienstDetailListe details = openStarted(roster, DienstDetailListe.class);
         assertEquals(duty.externalId.intValue(), details.getIntent().getIntExtra("IN_PARAM_DIENSTDETAIL_DIENSTID", 0));
+
+        // the seed's PEP self-service (external system 94, named under the stand-in's address): the
+        // toolbar's "Self-Service" opens it
+        java.util.ArrayList<android.view.View> item = new java.util.ArrayList<>();
+        roster.getWindow().getDecorView().findViewsWithText(item, roster.getString(R.string.dienstplan_selfservice),
+                android.view.View.FIND_VIEWS_WITH_TEXT | android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the toolbar's Self-Service", 1, item.size());
+        tap(item.get(0));
+        WebViewBrowser browser = openStarted(roster, WebViewBrowser.class);
+        assertEquals(serverUrl() + "selfservice/", shadowOf(browser.webView).getLastLoadedUrl());
     }
 }

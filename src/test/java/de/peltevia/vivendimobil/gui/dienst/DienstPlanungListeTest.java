@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.peltevia.vivendimobil.data.classes.DpDienst;
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
@@ -24,7 +25,8 @@ import unnamed.ListItemState;
  * Duty planning: the dashboard's "Dienstplanung" opens the planning board read-only, fetches the
  * period's duties (GET dienstplanPep, once: with its spinner showing) and shows a row per employee
  * with the duty in demo's row, as many lines high as the duty plan's view (stammdatenPep) gives;
- * her days lie beside her name, and the duty's day, dragged into view, shows the duty's short name.
+ * her days lie beside her name, and the duty's day, dragged into view, shows the duty's short name;
+ * the duty roster's right (37) adds the colleague's row, whose duty's day opens the roster listing his duty.
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
@@ -38,7 +40,7 @@ public class DienstPlanungListeTest extends DienstTestBase {
         // the empty board fetches with its spinner showing, so its next updates start no second fetch
         assertTrue("the board is fetching", screen.get().isAnyRefreshing());
         DienstPlanungListe board = screen.resume().visible().topActivityResumed(true).get();
-        runUntil("the duties fetched", () -> board.totalRowCount == 1);
+        runUntil("the duties fetched", () -> board.totalRowCount == 2);
         assertTrue("a row per employee", board.rows.size() >= 1);
         assertEquals(board.rows.size(), board.recyclerView.getAdapter().getItemCount());
         // the duty plan's view gives a row its lines (the duty and one detail line): demo's row is
@@ -58,5 +60,21 @@ public class DienstPlanungListeTest extends DienstTestBase {
         TextView shortName = sized((TextView) sized(cell).findViewById(R.id.text));
         assertEquals("F", shortName.getText().toString());
         assertTrue("a whole line", shortName.getHeight() >= shortName.getLineHeight());
+
+        // the duty roster's right (37) shows the colleague's row too: a tap on his duty's day opens
+        // the roster of that day, which lists his duty
+        View paul = sized(board.recyclerView.getLayoutManager().findViewByPosition(1));
+        assertEquals("Pflege, Paul", sized((TextView) paul.findViewById(R.id.text1)).getText().toString());
+        // his days lie scrolled along with hers
+        RecyclerView hisDays = paul.findViewById(android.R.id.list);
+        View hisCell = sized(hisDays.getLayoutManager().findViewByPosition(day));
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = hisCell.getLeft() + hisCell.getWidth() / 2f, y = hisCell.getTop() + hisCell.getHeight() / 2f;
+        hisDays.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        hisDays.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        DienstListe roster = openStarted(board, DienstListe.class);
+        runUntil("his duty listed", () -> roster.getListView().getCount() == 1);
+        assertEquals(2, ((DpDienst) roster.getListView().getItemAtPosition(0)).MitarbeiterId);
     }
 }

@@ -23,24 +23,19 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A session's goals: the server's layout field 361 (SitzungEasyplanZiele, shown) adds the goals tab
+ * A session's goals: the shipped seed's layout field 361 (SitzungEasyplanZiele, shown) adds the goals tab
  * to the session screen (without it the tab is never added); the tab lists Albers' released care
  * plan (model 6280) and its measure 6281 "Blutzucker messen" is ticked; the saved session is listed
  * and posted with the measure (POST Sitzung, EasyplanElemente).
  */
 public class SitzungEditZieleTest extends SitzungTestBase {
-    @Override
-    protected String adjustSeed(String seed) {
-        return seed.replace("\"stammdaten\": {", "\"stammdaten\": { \"Layoutfelder\": [{ \"Id\": 12643, \"ClientLayoutId\": 361,"
-                + " \"Pflichtfeld\": 0, \"Bezeichnung\": \"Ziele\", \"ToolTip\": \"\", \"Feldstil\": 0 }],");
-    }
-
     @Test
     public void aGoalIsRecordedWithTheSession() throws Exception {
         syncAndLogin();
         SitzungEdit edit = openNewSession("Albers");
 
         SitzungEditZiele ziele = edit.zielePage;
+        pressTab(ziele);
         ListView goals = (ListView) ziele.getListView();
         shadowOf(goals).populateItems();
         assertEquals("Albers' released plan: area, measure, area", 3, goals.getCount());
