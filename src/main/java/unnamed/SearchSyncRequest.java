@@ -43,6 +43,7 @@ public final class SearchSyncRequest extends SyncResult {
         // CONTACTSET share the same mapper argument.
         switch (searchType) {
 	        case KONTAKE:
+	        case MITARBEITER: // the employee search asks the same endpoint under its own type (4)
 		        observable = ApiClientFactory.getSyncApi().searchContacts(searchType.getIndex(), searchTerm1, searchTerm2, searchMYTerm3).map(new WorkerResultMapper(12));
 		        break;
         	case CONTACTSET:

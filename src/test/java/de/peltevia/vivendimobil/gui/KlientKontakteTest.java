@@ -27,7 +27,8 @@ import unnamed.SyncType;
  * The client's contacts: the card "Kontakte" lists the synced relative, its add button's "new" opens
  * the contact edit screen (whose phone number field shows, and whose phone numbers' info buttons, shown by
  * the device's options, show their image), the new contact gets a phone number, is listed and the post sync sends it to POST Kontakt,
- * without a birth date when none was entered.
+ * without a birth date when none was entered; its "Bezugsmitarbeiter zuordnen" assigns an employee found
+ * by the search as the client's reference employee, listed and posted with that relation.
  */
 public class KlientKontakteTest extends KlientTestBase {
 
@@ -79,5 +80,36 @@ public class KlientKontakteTest extends KlientTestBase {
         JsonElement birthDate = value.get("Geburtsdatum");
         assertTrue("no birth date posted: " + birthDate,
                 birthDate == null || birthDate.isJsonNull() || birthDate.getAsString().isEmpty());
+
+        // the add button's "Bezugsmitarbeiter zuordnen" (the seed's option 15 and right 501) searches the
+        // employees (right 1 lets it list them: GET suche, Type 4); the one chosen opens with the relation
+        // for reference employees (catalogue 181, "119") and is listed and posted with it
+        pressAdd(list);
+        pressAddItem(list, R.id.menu_item_assign_bezugsmitarbeiter);
+        SearchChooseCheckList search = openStarted(list, SearchChooseCheckList.class);
+        android.content.Intent searchIntent = lastStarted;
+        assertTrue(search.onQueryTextSubmit("Pflege"));
+        android.widget.AbsListView found = search.getListView();
+        runUntil("the search answered", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return found.getCount() > 0;
+        });
+        tapRow(found, 0);
+        search.onButtonPressed(Activity.RESULT_OK);
+        handBack(list, searchIntent, search);
+        KontaktEdit employee = openStarted(list, KontaktEdit.class);
+        assertEquals("Pflege", employee.namePicker.getText());
+        assertEquals("Bezugsmitarbeiter", sized(employee.beziehungSpinner).getText());
+        employee.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the employee's edit screen closed", employee.isFinishing());
+        handBack(list, lastStarted, employee);
+        assertEquals("the reference employee listed", 4, list.contactAdapter.getCount());
+        ExportQueueTestBase.RecordingListener again = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(list, SyncType.Kontakt, again);
+        runUntil("the post sync ended", () -> again.done);
+        assertNull(again.error);
+        String all = backend.getPosted("Kontakt").toString();
+        assertTrue(all, all.contains("\"Vorname\":\"Paul\"") && all.contains("\"Beziehung\":12628"));
     }
 }

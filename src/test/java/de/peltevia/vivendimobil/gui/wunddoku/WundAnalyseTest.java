@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.data.classes.Wunddaten;
 import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
@@ -37,7 +35,7 @@ import unnamed.SyncType;
 import unnamed.WundFotoStepFragment;
 
 /**
- * The wound wizard's AI analysis on a device with wound photos (option 93) for a user with the right
+ * The wound wizard's AI analysis on the seed's device with wound photos (option 93) for its user with the right
  * "Automatische Wundanalyse" (2240): a photo picked from the gallery is sent to POST
  * assistservices/WoundAnalysis; the stand-in's answer recognises nothing, so the step says that no wound
  * type was found and offers the analysis again; the user goes on, saves the course entry with its photo,
@@ -46,14 +44,6 @@ import unnamed.WundFotoStepFragment;
 public class WundAnalyseTest extends WoundsTestBase {
     @Test
     public void anAnalysisWithoutResultLetsTheWoundBeSaved() throws Exception {
-        restartBackend(seed -> {
-            JsonObject get = seed.getAsJsonObject("get");
-            get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
-                    "{ \"Id\": 6752, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" }"));
-            get.getAsJsonObject("benutzer").getAsJsonArray("Benutzer").get(0).getAsJsonObject()
-                    .getAsJsonArray("Berechtigungen").add(JsonParser.parseString(
-                    "{ \"Id\": 6753, \"UserId\": 1, \"Action\": 2240, \"Read\": 1, \"Write\": 1, \"Start\": 1, \"Delete\": 1 }"));
-        });
         masterSyncAndLogin();
         KlientWunden list = openClientWounds(101);
         pressAdd(list);

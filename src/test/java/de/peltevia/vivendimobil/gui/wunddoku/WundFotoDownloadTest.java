@@ -30,7 +30,7 @@ import unnamed.WunddatenEditFragment;
 
 /**
  * A wound photo of Albers' measurement 9601 comes with the client's wound data as its info row
- * (no picture); with wound photos switched on in the device's configuration (option 93, Num1 53)
+ * (no picture); with wound photos switched on in the device's configuration (the seed's option 93, Num1 53)
  * the measurement's photo grid lists it and offers to load it: a tap fetches it (GET wundfoto with
  * its WundFotoIds), the sync gives the photo's row its picture, and the grid shows the photo; the
  * client's wound list then shows it on the wound's row.
@@ -46,8 +46,6 @@ public class WundFotoDownloadTest extends WoundsTestBase {
                 + "\"BildPruefSumme\": \"" + pruefSumme + "\"";
         restartBackend(seed -> {
             JsonObject get = seed.getAsJsonObject("get");
-            get.getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
-                    "{ \"Id\": 6800, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 53, \"Num2\": 10, \"Str1\": \"\" }"));
             get.getAsJsonObject("wunde").add("Wundfotos", JsonParser.parseString("[{ " + info + " }]"));
             get.add("wundfoto", JsonParser.parseString("[{ " + info + ", \"WD_FOTO_BILD\": { \"Bild\": \""
                     + Base64.getEncoder().encodeToString(png) + "\" } }]"));

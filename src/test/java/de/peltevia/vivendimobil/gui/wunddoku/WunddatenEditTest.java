@@ -13,7 +13,6 @@ import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatz;
@@ -41,20 +40,11 @@ import unnamed.SyncType;
  * A wound's measurement record and its photo: Albers' visit 9001 carries the wound add-on of her measurement
  * 9601 (its RefId, as the add-on keeps it once recorded); opened from the day's visit list, the visit's add-on
  * opens WunddatenEdit (EinsatzAddonsFragment, request 1005); with wound photos switched on in the device's
- * configuration (option 6600) the photo grid's add tile opens WundFotoShow, a picture picked from the gallery
+ * configuration (the seed's option 93) the photo grid's add tile opens WundFotoShow, a picture picked from the gallery
  * is kept for the measurement, the changed length is applied, listed in the wound's data and posted with the
  * photo (POST Wunddaten).
  */
 public class WunddatenEditTest extends EinsatzTestBase {
-    /** The device's configuration switches wound photos on (option 93, Num1 52). */
-    @Override
-    protected String adjustSeed(String seed) {
-        JsonObject json = JsonParser.parseString(seed).getAsJsonObject();
-        json.getAsJsonObject("get").getAsJsonObject("deviceconfig").getAsJsonArray("Configs").add(JsonParser.parseString(
-                "{ \"Id\": 6600, \"OptionType\": 93, \"Aktiv\": 1, \"Num1\": 52, \"Num2\": 0, \"Str1\": \"\" }"));
-        return json.toString();
-    }
-
     @Test
     public void aMeasurementWithAPhotoIsSavedListedAndPosted() throws Exception {
         syncAndLogin();

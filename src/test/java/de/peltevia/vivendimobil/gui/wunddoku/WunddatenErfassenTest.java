@@ -37,9 +37,11 @@ public class WunddatenErfassenTest extends WoundsTestBase {
         pressAddItem(list, R.id.menu_item_assign);
         WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
 
-        // through the wound's body location and anamnesis to its course entry (the wizard's "next")
-        wizard.onClick(null);
-        wizard.onClick(null);
+        // past the photo and analysis steps (the seed's option 93 and right 2240), through the wound's body
+        // location and anamnesis to its course entry (the wizard's "next")
+        for (int step = 0; step < 4; step++) {
+            wizard.onClick(null);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         WundVerlaufEintragFragment entry = null;
         for (Fragment f : wizard.getSupportFragmentManager().getFragments()) {
@@ -47,7 +49,7 @@ public class WunddatenErfassenTest extends WoundsTestBase {
                 entry = (WundVerlaufEintragFragment) f;
             }
         }
-        assertEquals(2, wizard.state.index);
+        assertEquals(4, wizard.state.index);
         // length and width show only where the wound options enable them (the seed does not)
         sized(entry.flaechePicker).setText("3,5");
         sized(entry.tiefePicker).setText("0,3");

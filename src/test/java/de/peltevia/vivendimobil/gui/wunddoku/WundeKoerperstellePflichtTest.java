@@ -34,9 +34,14 @@ public class WundeKoerperstellePflichtTest extends WoundsTestBase {
         pressAdd(list);
         WundeStepperActivity wizard = openStarted(list, WundeStepperActivity.class);
 
+        // past the photo and analysis steps (the seed's option 93 and right 2240) to the body location
+        wizard.onClick(null);
         wizard.onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, wizard.state.index);
+        assertEquals(2, wizard.state.index);
+        wizard.onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, wizard.state.index);
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.wunde_choose_koerperstelle), ShadowToast.getTextOfLatestToast());
 
         sized(((WoundBodyLocationStep) WundAnalyseTest.page(wizard, WoundBodyLocationStep.class)).checkedItemsView.editText).performClick();

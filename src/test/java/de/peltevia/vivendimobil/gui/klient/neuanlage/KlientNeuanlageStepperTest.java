@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientEdit;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
+import de.peltevia.vivendimobil.gui.KontaktEdit;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -28,7 +30,8 @@ import unnamed.KlientNeuanlageStepFragment;
 
 /**
  * The new client wizard: the client list's add asks, the wizard's client step opens the edit screen
- * for a new client, and the client saved there is posted to POST Klient and listed in the step.
+ * for a new client, and the client saved there is posted to POST Klient and listed in the step; the
+ * wizard's contact step offers the reference employee and lists a contact added there.
  */
 public class KlientNeuanlageStepperTest extends KlientTestBase {
 
@@ -63,5 +66,26 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals("Dietrich", value.get("Name").getAsString());
         assertEquals("Doris", value.get("Vorname").getAsString());
+
+        // on through the bank step to the seed's contact step: its add button offers the reference employee
+        // (the seed's option 15 and right 501) beside the contacts; a new contact is listed in the step
+        stepper.continueButton.performClick();
+        stepper.continueButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KlientNeuanlageStepFragment contacts = (KlientNeuanlageStepFragment) stepper.state.getItem(2);
+        pressAdd(contacts);
+        View offered = contacts.requireView().findViewById(R.id.menu_item_assign_bezugsmitarbeiter);
+        assertTrue("the reference employee offered", offered != null && offered.isShown());
+        pressAddItem(contacts, R.id.klient_erstaufnahme_kontakt_anlegen);
+        KontaktEdit contact = openStarted(stepper, KontaktEdit.class);
+        contact.namePicker.setText("Dietrich");
+        contact.vornamePicker.setText("Dirk");
+        contact.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the contact's edit screen closed", contact.isFinishing());
+        handBack(stepper, lastStarted, contact);
+        assertEquals(1, contacts.adapter.items.size());
+        TextView listed = sized(((RecyclerView) contacts.requireView().findViewById(android.R.id.list)).getChildAt(0)).findViewById(R.id.schritt_header);
+        assertTrue(listed.getText().toString(), listed.getText().toString().contains("Dietrich"));
     }
 }
