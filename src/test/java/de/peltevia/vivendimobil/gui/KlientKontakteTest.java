@@ -27,7 +27,8 @@ import unnamed.SyncType;
  * The client's contacts: the card "Kontakte" lists the synced relative, its add button's "new" opens
  * the contact edit screen (whose phone number field shows, and whose phone numbers' info buttons, shown by
  * the device's options, show their image), the new contact gets a phone number, is listed and the post sync sends it to POST Kontakt,
- * without a birth date when none was entered.
+ * without a birth date when none was entered. The salutation "Herr" chosen from the seed's salutations sets the
+ * gender "männlich" (the salutation's server id, 1).
  */
 public class KlientKontakteTest extends KlientTestBase {
 
@@ -58,8 +59,10 @@ public class KlientKontakteTest extends KlientTestBase {
             assertTrue(edit.getResources().getResourceEntryName(id), info.getDrawable() != null);
         }
         edit.namePicker.setText("Albers");
-        edit.vornamePicker.setText("Greta");
+        edit.vornamePicker.setText("Gerd");
         sized(edit.telefonPicker).setText("0421 123456");
+        choose(edit, sized(edit.anredeSpinner), "Herr");
+        assertEquals("the salutation sets the gender", "männlich", edit.geschlechtSpinner.getSelectedData());
         edit.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
@@ -73,7 +76,9 @@ public class KlientKontakteTest extends KlientTestBase {
         JsonArray posted = backend.getPosted("Kontakt");
         assertEquals(1, posted.size());
         JsonObject value = posted.get(0).getAsJsonObject();
-        assertEquals("Greta", value.get("Vorname").getAsString());
+        assertEquals("Gerd", value.get("Vorname").getAsString());
+        assertEquals("Herr", value.get("Anrede").getAsString());
+        assertEquals(1, value.get("Geschlecht").getAsInt());
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals("0421 123456", value.getAsJsonObject("Adresse").get("Telefon").getAsString());
         JsonElement birthDate = value.get("Geburtsdatum");
