@@ -22,6 +22,8 @@ public final class ProfileSelectDialogListener implements DialogInterface.OnClic
     public final int position;
     public final BaseFormFragment formData;
     public final MyDateTime dateTime;
+    // the wound preselected when the dialog opened (WunddatenListe resets it right after)
+    public final int wundId = SchmerzProtokollEdit.defaultWundId;
 
     public ProfileSelectDialogListener(BaseActivity editor, ArrayList<SchmerzProfil> profiles, Integer protokollId, int position, BaseFormFragment formData, MyDateTime dateTime) {
         this.editor = editor;
@@ -43,7 +45,9 @@ public final class ProfileSelectDialogListener implements DialogInterface.OnClic
             SchmerzProfil profil = profiles.get(selectedPos);
             // Unboxing requires protokollId to be non-null here.
             int protokollIdValue = protokollId;
+            SchmerzProtokollEdit.defaultWundId = wundId;
             SchmerzProtokollEdit.startWithProfil(editor, profil, protokollIdValue, position, formData, dateTime);
+            SchmerzProtokollEdit.defaultWundId = -1;
         }
 
     }

@@ -603,7 +603,7 @@ public final class SyncTask extends SyncRequest3 {
             AppServices.feiertagRepository.saveAll(stammdatenPep.Feiertage, false, true);
             AppServices.ansichtRepository.replaceAnsichten(stammdatenPep.Ansichten);
             AppServices.aufgabeRepository.saveAll(stammdatenPep.Aufgaben, false, true);
-            AppServices.optionRepository.saveAll(stammdatenPep.Optionen, false, true);
+            AppServices.optionPepSync.saveAll(stammdatenPep.Optionen, false, true);
 
             countItems(stammdatenPep.Dienste);
             countItems(stammdatenPep.Feiertage);

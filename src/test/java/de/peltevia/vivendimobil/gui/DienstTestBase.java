@@ -12,19 +12,20 @@ import org.robolectric.Robolectric;
 
 /**
  * The duty module's steps (duty start and end, logbook, fuel book, roster, time stamps): the
- * seed's day moved to today (EinsatzTestBase) with the options of the duty start switched on in the
- * device configuration: hints shown at the start (73) and the automatic logbook (72, Num1 43: at the
- * start of the tour), and the module's dashboard entries. Client Albers carries a remark for the tour plan, which the hints show.
+ * seed's day moved to today (EinsatzTestBase) with the automatic logbook (72, Num1 43: at the
+ * start of the tour) switched on in the device configuration, and the module's dashboard entries
+ * (the hints at the start, 73, and the visit list after it, 211, the shipped seed gives device 1002).
+ * Client Albers carries a remark for the tour plan, which the hints show.
  */
 public abstract class DienstTestBase extends EinsatzTestBase {
 
-    /** The service catalogue (29) and the dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, visits, fuel book, logbook). */
-    static final int[] ENTRIES = {29, 200, 202, 203, 204, 205, 206, 211, 215, 216};
+    /** The service catalogue (29) and the dashboard entries of the module (start, time stamps, roster, live state, catalogue, appointments, fuel book, logbook). */
+    static final int[] ENTRIES = {29, 200, 202, 203, 204, 205, 206, 215, 216};
 
     @Override
     protected String adjustSeed(String seed) {
         StringBuilder configs = new StringBuilder("\"Configs\": [");
-        configs.append(option(72, 43)).append(option(73, 0));
+        configs.append(option(72, 43));
         for (int entry : ENTRIES) configs.append(option(entry, 0));
         return seed
                 .replace("\"Configs\": [", configs.toString())

@@ -27,8 +27,9 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * The dashboard's "Beginn": the day's duty chosen (ChooseAufgabe), the tour's hints (HinweisListe),
- * the logbook's start of the trip (FahrtenbuchEdit) and the day's visits (EinsatzListe); the second
+ * The dashboard's "Beginn" on the ambulant device 1002: the day's duty chosen (ChooseAufgabe), the tour's
+ * hints (HinweisListe, option 73), the logbook's start of the trip (FahrtenbuchEdit) and the day's visits
+ * (EinsatzListe, opened after the duty's start by option 211 with Num2 3); the second
  * press ends the duty: the trip's end in the logbook, and the work time (Arbeitszeit) and the trip
  * (Fahrtenbuch) are posted.
  */
@@ -36,7 +37,7 @@ public class DienstbeginnTest extends DienstTestBase {
 
     @Test
     public void theDutyStartsWithHintsLogbookAndVisitsAndItsEndIsPosted() throws Exception {
-        syncAndLogin();
+        syncAndLogin("sync-1002");
         MainFrmDashboard dashboard = dashboard();
         beginDuty(dashboard);
         assertNotNull("duty started", AppServices.hashFilter.getCurrentAz());

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.einsatz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +14,19 @@ import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import unnamed.AppServices;
 
 /**
- * The duration overview at the end of a visit: for the carried-out visit 9002 the overview (opened
- * with the extras the visit screen gives it) lists its service; the service takes all minutes of
- * the visit, nothing is left to distribute and OK stores the service's duration.
+ * The duration overview at the end of a visit on the ambulant device 1002 (option 75, Num1 65: for
+ * every visit): while visit 9002 runs, its menu offers to end it by force ("Erzwingen Schließen");
+ * its end opens the overview, which lists its service; the service takes all minutes of the visit,
+ * nothing is left to distribute, and OK stores the service's duration and ends the visit's screen.
  */
 public class EinsatzDauerUebersichtTest extends EinsatzTestBase {
     @Test
     public void theVisitsMinutesGoToItsService() throws Exception {
-        syncAndLogin();
+        syncAndLogin("sync-1002");
         startDuty();
         EinsatzListe liste = openEinsatzListe();
         Einsatz second = (Einsatz) liste.getItemListView().getItemAtPosition(1);
@@ -34,21 +35,22 @@ public class EinsatzDauerUebersichtTest extends EinsatzTestBase {
             details.bottomRightButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        details.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the running visit's forced end", details.getActionToolbar().getMenu().findItem(R.id.einsatz_details_force_close));
         details.bottomRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(second.externalId).Status);
 
-        Intent intent = new Intent(details, EinsatzDauerUebersicht.class);
-        intent.putExtra("IN_PARAM_EINSATZ_ID", second.externalId);
-        intent.putExtra("IN_PARAM_READONLY", false);
-        EinsatzDauerUebersicht overview = Robolectric.buildActivity(EinsatzDauerUebersicht.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        EinsatzDauerUebersicht overview = openStarted(details, EinsatzDauerUebersicht.class);
+        Intent opened = lastStarted;
         assertEquals("the carried-out service", 1, overview.getListView().getCount());
         EinsatzItem item = (EinsatzItem) overview.getListView().getItemAtPosition(0);
         int minutes = overview.getEinsatz().getDauerMinuten();
         overview.updateDuration(minutes, item, new de.peltevia.vivendimobil.gui.base.controls.NumberPicker(overview, null));
         press(overview, R.id.bottombar_button_left);
-        assertTrue(overview.isFinishing());
+        handBack(details, opened, overview);
+        assertTrue("the visit's screen closes", details.isFinishing());
+        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(second.externalId).Status);
 
         Einsatz stored = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(second.externalId);
         assertEquals(minutes, stored.getItems().get(0).IstDauer);

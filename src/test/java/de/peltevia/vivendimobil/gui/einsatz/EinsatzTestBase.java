@@ -71,7 +71,12 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
 
     /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
     protected void syncAndLogin() throws Exception {
-        SyncDataRetrofit sync = startMasterSync("sync-1001");
+        syncAndLogin("sync-1001");
+    }
+
+    /** The same on the seed's device whose sync password it is (sync-1002: the ambulant device 1002). */
+    protected void syncAndLogin(String syncPassword) throws Exception {
+        SyncDataRetrofit sync = startMasterSync(syncPassword);
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");

@@ -43,14 +43,24 @@ public abstract class WoundsTestBase extends MasterSyncTestBase {
 
     /** The master sync through the dashboard's sync button, run to its end. */
     void masterSync() throws InterruptedException {
-        SyncDataRetrofit sync = startMasterSync("sync-1001");
+        masterSync("sync-1001");
+    }
+
+    /** The same on the seed's device whose sync password it is (sync-1003: the medication-only device 1003). */
+    void masterSync(String syncPassword) throws InterruptedException {
+        SyncDataRetrofit sync = startMasterSync(syncPassword);
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
     }
 
     /** The master sync, then the user logs in through the dashboard's login (demo, PIN 1234). */
     void masterSyncAndLogin() throws Exception {
-        masterSync();
+        masterSyncAndLogin("sync-1001");
+    }
+
+    /** The same on the seed's device whose sync password it is. */
+    void masterSyncAndLogin(String syncPassword) throws Exception {
+        masterSync(syncPassword);
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");
         assertTrue("logged in", login.isFinishing());
