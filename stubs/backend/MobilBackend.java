@@ -26,6 +26,7 @@
 // ChatMessage becomes its chat's last message.
 // GET deviceconfig answers the seed's options with those of the device the token was handed to (its
 // "Configs" in the seed's "devices") in the place of the seed's of the same OptionType, and names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
+// GET voizedevice answers a seed device that holds its speech assistant's activation ("voizedevice") with it.
 // GET device gives a DownloadUrl that the seed names as a path under the server's own address; the
 // server offers the files of <data>/download/ there (<base>/download/<name>, plain, no token).
 // Start: java -cp target/classes:<gson.jar> backend.MobilBackend <port> <data folder>
@@ -238,6 +239,10 @@ public final class MobilBackend {
             } else {
                 JsonElement result = key.equals("vorlagefuellen") ? fillTemplate(query)
                         : key.equals("dateiablage") ? document(query.get("id")) : answer(key, query);
+                if (key.equals("voizedevice") && tokenDevices.containsKey(token) && tokenDevices.get(token).has("voizedevice")) {
+                    // the speech assistant's activation the server holds for a seed device (its id and code)
+                    result = tokenDevices.get(token).get("voizedevice").deepCopy();
+                }
                 if (result == null) {
                     // a service that has nothing for what was asked (assist())
                     reply(exchange, 404, new JsonPrimitive("Keine Daten für " + name), false, null, null);

@@ -241,7 +241,15 @@ public class KlientVerlegung extends SwipeRefreshListFragment
             // Sorting uses the natural order of Verlegung.
             Collections.sort(filtered);
             adapter.items.addAll(filtered);
+            // the transfers selected meanwhile (the selection mode) stay selected: commitNewItem clears the selection
+            List<Object> held = new ArrayList<>();
+            for (Integer position : getSelectedIds())
+                held.add(adapter.getItem(position));
             adapter.commitNewItem();
+            for (Object row : held)
+                if (adapter.getPosition(row) >= 0)
+                    adapter.selection.put(adapter.getPosition(row), true);
+            updateTitle();
         }
 
         // Avoids starting a second sync while one is running. false marks it as not started by the

@@ -35,7 +35,7 @@ import unnamed.DaldaroAssistantTestBase
 
 /**
  * The speech profile as the user profile's "speech profile" button opens it, on a device whose speech assistant is
- * daldaro and activated: the SDK's profile shows the user logged in to the app and its support chat; the recording
+ * daldaro and activated by the sync (the server's activation code for the device, the registration service's): the SDK's profile shows the user logged in to the app and its support chat; the recording
  * consent's toggle opens its contract, which the user reads and agrees to and which is stored; its close button closes
  * the screen.
  */
@@ -62,9 +62,13 @@ class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the contract sheet's buttons show below its text
     fun theSpeechProfileShowsTheUserAndCloses() {
-        syncAndLogIn()
+        // the seed's device 12790, for which the server holds the speech assistant's activation code
+        syncAndLogIn("sync-12790")
         startAssistant()
-        runBlocking { DaldaroSDK.getInstance().deviceManager.register("device-1001", "ACT-1001") }
+        // the next sync asks the server for the device's activation (GET voizedevice) and activates the device with it
+        AccountTestBase.masterSync()
+        assertTrue("asked for the activation", backend.requests("GET voizedevice") > 0)
+        assertTrue("the sync activated the device", runBlocking { DaldaroSDK.getInstance().deviceManager.isRegistered.first() })
 
         val profil = AccountTestBase.openProfil()
         profil.daldaroProfileButton.button.performClick()

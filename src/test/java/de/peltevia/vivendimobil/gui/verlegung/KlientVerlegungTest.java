@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,6 +22,15 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
+import backend.MobilBackend;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
@@ -26,7 +40,9 @@ import unnamed.SyncType;
  * dashboard's card "Verlegung": the status is chosen in the screen's chooser, the place typed in;
  * the list shows it and the post sync sends it to POST KlientVerlegung; after the next sync it is
  * still listed; held and deleted, its deletion is queued, posted with the next post sync (ModFlag 3), and after the
- * next sync the transfer is gone.
+ * next sync the transfer is gone. It is held while the list's own sync (its refresh) waits for its answer, which
+ * brings another device's later transfer too: the answer's reload keeps the held transfer selected, and the
+ * selection mode's delete removes it (the other device's stays).
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -60,9 +76,58 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals(1, shownRows(list.verlegungAdapter).size());
         assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
 
-        // the transfer, now the server's, held and deleted: its deletion is queued
+        // the transfer, now the server's, held (down, the long-press timeout passes, up) while the list's own sync,
+        // started by its refresh, waits for its answer (a slow network: the io thread is busy): the selection mode starts
+        KlientVerlegung shownList = list;
+        runUntil("the list's first sync ended", () -> !shownList.isAnyRefreshing());
         Verlegung shown = (Verlegung) shownRows(list.verlegungAdapter).get(0);
-        deleteRow(list, 0);
+        CountDownLatch network = new CountDownLatch(1);
+        Schedulers.io().scheduleDirect(() -> {
+            try {
+                network.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        list.getSwipeLayout().setRefreshing(true);
+        list.onRefresh();
+        assertTrue("the list's sync runs", list.isAnyRefreshing());
+        AbsListView rows = list.getListView();
+        View held = row(rows, 0);
+        float x = held.getLeft() + held.getWidth() / 2f, y = held.getTop() + held.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        String title = "1 " + list.getString(R.string.liste_delete_selected);
+        assertEquals(title, String.valueOf(list.actionMode.getTitle()));
+
+        // another device recorded a transfer planned for next week meanwhile (the stand-in holds it): the answer
+        // arrives with both and reloads the list, the later one first; the held transfer, now the second row, stays
+        // selected, and the mode's delete asks about it, confirmed
+        JsonObject other = postedValue("KlientVerlegung").deepCopy();
+        other.addProperty("Id", 12790);
+        other.addProperty("Ort", "Klinikum Süd");
+        other.addProperty("AbDatum", LocalDate.now().plusDays(7) + "T10:00:00");
+        other.addProperty("BisDatum", LocalDate.now().plusDays(9) + "T12:00:00");
+        Field answers = MobilBackend.class.getDeclaredField("answers");
+        answers.setAccessible(true);
+        synchronized (backend) {
+            ((JsonObject) answers.get(backend)).getAsJsonObject("verlegung").getAsJsonArray("VerlegungenNeu").add(other);
+        }
+        network.countDown();
+        runUntil("the list's sync ended", () -> !shownList.isAnyRefreshing());
+        assertEquals(2, shownRows(list.verlegungAdapter).size());
+        assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(1)).Ort);
+        assertEquals(title, String.valueOf(list.actionMode.getTitle()));
+        list.actionMode.getMenu().performIdentifierAction(R.id.menu_delete, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getString(R.string.liste_delete_msg).replace("%1$s", "1"), dialogMessage());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // its deletion is queued
         assertEquals(3, AppServices.leistungFilter.findByTypeAndKey(SyncType.KlientVerlegung, shown.externalId).ExportModState);
 
         // the list's reload loads the server's transfers meanwhile; the next post sync sends the deletion, and after
@@ -76,6 +141,7 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals("Klinikum Nord", deletion.get("Ort").getAsString());
         syncAgain();
         list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
-        assertEquals(0, shownRows(list.verlegungAdapter).size());
+        assertEquals(1, shownRows(list.verlegungAdapter).size());
+        assertEquals("Klinikum Süd", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
     }
 }

@@ -43,7 +43,12 @@ public abstract class VitalwerteTestBase extends MasterSyncTestBase {
 
     /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
     protected void syncAndLogIn() throws Exception {
-        startMasterSync("sync-1001");
+        syncAndLogIn("sync-1001");
+    }
+
+    /** As syncAndLogIn(), on the seed's device whose sync password this is. */
+    protected void syncAndLogIn(String syncPassword) throws Exception {
+        startMasterSync(syncPassword);
         runUntil("the master sync finished", () -> !SyncDataRetrofit.syncRunning);
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");
