@@ -62,8 +62,8 @@ class MitarbeiterDaldaroProfileTest : DaldaroAssistantTestBase() {
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone's screen: the contract sheet's buttons show below its text
     fun theSpeechProfileShowsTheUserAndCloses() {
-        // the seed's device 12790, for which the server holds the speech assistant's activation code
-        syncAndLogIn("sync-12790")
+        // the seed's device 1004, for which the server holds the speech assistant's activation code
+        syncAndLogIn("sync-1004")
         startAssistant()
         // the next sync asks the server for the device's activation (GET voizedevice) and activates the device with it
         AccountTestBase.masterSync()
