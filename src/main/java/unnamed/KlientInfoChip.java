@@ -35,7 +35,7 @@ public final class KlientInfoChip extends Chip {
     public KlientInfoChip(Context context) {
         super(context);
         int color = ContextCompat.getColor(context, R.color.label_info_textcolor);
-        this.iconTint = color;
+        this.iconTint = R.color.label_info_textcolor;
         setChipIconTint(ColorStateList.valueOf(color));
         setClickable(true);
         setFocusable(false);

@@ -34,7 +34,12 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
 
     /** The synced dashboard with the user demo logged in through the login screen (PIN 1234). */
     protected MainFrmDashboard syncedDashboardLoggedIn() throws Exception {
-        MainFrmDashboard dashboard = syncedDashboard();
+        return syncedDashboardLoggedIn("sync-1001");
+    }
+
+    /** syncedDashboardLoggedIn on the seed's device whose sync password it is (sync-1002: the ambulant device 1002). */
+    protected MainFrmDashboard syncedDashboardLoggedIn(String syncPassword) throws Exception {
+        MainFrmDashboard dashboard = syncFromDashboard(configureDevice(syncPassword));
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");
         MitarbeiterLoginTest.typePin(login, "1234");
         assertNotNull("demo logged in", unnamed.AppServices.hashFilter.getCurrentBenutzer());
@@ -84,6 +89,22 @@ public abstract class KlientTestBase extends MasterSyncTestBase {
         idle();
         sized(((unnamed.DashboardViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(position)).card).performClick();
         idle();
+    }
+
+    /**
+     * The client's dashboard as a tap on its row in the dashboard's own client list (device option 249)
+     * opens it: the row scrolled to, with a size.
+     */
+    public static KlientDashboard openClientDashboard(MainFrmDashboard dashboard, String name) throws InterruptedException {
+        int position = 0;
+        while (position < dashboard.klientAdapter.displayedKlienten.size()
+                && !name.equals(((Klient) dashboard.klientAdapter.displayedKlienten.get(position)).Name)) position++;
+        assertTrue(name + " is listed", position < dashboard.klientAdapter.displayedKlienten.size());
+        dashboard.klientRecycler.scrollToPosition(position);
+        idle();
+        android.view.View row = dashboard.klientRecycler.findViewHolderForAdapterPosition(position).itemView;
+        sized(dashboard.klientAdapter.compact ? ((android.view.ViewGroup) row).getChildAt(0) : row).performClick();
+        return openStarted(dashboard, KlientDashboard.class);
     }
 
     /** The client's dashboard as a tap on its row opens it. */

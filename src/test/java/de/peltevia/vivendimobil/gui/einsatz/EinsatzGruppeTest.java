@@ -32,8 +32,8 @@ import unnamed.ParcelableDbObject;
 import unnamed.SyncType;
 
 /**
- * A group visit: with the device option 80 (visits grouped by client group; option 160, the visits'
- * measures, off, else the inpatient grouping applies) the day's visits of
+ * A group visit: on the seed's ambulant device 1002 (the visits' measures, option 160, off: else the
+ * inpatient grouping applies) with the device option 80 (visits grouped by client group) the day's visits of
  * Albers and Brandt (client group 12641, both with a service and the tour's visit number 1) stand
  * in the visit list as one group visit; opened, its first tab (EinsatzGroupDetailsFragment) lists
  * both participants; carried out, the group is listed as carried out and both visits are posted.
@@ -44,7 +44,7 @@ import unnamed.SyncType;
 public class EinsatzGruppeTest extends DienstTestBase {
     @Override
     protected String adjustSeed(String seed) {
-        return withoutVisitMeasures(super.adjustSeed(seed)).replace("\"Configs\": [", "\"Configs\": [" + option(80, 0))
+        return super.adjustSeed(seed).replace("\"Configs\": [", "\"Configs\": [" + option(80, 0))
                 .replace("\"klient\": {", "\"klient\": { \"Gruppen\": [{ \"Id\": 12641, \"Name\": \"WG Sonnenhof\", \"ParentId\": 0, \"KlientIds\": [101, 102] }],")
                 .replace("\"EinsatzNr\": 2,", "\"EinsatzNr\": 1,")
                 .replace("\"Position\": 1, \"Leistungen\": []", "\"Position\": 1, \"Leistungen\": [{ \"Id\": 12642, \"iLeistung\": 501,"
@@ -53,7 +53,7 @@ public class EinsatzGruppeTest extends DienstTestBase {
 
     @Test
     public void aGroupVisitListsItsParticipantsAndIsPosted() throws Exception {
-        syncAndLogin();
+        syncAndLogin("sync-1002");
         startDuty();
         EinsatzListe liste = openEinsatzListe();
         assertEquals("one group visit", 1, liste.adapter.getCount());

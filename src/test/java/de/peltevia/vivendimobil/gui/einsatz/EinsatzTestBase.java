@@ -64,14 +64,14 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         return seed;
     }
 
-    /** The seed with the visits' measures (option 160) off: the visits stand as the ambulant service lists them. */
-    protected static String withoutVisitMeasures(String seed) {
-        return seed.replace("\"OptionType\": 160, \"Aktiv\": 1", "\"OptionType\": 160, \"Aktiv\": 0");
-    }
-
     /** Master sync through the dashboard's sync button, then demo logs in with the PIN. */
     protected void syncAndLogin() throws Exception {
-        SyncDataRetrofit sync = startMasterSync("sync-1001");
+        syncAndLogin("sync-1001");
+    }
+
+    /** syncAndLogin on the seed's device whose sync password it is (sync-1002: the ambulant device 1002). */
+    protected void syncAndLogin(String syncPassword) throws Exception {
+        SyncDataRetrofit sync = startMasterSync(syncPassword);
         runUntil("the sync finished", () -> !SyncDataRetrofit.syncRunning);
         sync.finish();
         MitarbeiterLogin login = MitarbeiterLoginTest.openLoginAndChoose("demo");

@@ -17,22 +17,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * A client's visits: the client dashboard's card "Touren" lists the synced visit of the client
- * (Brandt, visit 9002 with its service) in the week's range, and a tap on it opens that visit's screen.
+ * A client's visits on the seed's ambulant device 1002 (with the visits' measures, option 160, the card
+ * opens the client's measures instead): the client dashboard, opened from the dashboard's client list,
+ * has the card "Touren", which lists the synced visit of the client (Brandt, visit 9002 with its
+ * service) in the week's range, and a tap on it opens that visit's screen.
  */
 public class KlientEinsatzListeTest extends EinsatzTestBase {
-    // with the visits' measures the card opens the client's measures instead
-    @Override
-    protected String adjustSeed(String seed) {
-        return withoutVisitMeasures(seed);
-    }
-
     @Test
     public void theClientsVisitIsListedAndOpens() throws Exception {
-        syncAndLogin();
+        syncAndLogin("sync-1002");
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Brandt");
+        KlientDashboard dashboard = KlientTestBase.openClientDashboard(main, "Brandt");
         KlientTestBase.pressCard(dashboard, R.id.klient_stammdaten_touren);
         KlientEinsatzListe liste = openStarted(dashboard, KlientEinsatzListe.class);
 
