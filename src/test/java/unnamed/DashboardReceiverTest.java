@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
  * ambulant device 1002, option 249) the clients' alarm counts load once and further loads wait (loadPending) until
  * an item is read and the app broadcasts UNREAD_ITEMS_UPDATE (ReadStateManager, KlientBerichte, KlientMedikamente):
  * the receiver lets the next load run. The rows carry their info chips (option 87): Albers' shows that her approval
- * ends (option 171, within its 30 days), "Bewilligung bis 31.12.2026", and a tap on it opens the approvals. (Its
+ * ends (option 171, within its 30 days: the seed's end, served as tomorrow), and a tap on it opens the approvals. (Its
  * other kind, for USER_SETTINGS_LOADED, acts only on a dashboard with a filter bar, which MainFrmDashboard never
  * sets up.)
  */
@@ -51,8 +51,9 @@ public class DashboardReceiverTest extends KlientTestBase {
         KlientListViewHolder albers = (KlientListViewHolder) dashboard.klientRecycler.findViewHolderForAdapterPosition(0);
         MasterSyncTestBase.runUntil("the chips loaded", () -> albers.infoChips.findChip(KlientInfoChipTyp.Bewilligung) != null);
         KlientInfoChip chip = albers.infoChips.findChip(KlientInfoChipTyp.Bewilligung);
-        assertEquals("Bewilligung bis 31.12.2026", sized(chip).getText().toString());
-        chip.performClick();
+        assertEquals("Bewilligung bis " + java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")),
+                sized(chip).getText().toString());
+        MasterSyncTestBase.tap(chip);
         MasterSyncTestBase.awaitStarted(dashboard, KlientBewilligungen.class);
     }
 }
