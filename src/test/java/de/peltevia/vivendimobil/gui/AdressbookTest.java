@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.AbsListView;
 
@@ -22,7 +26,8 @@ import java.util.List;
 /**
  * After the master sync and the login the dashboard's "Adressbuch" opens the address book; its
  * group "externe Kontakte" lists the entries the sync fetched (adressbuch), and a tap on one opens
- * its person details.
+ * its person details; with a navigation app installed, its address row's navigation (the shipped
+ * seed's right 372) starts the app's navigation to the address.
  */
 public class AdressbookTest extends KlientTestBase {
 
@@ -56,11 +61,26 @@ public class AdressbookTest extends KlientTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent details = awaitStarted(book, PersonDetails.class);
         assertTrue("read only", details.getBooleanExtra("IN_PARAM_READONLY", false));
+        // a navigation app is installed (it handles google.navigation:)
+        ResolveInfo maps = new ResolveInfo();
+        maps.activityInfo = new ActivityInfo();
+        maps.activityInfo.packageName = "com.google.android.apps.maps";
+        maps.activityInfo.name = "com.google.android.maps.MapsActivity";
+        maps.activityInfo.applicationInfo = new ApplicationInfo();
+        maps.activityInfo.applicationInfo.packageName = maps.activityInfo.packageName;
+        maps.isDefault = true;
+        shadowOf(book.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=")), maps);
         PersonDetails screen = Robolectric.buildActivity(PersonDetails.class, details).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         PersonDetailFragment shown = (PersonDetailFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.item_detail_container);
         assertEquals("Ewert", shown.person.Name);
         assertEquals("Marktplatz 1", shown.person.Adresse1.Strasse);
+
+        // the address row's navigation (demo's right 372) starts the navigation app to the address
+        sized(shown.rootView.findViewById(R.id.person_navigation)).performClick();
+        Intent navigation = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+        assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("google.navigation:q=Marktplatz%201"));
     }
 }

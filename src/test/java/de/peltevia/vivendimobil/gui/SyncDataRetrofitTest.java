@@ -52,7 +52,7 @@ public class SyncDataRetrofitTest extends MasterSyncTestBase {
         assertEquals(users.keySet().toString(), 2, users.size());
         assertEquals("d93591bdf7860e1e4ee2fca799911215", users.get("pflege").Pin);
         assertEquals("Dora", users.get("demo").Vorname);
-        assertEquals(68, DaoHolderMain.benutzerRechtDao.count(null, null));
+        assertEquals(75, DaoHolderMain.benutzerRechtDao.count(null, null));
         List<String> staff = new ArrayList<>();
         for (Object m : DaoHolderMain.mitarbeiterDao.findAll()) {
             staff.add(((Mitarbeiter) m).Name);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.Menu;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -17,7 +19,7 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A visit of the day is changed through the visit screen's menu "ändern" (EinsatzEdit): its two
+ * A visit of the day is changed through the visit screen's menu "ändern" (the shipped seed's right 375; EinsatzEdit): its two
  * services (here with 20 and 15 planned minutes) are listed there, a remark is entered and applied;
  * the visit is stored marked as changed by hand and posted (POST Einsatz) with its services, which
  * share the visit's 45 minutes.
@@ -37,7 +39,9 @@ public class EinsatzEditTest extends EinsatzTestBase {
         EinsatzListe liste = openEinsatzListe();
         Einsatz second = (Einsatz) liste.getItemListView().getItemAtPosition(1);
         EinsatzDetails details = openRow(liste, 1);
-        assertTrue(details.handleMenuItem(R.id.einsatz_details_menu_change));
+        Menu menu = details.getActionToolbar().getMenu();
+        assertTrue("Ändern is offered", menu.findItem(R.id.einsatz_details_menu_change).isVisible());
+        menu.performIdentifierAction(R.id.einsatz_details_menu_change, 0);
         EinsatzEdit edit = openStarted(details, EinsatzEdit.class);
         assertEquals("the visit's services", 2, edit.getListAdapter().getCount());
         sized(edit.bemerkungView).setText("Schlüssel beim Nachbarn");

@@ -66,4 +66,23 @@ public class KlientEvaluierungenEditTest extends CareDocTestBase {
         JsonArray posted = backend.getPosted("KlientEvaluierung");
         assertTrue(posted.toString(), posted.toString().contains("Pflegesituation stabil"));
     }
+
+    /**
+     * The evaluation screen the screen opened for its result (an entry's "Evaluieren"), started: its text
+     * written through ChooseBemerkung (a tap on its field), the next date in four weeks, applied (bottom
+     * right); it closes and its result goes back to the screen.
+     */
+    public static KlientEvaluierungenEdit evaluate(Activity from, String text) {
+        ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
+        KlientEvaluierungenEdit edit = startedForResult(opened, KlientEvaluierungenEdit.class);
+        sized(edit.remarkView.editText).performClick();
+        ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
+        type(bemerkung, R.id.choose_bemerkung_text, text);
+        returnResult(edit, input, bemerkung);
+        edit.nextDatePicker.setDate(MyDateTime.getCurrentDateTime().addDays(28));
+        sized(edit.findViewById(R.id.bottombar_button_right)).performClick();
+        handBack(from, opened.intent, edit);
+        return edit;
+    }
 }

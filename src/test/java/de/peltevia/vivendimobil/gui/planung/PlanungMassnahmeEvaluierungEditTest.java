@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.Menu;
 
 import com.google.gson.JsonArray;
 
+import de.peltevia.vivendimobil.data.classes.EvaluierungTyp;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.PlanungMassnahme;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
+import de.peltevia.vivendimobil.gui.evaluierung.KlientEvaluierungenEditTest;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -29,7 +32,9 @@ import unnamed.SyncType;
  * A planned measure evaluated: on the card "Maßnahmenplan" the measure "Blutzucker messen" (seed
  * 6270) is evaluated from its context menu on PlanungMassnahmeEvaluierungEdit (text through
  * ChooseBemerkung, continue with a next date); the evaluation is stored on the measure's element
- * and the continued measure is listed with its next date; the post sync sends it (POST Easyplan).
+ * and the continued measure is listed with its next date; the post sync sends it (POST Easyplan). The
+ * list's menu "Evaluation" (the shipped seed's right 535) evaluates the plan as a whole: the evaluation
+ * is stored as the plan's and posted (POST KlientEvaluierung).
  */
 public class PlanungMassnahmeEvaluierungEditTest extends CareDocTestBase {
     @Test
@@ -69,5 +74,15 @@ public class PlanungMassnahmeEvaluierungEditTest extends CareDocTestBase {
         assertNull(listener.error);
         JsonArray posted = backend.getPosted("Easyplan");
         assertTrue(posted.toString(), posted.toString().contains("Werte stabil, weiter messen"));
+
+        // the plan as a whole: the list's menu "Evaluation" (demo's right 535) evaluates it, stored and posted
+        Menu menu = list.getActionToolbar().getMenu();
+        assertTrue("Evaluation is offered", menu.findItem(R.id.evaluation_option_menu).isVisible());
+        menu.performIdentifierAction(R.id.evaluation_option_menu, 0);
+        KlientEvaluierungenEditTest.evaluate(list, "Plan passt");
+        assertEquals("Plan passt", AppServices.evaluierungRepository.getLatestEvaluierung(list.klient.externalId, EvaluierungTyp.Massnahmenplan.Id).EvaluierungsText);
+        listener = ExportQueueTestBase.post(SyncType.KlientEvaluierung);
+        assertNull(listener.error);
+        assertTrue(backend.getPosted("KlientEvaluierung").toString().contains("Plan passt"));
     }
 }

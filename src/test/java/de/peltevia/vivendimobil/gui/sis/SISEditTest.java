@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.EvaluierungTyp;
 import de.peltevia.vivendimobil.data.classes.SIS;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.gui.ChooseHtmlBemerkung;
+import de.peltevia.vivendimobil.gui.evaluierung.KlientEvaluierungenEditTest;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -30,7 +33,9 @@ import unnamed.SyncType;
  * Albers' open SIS (seed 6210, topic 1 filled in) opened from the client dashboard's card "SIS" in
  * its reading view; "edit" switches to the edit view, the next page shows topic 2, whose field opens
  * the text editor (its answer handed back as the screen receives it), and "save" stores it: the
- * history list shows the SIS changed by DE, and the post sync sends it to POST SISErhebung.
+ * history list shows the SIS changed by DE, and the post sync sends it to POST SISErhebung. The menu's
+ * "Evaluieren" (the shipped seed's right 533) evaluates the SIS: the evaluation is stored as the SIS's
+ * and posted (POST KlientEvaluierung).
  */
 public class SISEditTest extends CareDocTestBase {
     @Test
@@ -74,5 +79,15 @@ public class SISEditTest extends CareDocTestBase {
         JsonObject value = body.has("Values") ? body.getAsJsonArray("Values").get(0).getAsJsonObject() : body;
         assertTrue(value.toString(), value.toString().contains("Geht mit Rollator sicher."));
         assertEquals(6210, value.get("Id").getAsInt());
+
+        // the menu's "Evaluieren" (demo's right 533) evaluates the SIS: stored and posted
+        Menu menu = edit.getActionToolbar().getMenu();
+        assertTrue("Evaluieren is offered", menu.findItem(R.id.evaluation_option_menu).isVisible());
+        menu.performIdentifierAction(R.id.evaluation_option_menu, 0);
+        KlientEvaluierungenEditTest.evaluate(edit, "SIS aktuell");
+        assertEquals("SIS aktuell", AppServices.evaluierungRepository.getLatestEvaluierung(edit.klientId, EvaluierungTyp.Sis.Id).EvaluierungsText);
+        listener = ExportQueueTestBase.post(SyncType.KlientEvaluierung);
+        assertNull(listener.error);
+        assertTrue(backend.getPosted("KlientEvaluierung").toString().contains("SIS aktuell"));
     }
 }

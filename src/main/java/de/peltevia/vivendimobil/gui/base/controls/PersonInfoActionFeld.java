@@ -88,7 +88,7 @@ public class PersonInfoActionFeld extends PersonInfoFeld
 	public final void setActionIcon(int iconId, String contentDescription)
 	{
 		ImageView view = leftView != null && leftView.getTag() == null ? leftView : rightView;
-		ItemRecord target = view == leftView ? primaryTarget : secondaryTarget;
+		ItemRecord target = secondaryTarget != null && secondaryTarget.sortOrder == iconId ? secondaryTarget : primaryTarget;
 		bindIcon(view, target, iconId, contentDescription);
 	}
 
