@@ -7,6 +7,7 @@ import de.daldaro.sdk.seniorcare.DaldaroConfigurationManagerImpl
 import de.peltevia.vivendimobil.common.Global
 import de.peltevia.vivendimobil.data.classes.Klient
 import de.peltevia.vivendimobil.gui.KlientDashboard
+import de.peltevia.vivendimobil.gui.MasterSyncTestBase
 import de.peltevia.vivendimobil5.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The speech button on the client dashboard, on the shipped seed: opened from the main screen's client list with the
- * assistant started, the dashboard shows the SDK's speech button and names its client to the SDK as the selected
+ * assistant started and switched from Viva (the shipped seed gives its right too) to Daldaro with the assistant's switch
+ * button, the dashboard shows the SDK's speech button and names its client to the SDK as the selected
  * resident, with the seed's salutation and gender (the list shows no button); the button hides with the screen's speed
  * dial, and the recreated dashboard has its one speech fragment back.
  */
@@ -31,6 +33,10 @@ class DaldaroSpeechButtonTest : DaldaroAssistantTestBase() {
         val assistant = startAssistant()
         val list = openClientList()
         val dashboard = openClientDashboardOnTop(list, "Albers")
+        // with Viva given too the assistant opens with Viva; its switch button turns to Daldaro's speech button
+        val speech = dashboard.supportFragmentManager.findFragmentByTag(dashboard.getString(R.string.speech_assistant_fragment_tag)) as SpeechAssistantFragment
+        MasterSyncTestBase.sized(speech.switchButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val button = dashboard.supportFragmentManager.findFragmentByTag(dashboard.getString(R.string.daldaro_fragment_tag))
         assertTrue("the speech button is shown", button is SeniorCareSpeechButtonUI && button.requireView().isShown)

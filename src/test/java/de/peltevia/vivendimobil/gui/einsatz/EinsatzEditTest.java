@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Einsatz;
+import de.peltevia.vivendimobil.gui.base.controls.CardInfoButton;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -19,7 +20,8 @@ import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
 /**
- * A visit of the day is changed through the visit screen's menu "ändern" (the shipped seed's right 375; EinsatzEdit): its two
+ * A visit of the day starts the navigation to its client's address from its client page (the shipped
+ * seed's right 372) and is changed through the visit screen's menu "ändern" (the shipped seed's right 375; EinsatzEdit): its two
  * services (here with 20 and 15 planned minutes) are listed there, a remark is entered and applied;
  * the visit is stored marked as changed by hand and posted (POST Einsatz) with its services, which
  * share the visit's 45 minutes.
@@ -39,6 +41,9 @@ public class EinsatzEditTest extends EinsatzTestBase {
         EinsatzListe liste = openEinsatzListe();
         Einsatz second = (Einsatz) liste.getItemListView().getItemAtPosition(1);
         EinsatzDetails details = openRow(liste, 1);
+        // its client page's navigation (demo's right 372) starts the navigation to Brandt's address
+        sized(((CardInfoButton) details.findViewById(R.id.einsatz_details_navigation)).card).performClick();
+        assertTrue(navigationStarted(details).startsWith("Lindenweg 5"));
         Menu menu = details.getActionToolbar().getMenu();
         assertTrue("Ändern is offered", menu.findItem(R.id.einsatz_details_menu_change).isVisible());
         menu.performIdentifierAction(R.id.einsatz_details_menu_change, 0);

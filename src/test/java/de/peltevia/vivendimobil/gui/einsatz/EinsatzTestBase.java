@@ -107,6 +107,14 @@ public abstract class EinsatzTestBase extends MasterSyncTestBase {
         return openStarted(liste, EinsatzDetails.class);
     }
 
+    /** The navigation the screen started last (an intent to a maps app: ACTION_VIEW google.navigation:), its target. */
+    protected static String navigationStarted(Activity screen) {
+        android.content.Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getDataString(), started.getDataString().startsWith("google.navigation:q="));
+        return android.net.Uri.decode(started.getDataString().substring("google.navigation:q=".length()));
+    }
+
     /** Presses the screen's bottom button (bottombar_button_left/right). */
     protected static void press(Activity screen, int buttonId) {
         sized(screen.findViewById(buttonId)).performClick();

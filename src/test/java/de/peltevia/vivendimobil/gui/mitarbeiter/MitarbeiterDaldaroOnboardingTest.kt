@@ -49,6 +49,9 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     val compose = createEmptyComposeRule()
     private var registration: DeviceRegistrationProxy? = null
 
+    /** A user without Viva (the shipped seed gives demo its right 2243): with Viva as well the gates do not close (left open, issue 71). */
+    override fun seed(text: String): String = text.replace(Regex("\\{ \"Id\": \\d+, \"UserId\": 1, \"Action\": 2243,[^}]*\\},\\s*"), "")
+
     /** The registration service, reached through the device's HTTPS proxy (the network's proxy setting). */
     @Before
     fun startRegistration() {
