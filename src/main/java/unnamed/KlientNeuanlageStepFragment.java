@@ -394,7 +394,8 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           }
           break;
         }
-        case 1008: {
+        case 1008:
+        case 1021: {
           final ArrayList<ParcelableDbObject> selectedItems = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
           if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKontaktResponse) {
             final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
@@ -406,6 +407,16 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
                 if (selectedItem.externalId.equals(sItem.PersonId)) {
 
                   Kontakt kontakt = new Kontakt(sItem, getKlientId());
+                  if (requestCode == 1021) {
+                    // the Bezugsmitarbeiter opens with the reference relation and is saved through 1002
+                    final Intent intentKontakt = new Intent((BaseActivity) getActivity(), KontaktEdit.class);
+                    intentKontakt.putExtra("IN_PARAM_READONLY", false);
+                    intentKontakt.putExtra("IN_PARAM_KONTAKT", kontakt);
+                    intentKontakt.putExtra("IN_PARAM_IS_MITARBEITER", true);
+                    intentKontakt.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", true);
+                    startActivityForCode(1002, intentKontakt);
+                    break;
+                  }
                   AppServices.kontaktFilter.saveRecord(kontakt, true);
 
 
@@ -593,6 +604,17 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       // define assignment is desired action
       item.valueCode = -20;
       openEntry(item);
+      return true;
+    } // search the employees for a Bezugsmitarbeiter, as KlientKontakte does (request 1021)
+    else if (aActionId == R.id.menu_item_assign_bezugsmitarbeiter) {
+      Intent intent = new Intent((BaseActivity) getActivity(), SearchChooseCheckList.class);
+      intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 1);
+      intent.putExtra("IN_PARAM_SEARCH_TYPE", SearchType.MITARBEITER);
+      intent.putExtra("CHOOSE_LIST_TYPE", 15);
+      intent.putExtra("IN_PARAM_SEARCH_EMPTY_TEXT", this.getString(R.string.empty_kostentraeger_search));
+      intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
+      intent.putExtra("IN_PARAM_ONLY_SINGLE", true);
+      startActivityForCode(1021, intent);
       return true;
     }
 

@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui.klient.neuanlage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,17 +22,22 @@ import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientEdit;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.KontaktEdit;
+import de.peltevia.vivendimobil.gui.SearchChooseCheckList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ExportQueueTestBase;
 import unnamed.KlientNeuanlageStepFragment;
+import unnamed.SyncHelper;
+import unnamed.SyncType;
 
 /**
  * The new client wizard: the client list's add asks, the wizard's client step opens the edit screen
  * for a new client, and the client saved there is posted to POST Klient and listed in the step; the
- * wizard's contact step offers the reference employee and lists a contact added there.
+ * wizard's contact step lists a contact added there and a reference employee assigned there (searched
+ * and posted with the reference relation).
  */
 public class KlientNeuanlageStepperTest extends KlientTestBase {
 
@@ -87,5 +93,34 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         assertEquals(1, contacts.adapter.items.size());
         TextView listed = sized(((RecyclerView) contacts.requireView().findViewById(android.R.id.list)).getChildAt(0)).findViewById(R.id.schritt_header);
         assertTrue(listed.getText().toString(), listed.getText().toString().contains("Dietrich"));
+
+        // its "Bezugsmitarbeiter zuordnen" searches the employees (GET suche, Type 4) as the contacts screen
+        // does; the one chosen opens with the relation for reference employees and is listed and posted with it
+        pressAdd(contacts);
+        pressAddItem(contacts, R.id.menu_item_assign_bezugsmitarbeiter);
+        SearchChooseCheckList search = openStarted(stepper, SearchChooseCheckList.class);
+        android.content.Intent searchIntent = lastStarted;
+        assertTrue(search.onQueryTextSubmit("Pflege"));
+        android.widget.AbsListView found = search.getListView();
+        runUntil("the search answered", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return found.getCount() > 0;
+        });
+        tapRow(found, 0);
+        search.onButtonPressed(Activity.RESULT_OK);
+        handBack(stepper, searchIntent, search);
+        KontaktEdit employee = openStarted(stepper, KontaktEdit.class);
+        assertEquals("Pflege", employee.namePicker.getText());
+        assertEquals("Bezugsmitarbeiter", sized(employee.beziehungSpinner).getText());
+        employee.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        handBack(stepper, lastStarted, employee);
+        assertEquals("the reference employee listed", 2, contacts.adapter.items.size());
+        ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(stepper, SyncType.Kontakt, listener);
+        runUntil("the post sync ended", () -> listener.done);
+        assertNull(listener.error);
+        String all = backend.getPosted("Kontakt").toString();
+        assertTrue(all, all.contains("\"Vorname\":\"Paul\"") && all.contains("\"Beziehung\":12628"));
     }
 }
