@@ -374,6 +374,7 @@ public final class MasterDataSync extends SyncRequest3 {
 						saveAll(stammdaten.Pflegepauschalen, false, true);
 
 				if (stammdaten.canReplace(16)) {
+					if (stammdaten.Mitarbeiter != null) DaoHolderMain.mitarbeiterAdresseDao.clearTable();
 					AppServices.mitarbeiterFilter.saveAll(stammdaten.Mitarbeiter, false, true);
 					countItems(stammdaten.Mitarbeiter);
 				}

@@ -1,7 +1,10 @@
 package unnamed;
 
+import de.peltevia.vivendimobil.data.classes.Adresse;
 import de.peltevia.vivendimobil.data.classes.Mitarbeiter;
+import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
+import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.datasource.main.readonly.DaoMitarbeiter;
 
 /**
@@ -16,9 +19,19 @@ public final class MitarbeiterRepository extends BaseDao {
         super(dao);
     }
 
-    /** The employee with this local id, or null. */
+    /** The employee with this local id, or null; with his address from the employees' address table (adresse_ref). */
     public Mitarbeiter findById(Integer id) {
-        return id == null ? null : (Mitarbeiter) dao.findById(id);
+        Mitarbeiter mitarbeiter = id == null ? null : (Mitarbeiter) dao.findById(id);
+        Adresse adresse = mitarbeiter == null ? null : (Adresse) DaoHolderMain.mitarbeiterAdresseDao.findById(mitarbeiter.Adresse1.externalId);
+        if (adresse != null) mitarbeiter.Adresse1 = adresse;
+        return mitarbeiter;
+    }
+
+    /** A synced employee's address goes to the employees' address table, which his row refers to (adresse_ref). */
+    @Override
+    public void insertLocal(ObjectDB data) {
+        DaoHolderMain.mitarbeiterAdresseDao.insert2(((Mitarbeiter) data).Adresse1);
+        super.insertLocal(data);
     }
 
     /** The employee who is the person with this id, or null. */

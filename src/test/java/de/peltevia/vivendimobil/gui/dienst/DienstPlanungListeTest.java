@@ -3,6 +3,9 @@ package de.peltevia.vivendimobil.gui.dienst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.peltevia.vivendimobil.data.classes.DpDienst;
 import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.PersonDetails;
+import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
 import de.peltevia.vivendimobil.gui.dienst.dienstplanung.DienstPlanungListe;
 import de.peltevia.vivendimobil5.R;
 
@@ -26,7 +31,8 @@ import unnamed.ListItemState;
  * period's duties (GET dienstplanPep, once: with its spinner showing) and shows a row per employee
  * with the duty in demo's row, as many lines high as the duty plan's view (stammdatenPep) gives;
  * her days lie beside her name, and the duty's day, dragged into view, shows the duty's short name;
- * the duty roster's right (37) adds the colleague's row, whose duty's day opens the roster listing his duty.
+ * the duty roster's right (37) adds the colleague's row, whose duty's day opens the roster listing his duty;
+ * a tap on his name opens his person details, whose phone row starts the dialer.
  */
 public class DienstPlanungListeTest extends DienstTestBase {
 
@@ -76,5 +82,17 @@ public class DienstPlanungListeTest extends DienstTestBase {
         DienstListe roster = openStarted(board, DienstListe.class);
         runUntil("his duty listed", () -> roster.getListView().getCount() == 1);
         assertEquals(2, ((DpDienst) roster.getListView().getItemAtPosition(0)).MitarbeiterId);
+
+        // a tap on his name (the employee's right 1) opens his person details, whose phone row
+        // (options 16, 17 and 163 give his address, phone and mail) starts the dialer with his number
+        tap(paul.findViewById(R.id.column_header));
+        PersonDetails details = openStarted(board, PersonDetails.class);
+        PersonDetailFragment shown = (PersonDetailFragment) details.getSupportFragmentManager()
+                .findFragmentById(R.id.item_detail_container);
+        assertEquals("Pflege", shown.person.Name);
+        tap(shown.rootView.findViewById(R.id.person_tel1));
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:04214711", call.getDataString());
     }
 }
