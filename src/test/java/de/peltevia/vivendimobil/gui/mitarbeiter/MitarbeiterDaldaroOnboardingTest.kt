@@ -38,7 +38,8 @@ import unnamed.DaldaroAssistantTestBase
  * The assistant's start hands the SDK the onboarding config (the app's residents); a tutorial started from the speech
  * profile's list is active and the profile's screen stays with its onboarding view showing the lesson, its speech
  * example naming one of the residents with the seed's salutation ("Frau Claasen").
- * While the tutorial runs the profile, in front, shows the speech button.
+ * While the tutorial runs the profile, in front, shows the speech button (demo has Viva too on the shipped seed: the
+ * lesson turns the assistant to Daldaro, whose button keeps the full height beside Viva's switch guidelines).
  * The user, new on an activated device, presses that speech button to speak the example: the gates open, the user
  * accepts the consents they show, holds the button (the speech UI opens), lets go and closes the speech UI, and the
  * onboarding goes on to its next lesson; the quit button beside the lesson's title ends it, and the speech button
@@ -48,9 +49,6 @@ class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
     private var registration: DeviceRegistrationProxy? = null
-
-    /** A user without Viva (the shipped seed gives demo its right 2243): with Viva as well the gates do not close (left open, issue 71). */
-    override fun seed(text: String): String = text.replace(Regex("\\{ \"Id\": \\d+, \"UserId\": 1, \"Action\": 2243,[^}]*\\},\\s*"), "")
 
     /** The registration service, reached through the device's HTTPS proxy (the network's proxy setting). */
     @Before
