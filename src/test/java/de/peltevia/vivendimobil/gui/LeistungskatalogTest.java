@@ -35,7 +35,7 @@ public class LeistungskatalogTest extends DienstTestBase {
         AbsListView view = catalogue.getItemListView();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < view.getCount(); i++) names.add(((Leistung) view.getItemAtPosition(i)).Kuerzel);
-        assertEquals("[GP, GP1, GP2, HW, TH]", names.toString());
+        assertEquals("[GP, GP1, GP2, HW, PV, TH]", names.toString());
 
         tapRow(view, 2);
         LeistungDetails details = openStarted(catalogue, LeistungDetails.class);
