@@ -36,6 +36,8 @@ public class KlientMassnahmeListeTest extends EinsatzTestBase {
     @Test
     public void theClientsVisitOfTheDayIsListed() throws Exception {
         syncAndLogin();
+        // the filter "Alle Schichten" (as the list's filter stores it): by default the list shows the current shift's visits
+        AppServices.UserSettingsWriter.saveIntSetting(-1, de.peltevia.vivendimobil.data.classes.UserSetting.UserSettingType.HeutigeMassnahmenSchicht);
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         KlientDashboard dashboard = KlientTestBase.openClientDashboard(KlientTestBase.openClientList(main), "Brandt");
@@ -54,11 +56,11 @@ public class KlientMassnahmeListeTest extends EinsatzTestBase {
         assertNotNull("the day's visit is listed", listed);
         assertEquals(Integer.valueOf(9002), listed.getExtId());
 
-        // the filter bar's chips show their words: the shift's "Alle Schichten (dynamisch)" among them
+        // the filter bar's chips show their words: the measure types' among them
         ViewGroup chips = liste.findViewById(R.id.chips_group);
         List<String> words = new ArrayList<>();
         for (int i = 0; i < chips.getChildCount(); i++) words.add(((Chip) sized(chips.getChildAt(i))).getText().toString());
-        assertTrue(words.toString(), words.contains(liste.getString(R.string.filter_alle_schichten_dynamisch)));
+        assertTrue(words.toString(), words.contains("Maßnahmentypen (2)"));
         assertFalse(words.toString(), words.contains(""));
 
         // the swipe layout shows its spinner before it calls its listener: the pull still syncs the day

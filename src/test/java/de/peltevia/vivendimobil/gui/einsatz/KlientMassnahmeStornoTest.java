@@ -30,6 +30,8 @@ public class KlientMassnahmeStornoTest extends EinsatzTestBase {
     @Test
     public void aCarriedOutMeasureIsStruckOutOnItsRow() throws Exception {
         syncAndLogin();
+        // the filter "Alle Schichten" (as the list's filter stores it): by default the list shows the current shift's visits
+        AppServices.UserSettingsWriter.saveIntSetting(-1, UserSetting.UserSettingType.HeutigeMassnahmenSchicht);
         // the user's stored filter "abgezeichnet" (as the list's filter stores it)
         AppServices.UserSettingsWriter.saveIntSetting(1, UserSetting.UserSettingType.HeutigeMassnahmenAbgezeichnet);
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();

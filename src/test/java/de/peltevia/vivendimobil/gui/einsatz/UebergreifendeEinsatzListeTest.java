@@ -34,6 +34,8 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
     @Test
     public void theDaysVisitWithAServiceIsListed() throws Exception {
         syncAndLogin();
+        // the filter "Alle Schichten" (as the list's filter stores it): by default the list shows the current shift's visits
+        AppServices.UserSettingsWriter.saveIntSetting(-1, de.peltevia.vivendimobil.data.classes.UserSetting.UserSettingType.UebergreifendSchicht);
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pressDashboardEntry(main, R.id.mainfrm_action_heutige_massnahmen);
