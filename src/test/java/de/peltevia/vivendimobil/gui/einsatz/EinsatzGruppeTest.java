@@ -24,6 +24,7 @@ import de.peltevia.vivendimobil.gui.DienstTestBase;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.EinsatzGroupDetailsFragment;
@@ -52,6 +53,7 @@ public class EinsatzGruppeTest extends DienstTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone's screen: the participants show below the client's address and navigation
     public void aGroupVisitListsItsParticipantsAndIsPosted() throws Exception {
         syncAndLogin("sync-1002");
         startDuty();
@@ -64,6 +66,9 @@ public class EinsatzGruppeTest extends DienstTestBase {
         assertEquals(2, participants.getCount());
         assertEquals(Integer.valueOf(9001), ((Einsatz) participants.getItemAtPosition(0)).getExtId());
         assertEquals("Brandt, Bernd", ((TextView) row(participants, 1).findViewById(R.id.einsatz_teilnehmer_klient)).getText().toString());
+        // the group's client page starts the navigation to its client's address (Albers, demo's right 372)
+        tap(group.navigationButton.card);
+        assertTrue(navigationStarted(details).startsWith("Rosenstraße 8"));
 
         details.bottomRightButton.performClick();   // start
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,7 +112,9 @@ public class EinsatzGruppeTest extends DienstTestBase {
         handBack(liste, editIntent, edit);
         assertEquals("the group service is listed", 2, liste.adapter.getCount());
 
-        details = openRow(liste, 1);
+        // the list sorts by time: the group service made now stands before the 8:00 group visit at night
+        int service = ((Einsatz) liste.adapter.getItem(0)).Status == EinsatzStatus.DURCHGEFUEHRT.Id ? 1 : 0;
+        details = openRow(liste, service);
         Intent detailsIntent = lastStarted;
         for (int i = 0; i < 3; i++) {
             details.bottomRightButton.performClick();   // drive, start, end
@@ -123,7 +130,7 @@ public class EinsatzGruppeTest extends DienstTestBase {
         press(chooser, R.id.bottombar_button_right);
         handBack(details, chooserIntent, chooser);
         handBack(liste, detailsIntent, details);
-        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, ((Einsatz) liste.adapter.getItem(1)).Status);
+        assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, ((Einsatz) liste.adapter.getItem(service)).Status);
 
         listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
