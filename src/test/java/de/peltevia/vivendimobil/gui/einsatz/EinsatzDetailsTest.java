@@ -19,6 +19,7 @@ import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppServices;
@@ -33,6 +34,7 @@ import unnamed.SyncType;
  */
 public class EinsatzDetailsTest extends EinsatzTestBase {
     @Test
+    @Config(qualifiers = "h640dp") // a phone's screen: Albers' row shows her address
     public void aVisitOfTheDayIsCarriedOutAndPosted() throws Exception {
         syncAndLogin();
         startDuty();
