@@ -120,6 +120,11 @@ public class EinsatzGruppeTest extends DienstTestBase {
             details.bottomRightButton.performClick();   // drive, start, end
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the ambulant device's duration overview at the end (option 75), confirmed, hands on to the participants' chooser
+        EinsatzDauerUebersicht overview = openStarted(details, EinsatzDauerUebersicht.class);
+        Intent overviewIntent = lastStarted;
+        press(overview, R.id.bottombar_button_left);
+        handBack(details, overviewIntent, overview);
         ChooseCheckList chooser = openStarted(details, ChooseCheckList.class);
         Intent chooserIntent = lastStarted;
         AbsListView klienten = chooser.getItemListView();
