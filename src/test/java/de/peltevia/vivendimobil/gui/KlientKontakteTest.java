@@ -92,7 +92,22 @@ public class KlientKontakteTest extends KlientTestBase {
         // for reference employees (catalogue 181, "119") and is listed and posted with it
         pressAdd(list);
         pressAddItem(list, R.id.menu_item_assign_bezugsmitarbeiter);
-        SearchChooseCheckList search = openStarted(list, SearchChooseCheckList.class);
+        assignReferenceEmployee(list);
+        assertEquals("the reference employee listed", 4, list.contactAdapter.getCount());
+        ExportQueueTestBase.RecordingListener again = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(list, SyncType.Kontakt, again);
+        runUntil("the post sync ended", () -> again.done);
+        assertNull(again.error);
+        String all = backend.getPosted("Kontakt").toString();
+        assertTrue(all, all.contains("\"Vorname\":\"Paul\"") && all.contains("\"Beziehung\":12628"));
+    }
+
+    /**
+     * On the employee search that screen's "Bezugsmitarbeiter zuordnen" opened: searches "Pflege", picks the
+     * employee found; the contact screen opens with him and the relation for reference employees, and saves.
+     */
+    public static void assignReferenceEmployee(Activity screen) throws Exception {
+        SearchChooseCheckList search = openStarted(screen, SearchChooseCheckList.class);
         android.content.Intent searchIntent = lastStarted;
         assertTrue(search.onQueryTextSubmit("Pflege"));
         android.widget.AbsListView found = search.getListView();
@@ -102,20 +117,13 @@ public class KlientKontakteTest extends KlientTestBase {
         });
         tapRow(found, 0);
         search.onButtonPressed(Activity.RESULT_OK);
-        handBack(list, searchIntent, search);
-        KontaktEdit employee = openStarted(list, KontaktEdit.class);
+        handBack(screen, searchIntent, search);
+        KontaktEdit employee = openStarted(screen, KontaktEdit.class);
         assertEquals("Pflege", employee.namePicker.getText());
         assertEquals("Bezugsmitarbeiter", sized(employee.beziehungSpinner).getText());
         employee.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the employee's edit screen closed", employee.isFinishing());
-        handBack(list, lastStarted, employee);
-        assertEquals("the reference employee listed", 4, list.contactAdapter.getCount());
-        ExportQueueTestBase.RecordingListener again = new ExportQueueTestBase.RecordingListener();
-        SyncHelper.startPartialSync(list, SyncType.Kontakt, again);
-        runUntil("the post sync ended", () -> again.done);
-        assertNull(again.error);
-        String all = backend.getPosted("Kontakt").toString();
-        assertTrue(all, all.contains("\"Vorname\":\"Paul\"") && all.contains("\"Beziehung\":12628"));
+        handBack(screen, lastStarted, employee);
     }
 }

@@ -27,11 +27,6 @@ import org.robolectric.annotation.Config;
         instrumentedPackages = "com.google.firebase.installations")
 public abstract class KlientTestBase extends MasterSyncTestBase {
 
-    /** The dashboard of a device whose master sync (the dashboard's sync button) has finished. */
-    protected MainFrmDashboard syncedDashboard() throws InterruptedException {
-        return syncFromDashboard(configureDevice("sync-1001"));
-    }
-
     /** The synced dashboard with the user demo logged in through the login screen (PIN 1234). */
     protected MainFrmDashboard syncedDashboardLoggedIn() throws Exception {
         return syncedDashboardLoggedIn("sync-1001");

@@ -22,7 +22,6 @@ import de.peltevia.vivendimobil.gui.ChooseKlient;
 import de.peltevia.vivendimobil.gui.KlientEdit;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.KontaktEdit;
-import de.peltevia.vivendimobil.gui.SearchChooseCheckList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -98,23 +97,7 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         // does; the one chosen opens with the relation for reference employees and is listed and posted with it
         pressAdd(contacts);
         pressAddItem(contacts, R.id.menu_item_assign_bezugsmitarbeiter);
-        SearchChooseCheckList search = openStarted(stepper, SearchChooseCheckList.class);
-        android.content.Intent searchIntent = lastStarted;
-        assertTrue(search.onQueryTextSubmit("Pflege"));
-        android.widget.AbsListView found = search.getListView();
-        runUntil("the search answered", () -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return found.getCount() > 0;
-        });
-        tapRow(found, 0);
-        search.onButtonPressed(Activity.RESULT_OK);
-        handBack(stepper, searchIntent, search);
-        KontaktEdit employee = openStarted(stepper, KontaktEdit.class);
-        assertEquals("Pflege", employee.namePicker.getText());
-        assertEquals("Bezugsmitarbeiter", sized(employee.beziehungSpinner).getText());
-        employee.onButtonPressed(Activity.RESULT_OK);
-        shadowOf(Looper.getMainLooper()).idle();
-        handBack(stepper, lastStarted, employee);
+        de.peltevia.vivendimobil.gui.KlientKontakteTest.assignReferenceEmployee(stepper);
         assertEquals("the reference employee listed", 2, contacts.adapter.items.size());
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(stepper, SyncType.Kontakt, listener);
