@@ -9,20 +9,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 import de.peltevia.vivendimobil5.R;
 
 /**
  * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
- * the card "Pflegevisite" opens the client's visit forms, whose "add" opens the seed's form.
+ * the card "Pflegevisite" opens the client's visit forms, whose "add" opens the seed's form; answered and saved, the
+ * form is listed, and after the dashboard's sync it is listed still.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -78,9 +82,24 @@ public class KlientDashboardTest extends KlientTestBase {
         de.peltevia.vivendimobil.gui.assessment.KlientAssessments visits = openStarted(dashboard, de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class);
         assertEquals(de.peltevia.vivendimobil.data.classes.AssessmentRole.PFLEGEVISITEN.getId(), lastStarted.getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
         pressAdd(visits);
-        de.peltevia.vivendimobil.gui.assessment.AssessmentEdit form = startedForResult(shadowOf(visits).getNextStartedActivityForResult(),
+        ShadowActivity.IntentForResult opened = shadowOf(visits).getNextStartedActivityForResult();
+        de.peltevia.vivendimobil.gui.assessment.AssessmentEdit form = startedForResult(opened,
                 de.peltevia.vivendimobil.gui.assessment.AssessmentEdit.class);
         assertEquals("Pflegevisite", String.valueOf(form.getActionToolbar().getSubtitle()));
-        assertNotNull("the form's question", form.questionFragment.rootView.findViewById(12609));
+        // the question answered, the form is saved and listed; after the dashboard's sync it is listed still
+        BemerkungView question = form.questionFragment.rootView.findViewById(12609);
+        assertNotNull("the form's question", question);
+        sized(question.editText).performClick();
+        ShadowActivity.IntentForResult input = shadowOf(form).getNextStartedActivityForResult();
+        ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
+        type(bemerkung, R.id.choose_bemerkung_text, "Gut versorgt");
+        returnResult(form, input, bemerkung);
+        sized((View) form.findViewById(R.id.bottombar_button_middle)).performClick();
+        handBack(visits, opened.intent, form);
+        assertEquals(1, visits.getListView().getCount());
+        KlientDashboard synced = openClientDashboard(openClientList(syncFromDashboard(new Intent(dashboard, MainFrmDashboard.class))), "Albers");
+        pressCard(synced, R.id.klient_stammdaten_pflegevisite);
+        visits = openStarted(synced, de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class);
+        assertEquals(1, visits.getListView().getCount());
     }
 }
