@@ -1225,9 +1225,17 @@ public final class MobilBackend {
      * times in place of the ones it had, under that id; the element refers to its measure by that id,
      * and the measure of the kept element it succeeds (LastReleaseId) names it as its successor. A posted
      * EasyplanBeenden ends the element it names (ElementState 5), an EasyplanFreigabe releases (2) the
-     * elements in work (3) under the topic element it names, as the device marks them.
+     * elements in work (3) under the topic element it names, as the device marks them. A posted order
+     * (EasyplanSort) is kept under its server id in the PlanungSorts of the GET that serves its list:
+     * a medication list's (iWasParam 7) GET medikation, a care plan's GET planung.
      */
     void plan(String controller, JsonObject value, JsonObject element) {
+        if (controller.equals("EasyplanSort")) {
+            JsonObject sort = value.deepCopy();
+            sort.add("Id", element.get("ServerId"));
+            keepRecord(listOf(answers.getAsJsonObject(number(value, "iWasParam") == 7 ? "medikation" : "planung"), "PlanungSorts"), sort);
+            return;
+        }
         if (controller.equals("EasyplanBeenden") || controller.equals("EasyplanFreigabe")) {
             for (JsonElement r : answers.getAsJsonObject("easyplanmodel").getAsJsonArray("EasyplanDomainelements")) {
                 JsonObject e = r.getAsJsonObject();
