@@ -26,9 +26,10 @@ import unnamed.SyncType;
  * A medication outside the catalogue: the new line's medication search, switched online, finds
  * Novaminsulfon in the medication database (GET isam/getmedicamentsbypnwmobile), which has no
  * server id yet (-1); the medication tab offers "Neuanlage", which opens
- * MedikamentEditAddNewMedikament, where its dosage form and unit are chosen (seed 12100, 12101). The tab then shows the
- * medication's details, and the line (as needed) is saved, listed and posted with the new
- * medication (POST MedikamentVerordnungen).
+ * MedikamentEditAddNewMedikament, where its dosage form, the application form the dosage form
+ * names and its unit are chosen (seed 12100, 13301, 12101). The tab then shows the medication's
+ * details, and the line (as needed) is saved, listed and posted with the new medication (POST
+ * MedikamentVerordnungen).
  */
 public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBase {
     @Test
@@ -44,8 +45,8 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditAddNewMedikament addNew = startedForResult(opened, MedikamentEditAddNewMedikament.class);
         assertEquals("Novaminsulfon", addNew.nameView.getText());
-        // dosage form and unit from their choosers (ChooseList through MedikamentChooseListener)
-        for (LabelSpinner spinner : new LabelSpinner[]{addNew.darreichungSpinner, addNew.einheitSpinner}) {
+        // dosage form, application form and unit from their choosers (ChooseList through MedikamentChooseListener)
+        for (LabelSpinner spinner : new LabelSpinner[]{addNew.darreichungSpinner, addNew.applikationSpinner, addNew.einheitSpinner}) {
             spinner.editText.performClick();
             ShadowActivity.IntentForResult chooser = shadowOf(addNew).getNextStartedActivityForResult();
             ChooseList choices = startedForResult(chooser, ChooseList.class);
@@ -68,6 +69,7 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
         JsonArray posted = backend.getPosted("MedikamentVerordnungen");
         assertTrue(posted.toString(), posted.toString().contains("\"Handelsname\":\"Novaminsulfon\""));
         assertTrue(posted.toString(), posted.toString().contains("\"DosageFormId\":12100"));
+        assertTrue(posted.toString(), posted.toString().contains("\"ApplikationFormId\":13301"));
 
         // the next sync loads what the server keeps: the line is still listed with the new medication
         plan = syncAgainAndOpen(101);
