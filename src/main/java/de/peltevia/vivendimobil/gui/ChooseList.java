@@ -630,10 +630,10 @@ public class ChooseList extends SwipeRefreshListFragment
 
                layoutResId = R.layout.choose_list_tv2_large;
                final MyArrayList data = new MyArrayList<Object>();
-               data.addAll(AppServices.chatDao.getAllRecords());
+               data.addAll(AppServices.fahrzeugDao.getAllRecords());
                Collections.sort(data);
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
-               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.chatDao.findByExtId(selectedId));
+               selectedPosition = ((ArrayAdapter) adapter).getPosition(AppServices.fahrzeugDao.findByExtId(selectedId));
             }
             else if ( listType == 20 )  {
                final MyArrayList data = new MyArrayList <VitalwertArt>();

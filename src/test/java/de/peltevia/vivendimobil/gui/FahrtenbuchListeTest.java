@@ -27,7 +27,8 @@ import unnamed.SyncType;
  * The driver's logbook: the dashboard's "Fahrtenbuch" lists the trips of the week of the vehicle
  * chosen in the filter bar's dialog (its type field opens the list of types), fetched from the
  * server (GET fahrtenbuch) when none is stored; a new trip whose end reading lies below its start
- * is refused, corrected it is finalized, listed and posted (POST Fahrtenbuch).
+ * is refused, the vehicle chosen again in its field resets its readings, corrected it is finalized, listed
+ * and posted (POST Fahrtenbuch).
  */
 public class FahrtenbuchListeTest extends DienstTestBase {
 
@@ -63,6 +64,10 @@ public class FahrtenbuchListeTest extends DienstTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("refused", trip.isFinishing());
         assertEquals(trip.getString(R.string.warning_fahrtenbuch_end_km), trip.startKmPicker.errorText);
+        // the vehicle field's list (type 15) offers the vehicles; the one chosen resets the readings to its own
+        choose(trip, sized(trip.fahrzeugSpinner), "HB-PD 21");
+        assertEquals("HB-PD 21", trip.fahrzeugSpinner.getSelectedData());
+        assertEquals(12000, trip.zielKmPicker.getNumber());
 
         trip.zielKmPicker.setNumber(12035);
         trip.findViewById(R.id.bottombar_button_middle).performClick();
