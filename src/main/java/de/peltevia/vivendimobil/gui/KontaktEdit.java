@@ -608,6 +608,13 @@ public class KontaktEdit extends BaseActivity {
 
                 funktionSpinner.setSelectedValue(idx, bez);
             }
+            else if (resultCode == geschlechtSpinner.dataType.intValue()) {
+
+                int idx = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
+                String bez = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
+
+                geschlechtSpinner.setSelectedValue(idx, bez);
+            }
             // Das Ersetzen erfolgt hier wenn wir vom Activity ChooseBemerkung zurückkehren
             else if (resultCode == 2001 && bemerkungView != null) {
                 String text = data.getStringExtra("IN_PARAM_TEXT");
