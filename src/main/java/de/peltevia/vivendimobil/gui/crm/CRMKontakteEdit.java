@@ -245,7 +245,8 @@ public class CRMKontakteEdit extends BaseActivity {
 		}
 	}
 
-	public final List getFragments() {
+	@Override
+	public final List getPflichtFelder() {
 		MyArrayList retVal = new MyArrayList<>();
 		retVal.addAll(pagerAdapter.collectAll());
 		return retVal;

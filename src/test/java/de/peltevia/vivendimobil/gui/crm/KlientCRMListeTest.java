@@ -25,8 +25,9 @@ import unnamed.SyncType;
 /**
  * CRM contact log: the card "CRM" fetches and lists the client's open contact, a pull-down the one
  * the server holds since; a contact recorded through the edit screen's content tab is listed and
- * the post sync sends it to POST CRMKontakt; a contact held and deleted is queued as deleted and
- * leaves the list at once.
+ * the post sync sends it to POST CRMKontakt (saved without a contact type, it is refused; with the
+ * type "Telefon" and the group "Beratung"'s category "Erstkontakt", it is saved); a contact held and
+ * deleted is queued as deleted and leaves the list at once.
  */
 public class KlientCRMListeTest extends KlientAkteTestBase {
 
@@ -57,6 +58,14 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         CRMKontakteEditInhalt inhalt = edit.pagerAdapter.getFragmentAs(edit.inhaltPageIndex, CRMKontakteEditInhalt.class);
         inhalt.betreffView.setText("Hausbesuch vereinbart");
         inhalt.inhaltView.setText("Termin am Montag mit dem Sohn.");
+        // without a contact type the save is refused, naming it; with one, and a category of the group, it is saved
+        edit.onButtonPressed(Activity.RESULT_OK);
+        assertFalse("refused without a contact type", edit.isFinishing());
+        assertEquals("Bitte füllen Sie folgende Pflichtfelder aus: Kontaktart", dialogMessage().trim());
+        CRMKontakteEditKategorie kategorie = edit.pagerAdapter.getFragmentAs(0, CRMKontakteEditKategorie.class);
+        choose(edit, kategorie.contactTypeSpinner, "Telefon");
+        choose(edit, kategorie.groupSpinner, "Beratung");
+        choose(edit, kategorie.categorySpinner, "Erstkontakt");
         edit.onButtonPressed(Activity.RESULT_OK);
         handBack(list, lastStarted, edit);
         assertEquals("the three open contacts listed", 3, list.listAdapter.getCount());
@@ -65,6 +74,8 @@ public class KlientCRMListeTest extends KlientAkteTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals("Hausbesuch vereinbart", value.get("Betreff").getAsString());
         assertEquals("Termin am Montag mit dem Sohn.", value.get("Mitteilung").getAsString());
+        assertEquals(73, value.get("KontaktArt").getAsInt());
+        assertEquals(72, value.get("Kategorie").getAsInt());
 
         // a contact held and deleted: its deletion is queued (it stays stored until the server deletes it)
         CRMKontakt shown = (CRMKontakt) list.listAdapter.getItem(0);
