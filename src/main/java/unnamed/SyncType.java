@@ -260,7 +260,7 @@ public enum SyncType {
             case PostMenueBestellung:
                 return FilterDefaults.menueBestellungSync;
             case EasyplanBeobachten:
-                return FilterDefaults.planungMassnahmeCache;
+                return FilterDefaults.planungMassnahmeDao;
             case Klientfoto:
                 return FilterDefaults.klientFotoRepo;
             case Tankbuch:

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 
@@ -37,7 +41,8 @@ import unnamed.SyncType;
  * description is changed and its schedule made daily in the periods "Morgens" and "Abends", and it is
  * saved (as the released measure's successor); the plan lists the changed measure under both periods,
  * reopened it shows both ticked, and the post sync sends it (POST Easyplan) and empties the outbox; after
- * the next sync the plan lists the same rows.
+ * the next sync the plan lists the same rows; the row menu's "Beobachten" posts the measure watched (POST
+ * EasyplanBeobachten), and after the next sync the plan lists it watched.
  */
 public class PlanungMassnahmeListTest extends CareDocTestBase {
     @Test
@@ -87,6 +92,31 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         syncAgain();
         list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
         assertEquals(rows, shownMeasures(list));
+
+        // its row menu's "Beobachten": the post sends the measure watched (POST EasyplanBeobachten); the next sync loads it so
+        rowAction(list, measurePosition(list), R.id.massnahmen_liste_context_menu_beobachten);
+        assertNull(ExportQueueTestBase.post(SyncType.EasyplanBeobachten).error);
+        JsonArray watched = backend.getPosted("EasyplanBeobachten");
+        assertEquals(watched.toString(), 1, watched.size());
+        String measure = watched.get(0).getAsJsonObject().getAsJsonArray("Values").toString();
+        assertTrue(measure, measure.contains("nach dem Sport") && measure.contains("\"IsBeobachten\":true"));
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        assertEquals(rows, shownMeasures(list));
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType == 1) assertTrue("shown watched after the sync: " + item.label, item.watch);
+        }
+    }
+
+    /** The row's menu button opens its context menu; the item itemId is chosen there. */
+    static void rowAction(PlanungMassnahmeList list, int position, int itemId) {
+        list.adapter.getView(position, null, list.getListView()).findViewById(R.id.detail).performClick();
+        ListView menu = (ListView) shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) menu.performItemClick(null, i, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The measures' rows of the plan: each one's period and description. */
