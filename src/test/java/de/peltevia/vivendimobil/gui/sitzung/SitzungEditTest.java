@@ -23,10 +23,11 @@ import unnamed.SyncType;
 
 /**
  * Sessions: the dashboard's "Sitzungen" opens the day's sessions; "Einzelsitzung" chooses a client
- * (Albers) and opens the session screen, where a duration of 45 minutes is typed and whose OK saves the
- * session, carried out; it is listed (its row names Albers, unsigned; its minutes count in the day's
- * total below the list; the filter bar's next-day arrow shows the next day without it, the previous-day arrow
- * today's list again) and posted (POST Sitzung); back leaves the list to the dashboard.
+ * (Albers) and opens the session screen, where a duration of 45 minutes is typed, the place is chosen on
+ * the additions' tab (the seed's ConsilBausteine) and whose OK saves the session, carried out; it is
+ * listed (its row names Albers, unsigned; its minutes count in the day's total below the list; the filter
+ * bar's next-day arrow shows the next day without it, the previous-day arrow today's list again) and
+ * posted (POST Sitzung); back leaves the list to the dashboard.
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
@@ -38,6 +39,8 @@ public class SitzungEditTest extends SitzungTestBase {
         sized(edit.klientenTab.klientenList.getChildAt(0));
         sized(edit.klientenTab.teilnehmerAutoSet);
         edit.zeitPage.durationPicker.setText("45");
+        pressTab(edit.zusaetzeFragment);
+        choose(edit, edit.zusaetzePage.ortSpinner, "Beratungsstelle");
         press(edit, R.id.bottombar_button_right);
         assertTrue(edit.isFinishing());
         handBack(liste, lastStarted, edit);
@@ -66,6 +69,7 @@ public class SitzungEditTest extends SitzungTestBase {
         assertEquals(101, value.get("KlientId").getAsInt());
         assertEquals(1, value.get("MitarbeiterId").getAsInt());
         assertEquals("carried out (the seed's status 6097)", 6097, value.get("Status").getAsInt());
+        assertEquals("the place", 13404, value.get("HilfeOrt").getAsInt());
 
         // the session held and deleted: it leaves the list and the day's total, and its deletion is posted
         deleteRow(liste, 0);
