@@ -499,10 +499,13 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		return false;
 	}
 
+	/**
+	 * A toolbar item reaches the screen as a speed-dial item does (onActionSelected).
+	 */
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		if (handleMenuItem(item.getItemId()))
+		if (onActionSelected(item.getItemId()))
 			return true;
 		return super.onOptionsItemSelected(item);
 	}

@@ -2,15 +2,18 @@ package de.peltevia.vivendimobil.gui.aktuelles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -26,7 +29,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
- * the read state it then carries is sent to POST Nachrichten. The chat action's new chat lists the chat
+ * the read state it then carries is sent to POST Nachrichten. The toolbar's "from date" filter opens its date picker
+ * (mail and chats are the speed dial's). The chat action's new chat lists the chat
  * users but the user (ChooseList type 30), and the partner chosen opens the chat with him; a new chat shows none of
  * another chat's messages, and its row shows the message sent in it after the message centre is opened again; so
  * does the older chat's row a message is sent in, under today's date.
@@ -46,6 +50,17 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         assertEquals(1, list.getCount());
         NachrichtMail mail = (NachrichtMail) list.getItemAtPosition(0);
         assertEquals("Dienstbesprechung", mail.Betreff);
+
+        Menu menu = messages.getActionToolbar().getMenu();
+        for (int dialItem : new int[] {R.id.nachricht_mail, R.id.nachricht_chat, R.id.nachricht_groupchat}) {
+            assertNull("the speed dial's item", menu.findItem(dialItem));
+        }
+        menu.performIdentifierAction(R.id.abDatum_filter, 0);
+        idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) messages.getSupportFragmentManager().findFragmentByTag("date picker dialog fragment");
+        assertTrue("the date picker shows", picker != null && picker.getDialog().isShowing());
+        picker.dismiss();
+        idle();
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Intent viewIntent = awaitStarted(messages, NachrichtenMailViewActivity.class);

@@ -1,14 +1,22 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.Menu;
 
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 
 import java.util.List;
 
-/** A client's medication plan lists the prescription of the master sync. */
+/**
+ * A client's medication plan lists the prescription of the master sync; its toolbar holds the report, none of a row's
+ * actions (the row's menu offers them) nor the add button's.
+ */
 public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
     @Test
     public void theSyncedPrescriptionIsListed() throws Exception {
@@ -17,5 +25,15 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
         List<MedikamentVerordnung> shown = shownVerordnungen(plan);
         assertEquals(1, shown.size());
         assertEquals(Integer.valueOf(8101), shown.get(0).getExtId());
+
+        Menu menu = plan.getActionToolbar().getMenu();
+        assertNotNull("the report", menu.findItem(R.id.medikament_list_report));
+        for (int rowOrAdd : new int[] {R.id.medikamente_liste_context_menu_bearbeiten, R.id.medikamente_liste_context_menu_bestellung,
+                R.id.medikamente_liste_context_menu_bestellung_delete, R.id.medikamente_liste_context_menu_pausieren,
+                R.id.medikamente_liste_context_menu_fortsetzen, R.id.medikamente_liste_context_menu_beenden,
+                R.id.medikamente_liste_context_menu_change_dosierung, R.id.medikamente_liste_context_menu_autidem,
+                R.id.medikamente_liste_context_menu_mediVerordScan_delete, R.id.medikamente_add_scan, R.id.medikamente_add_manuell}) {
+            assertNull("no row or add action in the toolbar", menu.findItem(rowOrAdd));
+        }
     }
 }
