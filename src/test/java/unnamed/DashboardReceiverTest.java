@@ -10,23 +10,28 @@ import de.peltevia.vivendimobil.data.classes.KlientInfoChipTyp;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase;
+import de.peltevia.vivendimobil.gui.SyncDataRetrofit;
 import de.peltevia.vivendimobil.gui.sitzung.KlientBewilligungen;
+import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /**
  * The dashboard's DashboardReceiver for UNREAD_ITEMS_UPDATE: on a dashboard that lists the clients (the seed's
  * ambulant device 1002, option 249) the clients' alarm counts load once and further loads wait (loadPending) until
  * an item is read and the app broadcasts UNREAD_ITEMS_UPDATE (ReadStateManager, KlientBerichte, KlientMedikamente):
  * the receiver lets the next load run. The rows carry their info chips (option 87): Albers' shows that her approval
- * ends (option 171, within its 30 days: the seed's end, served as tomorrow), and a tap on it opens the approvals. (Its
+ * ends (option 171, within its 30 days: the seed's end, served as tomorrow), and a tap on it opens the approvals. On a
+ * phone held upright the list's own sync button (SyncButtonVisibility's second) starts the sync. (Its
  * other kind, for USER_SETTINGS_LOADED, acts only on a dashboard with a filter bar, which MainFrmDashboard never
  * sets up.)
  */
 public class DashboardReceiverTest extends KlientTestBase {
 
     @Test
+    @Config(qualifiers = "port")
     public void aReadItemLetsTheAlarmCountsLoadAgain() throws Exception {
         restartBackend(seed -> {
             // without the childcare's weekly care (option 195) the rows are the dashboard's own client rows
@@ -55,5 +60,9 @@ public class DashboardReceiverTest extends KlientTestBase {
                 sized(chip).getText().toString());
         MasterSyncTestBase.tap(chip);
         MasterSyncTestBase.awaitStarted(dashboard, KlientBewilligungen.class);
+
+        // on a phone held upright the sync button shows above the client list, and it starts the sync
+        MasterSyncTestBase.tap(dashboard.findViewById(R.id.mainfrm_content_klienten).findViewById(R.id.mainfrm_action_sync));
+        MasterSyncTestBase.awaitStarted(dashboard, SyncDataRetrofit.class);
     }
 }
