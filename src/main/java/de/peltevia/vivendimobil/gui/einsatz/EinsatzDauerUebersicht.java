@@ -157,7 +157,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
                 int diff = getEinsatz().getDauerMinuten() - getEinsatz().getGesamtDauerLeistungen(true);
 
                 if (diff == 0) {
-                    AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
+                    AppServices.hashFilter.removeValue("EINSATZ_CALC_FLAG");
                 } else {
                     showToast(1, getString(R.string.einsatz_dauer_uebersicht_warning));
                     return false;

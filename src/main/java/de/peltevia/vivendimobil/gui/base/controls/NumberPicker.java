@@ -67,10 +67,10 @@ public class NumberPicker extends LinearLayout
                     String.format(getContext().getString(R.string.access_increment_by), String.valueOf(1)));
         }
 
-        // The listeners learn which button they serve from the second argument: 0 here, 1 for the
-        // decrement button.
-        incrementButton.setOnClickListener(new NumberPickerClickListener(this, 0));
-        incrementButton.setOnLongClickListener(new NumberPickerLongClickListener(this, 0));
+        // The listeners learn which button they serve from the second argument: the click and long
+        // click listeners increment with 1, the touch listener ends the increment's repeat with 0.
+        incrementButton.setOnClickListener(new NumberPickerClickListener(this, 1));
+        incrementButton.setOnLongClickListener(new NumberPickerLongClickListener(this, 1));
         incrementButton.setOnTouchListener(new PickerVoiceTouchListener(this, 0));
 
         valueField = findViewById(R.id.text);
@@ -95,8 +95,8 @@ public class NumberPicker extends LinearLayout
                     String.format(getContext().getString(R.string.access_decremt_by), String.valueOf(1)));
         }
 
-        decrementButton.setOnClickListener(new NumberPickerClickListener(this, 1));
-        decrementButton.setOnLongClickListener(new NumberPickerLongClickListener(this, 1));
+        decrementButton.setOnClickListener(new NumberPickerClickListener(this, 0));
+        decrementButton.setOnLongClickListener(new NumberPickerLongClickListener(this, 0));
         decrementButton.setOnTouchListener(new PickerVoiceTouchListener(this, 1));
     }
 
