@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * After the master sync and the login the dashboard's "Adressbuch" opens the address book; its
- * group "externe Kontakte" lists the entries the sync fetched (adressbuch), and a tap on one opens
+ * group "Klienten" lists the user's own clients, its group "externe Kontakte" lists the entries the sync fetched (adressbuch), and a tap on one opens
  * its person details; with a navigation app installed, its address row's navigation (the shipped
  * seed's right 372) starts the app's navigation to the address.
  */
@@ -36,6 +36,14 @@ public class AdressbookTest extends KlientTestBase {
         MainFrmDashboard dashboard = syncedDashboardLoggedIn();
         pressDashboardEntry(dashboard, R.id.mainfrm_action_adressbuch);
         Adressbook book = openStarted(dashboard, Adressbook.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        // its first group, "Klienten", lists demo's own clients: she is Albers' reference employee
+        List<String> klienten = new ArrayList<>();
+        for (int i = 0; i < book.getListView().getCount(); i++) {
+            Object item = book.getListView().getItemAtPosition(i);
+            if (item instanceof de.peltevia.vivendimobil.data.classes.Klient) klienten.add(((de.peltevia.vivendimobil.data.classes.Klient) item).Name);
+        }
+        assertEquals(java.util.Arrays.asList("Albers"), klienten);
 
         // the group chip "externe Kontakte" (5), as the filter bar reports it
         MyArrayList chosen = new MyArrayList();

@@ -43,12 +43,14 @@ public class DienstbeginnTest extends DienstTestBase {
         assertNotNull("duty started", AppServices.hashFilter.getCurrentAz());
 
         HinweisListe hints = openStarted(dashboard, HinweisListe.class);
-        // the tour's vehicle first, then Albers' remark for the tour plan
-        assertEquals(2, hints.hinweisItems.size());
+        // the tour's vehicle first, then Albers' remark for the tour plan, then the expiring approval of demo's own client Albers
+        assertEquals(3, hints.hinweisItems.size());
         assertEquals(HinweisItem.HINWEIS_FAHRZEUG, ((HinweisItem) hints.hinweisItems.get(0)).Type);
         HinweisItem remark = (HinweisItem) hints.hinweisItems.get(1);
         assertEquals("Albers, Anna", remark.Text1.toString());
         assertEquals("Schluessel beim Nachbarn", remark.Text3.toString());
+        assertEquals(HinweisItem.HINWEIS_KLIENT_BEWILLIGUNGEN, ((HinweisItem) hints.hinweisItems.get(2)).Type);
+        assertEquals("Albers, Anna", ((HinweisItem) hints.hinweisItems.get(2)).Text1.toString());
         hints.onClickBottomButtonRight(null);
         handBack(dashboard, lastStarted, hints);
 

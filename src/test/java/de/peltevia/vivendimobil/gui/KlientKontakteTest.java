@@ -47,8 +47,8 @@ public class KlientKontakteTest extends KlientTestBase {
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         pressCard(dashboard, R.id.klient_stammdaten_kontakte);
         KlientKontakte list = openStarted(dashboard, KlientKontakte.class);
-        // the son and the insurer's clerk
-        assertEquals(2, list.contactAdapter.getCount());
+        // the son, the insurer's clerk and demo, her reference employee
+        assertEquals(3, list.contactAdapter.getCount());
 
         pressAdd(list);
         pressAddItem(list, R.id.menu_item_add);
@@ -69,7 +69,7 @@ public class KlientKontakteTest extends KlientTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the edit screen closed", edit.isFinishing());
         handBack(list, lastStarted, edit);
-        assertEquals("the new contact listed", 3, list.contactAdapter.getCount());
+        assertEquals("the new contact listed", 4, list.contactAdapter.getCount());
 
         ExportQueueTestBase.RecordingListener listener = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(list, SyncType.Kontakt, listener);
@@ -93,7 +93,7 @@ public class KlientKontakteTest extends KlientTestBase {
         pressAdd(list);
         pressAddItem(list, R.id.menu_item_assign_bezugsmitarbeiter);
         assignReferenceEmployee(list);
-        assertEquals("the reference employee listed", 4, list.contactAdapter.getCount());
+        assertEquals("the reference employee listed", 5, list.contactAdapter.getCount());
         ExportQueueTestBase.RecordingListener again = new ExportQueueTestBase.RecordingListener();
         SyncHelper.startPartialSync(list, SyncType.Kontakt, again);
         runUntil("the post sync ended", () -> again.done);

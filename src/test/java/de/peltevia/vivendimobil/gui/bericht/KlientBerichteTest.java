@@ -23,7 +23,7 @@ public class KlientBerichteTest extends CareReportTestBase {
     }
 
     /** The texts the row's views show. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText() + "|" : "";
         StringBuilder all = new StringBuilder();
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));

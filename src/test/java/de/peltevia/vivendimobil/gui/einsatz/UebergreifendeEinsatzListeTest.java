@@ -36,6 +36,10 @@ public class UebergreifendeEinsatzListeTest extends EinsatzTestBase {
         syncAndLogin();
         // the filter "Alle Schichten" (as the list's filter stores it): by default the list shows the current shift's visits
         AppServices.UserSettingsWriter.saveIntSetting(-1, de.peltevia.vivendimobil.data.classes.UserSetting.UserSettingType.UebergreifendSchicht);
+        // and the group "Alle Klienten" (0): demo's own clients (Albers), the list's default, have no visit with a service today
+        de.peltevia.vivendimobil.data.MyArrayList allClients = new de.peltevia.vivendimobil.data.MyArrayList();
+        allClients.add(0);
+        AppServices.UserSettingsWriter.saveListSetting(de.peltevia.vivendimobil.data.classes.UserSetting.UserSettingType.UebergreifendGruppe, allClients);
         MainFrmDashboard main = Robolectric.buildActivity(MainFrmDashboard.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pressDashboardEntry(main, R.id.mainfrm_action_heutige_massnahmen);

@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui.medikament;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
 
@@ -15,7 +16,7 @@ import java.util.List;
 
 /**
  * A client's medication plan lists the prescription of the master sync; its toolbar holds the report, none of a row's
- * actions (the row's menu offers them) nor the add button's.
+ * actions (the row's menu offers them) nor the add button's. A daily medication shows its quantity.
  */
 public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
     @Test
@@ -35,5 +36,10 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
                 R.id.medikamente_liste_context_menu_mediVerordScan_delete, R.id.medikamente_add_scan, R.id.medikamente_add_manuell}) {
             assertNull("no row or add action in the toolbar", menu.findItem(rowOrAdd));
         }
+
+        // Claasen's daily Metformin: one tablet at 08:00 (the quantity read in hundredths)
+        String metformin = de.peltevia.vivendimobil.gui.bericht.KlientBerichteTest.texts(
+                de.peltevia.vivendimobil.gui.MasterSyncTestBase.row(openMedikamente(103).getListView(), 1));
+        assertTrue(metformin, metformin.startsWith("* Metformin|") && metformin.contains("; 1 um 08:00 Uhr|1  Täglich|"));
     }
 }
