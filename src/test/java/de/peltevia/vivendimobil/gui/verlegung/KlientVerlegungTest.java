@@ -73,13 +73,14 @@ public class KlientVerlegungTest extends CareDocTestBase {
         // the next sync loads what the server keeps: the transfer is still listed
         syncAgain();
         list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        // the list opened starts its own sync: read when it has ended
+        KlientVerlegung shownList = list;
+        runUntil("the list's first sync ended", () -> !shownList.isAnyRefreshing());
         assertEquals(1, shownRows(list.verlegungAdapter).size());
         assertEquals("Klinikum Nord", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
 
         // the transfer, now the server's, held (down, the long-press timeout passes, up) while the list's own sync,
         // started by its refresh, waits for its answer (a slow network: the io thread is busy): the selection mode starts
-        KlientVerlegung shownList = list;
-        runUntil("the list's first sync ended", () -> !shownList.isAnyRefreshing());
         Verlegung shown = (Verlegung) shownRows(list.verlegungAdapter).get(0);
         CountDownLatch network = new CountDownLatch(1);
         Schedulers.io().scheduleDirect(() -> {
@@ -140,8 +141,9 @@ public class KlientVerlegungTest extends CareDocTestBase {
         assertEquals(3, deletion.get("ModFlag").getAsInt());
         assertEquals("Klinikum Nord", deletion.get("Ort").getAsString());
         syncAgain();
-        list = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
-        assertEquals(1, shownRows(list.verlegungAdapter).size());
-        assertEquals("Klinikum Süd", ((Verlegung) shownRows(list.verlegungAdapter).get(0)).Ort);
+        KlientVerlegung reopened = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        runUntil("the reopened list's sync ended", () -> !reopened.isAnyRefreshing());
+        assertEquals(1, shownRows(reopened.verlegungAdapter).size());
+        assertEquals("Klinikum Süd", ((Verlegung) shownRows(reopened.verlegungAdapter).get(0)).Ort);
     }
 }
