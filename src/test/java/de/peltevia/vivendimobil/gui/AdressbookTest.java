@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * After the master sync and the login the dashboard's "Adressbuch" opens the address book; its
- * group "Klienten" lists the user's own clients, its group "externe Kontakte" lists the entries the sync fetched (adressbuch), and a tap on one opens
- * its person details; with a navigation app installed, its address row's navigation (the shipped
+ * group "Klienten" lists the user's own clients, its group "externe Kontakte" the entries the sync
+ * fetched (adressbuch), and a tap on one opens its person details; with a navigation app installed, its address row's navigation (the shipped
  * seed's right 372) starts the app's navigation to the address.
  */
 public class AdressbookTest extends KlientTestBase {

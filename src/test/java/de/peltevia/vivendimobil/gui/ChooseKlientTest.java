@@ -36,7 +36,7 @@ public class ChooseKlientTest extends KlientTestBase {
         assertEquals("Notiz hinzufügen", sized(row.findViewById(R.id.detail)).getContentDescription());
         assertTrue(sized((TextView) row.findViewById(R.id.text1)).getText().toString().contains("Albers"));
         // the address with its postcode
-        String shown = de.peltevia.vivendimobil.gui.bericht.KlientBerichteTest.texts(row);
+        String shown = texts(row);
         assertTrue(shown, shown.contains("Rosenstraße 8") && shown.contains("28195"));
 
         // the search applies its text to the list's filter (VolltextSearchController)

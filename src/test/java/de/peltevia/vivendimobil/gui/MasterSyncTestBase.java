@@ -360,6 +360,16 @@ public abstract class MasterSyncTestBase {
     /** The same through the row menu's item itemId (a visit's "Stornieren": massnahmen_context_menu_stornieren). */
     public static void strikeOut(Activity list, View menuButton, int itemId, String reason) {
         assertEquals("the row's menu button shows", View.VISIBLE, menuButton.getVisibility());
+        chooseRowMenuItem(menuButton, itemId);
+        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
+        ChooseBemerkung reasonScreen = startedForResult(opened, ChooseBemerkung.class);
+        type(reasonScreen, R.id.choose_bemerkung_text, reason);
+        reasonScreen.onButtonPressed(Activity.RESULT_OK);
+        handBack(list, opened.intent, reasonScreen);
+    }
+
+    /** The row's menu button pressed; the item itemId chosen in the menu it opens. */
+    public static void chooseRowMenuItem(View menuButton, int itemId) {
         menuButton.performClick();
         android.widget.ListView menu = (android.widget.ListView) shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getLatestPopupWindow().getContentView();
@@ -367,11 +377,14 @@ public abstract class MasterSyncTestBase {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) menu.performItemClick(null, i, 0);
         }
         idle();
-        ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
-        ChooseBemerkung reasonScreen = startedForResult(opened, ChooseBemerkung.class);
-        type(reasonScreen, R.id.choose_bemerkung_text, reason);
-        reasonScreen.onButtonPressed(Activity.RESULT_OK);
-        handBack(list, opened.intent, reasonScreen);
+    }
+
+    /** The texts the row's views show. */
+    public static String texts(View view) {
+        if (view instanceof android.widget.TextView) return view.isShown() ? ((android.widget.TextView) view).getText() + "|" : "";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return all.toString();
     }
 
     /**

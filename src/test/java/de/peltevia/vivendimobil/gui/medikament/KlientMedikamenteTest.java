@@ -38,8 +38,7 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
         }
 
         // Claasen's daily Metformin: one tablet at 08:00 (the quantity read in hundredths)
-        String metformin = de.peltevia.vivendimobil.gui.bericht.KlientBerichteTest.texts(
-                de.peltevia.vivendimobil.gui.MasterSyncTestBase.row(openMedikamente(103).getListView(), 1));
+        String metformin = texts(row(openMedikamente(103).getListView(), 1));
         assertTrue(metformin, metformin.startsWith("* Metformin|") && metformin.contains("; 1 um 08:00 Uhr|1  Täglich|"));
     }
 }

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.MenuItem;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 
@@ -70,12 +66,7 @@ public class PlanungMassnahmeBeendenTest extends CareDocTestBase {
     /** The row's "Beenden" chosen, the question confirmed, its screen closed with the button. */
     private PlanungMassnahmeBeenden beenden(PlanungMassnahmeList list, int position, int button) {
         // the row's menu button opens its context menu; "Beenden" chosen there
-        list.adapter.getView(position, null, list.getListView()).findViewById(R.id.detail).performClick();
-        ListView menu = (ListView) shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == R.id.massnahmen_liste_context_menu_beenden) menu.performItemClick(null, i, 0);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseRowMenuItem(list.adapter.getView(position, null, list.getListView()).findViewById(R.id.detail), R.id.massnahmen_liste_context_menu_beenden);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PlanungMassnahmeBeenden beenden = startedForResult(list, PlanungMassnahmeBeenden.class);

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 
@@ -94,7 +91,8 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         assertEquals(rows, shownMeasures(list));
 
         // its row menu's "Beobachten": the post sends the measure watched (POST EasyplanBeobachten); the next sync loads it so
-        rowAction(list, measurePosition(list), R.id.massnahmen_liste_context_menu_beobachten);
+        chooseRowMenuItem(list.adapter.getView(measurePosition(list), null, list.getListView()).findViewById(R.id.detail),
+                R.id.massnahmen_liste_context_menu_beobachten);
         assertNull(ExportQueueTestBase.post(SyncType.EasyplanBeobachten).error);
         JsonArray watched = backend.getPosted("EasyplanBeobachten");
         assertEquals(watched.toString(), 1, watched.size());
@@ -107,16 +105,6 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
             PeriodItem item = (PeriodItem) list.adapter.getItem(i);
             if (item.entryType == 1) assertTrue("shown watched after the sync: " + item.label, item.watch);
         }
-    }
-
-    /** The row's menu button opens its context menu; the item itemId is chosen there. */
-    static void rowAction(PlanungMassnahmeList list, int position, int itemId) {
-        list.adapter.getView(position, null, list.getListView()).findViewById(R.id.detail).performClick();
-        ListView menu = (ListView) shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) menu.performItemClick(null, i, 0);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The measures' rows of the plan: each one's period and description. */
