@@ -169,8 +169,8 @@ public final class CheckListItemViewHolder extends RecyclerView.ViewHolder imple
             // update all sub items
             adapter.notifyItemRangeChanged(positionBegin, (positionEnd - positionBegin + 1), Integer.valueOf(1000));
             // and the group, too
-            if (clickedItem.expanded) {
-                // When the group is expanded, its header row sits just before the first child, so
+            if (clickedItem.visible) {
+                // When the group is visible, its header row sits just before the first child, so
                 // one step back reaches it.
                 positionBegin--;
                 adapter.notifyItemChanged(positionBegin, Integer.valueOf(1000));

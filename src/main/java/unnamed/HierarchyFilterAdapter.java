@@ -427,8 +427,8 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
     public final MyArrayList<ParcelableDbObject> buildItems(FilterTree syncModel, Set<Integer> checkedIds) {
         MyArrayList<ParcelableDbObject> items = new MyArrayList<>();
         for (SyncItemState state : syncModel.items) {
-            // The header row exists only for expanded groups. Child rows do not depend on it.
-            if (state.expanded) {
+            // The header row exists only for visible groups. Child rows do not depend on it.
+            if (state.visible) {
                 ParcelableDbObject item1 = HierarchyFilterAdapter.createItem(state, 0);
                 items.add(item1);
             }
