@@ -238,9 +238,9 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
                 KlientGruppeIdResolver klientGruppeIdResolver = AppServices.klientGroupFilter;
                 KlientGruppe klientGruppe2 = klientGruppeIdResolver.lastGruppe;
                 objArr[0] = klientGruppe2.Name;
-                // lastGruppe's count is the size of the client id map, not the size of its own
-                // KlientIds.
-                objArr[1] = Integer.valueOf(DaoHolderMain.klientDao.getIdMap(true).size());
+                // lastGruppe ("Eigene Klienten") counts the own clients, the ones its filter takes.
+                AppContext.employeeModule.loadAccessibleKlients();
+                objArr[1] = Integer.valueOf(AppContext.employeeModule.accessibleKlients.size());
                 String string2 = context.getString(i3, objArr);
                 int i4 = R.string.klient_gruppen_filter_anzahl;
                 Object[] objArr2 = new Object[2];

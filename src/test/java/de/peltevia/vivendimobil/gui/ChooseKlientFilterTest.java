@@ -16,6 +16,7 @@ import unnamed.FilterDialogFragment;
 /**
  * The client list's filter dialog as its filter bar opens it: the care status "Ambulant versorgt"
  * (Albers' current one, seed 352 and her status 701) ticked and applied leaves Albers alone in the list.
+ * The group "Eigene Klienten" counts demo's own client (Albers) alone.
  */
 public class ChooseKlientFilterTest extends KlientTestBase {
 
@@ -29,6 +30,7 @@ public class ChooseKlientFilterTest extends KlientTestBase {
                 .findFragmentByTag(list.getLocalClassName() + "-filterdialog");
         assertNotNull("the filter dialog opens", dialog);
         assertEquals(list.getString(R.string.filter_view_filtern), dialog.toolbar.getTitle().toString());
+        assertNotNull("the own clients' group counts Albers alone", filterRow(dialog, "Eigene Klienten (1)"));
 
         RecyclerView rows = dialog.filterRecycler;
         int status = -1;
