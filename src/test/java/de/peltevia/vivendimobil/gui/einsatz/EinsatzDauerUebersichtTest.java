@@ -23,7 +23,7 @@ import unnamed.AppServices;
 
 /**
  * The duration overview at the end of a visit on the ambulant device 1002 (option 75, Num1 65: for
- * every visit): while visit 9002 runs, its menu offers to end it by force ("Erzwingen Schließen");
+ * every visit): while visit 9002 runs, its menu offers to end it by force ("Einsatz trotzdem beenden");
  * its end half an hour later opens the overview, which lists its service; the service takes all 30 minutes of the visit; its
  * picker's "−" takes one off and its "+" gives it back, nothing is left to distribute, and one OK stores
  * the service's duration and ends the visit's screen.
