@@ -22,8 +22,9 @@
 // the care grade's share (stammdaten's Pflegepauschalen) and a PDF of those lines (the seed's "berichte").
 // GET dateiablage answers the stored document asked for (id) with its content (the seed's "dokumente").
 // GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch and sign answer the period asked for (zeitraumvon,
-// zeitraumbis; dienstplanpep its duties that start in it), GET einsatz the tours asked for (touren). A posted
-// ChatMessage becomes its chat's last message.
+// zeitraumbis; dienstplanpep its duties that start in it), GET einsatz the tours asked for (touren), GET nachricht
+// the messages of the period asked for (ZeitraumVon, ZeitraumBis where given). A posted ChatMessage becomes its
+// chat's last message.
 // GET deviceconfig answers the seed's options with those of the device the token was handed to (its
 // "Configs" in the seed's "devices") in the place of the seed's of the same OptionType, and names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET voizedevice answers a seed device that holds its speech assistant's activation ("voizedevice") with it.
@@ -448,6 +449,8 @@ public final class MobilBackend {
         }
         if (key.equals("nachricht")) {
             folder(result, query.get("OrdnerId"), query.get("NachrichtTyp"));
+            // the message centre asks from its "ab Datum" on, without an end
+            period(result, query.get("ZeitraumVon"), query.getOrDefault("ZeitraumBis", "9999-12-31"), false);
         }
         if (key.equals("sign") && query.get("klientId") != null && result.isJsonObject()) {
             // the signatures of the one client asked for
@@ -846,7 +849,7 @@ public final class MobilBackend {
     }
 
     /**
-     * GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch, sign: the period asked for (zeitraumvon to
+     * GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch, sign, nachricht: the period asked for (zeitraumvon to
      * zeitraumbis), as the answer's AbDatum and BisDatum where it has them, and the rows of each list that lie in
      * it, by day: a row's Datum, else its AbDatum to BisDatum (with byStart its AbDatum alone: the duty roster's
      * duties that start in it, as the device replaces them). Rows without a date stay.

@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -27,10 +28,13 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import unnamed.NachrichtenListFragment;
+import unnamed.TabPagerAdapter2;
+
 /**
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
  * the read state it then carries is sent to POST Nachrichten. The toolbar's "from date" filter opens its date picker
- * (mail and chats are the speed dial's). The chat action's new chat lists the chat
+ * (mail and chats are the speed dial's); a mail older than the first 30 days is listed once a day before it is picked. The chat action's new chat lists the chat
  * users but the user (ChooseList type 30), and the partner chosen opens the chat with him; a new chat shows none of
  * another chat's messages, and its row shows the message sent in it after the message centre is opened again; so
  * does the older chat's row a message is sent in, under today's date.
@@ -59,8 +63,19 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         idle();
         MaterialDatePicker<?> picker = (MaterialDatePicker<?>) messages.getSupportFragmentManager().findFragmentByTag("date picker dialog fragment");
         assertTrue("the date picker shows", picker != null && picker.getDialog().isShowing());
-        picker.dismiss();
+        // the seed's mail of 2026-10-15, more than 30 days old, is listed once "ab Datum" picks the day before it
+        View dialog = picker.requireDialog().getWindow().getDecorView();
+        sized(dialog.findViewById(R.id.mtrl_picker_header_toggle)).performClick();
+        // the field's placeholder is mm/dd/yyyy
+        ((TextInputLayout) sized(dialog.findViewById(R.id.mtrl_picker_text_input_date))).getEditText().setText("10/14/2026");
+        sized(dialog.findViewById(R.id.confirm_button)).performClick();
         idle();
+        NachrichtenListFragment page = (NachrichtenListFragment) ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
+        runUntil("the older mail is listed", () -> {
+            page.onViewReady();
+            return page.getListView().getCount() == 2;
+        });
+        assertEquals("Urlaubsplanung", ((NachrichtMail) list.getItemAtPosition(1)).Betreff);
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Intent viewIntent = awaitStarted(messages, NachrichtenMailViewActivity.class);
