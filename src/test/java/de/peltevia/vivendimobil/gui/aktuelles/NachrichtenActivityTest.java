@@ -34,7 +34,8 @@ import unnamed.TabPagerAdapter2;
 /**
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
  * the read state it then carries is sent to POST Nachrichten. The toolbar's "from date" filter opens its date picker
- * (mail and chats are the speed dial's); a mail older than the first 30 days is listed once a day before it is picked. The chat action's new chat lists the chat
+ * (mail and chats are the speed dial's); a mail older than the first 30 days is listed once a day before it is
+ * picked there. The chat action's new chat lists the chat
  * users but the user (ChooseList type 30), and the partner chosen opens the chat with him; a new chat shows none of
  * another chat's messages, and its row shows the message sent in it after the message centre is opened again; so
  * does the older chat's row a message is sent in, under today's date.
