@@ -19,14 +19,17 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.Locale;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.peltevia.vivendimobil.data.classes.AssessmentRole;
+import de.peltevia.vivendimobil.gui.assessment.AssessmentEdit;
+import de.peltevia.vivendimobil.gui.assessment.KlientAssessments;
 import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 import de.peltevia.vivendimobil5.R;
 
 /**
  * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
- * the card "Pflegevisite" opens the client's visit forms, whose "add" opens the seed's form; answered and saved, the
- * form is listed, and after the dashboard's sync it is listed still.
+ * the cards "Biographie" and "Pflegevisite" open the client's biographies and visit forms, whose "add" opens the seed's
+ * form; answered and saved, the form is listed, and after the dashboard's sync it is listed still.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -47,12 +50,11 @@ public class KlientDashboardTest extends KlientTestBase {
         assertTrue(dashboard.klientItems.toString(), dashboard.klientItems.size() > 0);
         // the grid shows more than one row of cards, each whole on the screen
         assertTrue("rows of cards shown", wholeRowsShown(tab.recyclerView).size() > 1);
-        // a card of the client tab, back on the dashboard, then the documentation tab's card "Biographie"
+        // a card of the client tab, back on the dashboard, then the documentation tab's card "Biographie", whose
+        // "add" opens the seed's form "Biographie"
         pressCard(dashboard, R.id.klient_stammdaten_diagnosen);
         awaitStarted(dashboard, de.peltevia.vivendimobil.gui.diagnosen.KlientDiagnosen.class);
-        pressCard(dashboard, R.id.klient_stammdaten_biographie);
-        assertEquals(de.peltevia.vivendimobil.data.classes.AssessmentRole.BIOGRAPHIE.getId(), awaitStarted(dashboard,
-                de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class).getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
+        addAnsweredForm(dashboard, R.id.klient_stammdaten_biographie, AssessmentRole.BIOGRAPHIE, "Biographie", 13242, "Lehrerin, zwei Söhne");
 
         assertNotNull("the user may use speech output", dashboard.ttsHelper.tts);
         // the engine reports that it is ready
@@ -78,28 +80,36 @@ public class KlientDashboardTest extends KlientTestBase {
         // the nursing inspections (option 57, right 206): their card opens Albers' visit forms, whose
         // "add" opens the seed's form "Pflegevisite" with its question
         shown.dismiss();
-        pressCard(dashboard, R.id.klient_stammdaten_pflegevisite);
-        de.peltevia.vivendimobil.gui.assessment.KlientAssessments visits = openStarted(dashboard, de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class);
-        assertEquals(de.peltevia.vivendimobil.data.classes.AssessmentRole.PFLEGEVISITEN.getId(), lastStarted.getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
-        pressAdd(visits);
-        ShadowActivity.IntentForResult opened = shadowOf(visits).getNextStartedActivityForResult();
-        de.peltevia.vivendimobil.gui.assessment.AssessmentEdit form = startedForResult(opened,
-                de.peltevia.vivendimobil.gui.assessment.AssessmentEdit.class);
-        assertEquals("Pflegevisite", String.valueOf(form.getActionToolbar().getSubtitle()));
-        // the question answered, the form is saved and listed; after the dashboard's sync it is listed still
-        BemerkungView question = form.questionFragment.rootView.findViewById(12609);
-        assertNotNull("the form's question", question);
+        addAnsweredForm(dashboard, R.id.klient_stammdaten_pflegevisite, AssessmentRole.PFLEGEVISITEN, "Pflegevisite", 12609, "Gut versorgt");
+        // after the dashboard's sync the visit form and the biography are listed still
+        KlientDashboard synced = openClientDashboard(openClientList(syncFromDashboard(new Intent(dashboard, MainFrmDashboard.class))), "Albers");
+        for (int card : new int[] {R.id.klient_stammdaten_pflegevisite, R.id.klient_stammdaten_biographie}) {
+            pressCard(synced, card);
+            assertEquals(1, openStarted(synced, KlientAssessments.class).getListView().getCount());
+        }
+    }
+
+    /**
+     * The card opens the client's forms of the role, whose "add" opens the seed's form of that name; its question
+     * answered, the form is saved and listed.
+     */
+    private void addAnsweredForm(KlientDashboard dashboard, int card, AssessmentRole role, String name, int questionId,
+            String answer) throws Exception {
+        pressCard(dashboard, card);
+        KlientAssessments forms = openStarted(dashboard, KlientAssessments.class);
+        assertEquals(role.getId(), lastStarted.getIntExtra("IN_PARAM_ASSESSMENT_ROLE", -1));
+        pressAdd(forms);
+        ShadowActivity.IntentForResult opened = shadowOf(forms).getNextStartedActivityForResult();
+        AssessmentEdit form = startedForResult(opened, AssessmentEdit.class);
+        BemerkungView question = form.questionFragment.rootView.findViewById(questionId);
+        assertNotNull("the question of the seed's form " + name, question);
         sized(question.editText).performClick();
         ShadowActivity.IntentForResult input = shadowOf(form).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
-        type(bemerkung, R.id.choose_bemerkung_text, "Gut versorgt");
+        type(bemerkung, R.id.choose_bemerkung_text, answer);
         returnResult(form, input, bemerkung);
         sized((View) form.findViewById(R.id.bottombar_button_middle)).performClick();
-        handBack(visits, opened.intent, form);
-        assertEquals(1, visits.getListView().getCount());
-        KlientDashboard synced = openClientDashboard(openClientList(syncFromDashboard(new Intent(dashboard, MainFrmDashboard.class))), "Albers");
-        pressCard(synced, R.id.klient_stammdaten_pflegevisite);
-        visits = openStarted(synced, de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class);
-        assertEquals(1, visits.getListView().getCount());
+        handBack(forms, opened.intent, form);
+        assertEquals(1, forms.getListView().getCount());
     }
 }

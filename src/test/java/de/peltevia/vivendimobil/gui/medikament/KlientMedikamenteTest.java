@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * A client's medication plan lists the prescription of the master sync; its toolbar holds the report, none of a row's
- * actions (the row's menu offers them) nor the add button's. A daily medication shows its quantity.
+ * actions (the row's menu offers them) nor the add button's. An as-needed medication shows its dose and its 24-hour
+ * maximum, a daily one its quantity.
  */
 public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
     @Test
@@ -26,6 +27,10 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
         List<MedikamentVerordnung> shown = shownVerordnungen(plan);
         assertEquals(1, shown.size());
         assertEquals(Integer.valueOf(8101), shown.get(0).getExtId());
+
+        // Albers' Ibuprofen as needed: one tablet a dose, at most three in 24 hours
+        String ibuprofen = texts(row(plan.getListView(), 1));
+        assertTrue(ibuprofen, ibuprofen.contains("Menge:       1.0 \nMaximal/24h: 3.0  (MAX)\n"));
 
         Menu menu = plan.getActionToolbar().getMenu();
         assertNotNull("the report", menu.findItem(R.id.medikament_list_report));
