@@ -6,9 +6,10 @@
 // arrive base64(AES(gzip(json))); answers go back as text/json, base64(AES(gzip(json))) with
 // X-Content-Encryption and Content-Encoding: gzip. POST {controller} answers a PostResult and keeps
 // what was sent (in <data>/posted/<controller>.json, and in the GET answer the seed's "posts"
-// names; a record posted inside a wrapper, as MobilInkontinenz, MobilHygiene or a pain protocol's
-// rating, as its row, confirmed under its own ids; a new care report also as its appointment,
-// TerminPdId, which the device files loaded reports by; a BenutzerChange sets the user's
+// names; a record posted inside a wrapper, as MobilInkontinenz, MobilHygiene or a pain protocol (or
+// its rating), as its row, with the parts the seed names in their lists, confirmed under its own
+// ids; a new care report also as its appointment, TerminPdId, which the device files loaded reports
+// by; a BenutzerChange sets the user's
 // PIN/password hash the way AppUtils checks it, and its status, with a changed PIN/password). A
 // posted BerichtAktion / VitalwertAktion sets the Kennz of the care report / vital value it names
 // (2: struck out), an EinsatzAktion the status of the visit it names. The keys are the app's
@@ -988,6 +989,7 @@ public final class MobilBackend {
             values.add(body);
         }
         JsonArray target = null;
+        JsonObject set = null;
         String wrapper = null;
         JsonArray posts = seed.has("posts") && seed.getAsJsonObject("posts").has(controller)
                 ? seed.getAsJsonObject("posts").getAsJsonArray(controller) : null;
@@ -997,7 +999,7 @@ public final class MobilBackend {
         } else if (posts != null) {
             String getPath = posts.get(0).getAsString();
             if (!answers.has(getPath)) answers.add(getPath, new JsonObject());
-            JsonObject set = answers.getAsJsonObject(getPath);
+            set = answers.getAsJsonObject(getPath);
             // "List:Field": the list takes the record each value wraps under Field (a path, e.g. MobilInkontinenz)
             String[] list = posts.get(1).getAsString().split(":");
             wrapper = list.length > 1 ? list[1] : null;
@@ -1011,14 +1013,14 @@ public final class MobilBackend {
             if (!v.isJsonObject()) continue;
             JsonObject value = v.getAsJsonObject();
             JsonObject record = value;
+            List<Map.Entry<String, JsonObject>> parts = new ArrayList<>();
             if (wrapper != null) {
-                // a set posted in a wrapper confirms and keeps the record it wraps, with its server id
+                // a set posted in a wrapper confirms and keeps the first record it wraps of those the seed names, with its
+                // server id; the others (its parts) are kept in their lists
                 value = value.deepCopy();
-                record = value;
-                for (String field : wrapper.split("\\.")) {
-                    record = record != null && record.has(field) && record.get(field).isJsonObject() ? record.getAsJsonObject(field) : null;
-                }
-                if (record != null && number(record, "Id") <= 0) record.addProperty("Id", nextId++);
+                parts = wrapped(posts, value);
+                record = parts.isEmpty() ? null : parts.get(0).getValue();
+                if (record != null) target = listOf(set, parts.remove(0).getKey());
             }
             long line = keepMedication(controller, value);
             JsonObject confirmed = record == null ? value : record;
@@ -1052,6 +1054,7 @@ public final class MobilBackend {
                     it.remove();
                 }
             }
+            for (Map.Entry<String, JsonObject> part : parts) keepRecord(listOf(set, part.getKey()), part.getValue());
             if (modFlag == 3) continue;
             if (!text(value, "NewPin").isEmpty() || !text(value, "NewKennwort").isEmpty()) {
                 // A BenutzerChange: only the new PIN/password count, each the HMAC the app sends (AppUtils.hmacSignature),
@@ -1085,7 +1088,7 @@ public final class MobilBackend {
             }
             row.addProperty("ModFlag", 0);
             target.add(row);
-            // further lists the seed names: the posted row leaves them (a needed signature once signed)
+            // further lists the seed names (without a ":"): the posted row leaves them (a needed signature once signed)
             for (int l = 2; l < posts.size(); l++) {
                 JsonArray left = answers.getAsJsonObject(posts.get(0).getAsString()).getAsJsonArray(posts.get(l).getAsString());
                 for (Iterator<JsonElement> it = left == null ? null : left.iterator(); it != null && it.hasNext(); ) {
@@ -1193,6 +1196,45 @@ public final class MobilBackend {
             }
         }
         return keepRecord(listOf(set, "Medikationen"), line);
+    }
+
+    /**
+     * The records a set posted in a wrapper holds where the seed's posts entry names them, as "List:Path" (its
+     * second entry, and further ones with a ":"; the object at Path or each of the list there), in that order,
+     * each with its list and its server id (a new one when it has none). An entry's ":Field,..." names the
+     * fields by which the set's records refer to its records: those holding one's device id (ExternalId) take
+     * its server id (a pain protocol's regions, SchmerzProtokollId, the protocol's).
+     */
+    List<Map.Entry<String, JsonObject>> wrapped(JsonArray posts, JsonObject value) {
+        List<Map.Entry<String, JsonObject>> records = new ArrayList<>();
+        Map<String, Map<Long, Long>> ids = new HashMap<>();
+        for (int l = 1; l < posts.size(); l++) {
+            String[] list = posts.get(l).getAsString().split(":");
+            if (list.length < 2) continue;
+            JsonElement at = value;
+            for (String field : list[1].split("\\.")) {
+                at = at != null && at.isJsonObject() && at.getAsJsonObject().has(field) ? at.getAsJsonObject().get(field) : null;
+            }
+            JsonArray found = at != null && at.isJsonArray() ? at.getAsJsonArray() : new JsonArray();
+            if (at != null && at.isJsonObject()) found.add(at);
+            for (JsonElement r : found) {
+                JsonObject record = r.getAsJsonObject();
+                if (number(record, "Id") <= 0) record.addProperty("Id", nextId++);
+                records.add(new java.util.AbstractMap.SimpleEntry<>(list[0], record));
+                for (String field : list.length > 2 ? list[2].split(",") : new String[0]) {
+                    ids.computeIfAbsent(field, f -> new HashMap<>()).put(number(record, "ExternalId"), number(record, "Id"));
+                }
+            }
+        }
+        for (Map.Entry<String, JsonObject> r : records) {
+            for (Map.Entry<String, Map<Long, Long>> field : ids.entrySet()) {
+                JsonElement local = r.getValue().get(field.getKey());
+                if (local != null && local.isJsonPrimitive() && local.getAsJsonPrimitive().isNumber() && field.getValue().containsKey(local.getAsLong())) {
+                    r.getValue().addProperty(field.getKey(), field.getValue().get(local.getAsLong()));
+                }
+            }
+        }
+        return records;
     }
 
     /** The list of a set under name (made when missing). */

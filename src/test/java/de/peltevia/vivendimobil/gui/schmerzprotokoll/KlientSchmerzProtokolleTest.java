@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -30,7 +31,9 @@ import unnamed.SyncType;
  * A pain rating (3) with a remark recorded on SchmerzProtokollEdit, opened by the list's "add" from
  * the client dashboard's card "Schmerzprotokoll" after the profile choice (the standard scales the
  * pain definitions' sync stores): the list shows the protocol and the post sync sends its rating and
- * remark to POST KlientSchmerzProtokoll; after the next sync it is still listed.
+ * remark to POST KlientSchmerzProtokoll; after the next sync it is still listed. Brandt's protocol of his
+ * profile "Schmerz mit Lokalisation" with the region "Kopf" is listed and reopened with its region after
+ * the next sync too (the server keeps the protocol with its parts).
  */
 public class KlientSchmerzProtokolleTest extends CareDocTestBase {
     @Test
@@ -70,9 +73,36 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         assertEquals(3, pain.get("Wert").getAsInt());
         assertEquals("Strahlt in den Nacken aus", pain.get("Bemerkung").getAsString());
 
+        // Brandt's protocol of his profile "Schmerz mit Lokalisation" (started at once) with the region "Kopf"
+        list = openFromClientDashboard(102, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
+        pressAdd(list);
+        edit = startedForResult(list, SchmerzProtokollEdit.class);
+        first = (SchmerzProtokollEditFragment) edit.pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
+        sized(first.regionField.editText).performClick();
+        input = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseCheckList regions = startedForResult(input, ChooseCheckList.class);
+        tapRow(regions.getListView(), 0);
+        regions.onButtonPressed(Activity.RESULT_OK);
+        handBack(edit, input.intent, regions);
+        rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
+        edit.viewPager.setCurrentItem(1, false);
+        sized(rating.ratePicker).setNullableValue(4);
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        returnTo(list, edit);
+
         // the next sync loads what the server keeps: the protocol is still listed
         syncAgain();
         list = openFromClientDashboard(101, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
         assertEquals(1, shownRows(list.adapter).size());
+        // Brandt's protocol is kept with its region: listed and reopened with "Kopf"
+        list = openFromClientDashboard(102, R.id.klient_stammdaten_schmerz_protokoll, KlientSchmerzProtokolle.class);
+        assertEquals(1, shownRows(list.adapter).size());
+        String shown = texts(row(list.getListView(), 0));
+        assertTrue(shown, shown.contains("|Kopf|Schmerz mit Lokalisation|"));
+        tapRow(list.getListView(), 0);
+        edit = startedForResult(list, SchmerzProtokollEdit.class);
+        first = (SchmerzProtokollEditFragment) edit.pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
+        assertEquals("Kopf", sized(first.regionField.editText).getText().toString());
     }
 }
