@@ -22,8 +22,8 @@
 // the care grade's share (stammdaten's Pflegepauschalen) and a PDF of those lines (the seed's "berichte").
 // GET dateiablage answers the stored document asked for (id) with its content (the seed's "dokumente").
 // GET einsatz, sitzung, dienstplan, dienstplanpep, fahrtenbuch and sign answer the period asked for (zeitraumvon,
-// zeitraumbis; dienstplanpep its duties that start in it), GET einsatz the tours asked for (touren). A posted
-// ChatMessage becomes its chat's last message.
+// zeitraumbis; dienstplanpep its duties that start in it), GET einsatz the tours asked for (touren), else names its
+// visits' tours with the seed's. A posted ChatMessage becomes its chat's last message.
 // GET deviceconfig answers the seed's options with those of the device the token was handed to (its
 // "Configs" in the seed's "devices") in the place of the seed's of the same OptionType, and names the server's own address as VXProxyUrl1 (option 166) unless the seed does.
 // GET voizedevice answers a seed device that holds its speech assistant's activation ("voizedevice") with it.
@@ -472,6 +472,12 @@ public final class MobilBackend {
             for (String tour : asked) tours.add(Long.parseLong(tour));
             filter(result, new HashSet<>(asked), "iTour");
             result.getAsJsonObject().add("Touren", tours);
+        } else if (key.equals("einsatz") && result.isJsonObject() && result.getAsJsonObject().get("Touren") instanceof JsonArray) {
+            // the tours of its visits (a posted one's too, iTour 0 for a visit outside a tour) named with the seed's
+            JsonArray tours = result.getAsJsonObject().getAsJsonArray("Touren");
+            for (JsonElement visit : listOf(result.getAsJsonObject(), "Einsaetze")) {
+                if (!tours.contains(visit.getAsJsonObject().get("iTour"))) tours.add(visit.getAsJsonObject().get("iTour"));
+            }
         }
         if (key.equals("medikamentbilder") && query.get("medikamentId") != null) {
             // the pictures of the one medication asked for
@@ -1077,12 +1083,7 @@ public final class MobilBackend {
             // a new care report is the server's appointment as well: the device files the reports it loads by TerminPdId
             if (controller.equals("Bericht") && number(row, "TerminPdId") <= 0) row.addProperty("TerminPdId", id);
             row.remove("ExternalId");
-            // its nested rows (a survey's values and details, a vaccination's kinds) are served as it is, without the device's ids
-            for (Map.Entry<String, JsonElement> nested : row.entrySet()) {
-                for (JsonElement n : nested.getValue().isJsonArray() ? nested.getValue().getAsJsonArray() : new JsonArray()) {
-                    if (n.isJsonObject()) n.getAsJsonObject().remove("ExternalId");
-                }
-            }
+            keepNested(row);
             row.addProperty("ModFlag", 0);
             target.add(row);
             // further lists the seed names: the posted row leaves them (a needed signature once signed)
@@ -1292,6 +1293,21 @@ public final class MobilBackend {
         }
         for (JsonElement m : measures) {
             if (before > 0 && number(m.getAsJsonObject(), "Id") == before && before != own) m.getAsJsonObject().addProperty("SuccessorId", own);
+        }
+    }
+
+    /**
+     * A kept record's nested rows (a survey's values and details, a vaccination's kinds, a visit's services and
+     * their add-ons) are served as it is, without the device's ids; those posted with Id 0 under a server id.
+     */
+    void keepNested(JsonObject row) {
+        for (Map.Entry<String, JsonElement> nested : row.entrySet()) {
+            for (JsonElement n : nested.getValue().isJsonArray() ? nested.getValue().getAsJsonArray() : new JsonArray()) {
+                if (!n.isJsonObject()) continue;
+                n.getAsJsonObject().remove("ExternalId");
+                if (n.getAsJsonObject().has("Id") && number(n.getAsJsonObject(), "Id") <= 0) n.getAsJsonObject().addProperty("Id", nextId++);
+                keepNested(n.getAsJsonObject());
+            }
         }
     }
 

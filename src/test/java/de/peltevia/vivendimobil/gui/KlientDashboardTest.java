@@ -26,7 +26,7 @@ import de.peltevia.vivendimobil5.R;
  * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
  * the card "Pflegevisite" opens the client's visit forms, whose "add" opens the seed's form; answered and saved, the
- * form is listed, and after the dashboard's sync it is listed still.
+ * form is listed, and after the dashboard's sync it is listed still and opens again.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -101,5 +101,8 @@ public class KlientDashboardTest extends KlientTestBase {
         pressCard(synced, R.id.klient_stammdaten_pflegevisite);
         visits = openStarted(synced, de.peltevia.vivendimobil.gui.assessment.KlientAssessments.class);
         assertEquals(1, visits.getListView().getCount());
+        // the open form opens again through its visit's add-on, which the sync brought back
+        tapRow(visits.getListView(), 0);
+        startedForResult(shadowOf(visits).getNextStartedActivityForResult(), de.peltevia.vivendimobil.gui.assessment.AssessmentEdit.class);
     }
 }
