@@ -29,7 +29,8 @@ import de.peltevia.vivendimobil5.R;
  * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
  * the cards "Biographie" and "Pflegevisite" open the client's biographies and visit forms, whose "add" opens the seed's
- * form; answered and saved, the form is listed, and after the dashboard's sync it is listed still.
+ * form; answered and saved, the form is listed, and after the dashboard's sync it is listed still, the visit form
+ * opening again.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -83,10 +84,15 @@ public class KlientDashboardTest extends KlientTestBase {
         addAnsweredForm(dashboard, R.id.klient_stammdaten_pflegevisite, AssessmentRole.PFLEGEVISITEN, "Pflegevisite", 12609, "Gut versorgt");
         // after the dashboard's sync the visit form and the biography are listed still
         KlientDashboard synced = openClientDashboard(openClientList(syncFromDashboard(new Intent(dashboard, MainFrmDashboard.class))), "Albers");
-        for (int card : new int[] {R.id.klient_stammdaten_pflegevisite, R.id.klient_stammdaten_biographie}) {
+        KlientAssessments forms = null;
+        for (int card : new int[] {R.id.klient_stammdaten_biographie, R.id.klient_stammdaten_pflegevisite}) {
             pressCard(synced, card);
-            assertEquals(1, openStarted(synced, KlientAssessments.class).getListView().getCount());
+            forms = openStarted(synced, KlientAssessments.class);
+            assertEquals(1, forms.getListView().getCount());
         }
+        // the open visit form opens again through its visit's add-on, which the sync brought back
+        tapRow(forms.getListView(), 0);
+        startedForResult(shadowOf(forms).getNextStartedActivityForResult(), AssessmentEdit.class);
     }
 
     /**
