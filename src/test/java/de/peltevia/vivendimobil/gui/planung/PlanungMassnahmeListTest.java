@@ -34,7 +34,10 @@ import unnamed.SyncType;
 
 /**
  * The client dashboard's card "Maßnahmenplan" lists Albers' planned measure "Blutzucker messen"
- * (seed 6270, released in Albers' care plan 6280); tapped, it opens on PlanungMassnahmeEdit, its
+ * (seed 6270, released in Albers' care plan 6280) above "Insulin spritzen" (6272), both at 07:30 in the period
+ * "Tag"; the toolbar's sort entry starts the sort mode, whose "Nach unten" moves the measure tapped below the other
+ * one; leaving the mode, the post sends the order (POST EasyplanSort), and after the next sync the plan shows it so.
+ * Tapped, the measure opens on PlanungMassnahmeEdit, its
  * description is changed and its schedule made daily in the periods "Morgens" and "Abends", and it is
  * saved (as the released measure's successor); the plan lists the changed measure under both periods,
  * reopened it shows both ticked, and the post sync sends it (POST Easyplan) and empties the outbox; after
@@ -46,9 +49,23 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
     public void aPlannedMeasureIsChangedSavedAndPosted() throws Exception {
         masterSyncAndLogin();
         PlanungMassnahmeList list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        // the toolbar's sort entry: the measure tapped goes below the other one of its period ("Nach unten"); leaving the
+        // mode posts the order (POST EasyplanSort), and the next sync loads it so
+        assertEquals("[Tag: bei Unterzucker-Zeichen, Tag: nach dem Blutzucker]", shownMeasures(list).toString());
+        shadowOf(list).clickMenuItem(R.id.klient_massnahme_sort);
+        tapRow(list.getListView(), measurePosition(list));
+        assertEquals("Nach unten", String.valueOf(list.actionMode.getMenu().findItem(R.id.massnahmen_list_down).getTitle()));
+        list.actionMode.getMenu().performIdentifierAction(R.id.massnahmen_list_down, 0);
+        tap(list.findViewById(androidx.appcompat.R.id.action_mode_close_button));
+        assertNull("the sort mode ended", list.actionMode);
+        assertNull(ExportQueueTestBase.post(SyncType.EasyplanSort).error);
+        JsonArray order = backend.getPosted("EasyplanSort");
+        assertEquals(order.toString(), 1, order.size());
+        assertTrue(order.toString(), order.toString().contains("\"Reihenfolge\":1,\"Zeitraum\":4,\"IndexParam\":6270"));
+        syncAgain();
+        list = openFromClientDashboard(101, R.id.klient_stammdaten_massnahmenplan, PlanungMassnahmeList.class);
+        assertEquals("[Tag: nach dem Blutzucker, Tag: bei Unterzucker-Zeichen]", shownMeasures(list).toString());
         int position = measurePosition(list);
-        assertTrue("the measure is listed", position >= 0);
-        assertEquals("Blutzucker messen", ((PeriodItem) list.adapter.getItem(position)).text);
 
         list.openListItem(position);
         PlanungMassnahmeEdit edit = startedForResult(list, PlanungMassnahmeEdit.class);
@@ -103,7 +120,7 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         assertEquals(rows, shownMeasures(list));
         for (int i = 0; i < list.adapter.getCount(); i++) {
             PeriodItem item = (PeriodItem) list.adapter.getItem(i);
-            if (item.entryType == 1) assertTrue("shown watched after the sync: " + item.label, item.watch);
+            if (item.entryType == 1 && "Blutzucker messen".equals(item.text)) assertTrue("shown watched after the sync: " + item.label, item.watch);
         }
     }
 
@@ -130,9 +147,11 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         return ticked;
     }
 
+    /** The first row of Albers' measure "Blutzucker messen" (6270 or its successor). */
     static int measurePosition(PlanungMassnahmeList list) {
         for (int i = 0; i < list.adapter.getCount(); i++) {
-            if (((PeriodItem) list.adapter.getItem(i)).entryType == 1) return i;
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType == 1 && "Blutzucker messen".equals(item.text)) return i;
         }
         return -1;
     }

@@ -38,7 +38,7 @@ public class SitzungEditZieleTest extends SitzungTestBase {
         pressTab(ziele);
         ListView goals = (ListView) ziele.getListView();
         shadowOf(goals).populateItems();
-        assertEquals("Albers' released plan: area, measure, area", 3, goals.getCount());
+        assertEquals("Albers' released plan: area, its two measures, area", 4, goals.getCount());
         assertEquals(Integer.valueOf(6281), ((EasyplanDomainElement) goals.getItemAtPosition(1)).getExtId());
         View row = goals.getChildAt(1);
         assertTrue(((TextView) row.findViewById(R.id.title_text)).getText().toString().endsWith("Blutzucker messen"));
