@@ -28,9 +28,6 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import unnamed.NachrichtenListFragment;
-import unnamed.TabPagerAdapter2;
-
 /**
  * The message centre lists the user's mails of the server's mail folder; tapping one opens it, and
  * the read state it then carries is sent to POST Nachrichten. The toolbar's "from date" filter opens its date picker
@@ -71,11 +68,7 @@ public class NachrichtenActivityTest extends NachrichtenTestBase {
         ((TextInputLayout) sized(dialog.findViewById(R.id.mtrl_picker_text_input_date))).getEditText().setText("10/14/2026");
         sized(dialog.findViewById(R.id.confirm_button)).performClick();
         idle();
-        NachrichtenListFragment page = (NachrichtenListFragment) ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
-        runUntil("the older mail is listed", () -> {
-            page.onViewReady();
-            return page.getListView().getCount() == 2;
-        });
+        assertEquals(2, mailList(messages, 2).getCount());
         assertEquals("Urlaubsplanung", ((NachrichtMail) list.getItemAtPosition(1)).Betreff);
 
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));

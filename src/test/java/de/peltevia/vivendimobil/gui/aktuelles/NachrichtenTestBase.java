@@ -89,11 +89,16 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
 
     /** The mail page's list, once it shows the folder's mails (the folder sync runs in the background). */
     protected static AbsListView mailList(NachrichtenActivity messages) throws InterruptedException {
+        return mailList(messages, 1);
+    }
+
+    /** The mail page's list, once it shows at least that many mails. */
+    protected static AbsListView mailList(NachrichtenActivity messages, int mails) throws InterruptedException {
         NachrichtenListFragment page = (NachrichtenListFragment)
                 ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
         runUntil("the mails are listed", () -> {
             page.onViewReady();
-            return page.getListView() != null && page.getListView().getCount() > 0;
+            return page.getListView() != null && page.getListView().getCount() >= mails;
         });
         return page.getListView();
     }

@@ -62,7 +62,7 @@ public class PlanungMassnahmeEvaluierungEditTest extends CareDocTestBase {
         boolean listed = false;
         for (int i = 0; i < list.adapter.getCount(); i++) {
             PeriodItem row = (PeriodItem) list.adapter.getItem(i);
-            if (row.entryType != 1 || !"Blutzucker messen".equals(row.text)) continue;
+            if (!PlanungMassnahmeListTest.isMeasure(row)) continue;
             PlanungMassnahme shown = AppServices.massnahmeCache.loadMassnahme(row.specialId);
             listed |= shown.EP_Element != null && next.equalsDate(shown.EP_Element.NaechsteEvaluierung);
         }

@@ -120,7 +120,7 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
         assertEquals(rows, shownMeasures(list));
         for (int i = 0; i < list.adapter.getCount(); i++) {
             PeriodItem item = (PeriodItem) list.adapter.getItem(i);
-            if (item.entryType == 1 && "Blutzucker messen".equals(item.text)) assertTrue("shown watched after the sync: " + item.label, item.watch);
+            if (isMeasure(item)) assertTrue("shown watched after the sync: " + item.label, item.watch);
         }
     }
 
@@ -150,9 +150,13 @@ public class PlanungMassnahmeListTest extends CareDocTestBase {
     /** The first row of Albers' measure "Blutzucker messen" (6270 or its successor). */
     static int measurePosition(PlanungMassnahmeList list) {
         for (int i = 0; i < list.adapter.getCount(); i++) {
-            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
-            if (item.entryType == 1 && "Blutzucker messen".equals(item.text)) return i;
+            if (isMeasure((PeriodItem) list.adapter.getItem(i))) return i;
         }
         return -1;
+    }
+
+    /** Whether the row is one of the measure "Blutzucker messen". */
+    static boolean isMeasure(PeriodItem row) {
+        return row.entryType == 1 && "Blutzucker messen".equals(row.text);
     }
 }

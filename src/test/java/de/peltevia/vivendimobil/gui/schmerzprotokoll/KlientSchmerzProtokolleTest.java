@@ -55,11 +55,7 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         ChooseBemerkung note = startedForResult(input, ChooseBemerkung.class);
         type(note, R.id.choose_bemerkung_text, "Strahlt in den Nacken aus");
         returnResult(edit, input, note);
-        PainProtocolEditFragment rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
-        edit.viewPager.setCurrentItem(1, false);
-        sized(rating.ratePicker).setNullableValue(3);
-        edit.onButtonPressed(Activity.RESULT_OK);
-        shadowOf(Looper.getMainLooper()).idle();
+        rateAndSave(edit, 3);
 
         assertTrue("the screen closed", edit.isFinishing());
         returnTo(list, edit);
@@ -84,11 +80,7 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         tapRow(regions.getListView(), 0);
         regions.onButtonPressed(Activity.RESULT_OK);
         handBack(edit, input.intent, regions);
-        rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
-        edit.viewPager.setCurrentItem(1, false);
-        sized(rating.ratePicker).setNullableValue(4);
-        edit.onButtonPressed(Activity.RESULT_OK);
-        shadowOf(Looper.getMainLooper()).idle();
+        rateAndSave(edit, 4);
         returnTo(list, edit);
 
         // the next sync loads what the server keeps: the protocol is still listed
@@ -104,5 +96,14 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         edit = startedForResult(list, SchmerzProtokollEdit.class);
         first = (SchmerzProtokollEditFragment) edit.pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
         assertEquals("Kopf", sized(first.regionField.editText).getText().toString());
+    }
+
+    /** The second page's rating set, the protocol is saved. */
+    private static void rateAndSave(SchmerzProtokollEdit edit, int value) {
+        PainProtocolEditFragment rating = (PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
+        edit.viewPager.setCurrentItem(1, false);
+        sized(rating.ratePicker).setNullableValue(value);
+        edit.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
