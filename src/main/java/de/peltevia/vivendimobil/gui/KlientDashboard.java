@@ -880,7 +880,17 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 			bottomNavigation.getMenu().removeItem(R.id.bottomNavigationDokumentationId);
 		}
 		
-		
+		// The person cell's rows, built as PersonDetailFragment builds them (address, phones,
+		// mail); the adapter sets the icons' click handler.
+		statusHandler = new PersonInfoBuilder(this, klient, false, true, null);
+		personInfoFields.clear();
+		addInfoField(statusHandler.createAddressField(true, false), personInfoFields);
+		addInfoField(statusHandler.createPhone1Field(), personInfoFields);
+		addInfoField(statusHandler.createPhone2Field(), personInfoFields);
+		addInfoField(statusHandler.createMobileField(), personInfoFields);
+		addInfoField(statusHandler.createFaxField(), personInfoFields);
+		addInfoField(statusHandler.createEmailField(), personInfoFields);
+		addPlaceholderFields(personInfoFields);
 	}
 
 	public KlientSummarySpeaker ttsHelper;

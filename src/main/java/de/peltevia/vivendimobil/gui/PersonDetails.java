@@ -92,6 +92,27 @@ public class PersonDetails extends BaseActivity
 			detailFragment.openEditor();
 	}
 
+	/**
+	 * The edit button (the speed dial's pencil) shows with the edit right and opens the editor.
+	 */
+	@Override
+	public final boolean supportsSpeedDial()
+	{
+		return checkAccess();
+	}
+
+	@Override
+	public final int getFabIconRes()
+	{
+		return R.drawable.vc_pencil_floating_button;
+	}
+
+	@Override
+	public final void onSpeedDialDetached()
+	{
+		refreshDetails();
+	}
+
 	@Override
 	public final void onCreate(Bundle savedInstanceState)
 	{

@@ -26,7 +26,8 @@ import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 import de.peltevia.vivendimobil5.R;
 
 /**
- * The client dashboard: its favourites tab shows the cards of the client's modules, a card of one tab
+ * The client dashboard: its person cell shows the client's address and phone (dialled by its icon) and opens her
+ * details, whose edit button opens her editor; its favourites tab shows the cards of the client's modules, a card of one tab
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
  * the cards "Biographie" and "Pflegevisite" open the client's biographies and visit forms, whose "add" opens the seed's
  * form; answered and saved, the form is listed, and after the dashboard's sync it is listed still, the visit form
@@ -40,6 +41,18 @@ public class KlientDashboardTest extends KlientTestBase {
         ShadowTextToSpeech.addLanguageAvailability(Locale.GERMAN);
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         assertNotNull("the cards tab", dashboard.stammdatenFragment);
+        // the person cell shows Albers' address and phone number, whose call icon dials it; the card opens her
+        // details, whose edit button opens her editor
+        View person = sized(dashboard.stammdatenFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(texts(person), texts(person).contains("Rosenstraße 8") && texts(person).contains("0421 336699"));
+        sized((View) person.findViewById(R.id.person_tel1)).performClick();
+        Intent dial = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:0421336699", dial.getAction() + " " + dial.getData());
+        sized((View) person.findViewById(R.id.stammdaten_card_person)).performClick();
+        PersonDetails details = openStarted(dashboard, PersonDetails.class);
+        pressAdd(details);
+        ShadowActivity.IntentForResult editor = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(dashboard.klient.externalId.intValue(), startedForResult(editor, KlientEdit.class).getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         // the favourites tab starts with the person cell; the client tab holds the module cards
         assertTrue("the person cell", dashboard.stammdatenFragment.adapter.getItemCount() >= 1);
         dashboard.bottomNavigation.setSelectedItemId(R.id.bottomNavigationKlientId);
