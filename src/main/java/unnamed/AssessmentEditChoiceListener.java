@@ -49,7 +49,7 @@ public final class AssessmentEditChoiceListener implements CheckBoxListener, Seg
         Intent intent = new Intent((BaseActivity) this.state.getActivity(), ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TEXT", str);
         intent.putExtra("IN_PARAM_TYPE", i);
-        intent.putExtra("IN_PARAM_KLIENT_ID", this.state.state.categoryId);
+        intent.putExtra("IN_PARAM_KLIENT_ID", this.state.state.klientId);
         intent.putExtra("IN_PARAM_HEADER", this.question.Name);
         intent.putExtra("IN_PARAM_READONLY", this.state.state.isSurveyClosed());
         intent.putExtra("IN_PARAM_MAX_LENGTH", i2);

@@ -32,7 +32,7 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
         // Set before the intent is built, so selectedId changes even when no intent results or the
         // permission check refuses.
         assessmentEditQuestion.selectedId = position;
-        int categoryId = assessmentEditQuestion.state.categoryId;
+        int categoryId = assessmentEditQuestion.state.klientId;
         BaseActivity baseActivity = (BaseActivity) assessmentEditQuestion.getActivity();
         Assessment assessment = this.assessment;
         Intent intent = AssessmentIntentFactory.createAssessmentIntent(assessment, categoryId, baseActivity);
@@ -46,7 +46,7 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
                 // The selected survey value stores the bank account reference
                 bankNumberValue = ((SurveyValue) surveyNavigator.surveyContext.getValues(questionId).get(position)).RawNumberValue2;
                 BankAccountRepository klientRelatedDao = AppServices.booleanTwentieth;
-                Integer currentCategoryId = assessmentEditQuestion.state.categoryId;
+                Integer currentCategoryId = assessmentEditQuestion.state.klientId;
                 klientRelatedDao.getClass();
                 findBankAccount = BankAccountRepository.findBankAccount(bankNumberValue, currentCategoryId);
                 intent.putExtra("IN_PARAM_BANKVERBINDUNG_ID", findBankAccount.externalId);

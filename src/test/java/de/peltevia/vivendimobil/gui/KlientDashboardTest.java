@@ -30,7 +30,7 @@ import de.peltevia.vivendimobil5.R;
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
  * the cards "Biographie" and "Pflegevisite" open the client's biographies and visit forms, whose "add" opens the seed's
  * form; answered and saved, the form is listed, and after the dashboard's sync it is listed still, the visit form
- * opening again.
+ * opening again: its vital values (an integrated module) get a blood pressure, whose entry, tapped, opens it.
  */
 public class KlientDashboardTest extends KlientTestBase {
 
@@ -92,7 +92,22 @@ public class KlientDashboardTest extends KlientTestBase {
         }
         // the open visit form opens again through its visit's add-on, which the sync brought back
         tapRow(forms.getListView(), 0);
-        startedForResult(shadowOf(forms).getNextStartedActivityForResult(), AssessmentEdit.class);
+        AssessmentEdit form = startedForResult(shadowOf(forms).getNextStartedActivityForResult(), AssessmentEdit.class);
+        // its vital values (an integrated module): the add button records a blood pressure, whose entry, tapped,
+        // opens the vital value again for Albers
+        sized(((de.peltevia.vivendimobil.gui.base.controls.LabelButton) form.questionFragment.rootView.findViewById(R.id.assessment_edit_modul_add)).button).performClick();
+        de.peltevia.vivendimobil.gui.vitalwert.VitalwertEdit vital = openStarted(form, de.peltevia.vivendimobil.gui.vitalwert.VitalwertEdit.class);
+        Intent added = lastStarted;
+        sized(vital.wert1Picker.editText).setText("125");
+        sized(vital.wert2Picker.editText).setText("85");
+        vital.onClickBottomButtonRight(null);
+        handBack(form, added, vital);
+        android.widget.ListView entries = form.questionFragment.rootView.findViewById(12612);
+        assertEquals(1, entries.getCount());
+        assertTrue(texts(row(entries, 0)), texts(row(entries, 0)).contains("125/85"));
+        tapRow(entries, 0);
+        openStarted(form, de.peltevia.vivendimobil.gui.vitalwert.VitalwertEdit.class);
+        assertEquals(added.getIntExtra("IN_PARAM_KLIENT_ID", -1), lastStarted.getIntExtra("IN_PARAM_KLIENT_ID", -2));
     }
 
     /**
