@@ -5,15 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
+import de.peltevia.vivendimobil.data.classes.EinsatzZusatz;
+import de.peltevia.vivendimobil.data.classes.EinsatzZusatzTyp;
 import de.peltevia.vivendimobil.data.classes.protokoll.ProtZuordnung;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
+import de.peltevia.vivendimobil.gui.assessment.AssessmentEdit;
 import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
@@ -29,21 +40,25 @@ import unnamed.EinsatzAddonsFragment;
 import unnamed.EntityDao;
 import unnamed.ExportQueueTestBase;
 import unnamed.FilterDefaults;
+import unnamed.MultiSelectQuestionHolder;
+import unnamed.ProtAnswerListView;
+import unnamed.ProtNodeViewHolder;
+import unnamed.ProtocolDecimalViewHolder;
+import unnamed.ProtocolQuestionViewHolder;
+import unnamed.ProtokollQuestionAdapter;
+import unnamed.RatingViewHolder;
+import unnamed.SkalaRateViewHolder;
 import unnamed.SyncType;
 
 /**
  * The additional protocol "Trinkprotokoll" of the master data as the add-on of Brandt's visit 9002's
- * service: the started visit lists it in its add-ons tab, which opens ProtokollEdit; its question is
- * answered through ChooseBemerkung, the protocol is saved, listed in the client's protocols and sent
- * to POST ProtZuord with the visit.
+ * service, among the service's planned add-ons (the seed's one of each kind; its assessment "Braden-Skala"
+ * opens on AssessmentEdit and, saved, is written back to the add-on): the started visit lists it in its
+ * add-ons tab, which opens ProtokollEdit; its questions are answered through their inputs (text through
+ * ChooseBemerkung, drop-down, multiple choice, yes/no listed, whole and decimal number, slider, stars),
+ * the protocol is saved, listed in the client's protocols and sent to POST ProtZuord with the visit.
  */
 public class ProtokollEditTest extends EinsatzTestBase {
-    @Override
-    protected String adjustSeed(String seed) {
-        return seed.replace("\"IstDauer\": 20, \"Status\": 0, \"Position\": 1 }",
-                "\"IstDauer\": 20, \"Status\": 0, \"Position\": 1, \"Zusaetze\": [{ \"Id\": 90022, \"Typ\": 20, \"IntValue1\": 601 }] }");
-    }
-
     @Test
     public void aProtocolRecordedFromAVisitIsListedAndPosted() throws Exception {
         syncAndLogin();
@@ -52,9 +67,27 @@ public class ProtokollEditTest extends EinsatzTestBase {
         for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
             press(details, R.id.bottombar_button_right);
         }
-        AbsListView addons = details.fragmentAdapter.getFragmentAs(details.tabZusatz, EinsatzAddonsFragment.class).getListView();
-        assertEquals("the service's protocol", 1, addons.getCount());
-        addons.performItemClick(null, 0, addons.getItemIdAtPosition(0));
+        EinsatzAddonsFragment addonsTab = details.fragmentAdapter.getFragmentAs(details.tabZusatz, EinsatzAddonsFragment.class);
+        pressTab(addonsTab);
+        AbsListView addons = addonsTab.getListView();
+        assertEquals("the service's planned add-ons", 7, addons.getCount());
+
+        // the planned assessment opens its definition "Braden-Skala"; saved, it is written back to the visit's add-on
+        tapRow(addons, addon(addons, EinsatzZusatzTyp.Assessment));
+        ShadowActivity.IntentForResult opened = shadowOf(details).getNextStartedActivityForResult();
+        AssessmentEdit assessment = startedForResult(opened, AssessmentEdit.class);
+        BemerkungView finding = assessment.questionFragment.rootView.findViewById(1012);
+        finding.bemerkungClickListener.onUpdate(11, -1, "");
+        ShadowActivity.IntentForResult findingInput = shadowOf(assessment).getNextStartedActivityForResult();
+        ChooseBemerkung findingText = startedForResult(findingInput, ChooseBemerkung.class);
+        type(findingText, R.id.choose_bemerkung_text, "Haut trocken");
+        returnResult(assessment, findingInput, findingText);
+        assessment.onClickBottomButtonMiddle(null);
+        handBack(details, opened.intent, assessment);
+        EinsatzZusatz done = (EinsatzZusatz) addons.getItemAtPosition(addon(addons, EinsatzZusatzTyp.Assessment));
+        assertTrue("the assessment is written back to the visit's add-on", done.isReady());
+
+        tapRow(addons, addon(addons, EinsatzZusatzTyp.ZusatzProtokoll));
         ShadowActivity.IntentForResult fromVisit = shadowOf(details).getNextStartedActivityForResult();
         ProtokollEdit edit = startedForResult(fromVisit, ProtokollEdit.class);
 
@@ -65,6 +98,25 @@ public class ProtokollEditTest extends EinsatzTestBase {
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
         type(bemerkung, R.id.choose_bemerkung_text, "800 ml getrunken");
         returnResult(edit, input, bemerkung);
+
+        // the drop-down offers the answer's choices
+        choose(edit, ((ProtocolQuestionViewHolder) question(edit, "Getraenk")).dropdown, "Tee");
+        // the multiple choice opens its checklist
+        sized(((MultiSelectQuestionHolder) question(edit, "Beigaben")).multiSelectView.editText).performClick();
+        input = shadowOf(edit).getNextStartedActivityForResult();
+        ChooseCheckList choices = startedForResult(input, ChooseCheckList.class);
+        tapRow(choices.getListView(), 0);
+        tapRow(choices.getListView(), 2);
+        choices.onButtonPressed(Activity.RESULT_OK);
+        handBack(edit, input.intent, choices);
+        // yes/no shown as a listing
+        tap(row(((ProtAnswerListView) question(edit, "Hilfe noetig")).listView, 0));
+        // a whole and a decimal number
+        sized(((ProtNodeViewHolder) question(edit, "Anzahl Becher")).numberPicker.editText).setText("3");
+        sized(((ProtocolDecimalViewHolder) question(edit, "Menge (l)")).decimalPicker.editText).setText("1,5");
+        // a rating on the slider and one in stars
+        touchAt(((SkalaRateViewHolder) question(edit, "Durstgefuehl")).ratePicker.slider, 0.75f);
+        touchAt(((RatingViewHolder) question(edit, "Zufriedenheit")).ratingBar, 0.7f);
         edit.onClickBottomButtonMiddle(null);
         handBack(details, fromVisit.intent, edit);
 
@@ -81,6 +133,45 @@ public class ProtokollEditTest extends EinsatzTestBase {
         JsonArray posted = backend.getPosted("ProtZuord");
         assertEquals(1, posted.size());
         assertTrue(posted.toString(), posted.toString().contains("800 ml getrunken") && posted.toString().contains("\"TerminPbId\":9002"));
+        // each question's answer: the value given or the choices ticked
+        StringBuilder answers = new StringBuilder();
+        for (JsonElement answer : posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject().getAsJsonArray("Antworten")) {
+            answers.append(answer.getAsJsonObject().get("ProtokollFrageId")).append('=').append(answer.getAsJsonObject().has("IntegerWert") ? answer.getAsJsonObject().get("IntegerWert") : "");
+            for (JsonElement choice : answer.getAsJsonObject().getAsJsonArray("Moeglichkeiten")) answers.append(choice.getAsJsonObject().get("AntwortMoeglichkeitId")).append(' ');
+            answers.append('|');
+        }
+        assertEquals("730=|731=8022 |732=8031 8033 |733=1|734=3|735=15|736=4|737=4|", answers.toString());
+    }
+
+    /** The position of the visit's add-on of the type. */
+    private static int addon(AbsListView addons, EinsatzZusatzTyp typ) {
+        for (int i = 0; i < addons.getCount(); i++) {
+            if (((EinsatzZusatz) addons.getItemAtPosition(i)).Typ == typ.typeId) return i;
+        }
+        throw new AssertionError(typ + " is listed");
+    }
+
+    /** A finger's tap at the part of the view's width (a slider's or a rating bar's value). */
+    private static void touchAt(View view, float part) {
+        sized(view);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() * part, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() * part, view.getHeight() / 2f, 0));
+        idle();
+    }
+
+    /** The holder of the question, scrolled to in the protocol's list of questions. */
+    private static RecyclerView.ViewHolder question(ProtokollEdit edit, String text) {
+        RecyclerView list = edit.questionFragment.recyclerView;
+        ProtokollQuestionAdapter adapter = (ProtokollQuestionAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (text.equals(String.valueOf(adapter.nodes.get(i)))) {
+                list.scrollToPosition(i);
+                idle();
+                return list.findViewHolderForAdapterPosition(i);
+            }
+        }
+        throw new AssertionError(text + " is asked");
     }
 
     /**
