@@ -47,6 +47,10 @@ public class EinsatzDauerUebersichtTest extends EinsatzTestBase {
         details.getEinsatz().AbDatum.addMinutes(-30);
         details.bottomRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the service's planned add-ons are open: the warning's "yes" ends the visit all the same
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         EinsatzDauerUebersicht overview = openStarted(details, EinsatzDauerUebersicht.class);
         Intent opened = lastStarted;

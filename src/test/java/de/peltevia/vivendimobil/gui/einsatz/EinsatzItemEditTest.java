@@ -62,6 +62,10 @@ public class EinsatzItemEditTest extends EinsatzTestBase {
         }
         details.bottomRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // the service's planned add-ons are open: the warning's "yes" ends the visit all the same
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(details.getEinsatz().externalId).Status);
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.Einsatz);
         assertNull(listener.error);
