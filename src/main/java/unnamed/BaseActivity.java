@@ -132,6 +132,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		initViews();
 		refreshControls();
 		restoreLoginState();
+		restoreSavedErrors();
 	}
 
 	@Override
@@ -782,11 +783,15 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	}
 
 	/**
-	 * The back key was pressed (BackPressCallback): the screen is left as with the cancel button.
+	 * The back key was pressed (BackPressCallback): the screen is left as with the cancel button;
+	 * one that needsCancelConfirmation asks first (CancelBackCallback).
 	 */
 	public void handleBack()
 	{
-		onButtonPressed(RESULT_CANCELED);
+		if (needsCancelConfirmation())
+			new CancelBackCallback(this).handleOnBackPressed();
+		else
+			onButtonPressed(RESULT_CANCELED);
 	}
 
 	/**

@@ -601,6 +601,13 @@ public abstract class SearchableListFragment extends SelectionFragment implement
     public void saveSortOrder() {
     }
 
+    // the sort mode ended: the order shown is saved
+    @Override
+    public void clearSelection() {
+        saveSortOrder();
+        super.clearSelection();
+    }
+
     public void onItemActivated(int position) {
     }
 

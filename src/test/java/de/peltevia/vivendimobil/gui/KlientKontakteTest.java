@@ -28,7 +28,8 @@ import unnamed.SyncType;
  * the contact edit screen (whose phone number field shows, and whose phone numbers' info buttons, shown by
  * the device's options, show their image), the new contact gets a phone number, is listed and the post sync sends it to POST Kontakt,
  * without a birth date when none was entered; its "Bezugsmitarbeiter zuordnen" assigns an employee found
- * by the search as the client's reference employee, listed and posted with that relation.
+ * by the search as the client's reference employee, listed and posted with that relation. "Kontakte sortieren"
+ * moves the first contact down; the order is kept on reopening and posted.
  * The salutation "Herr" chosen from the seed's salutations sets the
  * gender "männlich" (the salutation's server id, 1).
  */
@@ -100,6 +101,41 @@ public class KlientKontakteTest extends KlientTestBase {
         assertNull(again.error);
         String all = backend.getPosted("Kontakt").toString();
         assertTrue(all, all.contains("\"Vorname\":\"Paul\"") && all.contains("\"Beziehung\":12628"));
+
+        // "Kontakte sortieren": the first contact goes one down ("Nach unten"); leaving the mode saves the order,
+        // which the list reopened shows and the post sync sends (RangId)
+        java.util.List<String> order = names(list);
+        shadowOf(list).clickMenuItem(R.id.klient_neuanlage_kontakt_sort);
+        list.actionMode.getMenu().performIdentifierAction(R.id.massnahmen_list_down, 0);
+        tap(list.findViewById(androidx.appcompat.R.id.action_mode_close_button));
+        assertNull("the sort mode ended", list.actionMode);
+        list.finish();
+        pressCard(dashboard, R.id.klient_stammdaten_kontakte);
+        KlientKontakte reopened = openStarted(dashboard, KlientKontakte.class);
+        order.add(1, order.remove(0));
+        assertEquals(order, names(reopened));
+        int posts = backend.getPosted("Kontakt").size();
+        ExportQueueTestBase.RecordingListener sorted = new ExportQueueTestBase.RecordingListener();
+        SyncHelper.startPartialSync(reopened, SyncType.Kontakt, sorted);
+        runUntil("the post sync ended", () -> sorted.done);
+        assertNull(sorted.error);
+        JsonArray rows = backend.getPosted("Kontakt");
+        java.util.List<String> ranks = new java.util.ArrayList<>();
+        for (int i = posts; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            ranks.add(row.get("RangId").getAsInt() + " " + row.get("Name").getAsString() + " " + row.get("Vorname").getAsString());
+        }
+        assertTrue(ranks.toString(), ranks.contains("1 " + order.get(0)) && ranks.contains("2 " + order.get(1)));
+    }
+
+    /** The contacts the list shows, "Name Vorname", in their order. */
+    private static java.util.List<String> names(KlientKontakte list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.contactAdapter.getCount(); i++) {
+            de.peltevia.vivendimobil.data.classes.Kontakt kontakt = (de.peltevia.vivendimobil.data.classes.Kontakt) list.contactAdapter.getItem(i);
+            names.add(kontakt.Name + " " + kontakt.Vorname);
+        }
+        return names;
     }
 
     /**

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
  * A document from a template: the card "Dokumente" offers "add from template"; ChooseVorlage lists
  * the synced template "Pflegevertrag.pdf" (seed 6601, folder "Verträge"); FilledDokumentEdit names
  * the document and starts the fill (GET vorlagefuellen), the stand-in fills the template's
- * placeholders with Albers' data, the document is stored for Albers and listed with her documents.
+ * placeholders with Albers' data (the progress checkboxes read their labels), the document is stored for Albers and listed with her documents.
  */
 public class FilledDokumentEditTest extends KlientAkteTestBase {
 
@@ -48,6 +48,9 @@ public class FilledDokumentEditTest extends KlientAkteTestBase {
         FilledDokumentEdit edit = startedForResult(opened, FilledDokumentEdit.class);
         assertEquals("Pflegevertrag", edit.nameField.getText());
         assertEquals("Verträge", edit.ordnerSpinner.getSelectedData());
+        // the progress checkboxes read their labels
+        assertEquals("Dokument wird gesendet …", edit.postCheckBox.getText());
+        assertEquals("Dokument ausfüllen", edit.filloutCheckBox.getText());
 
         edit.nameField.setText("Pflegevertrag Albers");
         sized(edit.findViewById(R.id.bottombar_button_right)).performClick();
