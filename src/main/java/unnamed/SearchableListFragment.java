@@ -649,6 +649,13 @@ public abstract class SearchableListFragment extends SelectionFragment implement
     public void onRefreshStarted() {
     }
 
+    // a pull-down (or a screen's own call) starts the list's refresh
+    @Override
+    public void onRefreshRequested(boolean showProgress) {
+        onRefreshStarted();
+        super.onRefreshRequested(showProgress);
+    }
+
     public boolean isStatusEditable() {
         return false;
     }
