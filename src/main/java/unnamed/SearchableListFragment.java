@@ -601,6 +601,13 @@ public abstract class SearchableListFragment extends SelectionFragment implement
     public void saveSortOrder() {
     }
 
+    // the sort mode ended: the order shown is saved
+    @Override
+    public void clearSelection() {
+        saveSortOrder();
+        super.clearSelection();
+    }
+
     public void onItemActivated(int position) {
     }
 
@@ -640,6 +647,13 @@ public abstract class SearchableListFragment extends SelectionFragment implement
     }
 
     public void onRefreshStarted() {
+    }
+
+    // a pull-down (or a screen's own call) starts the list's refresh
+    @Override
+    public void onRefreshRequested(boolean showProgress) {
+        onRefreshStarted();
+        super.onRefreshRequested(showProgress);
     }
 
     public boolean isStatusEditable() {
