@@ -306,6 +306,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
                 textInputLayout.setError(null);
             } else {
                 textInputLayout.setError(this.errorText);
+                // the controls whose layout starts the field hidden show it with its error
+                textInputLayout.setVisibility(0);
             }
         }
     }

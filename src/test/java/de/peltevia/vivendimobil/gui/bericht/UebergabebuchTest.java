@@ -58,8 +58,9 @@ public class UebergabebuchTest extends CareReportTestBase {
             assertNotNull(header + " shows", filterRow(dialog, header));
         }
         assertNull("the group is closed", filterRow(dialog, "Ungelesen"));
-        filterRow(dialog, "Wichtig für").performClick();
-        idle();
+        // a tap at the middle of the header (its row, not only its title's line) opens the group
+        tap(filterRow(dialog, "Wichtig für"));
+        assertNotNull("the group is open", filterRow(dialog, "Ungelesen"));
         assertEquals("one ticked", View.VISIBLE, filterRow(dialog, "Wichtig für").findViewById(R.id.filter_header_badge).getVisibility());
         filterRow(dialog, "Ungelesen").performClick();
         idle();

@@ -3,6 +3,8 @@ package de.peltevia.vivendimobil.gui.mitarbeiter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static de.peltevia.vivendimobil.gui.MasterSyncTestBase.sized;
+import static de.peltevia.vivendimobil.gui.MasterSyncTestBase.tap;
 
 import android.view.View;
 
@@ -38,6 +40,12 @@ public class MitarbeiterProfilTest extends AccountTestBase {
         assertEquals(profil.getCurrentUser().toVornameName(), profil.nameText.getText().toString());
         assertEquals(View.VISIBLE, profil.changePinButton.getVisibility());
         assertTrue(profil.markNewItemsSwitch.getChecked());
+        // a switch and a button show no empty text field beside them
+        assertFalse(sized(profil.markNewItemsSwitch).findViewById(R.id.input_layout).isShown());
+        assertFalse(sized(profil.changePinButton).findViewById(R.id.input_layout).isShown());
+        // the alarm for the visit's length shows its minute pickers, without a trash button
+        tap(profil.alertAssignmentSwitch.switchView);
+        assertFalse(sized(profil.assignmentDurationPicker).findViewById(R.id.deleted).isShown());
 
         profil.markNewItemsSwitch.setChecked(false);
         ConfigurationAssistTest.press(profil, R.string.apply);

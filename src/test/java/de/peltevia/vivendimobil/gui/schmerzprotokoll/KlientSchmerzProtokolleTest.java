@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.schmerzprotokoll;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.ChooseCheckList;
+import de.peltevia.vivendimobil.gui.base.controls.LabelRatePicker;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -55,6 +57,11 @@ public class KlientSchmerzProtokolleTest extends CareDocTestBase {
         ChooseBemerkung note = startedForResult(input, ChooseBemerkung.class);
         type(note, R.id.choose_bemerkung_text, "Strahlt in den Nacken aus");
         returnResult(edit, input, note);
+        // the profile's scale is a VRS: the rating shows its smileys and no slider
+        edit.viewPager.setCurrentItem(1, false);
+        LabelRatePicker vrs = ((PainProtocolEditFragment) edit.pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class)).ratePicker;
+        sized(vrs.smileRating);
+        assertFalse("no slider", vrs.slider.isShown());
         rateAndSave(edit, 3);
 
         assertTrue("the screen closed", edit.isFinishing());
