@@ -1149,7 +1149,8 @@ public final class MobilBackend {
      * record under its server id and the device's local references (VerordnungId, MedikamentId, the
      * children's line id) set to the server ids; a new medication joins the catalogue. A posted
      * MedikamentVerordnungenAktion keeps its follow-up line (FolgeMedikation) so; a follow-up that is not the
-     * line the action names (Id) ends that line at LetztMaligAm. Gives the kept line's server id (0 when none).
+     * line the action names (Id) ends that line at LetztMaligAm and takes its history (IDVerlauf), a line without
+     * one starts its own (its server id). Gives the kept line's server id (0 when none).
      */
     long keepMedication(String controller, JsonObject value) {
         JsonObject post = controller.equals("MedikamentVerordnungen") ? value
@@ -1164,9 +1165,13 @@ public final class MobilBackend {
         long localLine = number(line, "ExternalId");
         if (controller.equals("MedikamentVerordnungenAktion") && lineId != number(value, "Id")) {
             for (JsonElement r : listOf(set, "Medikationen")) {
-                if (number(r.getAsJsonObject(), "Id") == number(value, "Id")) r.getAsJsonObject().add("LastDate", value.get("LetztMaligAm"));
+                if (number(r.getAsJsonObject(), "Id") == number(value, "Id")) {
+                    r.getAsJsonObject().add("LastDate", value.get("LetztMaligAm"));
+                    line.add("IDVerlauf", r.getAsJsonObject().get("IDVerlauf"));
+                }
             }
         }
+        if (number(line, "IDVerlauf") <= 0) line.addProperty("IDVerlauf", lineId);
         if (post.has("Prescription") && post.get("Prescription").isJsonObject()) {
             JsonObject prescription = post.getAsJsonObject("Prescription");
             long local = number(prescription, "ExternalId");

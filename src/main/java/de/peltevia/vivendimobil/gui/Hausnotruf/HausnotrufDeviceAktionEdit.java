@@ -255,6 +255,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				showDevice(savedState.getInt("SAVE_SELECTED_DEVICE"));
 			}
 		}
+		refreshView();
 	}
 
 	@Override

@@ -172,6 +172,8 @@ public class MedikamentAktionEdit extends BaseActivity {
 
         setContainerState(R.id.medikament_aktion_edit_card_zeitpunkt, false);
 
+        refreshView();
+
         // The search opens only on the first creation, so recreating the activity does not start
         // it a second time.
         if (savedInstanceState == null) {

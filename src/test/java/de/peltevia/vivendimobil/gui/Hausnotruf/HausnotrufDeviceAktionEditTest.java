@@ -18,7 +18,7 @@ import unnamed.SyncHelper;
 import unnamed.SyncType;
 
 /**
- * The device's menu action "Gerät abbauen" opens the action screen; applied with today's date the
+ * The device's menu action "Gerät abbauen" opens the action screen, whose button names the action; applied with today's date the
  * assignment ends today with a removal event, and the post sync sends it to POST
  * KlientHNRDeviceZuord.
  */
@@ -31,6 +31,7 @@ public class HausnotrufDeviceAktionEditTest extends HausnotrufTestBase {
         HNRDeviceZuord zuord = (HNRDeviceZuord) rows.getItemAtPosition(0);
 
         HausnotrufDeviceAktionEdit action = startAction(list, zuord, R.id.hausnotruf_device_list_context_menu_device_ende);
+        assertEquals("the button names the action", "Abbauen|", texts(sized(action.findViewById(R.id.bottombar_button_right))));
         sized(action.findViewById(R.id.bottombar_button_right)).performClick();
         idle();
         assertTrue("the action screen closed", action.isFinishing());

@@ -38,8 +38,8 @@ public class ChooseBedarfTest extends EinsatzTestBase {
     /** Albers' as-needed painkiller released (StateRelease 1) with its intake plan of up to one tablet a day. */
     @Override
     protected String adjustSeed(String seed) {
-        return seed.replace("\"AngabeBedarf\": \"1|3|2\", \"State\": 0 }",
-                "\"AngabeBedarf\": \"1|3|2\", \"State\": 0, \"StateRelease\": 1 }")
+        return seed.replace("\"AngabeBedarf\": \"1|3|2\", \"State\": 0,",
+                "\"AngabeBedarf\": \"1|3|2\", \"State\": 0, \"StateRelease\": 1,")
                 .replace("\"Einnahmeplaene\": [", "\"Einnahmeplaene\": [{ \"Id\": 6101, \"MediVerordnungId\": 8101, \"Days\": 127, \"Periods\": 0,"
                         + " \"Quantity\": 100, \"Time\": \"2026-12-01T00:00:00\" },");
     }

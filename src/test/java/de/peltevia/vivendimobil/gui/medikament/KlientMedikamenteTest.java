@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * A client's medication plan lists the prescription of the master sync; its toolbar holds the report, none of a row's
  * actions (the row's menu offers them) nor the add button's. An as-needed medication shows its dose and its 24-hour
- * maximum, a daily one its quantity.
+ * maximum, a daily one its quantity. The row's menu opens an action on its line, which the action's screen shows.
  */
 public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
     @Test
@@ -28,9 +28,9 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
         assertEquals(1, shown.size());
         assertEquals(Integer.valueOf(8101), shown.get(0).getExtId());
 
-        // Albers' Ibuprofen as needed: one tablet a dose, at most three in 24 hours
+        // Albers' Ibuprofen as needed: one piece (Stück, the line's unit) a dose, at most three in 24 hours
         String ibuprofen = texts(row(plan.getListView(), 1));
-        assertTrue(ibuprofen, ibuprofen.contains("Menge:       1.0 \nMaximal/24h: 3.0  (MAX)\n"));
+        assertTrue(ibuprofen, ibuprofen.contains("Menge:       1.0 Stück\nMaximal/24h: 3.0 Stück (MAX)\n"));
 
         Menu menu = plan.getActionToolbar().getMenu();
         assertNotNull("the report", menu.findItem(R.id.medikament_list_report));
@@ -42,8 +42,14 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
             assertNull("no row or add action in the toolbar", menu.findItem(rowOrAdd));
         }
 
+        // the row's menu: "Pausieren" opens the action on Albers' Ibuprofen, which it shows, and its button reads so
+        MedikamentAktionEdit pause = rowMenu(plan, 1, R.id.medikamente_liste_context_menu_pausieren, MedikamentAktionEdit.class);
+        String medication = texts(sized(pause.medikamentBezeichnungView));
+        assertTrue(medication, medication.startsWith("Ibuprofen"));
+        assertEquals("Pausieren|", texts(sized(pause.findViewById(R.id.bottombar_button_right))));
+
         // Claasen's daily Metformin: one tablet at 08:00 (the quantity read in hundredths)
         String metformin = texts(row(openMedikamente(103).getListView(), 1));
-        assertTrue(metformin, metformin.startsWith("* Metformin|") && metformin.contains("; 1 um 08:00 Uhr|1  Täglich|"));
+        assertTrue(metformin, metformin.startsWith("* Metformin|") && metformin.contains("; 1 um 08:00 Uhr|1 Stück Täglich|"));
     }
 }

@@ -109,6 +109,15 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
         pressAdd(plan);
         pressAddItem(plan, de.peltevia.vivendimobil5.R.id.medikamente_add_manuell);
         MedikamentEdit edit = started(plan, MedikamentEdit.class);
+        chooseMedicament(edit, name, online);
+        return edit;
+    }
+
+    /**
+     * The medication search the screen opened first: the name searched (online: through the search option), the
+     * medication it finds first chosen and handed back.
+     */
+    protected static void chooseMedicament(unnamed.BaseActivity edit, String name, boolean online) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentSearch medikamentSearch = startedForResult(search, MedikamentSearch.class);
         if (online) {
@@ -123,7 +132,39 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
         });
         medikamentSearch.onSingleItemClick(null, 0, 0);
         returnResult(edit, search, medikamentSearch);
-        return edit;
+    }
+
+    /** The position of the plan's row that shows the line with the server id (-1: none). */
+    protected static int rowOf(KlientMedikamente plan, int serverId) {
+        android.widget.ExpandableListView list = plan.getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            long at = list.getExpandableListPosition(i);
+            if (android.widget.ExpandableListView.getPackedPositionType(at) == android.widget.ExpandableListView.PACKED_POSITION_TYPE_CHILD
+                    && Integer.valueOf(serverId).equals(((MedikamentVerordnung) list.getExpandableListAdapter().getChild(
+                    android.widget.ExpandableListView.getPackedPositionGroup(at), android.widget.ExpandableListView.getPackedPositionChild(at))).getExtId())) return i;
+        }
+        return -1;
+    }
+
+    /** The menu button of the plan's row at position, as the row shows it. */
+    protected static android.view.View menuButton(KlientMedikamente plan, int position) {
+        return row(plan.getListView(), position).findViewById(de.peltevia.vivendimobil5.R.id.detail);
+    }
+
+    /** The row's menu button (shown, with a size) pressed and the item chosen: the screen it opens, started. */
+    protected <T extends android.app.Activity> T rowMenu(KlientMedikamente plan, int position, int itemId, Class<T> screen) throws InterruptedException {
+        chooseRowMenuItem(sized(menuButton(plan, position)), itemId);
+        return started(plan, screen);
+    }
+
+    /** The ids of the items the row's menu offers, its menu button (shown, with a size) pressed. */
+    protected static List<Integer> rowMenuItems(KlientMedikamente plan, int position) {
+        sized(menuButton(plan, position)).performClick();
+        android.widget.ListView menu = (android.widget.ListView) shadowOf((Application) RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) ids.add(((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId());
+        return ids;
     }
 
     /**

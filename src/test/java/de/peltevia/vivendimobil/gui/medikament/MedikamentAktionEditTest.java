@@ -21,7 +21,8 @@ import unnamed.SyncType;
 /**
  * The plan's "stop" on the prescription opens MedikamentAktionEdit with the next day as the end;
  * applied, the line is stopped, the plan shows it so and the action goes to POST
- * MedikamentVerordnungenAktion, whose confirmation takes it out of the outbox.
+ * MedikamentVerordnungenAktion, whose confirmation takes it out of the outbox. Aut idem keeps the line's
+ * medication as the old one beside the one chosen, with which the follow-up line is posted.
  */
 public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
     @Test
@@ -50,5 +51,25 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         plan = syncAgainAndOpen(101);
         assertEquals(1, shownVerordnungen(plan).size());
         assertTrue("stopped after the sync", MedicationOrderMenu.isStopped(shownVerordnungen(plan).get(0)));
+
+        // aut idem on Claasen's Metformin (her plan's row menu) with the seed's other medicament: the screen keeps
+        // Metformin as the old medication beside the chosen Ibuprofen; applied, the follow-up line with Ibuprofen
+        // is saved and posted
+        KlientMedikamente claasen = openMedikamente(103);
+        MedikamentAktionEdit autIdem = rowMenu(claasen, rowOf(claasen, 6653), R.id.medikamente_liste_context_menu_autidem, MedikamentAktionEdit.class);
+        chooseMedicament(autIdem, "Ibuprofen", false);
+        assertTrue(texts(autIdem.oldMedikamentBezeichnungView), texts(sized(autIdem.oldMedikamentBezeichnungView)).startsWith("Metformin"));
+        assertTrue(texts(autIdem.medikamentBezeichnungView), texts(sized(autIdem.medikamentBezeichnungView)).startsWith("Ibuprofen"));
+        tap(autIdem.findViewById(R.id.bottombar_button_right));
+        handBack(claasen, editIntent, autIdem);
+        runUntil("the plan reloaded", () -> !claasen.loadingInProgress);
+        assertEquals(3, shownVerordnungen(claasen).size());
+
+        listener = ExportQueueTestBase.post(SyncType.MedikamentVerordnungenAktion);
+        assertNull(listener.error);
+        JsonObject autIdemPosted = backend.getPosted("MedikamentVerordnungenAktion").get(1).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
+        assertEquals(MedikamentVerordnungAenderung.AutIdem.Id, autIdemPosted.get("AenderungType").getAsInt());
+        JsonObject followUp = autIdemPosted.getAsJsonObject("FolgeMedikation").getAsJsonObject("PrescribedMedication");
+        assertEquals(followUp.toString(), 9101, followUp.get("MedikamentId").getAsInt());
     }
 }

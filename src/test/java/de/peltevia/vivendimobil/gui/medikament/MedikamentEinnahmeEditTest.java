@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,8 @@ import unnamed.SyncType;
 /**
  * The plan's "change dosage" on the as-needed prescription: its dosage schedule becomes daily with
  * one intake in the morning (MedikamentEinnahmeEdit, the schedule's "add"); MedikamentEdit saves
- * the new dosage as a successor and the change goes to POST MedikamentVerordnungenAktion.
+ * the new dosage as a successor and the change goes to POST MedikamentVerordnungenAktion. After the next sync
+ * the actions are offered on the newest line of the history only.
  */
 public class MedikamentEinnahmeEditTest extends KlientMedikamenteTestBase {
     @Test
@@ -59,5 +61,15 @@ public class MedikamentEinnahmeEditTest extends KlientMedikamenteTestBase {
         assertEquals(1, posted.size());
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertTrue(value.toString(), value.toString().contains(String.valueOf(MedikamentVerordnungAenderung.NeueDosierung.Id)));
+
+        // the next sync: both lines of the history are listed; the ended line shows no menu, the new line's menu
+        // offers the actions (as it starts today, its dosage is edited in place)
+        plan = syncAgainAndOpen(101);
+        assertEquals(2, shownVerordnungen(plan).size());
+        int newLine = rowOf(plan, shownVerordnungen(plan).stream().filter(m -> m.getExtId() != 8101).findFirst().get().getExtId());
+        assertFalse("the ended line offers no action", menuButton(plan, rowOf(plan, 8101)).isShown());
+        java.util.List<Integer> offered = rowMenuItems(plan, newLine);
+        assertTrue(offered.toString(), offered.contains(R.id.medikamente_liste_context_menu_bearbeiten)
+                && offered.contains(R.id.medikamente_liste_context_menu_pausieren));
     }
 }
