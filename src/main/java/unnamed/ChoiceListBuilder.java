@@ -111,13 +111,14 @@ UserGrammarCorrectionToggleManagerProvider {
                     Context context = assessmentEntryBuilder.context;
                     // id 0 is the "all" entry and shows the select-all label
                     String name = id == 0 ? context.getResources().getString(R.string.filter_view_select_all) : text;
-                    // A fresh entry: not selected, no status, level 0. name keeps the plain text
-                    // even when description shows the select-all label.
+                    // A fresh entry: not selected, no status, level 0. name and tag (the chip's
+                    // text) keep the plain text even when description shows the select-all label.
                     ParcelableDbObject entry = new ParcelableDbObject();
                     entry.externalId = externalId;
                     entry.selected = false;
                     entry.statusId = null;
                     entry.name = text;
+                    entry.tag = text;
                     entry.description = name;
                     entry.notes = "";
                     entry.code = "";

@@ -107,6 +107,8 @@ public class KlientDashboardTest extends KlientTestBase {
         pressAdd(forms);
         ShadowActivity.IntentForResult opened = shadowOf(forms).getNextStartedActivityForResult();
         AssessmentEdit form = startedForResult(opened, AssessmentEdit.class);
+        // the subtitle tells the section's position and the count, not the word "Pflegevisite"
+        assertEquals("Abschnitt 1 von 1", String.valueOf(form.getSupportActionBar().getSubtitle()));
         BemerkungView question = form.questionFragment.rootView.findViewById(questionId);
         assertNotNull("the question of the seed's form " + name, question);
         sized(question.editText).performClick();

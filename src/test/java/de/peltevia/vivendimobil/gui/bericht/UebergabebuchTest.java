@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.Pflegebericht;
 import de.peltevia.vivendimobil5.R;
@@ -24,7 +26,8 @@ import unnamed.UebergabebuchListAdapter;
  * After the master sync and the login, the dashboard's handover book lists the synced care report
  * (under the heading of its group, a row of the section type). The user's own new report, which the
  * default "Ungelesen" leaves out, is listed once "Ungelesen" is unticked in the filter dialog opened from
- * the filter icon, which shows its groups' headers; a header opens its group.
+ * the filter icon, which shows its groups' headers; a header opens its group. A category chosen there shows
+ * as a chip reading its name.
  */
 public class UebergabebuchTest extends CareReportTestBase {
     @Test
@@ -67,5 +70,23 @@ public class UebergabebuchTest extends CareReportTestBase {
         dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();
         idle();
         assertTrue(shownEntries(book).toString(), shownEntries(book).contains("Abends unruhig, Nachtdienst informiert."));
+
+        // a category chosen in the dialog's "Kategorie" shows as a chip reading its name
+        sized(book.findViewById(R.id.icon_filter)).performClick();
+        idle();
+        dialog = (FilterDialogFragment) book.getSupportFragmentManager()
+                .findFragmentByTag(book.getLocalClassName() + "-filterdialog");
+        filterRow(dialog, "Kategorie").performClick();
+        idle();
+        filterRow(dialog, "Pflege allgemein").performClick();
+        idle();
+        dialog.rootView.findViewById(R.id.bottombar_button_right).performClick();
+        idle();
+        ViewGroup chips = book.findViewById(R.id.chips_group);
+        List<String> chipTexts = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            chipTexts.add(((TextView) chips.getChildAt(i)).getText().toString());
+        }
+        assertTrue(chipTexts.toString(), chipTexts.contains("Pflege allgemein"));
     }
 }
