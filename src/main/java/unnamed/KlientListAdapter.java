@@ -80,11 +80,6 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
      * list by Merkmale.
      */
     public boolean medikamentOnly;
-    /**
-     * Whether the risk symbol is shown; risikoIcon is loaded only then.
-     */
-    public boolean risikoSymbol;
-    public Drawable risikoIcon;
     public Klient lastItem;
     /**
      * loadExtraData asks for the alarm counts to be loaded in the background; loadingStarted makes

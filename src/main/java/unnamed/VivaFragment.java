@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -24,7 +25,9 @@ import java.io.IOException;
 import java.io.Serializable;
 
 public final class VivaFragment extends Fragment {
-    public ActivityResultLauncher launcher;
+    // The microphone permission asked for by the page's permission request and its voice input;
+    // both ask again on their next use, so the result needs no handling here.
+    public ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
     public LiveData liveData;
     public FloatingActionButton vivaButton;
     public float keyboardHeight;

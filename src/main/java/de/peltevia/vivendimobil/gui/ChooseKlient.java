@@ -329,10 +329,10 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.showWarningIcons = false;
             adapter.medikamentOnly = false;
             adapter.kitaMode = false;
-            adapter.risikoSymbol = false;
+            adapter.showMerkmale = false;
             adapter.lastItem = null;
             adapter.countCache = null;
-            adapter.risikoIcon = null;
+            adapter.merkmalDrawables = null;
             adapter.initCache = null;
             adapter.statusCache = new HashMap<>();
             adapter.loadingStarted = false;
@@ -340,13 +340,14 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             adapter.loadExtraData = true;
             adapter.readOnly = readOnlyKlienten;
             adapter.showWarningIcons = AppContext.emergencyCallModule.isFlagSet();
+            adapter.showAddress = AppContext.emergencyCallModule.isFlagSet();
             adapter.medikamentOnly = AppContext.mobileDevicesModule.usesMedikamentOnly();
             AppContext.sessionsModule.resolveProgramFlag();
             adapter.kitaMode = AppContext.careOverviewModule.hasProgramConfigMode();
-            // Stores the flag and loads the icon in one step; the icon is fetched only when the
-            // symbol is shown.
-            if (adapter.risikoSymbol = AppContext.mobileDevicesModule.showRisikoSymbol()) {
-                adapter.risikoIcon = ViewUtils2.getIconDrawable(R.id.icon_vital_warning, adapter.getContext());
+            // Stores the flag and loads the Merkmal icons in one step; the icons are fetched only
+            // when the symbols are shown.
+            if (adapter.showMerkmale = AppContext.mobileDevicesModule.showRisikoSymbol()) {
+                adapter.merkmalDrawables = ViewUtils2.getMerkmalIcons(adapter.getContext());
             }
             if (gridLayout) {
                 View contentView = ((BaseActivity) adapter.getContext()).findViewById(R.id.content_view);

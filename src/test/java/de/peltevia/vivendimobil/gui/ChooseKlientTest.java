@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * After the master sync the dashboard's "Klienten" opens the client list with the server's
- * clients, which its search narrows; a tap on one opens its client dashboard with its cards.
+ * clients (with the alarm id of their emergency-call device), which its search narrows; a tap
+ * on one opens its client dashboard with its cards.
  */
 public class ChooseKlientTest extends KlientTestBase {
 
@@ -38,6 +39,11 @@ public class ChooseKlientTest extends KlientTestBase {
         // the address with its postcode
         String shown = texts(row);
         assertTrue(shown, shown.contains("Rosenstraße 8") && shown.contains("28195"));
+        // the emergency-call module on: the row shows her alarm id (seed device A-101), which the search finds
+        assertTrue(shown, shown.contains("A-101"));
+        ((android.widget.Filterable) list.getListView().getAdapter()).getFilter().filter("A-101");
+        runUntil("the search leaves Albers", () -> list.getListView().getCount() == 1);
+        assertEquals("Albers", ((Klient) list.getListView().getItemAtPosition(0)).Name);
 
         // the search applies its text to the list's filter (VolltextSearchController)
         ((android.widget.Filterable) list.getListView().getAdapter()).getFilter().filter("bra");

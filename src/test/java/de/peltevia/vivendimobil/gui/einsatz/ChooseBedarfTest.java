@@ -19,6 +19,7 @@ import de.peltevia.vivendimobil.gui.ChooseBedarf;
 import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.gui.KlientTestBase;
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
+import de.peltevia.vivendimobil.gui.crm.CRMKontakteEdit;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -33,6 +34,8 @@ import unnamed.SyncType;
  * An as-needed medication given: Albers' measures (KlientMassnahmeListe) open ChooseBedarf for
  * as-needed medication, which lists the released painkiller; the choice creates a visit with the
  * medication and opens it (EinsatzDetails); the visit, carried out, is posted with it (POST Einsatz).
+ * The as-needed measure that asks for an entry in the care report gives its visit a report add-on,
+ * which opens (the device has the CRM module) as a CRM contact.
  */
 public class ChooseBedarfTest extends EinsatzTestBase {
     /** Albers' as-needed painkiller released (StateRelease 1) with its intake plan of up to one tablet a day. */
@@ -81,5 +84,29 @@ public class ChooseBedarfTest extends EinsatzTestBase {
                 .getAsJsonArray("Leistungen").get(0).getAsJsonObject();
         assertEquals(9101, item.get("iLeistung").getAsInt());
         assertEquals(8101, item.get("RefPlanungId").getAsInt());
+
+        // the as-needed measure that asks for a care report entry (seed 6270's Flag 0x20): its visit's report
+        // add-on opens, on this device with the CRM module (option 170), as a CRM contact (addReportZusatz)
+        pressAdd(liste);
+        pressAddItem(liste, R.id.menu_add_bedarf_massnahme);
+        choose = openStarted(liste, ChooseBedarf.class);
+        chooseIntent = lastStarted;
+        view = choose.getListView();
+        int measure = -1;
+        for (int i = 0; i < view.getCount(); i++) {
+            if (texts(row(view, i)).contains("Blutzucker messen")) measure = i;
+        }
+        assertTrue("Blutzucker messen is offered", measure >= 0);
+        view.performItemClick(row(view, measure), measure, view.getItemIdAtPosition(measure));
+        press(choose, R.id.bottombar_button_right);
+        handBack(liste, chooseIntent, choose);
+        details = openStarted(liste, EinsatzDetails.class);
+        for (int i = 0; i < 2 && details.getEinsatz().Status != EinsatzStatus.BEGONNEN.Id; i++) {
+            press(details, R.id.bottombar_button_right);   // started, its add-ons open
+        }
+        AbsListView addons = details.fragmentAdapter.getFragmentAs(details.tabZusatz, unnamed.EinsatzAddonsFragment.class).getListView();
+        assertEquals("the report add-on", 1, addons.getCount());
+        addons.performItemClick(null, 0, addons.getItemIdAtPosition(0));
+        startedForResult(shadowOf(details).getNextStartedActivityForResult(), CRMKontakteEdit.class);
     }
 }

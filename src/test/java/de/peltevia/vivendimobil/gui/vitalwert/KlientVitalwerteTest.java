@@ -30,7 +30,8 @@ import unnamed.VitalwertListAdapter;
  * A client's vital values: the blood pressure of the master sync is listed; a blood pressure
  * recorded on VitalwertEdit is saved, listed and sent to POST KlientVitalwert. Once synced, it is
  * struck out through its menu with a reason: it is no longer listed, and its strike is sent to POST
- * VitalwertAktion with the reason.
+ * VitalwertAktion with the reason. A weight recorded for a client with a stored height is posted
+ * with the BMI worked out from both.
  */
 public class KlientVitalwerteTest extends VitalwerteTestBase {
     @Test
@@ -70,6 +71,22 @@ public class KlientVitalwerteTest extends VitalwerteTestBase {
         assertEquals(2, strike.get("Kennz").getAsInt());
         assertEquals("Falsch gemessen.", strike.get("Kommentar").getAsString());
         assertFalse("the strike left the outbox", ExportDataDao.hasRecordsOfType(SyncType.VitalwertAktion));
+
+        // a weight for Brandt, whose height (180 cm) is stored: the BMI worked out from both is posted too
+        list = openVitalwerte(102);
+        edit = openNewVitalwert(list);
+        choose(edit, edit.artSpinner, "Gewicht");
+        enterAndApply(edit, "81", "");
+        returnTo(list, edit);
+        assertNull(ExportQueueTestBase.post(RuntimeEnvironment.getApplication(), SyncType.KlientVitalwert).error);
+        java.util.Map<Integer, String> byTyp = new java.util.HashMap<>();
+        for (int p = 1; p < backend.getPosted("KlientVitalwert").size(); p++) {
+            for (com.google.gson.JsonElement v : backend.getPosted("KlientVitalwert").get(p).getAsJsonObject().getAsJsonArray("Values")) {
+                byTyp.put(v.getAsJsonObject().get("Typ").getAsInt(), v.getAsJsonObject().get("Wert").getAsString());
+            }
+        }
+        assertEquals("81", byTyp.get(5));
+        assertEquals("BMI 81 kg / (1.8 m)²", "25", byTyp.get(8));
     }
 
     static Vitalwert shown(KlientVitalwerte list, String wert) {
