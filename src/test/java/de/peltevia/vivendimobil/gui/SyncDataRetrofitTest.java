@@ -68,7 +68,7 @@ public class SyncDataRetrofitTest extends MasterSyncTestBase {
         for (Object v : DaoHolderMain.vitalwertDao.findAll()) {
             vitals.add(((Vitalwert) v).Wert);
         }
-        assertEquals(Arrays.asList("130/80"), vitals);
+        assertEquals(Arrays.asList("130/80", "180"), vitals);
         List<String> reports = new ArrayList<>();
         for (Object r : DaoHolderMain.pflegeberichtDao.findAll()) {
             reports.add(((Pflegebericht) r).Eintrag);

@@ -47,6 +47,8 @@ public class ChooseStandardTest extends EinsatzTestBase {
         KlientMassnahmeListe.start(dashboard);
         KlientMassnahmeListe liste = openStarted(dashboard, KlientMassnahmeListe.class);
         pressAdd(liste);
+        // Albers' as-needed measure (6270) is offered beside it: the dial opens with both
+        pressAddItem(liste, R.id.menu_add_massnahme);
         ChooseStandard choose = openStarted(liste, ChooseStandard.class);
         Intent chooseIntent = lastStarted;
         AbsListView view = choose.getListView();
