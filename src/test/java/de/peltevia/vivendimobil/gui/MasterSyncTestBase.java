@@ -370,13 +370,18 @@ public abstract class MasterSyncTestBase {
 
     /** The row's menu button pressed; the item itemId chosen in the menu it opens. */
     public static void chooseRowMenuItem(View menuButton, int itemId) {
-        menuButton.performClick();
-        android.widget.ListView menu = (android.widget.ListView) shadowOf((Application) ApplicationProvider.getApplicationContext())
-                .getLatestPopupWindow().getContentView();
+        android.widget.ListView menu = openRowMenu(menuButton);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId) menu.performItemClick(null, i, 0);
         }
         idle();
+    }
+
+    /** The row's menu button pressed: the list of the menu it opens. */
+    public static android.widget.ListView openRowMenu(View menuButton) {
+        menuButton.performClick();
+        return (android.widget.ListView) shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getLatestPopupWindow().getContentView();
     }
 
     /** The texts the row's views show. */

@@ -159,9 +159,7 @@ public abstract class KlientMedikamenteTestBase extends MasterSyncTestBase {
 
     /** The ids of the items the row's menu offers, its menu button (shown, with a size) pressed. */
     protected static List<Integer> rowMenuItems(KlientMedikamente plan, int position) {
-        sized(menuButton(plan, position)).performClick();
-        android.widget.ListView menu = (android.widget.ListView) shadowOf((Application) RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView();
+        android.widget.ListView menu = openRowMenu(sized(menuButton(plan, position)));
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) ids.add(((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId());
         return ids;
