@@ -29,7 +29,7 @@ public class ProtokollEditRefusedTest extends KlientMedikamenteTestBase {
         Application app = RuntimeEnvironment.getApplication();
         ProtokollEdit edit = ProtokollEditTest.openForVisit(AppServices.klientRepo.getLocalId(101), 9001);
 
-        edit.onClickBottomButtonMiddle(null);
+        tap(edit.findViewById(R.id.bottombar_button_middle));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse("the screen stays open", edit.isFinishing());

@@ -82,7 +82,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
         ChooseBemerkung findingText = startedForResult(findingInput, ChooseBemerkung.class);
         type(findingText, R.id.choose_bemerkung_text, "Haut trocken");
         returnResult(assessment, findingInput, findingText);
-        assessment.onClickBottomButtonMiddle(null);
+        tap(assessment.findViewById(R.id.bottombar_button_middle));
         handBack(details, opened.intent, assessment);
         EinsatzZusatz done = (EinsatzZusatz) addons.getItemAtPosition(addon(addons, EinsatzZusatzTyp.Assessment));
         assertTrue("the assessment is written back to the visit's add-on", done.isReady());
@@ -117,7 +117,8 @@ public class ProtokollEditTest extends EinsatzTestBase {
         // a rating on the slider and one in stars
         touchAt(((SkalaRateViewHolder) question(edit, "Durstgefuehl")).ratePicker.slider, 0.75f);
         touchAt(((RatingViewHolder) question(edit, "Zufriedenheit")).ratingBar, 0.7f);
-        edit.onClickBottomButtonMiddle(null);
+        // saved through its shown button
+        tap(edit.findViewById(R.id.bottombar_button_middle));
         handBack(details, fromVisit.intent, edit);
 
         // the client's card "Protokolle" lists it
