@@ -1,8 +1,10 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -60,6 +62,14 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         chooseMedicament(autIdem, "Ibuprofen", false);
         assertTrue(texts(autIdem.oldMedikamentBezeichnungView), texts(sized(autIdem.oldMedikamentBezeichnungView)).startsWith("Metformin"));
         assertTrue(texts(autIdem.medikamentBezeichnungView), texts(sized(autIdem.medikamentBezeichnungView)).startsWith("Ibuprofen"));
+        // Ibuprofen has another active ingredient: the warning tells so; the old medication stands under its header;
+        // no "Neuanlage" beside a medication from the database; the card shows the new one and, tapped, searches again
+        assertTrue(texts(autIdem.getWindow().getDecorView()), texts(sized(autIdem.autIdemWirkstoffWarningView)).contains("anderen Wirkstoff"));
+        assertTrue(texts(sized(autIdem.findViewById(R.id.medikament_edit_old_medikament_header))).startsWith("Bisheriges Medikament"));
+        assertFalse(texts(autIdem.getWindow().getDecorView()), texts(autIdem.getWindow().getDecorView()).contains("Neuanlage"));
+        assertTrue(texts(sized(autIdem.medikamentLayout)).startsWith("Ibuprofen"));
+        tap(autIdem.medikamentLayout);
+        assertEquals(MedikamentSearch.class.getName(), shadowOf(autIdem).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(autIdem.findViewById(R.id.bottombar_button_right));
         handBack(claasen, editIntent, autIdem);
         runUntil("the plan reloaded", () -> !claasen.loadingInProgress);
