@@ -31,11 +31,12 @@ import unnamed.SyncType;
 
 /**
  * Albers' open SIS (seed 6210, topic 1 filled in) opened from the client dashboard's card "SIS" in
- * its reading view; "edit" switches to the edit view, the next page shows topic 2, whose field opens
- * the text editor (its answer handed back as the screen receives it), and "save" stores it: the
- * history list shows the SIS changed by DE, and the post sync sends it to POST SISErhebung. The menu's
- * "Evaluieren" (the shipped seed's right 533) evaluates the SIS: the evaluation is stored as the SIS's
- * and posted (POST KlientEvaluierung).
+ * its reading view, whose "Nächste" after topic 2 shows the risk page (topic rows and a block);
+ * "edit" switches to the edit view, the next page shows topic 2, whose field opens the text editor
+ * (its answer handed back as the screen receives it), the last risk page "Sonstiges" shows the pencil,
+ * and "save" stores it: the history list shows the SIS changed by DE, and the post sync sends it to
+ * POST SISErhebung. The menu's "Evaluieren" (the shipped seed's right 533) evaluates the SIS: the
+ * evaluation is stored as the SIS's and posted (POST KlientEvaluierung).
  */
 public class SISEditTest extends CareDocTestBase {
     @Test
@@ -44,6 +45,14 @@ public class SISEditTest extends CareDocTestBase {
         SISEdit edit = openFromClientDashboard(101, R.id.klient_stammdaten_sis, SISEdit.class);
         assertTrue("opens read-only", edit.isReadOnly());
         assertEquals("Orientiert, spricht klar.", edit.sisPagerFragment.themenfeldText.getText().toString());
+        // "Nächste" from topic 2 opens the risk page: the topics' rows (in their seed colours) and the first block
+        tap(edit.findViewById(R.id.bottombar_button_right));
+        tap(edit.findViewById(R.id.bottombar_button_right));
+        assertEquals("1. Kognitive und kommunikative Fähigkeiten|2. Mobilität und Beweglichkeit|Dekubitus|",
+                texts(sized(edit.findViewById(R.id.sis_edit_themenfeld_container))));
+        assertFalse("no pencil beside Dekubitus", edit.findViewById(R.id.sis_edit_risiko_edit_icon).isShown());
+        tap(edit.findViewById(R.id.bottombar_button_left));
+        tap(edit.findViewById(R.id.bottombar_button_left));
 
         shadowOf(edit).clickMenuItem(R.id.sis_menu_bearbeiten);
         assertFalse("the edit view", edit.isReadOnly());
@@ -59,6 +68,11 @@ public class SISEditTest extends CareDocTestBase {
                 .putExtra("requestCode", opened.intent.getIntExtra("requestCode", 0));
         shadowOf(edit).receiveResult(opened.intent, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // the risk pages after the topics: their last block, "Sonstiges", has the pencil
+        for (int page = 0; page < 6; page++) tap(edit.findViewById(R.id.bottombar_button_right));
+        assertEquals("Sonstiges", ((android.widget.TextView) sized(edit.findViewById(R.id.sis_edit_block_header_text))).getText().toString());
+        sized(edit.findViewById(R.id.sis_edit_risiko_edit_icon));
 
         shadowOf(edit).clickMenuItem(R.id.sis_menu_speichern);
         shadowOf(Looper.getMainLooper()).idle();
