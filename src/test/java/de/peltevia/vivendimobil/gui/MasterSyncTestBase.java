@@ -363,6 +363,7 @@ public abstract class MasterSyncTestBase {
         chooseRowMenuItem(menuButton, itemId);
         ShadowActivity.IntentForResult opened = shadowOf(list).getNextStartedActivityForResult();
         ChooseBemerkung reasonScreen = startedForResult(opened, ChooseBemerkung.class);
+        assertEquals("no empty tab strip", View.GONE, reasonScreen.findViewById(R.id.bemerkung_tab_layout).getVisibility());
         type(reasonScreen, R.id.choose_bemerkung_text, reason);
         reasonScreen.onButtonPressed(Activity.RESULT_OK);
         handBack(list, opened.intent, reasonScreen);

@@ -43,6 +43,8 @@ public class MitarbeiterProfilTest extends AccountTestBase {
         // a switch and a button show no empty text field beside them
         assertFalse(sized(profil.markNewItemsSwitch).findViewById(R.id.input_layout).isShown());
         assertFalse(sized(profil.changePinButton).findViewById(R.id.input_layout).isShown());
+        // nor an empty error row under the button
+        assertFalse(profil.changePinButton.findViewById(R.id.errorView).isShown());
         // the alarm for the visit's length shows its minute pickers, without a trash button
         tap(profil.alertAssignmentSwitch.switchView);
         assertFalse(sized(profil.assignmentDurationPicker).findViewById(R.id.deleted).isShown());
