@@ -392,6 +392,17 @@ public abstract class MasterSyncTestBase {
         return all.toString();
     }
 
+    /** The labels the shown label fields read (their hints) and the texts shown: a label control without a text reads "Feld". */
+    public static String labels(View view) {
+        if (view instanceof android.widget.TextView) return texts(view);
+        String hint = view instanceof com.google.android.material.textfield.TextInputLayout && view.isShown()
+                && ((com.google.android.material.textfield.TextInputLayout) view).isHintEnabled()
+                ? ((com.google.android.material.textfield.TextInputLayout) view).getHint() + "|" : "";
+        StringBuilder all = new StringBuilder(hint);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(labels(((android.view.ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
     /**
      * The view as the screen lays it out (Robolectric's 320x470 px), scrolled to as a user does:
      * shown, with a width and a height on the screen.

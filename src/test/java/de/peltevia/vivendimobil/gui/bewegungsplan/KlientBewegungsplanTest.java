@@ -53,6 +53,11 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
         JsonObject zusatz = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject();
         assertEquals(EinsatzZusatzTyp.Lagerung.typeId, zusatz.get("Typ").getAsInt());
         assertEquals("Rechte Seite 30°", zusatz.get("StringValue1").getAsString());
+        // posted and reopened from the list, the repositioning shows no last entries and no label reading the fallback
+        tapRow(list.getListView(), 0);
+        BewegungsplanEdit reopened = startedForResult(list, BewegungsplanEdit.class);
+        assertFalse(labels(reopened.getWindow().getDecorView()), ("|" + labels(reopened.getWindow().getDecorView())).contains("|Feld|"));
+        reopened.finish();
 
         // the repositioning held and deleted: it leaves the day's list, and the outbox holds no visit
         deleteRow(list, 0);

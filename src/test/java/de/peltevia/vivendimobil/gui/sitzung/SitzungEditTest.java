@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class SitzungEditTest extends SitzungTestBase {
         SitzungEdit edit = openNewSession("Albers");
         // the clients' tab shows the session's client and its participant controls
         pressTab(edit.klientenFragment);
-        sized(edit.klientenTab.klientenList.getChildAt(0));
+        assertFalse("no label reads the fallback", ("|" + labels(sized(edit.klientenTab.klientenList.getChildAt(0)))).contains("|Feld|"));
         sized(edit.klientenTab.teilnehmerAutoSet);
         edit.zeitPage.durationPicker.setText("45");
         pressTab(edit.zusaetzeFragment);
