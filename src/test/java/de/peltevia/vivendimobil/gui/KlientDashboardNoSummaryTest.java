@@ -2,11 +2,13 @@ package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,11 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
 
+import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
 import de.peltevia.vivendimobil5.R;
 
 /**
  * The client dashboard's AI summary for a client the server holds no summary for (Brandt): GET
- * assistservices/KlientSummary answers none, and the dashboard says so instead of showing a summary.
+ * assistservices/KlientSummary answers none, and the dashboard says so instead of showing a summary. His person cell
+ * shows his mobile number (the seed's Mobilfon), and so do his details, whose mobile row dials it.
  */
 public class KlientDashboardNoSummaryTest extends KlientTestBase {
 
@@ -44,5 +48,13 @@ public class KlientDashboardNoSummaryTest extends KlientTestBase {
         assertNull("no summary shown", ShadowDialog.getLatestDialog());
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.assist_summary_error),
                 ShadowToast.getTextOfLatestToast());
+        View person = sized(dashboard.stammdatenFragment.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(texts(person), texts(person).contains("0171 4455667"));
+        sized((View) person.findViewById(R.id.stammdaten_card_person)).performClick();
+        PersonDetails details = openStarted(dashboard, PersonDetails.class);
+        View shown = ((PersonDetailFragment) details.getSupportFragmentManager().findFragmentById(R.id.item_detail_container)).rootView;
+        assertTrue(texts(shown), texts(shown).contains("0171 4455667"));
+        tap(shown.findViewById(R.id.person_mobil));
+        assertEquals("tel:01714455667", shadowOf(details).getNextStartedActivity().getDataString());
     }
 }

@@ -43,8 +43,10 @@ public class EinsatzDauerUebersichtTest extends EinsatzTestBase {
         details.invalidateOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the running visit's forced end", details.getActionToolbar().getMenu().findItem(R.id.einsatz_details_force_close));
-        // half an hour later the visit ends
+        // half an hour later the visit ends: its start moves back, and its day with it (a start before midnight
+        // lies on the day before)
         details.getEinsatz().AbDatum.addMinutes(-30);
+        details.getEinsatz().Datum.setDate(details.getEinsatz().AbDatum);
         details.bottomRightButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the service's planned add-ons are open: the warning's "yes" ends the visit all the same
@@ -70,8 +72,9 @@ public class EinsatzDauerUebersichtTest extends EinsatzTestBase {
         assertTrue("the visit's screen closes", details.isFinishing());
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, AppServices.kostentraegerFilter.findByExtId(second.externalId).Status);
 
+        // a visit across midnight is stored split there: the visit keeps the part before midnight, with its minutes
         Einsatz stored = AppServices.kostentraegerFilter.getEinsatzWithItemsDetail(second.externalId);
-        assertEquals(minutes, stored.getItems().get(0).IstDauer);
+        assertEquals(Math.min(minutes, stored.getDauerMinuten()), stored.getItems().get(0).IstDauer);
     }
 
     /** The picker's button that its content description names (as a screen reader reads it). */
