@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -77,7 +76,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
         ShadowActivity.IntentForResult opened = shadowOf(details).getNextStartedActivityForResult();
         AssessmentEdit assessment = startedForResult(opened, AssessmentEdit.class);
         BemerkungView finding = assessment.questionFragment.rootView.findViewById(1012);
-        finding.bemerkungClickListener.onUpdate(11, -1, "");
+        tap(finding.editText);
         ShadowActivity.IntentForResult findingInput = shadowOf(assessment).getNextStartedActivityForResult();
         ChooseBemerkung findingText = startedForResult(findingInput, ChooseBemerkung.class);
         type(findingText, R.id.choose_bemerkung_text, "Haut trocken");
@@ -93,7 +92,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
 
         // the text question's field opens ChooseBemerkung
         BemerkungView question = edit.questionFragment.recyclerView.findViewById(R.id.bv_prot_question_text);
-        question.bemerkungClickListener.onUpdate(0, -1, "");
+        tap(question.editText);
         ShadowActivity.IntentForResult input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
         type(bemerkung, R.id.choose_bemerkung_text, "800 ml getrunken");
@@ -107,7 +106,7 @@ public class ProtokollEditTest extends EinsatzTestBase {
         ChooseCheckList choices = startedForResult(input, ChooseCheckList.class);
         tapRow(choices.getListView(), 0);
         tapRow(choices.getListView(), 2);
-        choices.onButtonPressed(Activity.RESULT_OK);
+        tap(choices.findViewById(R.id.bottombar_button_right));
         handBack(edit, input.intent, choices);
         // yes/no shown as a listing
         tap(row(((ProtAnswerListView) question(edit, "Hilfe noetig")).listView, 0));
