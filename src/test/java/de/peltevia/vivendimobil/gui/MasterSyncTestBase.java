@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -393,8 +394,14 @@ public abstract class MasterSyncTestBase {
         return all.toString();
     }
 
+    /** No shown label control in the view reads the controls' fallback label "Feld" (design_label). */
+    public static void assertNoFallbackLabel(View view) {
+        String shown = "|" + labels(view);
+        assertFalse("no label reads the fallback: " + shown, shown.contains("|Feld|"));
+    }
+
     /** The labels the shown label fields read (their hints) and the texts shown: a label control without a text reads "Feld". */
-    public static String labels(View view) {
+    static String labels(View view) {
         if (view instanceof android.widget.TextView) return texts(view);
         String hint = view instanceof com.google.android.material.textfield.TextInputLayout && view.isShown()
                 && ((com.google.android.material.textfield.TextInputLayout) view).isHintEnabled()

@@ -1,7 +1,6 @@
 package de.peltevia.vivendimobil.gui.Hausnotruf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +32,7 @@ public class HausnotrufDeviceAktionEditTest extends HausnotrufTestBase {
 
         HausnotrufDeviceAktionEdit action = startAction(list, zuord, R.id.hausnotruf_device_list_context_menu_device_ende);
         assertEquals("the button names the action", "Abbauen|", texts(sized(action.findViewById(R.id.bottombar_button_right))));
-        assertFalse("no label reads the fallback", ("|" + labels(action.getWindow().getDecorView())).contains("|Feld|"));
+        assertNoFallbackLabel(action.getWindow().getDecorView());
         sized(action.findViewById(R.id.bottombar_button_right)).performClick();
         idle();
         assertTrue("the action screen closed", action.isFinishing());

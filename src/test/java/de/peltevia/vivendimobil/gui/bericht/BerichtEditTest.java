@@ -41,7 +41,7 @@ public class BerichtEditTest extends CareReportTestBase {
         masterSyncAndLogin();
         KlientBerichte list = openClientReports(101);
         BerichtEdit edit = addReport(list);
-        assertFalse("no label reads the fallback", ("|" + labels(edit.getWindow().getDecorView())).contains("|Feld|"));
+        assertNoFallbackLabel(edit.getWindow().getDecorView());
         choose(edit, fragment(edit).massnahmeSpinner, "Blutzucker messen");
 
         writeAndApply(edit, "Pflege allgemein", "Mittags wenig getrunken, Angehörige informiert.");

@@ -56,7 +56,7 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
         // posted and reopened from the list, the repositioning shows no last entries and no label reading the fallback
         tapRow(list.getListView(), 0);
         BewegungsplanEdit reopened = startedForResult(list, BewegungsplanEdit.class);
-        assertFalse(labels(reopened.getWindow().getDecorView()), ("|" + labels(reopened.getWindow().getDecorView())).contains("|Feld|"));
+        assertNoFallbackLabel(reopened.getWindow().getDecorView());
         reopened.finish();
 
         // the repositioning held and deleted: it leaves the day's list, and the outbox holds no visit

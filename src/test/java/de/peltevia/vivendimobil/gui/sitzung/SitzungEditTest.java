@@ -1,7 +1,6 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +36,7 @@ public class SitzungEditTest extends SitzungTestBase {
         SitzungEdit edit = openNewSession("Albers");
         // the clients' tab shows the session's client and its participant controls
         pressTab(edit.klientenFragment);
-        assertFalse("no label reads the fallback", ("|" + labels(sized(edit.klientenTab.klientenList.getChildAt(0)))).contains("|Feld|"));
+        assertNoFallbackLabel(sized(edit.klientenTab.klientenList.getChildAt(0)));
         sized(edit.klientenTab.teilnehmerAutoSet);
         edit.zeitPage.durationPicker.setText("45");
         pressTab(edit.zusaetzeFragment);

@@ -39,7 +39,7 @@ public class SitzungLeistungEditTest extends SitzungTestBase {
         // adding the same approved service again is refused
         pressAdd(edit.leistungenPage);
         SitzungLeistungEdit added = openStarted(edit, SitzungLeistungEdit.class);
-        assertFalse("no label reads the fallback", ("|" + labels(added.getWindow().getDecorView())).contains("|Feld|"));
+        assertNoFallbackLabel(added.getWindow().getDecorView());
         pickApprovedService(added);
         added.onClickBottomButtonRight(null);
         shadowOf(Looper.getMainLooper()).idle();
