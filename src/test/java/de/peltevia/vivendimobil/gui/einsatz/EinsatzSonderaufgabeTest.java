@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 import de.peltevia.vivendimobil.data.classes.Tour;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.ChooseList;
+import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
+import de.peltevia.vivendimobil.gui.PersonDetails;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppServices;
 import unnamed.EinsatzAufgabeFragment;
+import unnamed.EinsatzKlientFragment;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
 
@@ -30,7 +34,8 @@ import unnamed.SyncType;
  * A special task: the visit list's add button, item "Sonderaufgabe", offers the subordinate tours (ChooseList
  * type 9); the chosen task (tour 12640) opens in the visit screen, whose first tab
  * (EinsatzAufgabeFragment) shows the task with its remark and takes the visit's remark
- * (ChooseBemerkung); carried out, the task is listed and posted (POST Einsatz, iAufgabe).
+ * (ChooseBemerkung) by a tap on its remark row; carried out, the task is listed and posted (POST Einsatz,
+ * iAufgabe). Albers' visit then shows her phone row, whose tap opens her person details (their phone row dials).
  */
 public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
     @Test
@@ -52,7 +57,9 @@ public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
         EinsatzAufgabeFragment task = details.fragmentAdapter.getFragmentAs(details.tabLeistungen, EinsatzAufgabeFragment.class);
         assertEquals("Teambesprechung", ((TextView) task.getView().findViewById(R.id.einsatz_details_klient)).getText().toString());
         assertEquals("Dienstzimmer", ((TextView) task.getView().findViewById(R.id.einsatz_details_klient_adr)).getText().toString());
-        task.onMenuItemSelected(R.id.einsatz_details_bemerkung_container);
+        View remark = task.getView().findViewById(R.id.einsatz_details_bemerkung_container);
+        assertEquals("Bemerkung zum Einsatz auswählen|", texts(remark));
+        tap(remark);
         ShadowActivity.IntentForResult input = shadowOf(details).getNextStartedActivityForResult();
         ChooseBemerkung bemerkung = startedForResult(input, ChooseBemerkung.class);
         type(bemerkung, R.id.choose_bemerkung_text, "Übergabe Tour Nord");
@@ -72,5 +79,19 @@ public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
         assertEquals(12640, value.get("iAufgabe").getAsInt());
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());
         assertEquals("Übergabe Tour Nord", value.get("Bemerkung").getAsString());
+
+        // Albers' visit: her phone row opens her person details, whose phone row dials her number
+        EinsatzDetails visit = openRow(liste, 0);
+        EinsatzKlientFragment klient = visit.fragmentAdapter.getFragmentAs(visit.tabLeistungen, EinsatzKlientFragment.class);
+        View phone = klient.getView().findViewById(R.id.einsatz_details_telefon_container);
+        assertEquals("0421 336699|", texts(phone));
+        tap(phone);
+        PersonDetails person = openStarted(visit, PersonDetails.class);
+        PersonDetailFragment shown = (PersonDetailFragment) person.getSupportFragmentManager()
+                .findFragmentById(R.id.item_detail_container);
+        tap(shown.rootView.findViewById(R.id.person_tel1));
+        Intent call = shadowOf(person).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:0421336699", call.getDataString());
     }
 }
