@@ -1,11 +1,18 @@
 package de.peltevia.vivendimobil.gui.sitzung;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,11 +21,15 @@ import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.Sitzung;
+import de.peltevia.vivendimobil.gui.ChooseCheckList;
+import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
+import unnamed.ParcelableDbObject;
 import unnamed.SyncType;
 
 /**
@@ -27,7 +38,8 @@ import unnamed.SyncType;
  * the additions' tab (the seed's ConsilBausteine) and whose OK saves the session, carried out; it is
  * listed (its row names Albers, unsigned; its minutes count in the day's total below the list; the filter
  * bar's next-day arrow shows the next day without it, the previous-day arrow today's list again) and
- * posted (POST Sitzung); back leaves the list to the dashboard.
+ * posted (POST Sitzung). A group session for Albers and Brandt: a tap on Brandt's status line chooses
+ * his own status, which is posted with his session. Back leaves the list to the dashboard.
  */
 public class SitzungEditTest extends SitzungTestBase {
     @Test
@@ -37,6 +49,8 @@ public class SitzungEditTest extends SitzungTestBase {
         // the clients' tab shows the session's client and its participant controls
         pressTab(edit.klientenFragment);
         assertNoFallbackLabel(sized(edit.klientenTab.klientenList.getChildAt(0)));
+        assertFalse("no consultation choice with the counselling program off",
+                texts(edit.klientenTab.klientenList.getChildAt(0)).contains("Beratung auswählen"));
         sized(edit.klientenTab.teilnehmerAutoSet);
         edit.zeitPage.durationPicker.setText("45");
         pressTab(edit.zusaetzeFragment);
@@ -79,9 +93,67 @@ public class SitzungEditTest extends SitzungTestBase {
         assertEquals("deleted", 3, backend.getPosted("Sitzung").get(1).getAsJsonObject().getAsJsonArray("Values")
                 .get(0).getAsJsonObject().get("ModFlag").getAsInt());
 
+        // a group session for Albers and Brandt: a tap on Brandt's status line opens the status choice
+        // (ChooseList type 10020); his chosen status is saved and posted with his session
+        pressAdd(liste);
+        pressAddItem(liste, R.id.menu_sitzung_gruppe);
+        ChooseCheckList chooser = openStarted(liste, ChooseCheckList.class);
+        Intent chooserIntent = lastStarted;
+        AbsListView klienten = chooser.getItemListView();
+        for (int i = 0; i < klienten.getCount(); i++) {
+            Object item = klienten.getItemAtPosition(i);
+            if (item instanceof ParcelableDbObject && (((ParcelableDbObject) item).name.startsWith("Albers")
+                    || ((ParcelableDbObject) item).name.startsWith("Brandt"))) tapRow(klienten, i);
+        }
+        press(chooser, R.id.bottombar_button_right);
+        handBack(liste, chooserIntent, chooser);
+        SitzungEdit group = openStarted(liste, SitzungEdit.class);
+        Intent groupIntent = lastStarted;
+        pressTab(group.klientenFragment);
+        LinearLayout rows = group.klientenTab.klientenList;
+        View brandt = null;
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (texts(rows.getChildAt(i)).contains("Brandt")) brandt = rows.getChildAt(i);
+        assertFalse(texts(brandt).contains("Beratung auswählen"));
+        tapInWindow(group, brandt.findViewById(R.id.sitzung_edit_klient_status_text));
+        ShadowActivity.IntentForResult opened = shadowOf(group).getNextStartedActivityForResult();
+        ChooseList statusChooser = startedForResult(opened, ChooseList.class);
+        assertEquals("the status choice", 10020, opened.intent.getIntExtra("CHOOSE_LIST_TYPE", 0));
+        AbsListView states = statusChooser.getItemListView();
+        for (int i = 0; i < states.getCount(); i++)
+            if ("Nicht erschienen ohne Absage".equals(String.valueOf(states.getItemAtPosition(i)))) tapRow(states, i);
+        handBack(group, opened.intent, statusChooser);
+        assertTrue(texts(brandt), texts(brandt).contains("Nicht erschienen ohne Absage"));
+        group.zeitPage.durationPicker.setText("45");
+        pressTab(group.zusaetzeFragment);
+        choose(group, group.zusaetzePage.ortSpinner, "Beratungsstelle");
+        press(group, R.id.bottombar_button_right);
+        handBack(liste, groupIntent, group);
+        assertNull(ExportQueueTestBase.post(SyncType.Sitzung).error);
+        JsonArray values = backend.getPosted("Sitzung").get(2).getAsJsonObject().getAsJsonArray("Values");
+        assertEquals(values.toString(), 2, values.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject session = values.get(i).getAsJsonObject();
+            assertEquals("Brandt's own status (6099), Albers' carried out",
+                    session.get("KlientId").getAsInt() == 102 ? 6099 : 6097, session.get("Status").getAsInt());
+        }
+
         liste.getOnBackPressedDispatcher().onBackPressed();
         idle();
         assertTrue("back leaves the sessions", liste.isFinishing());
+    }
+
+    /** A finger's tap on the window at the view's shown place (the view that takes it there gets it). */
+    private static void tapInWindow(Activity screen, View view) {
+        sized(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private int sessionRows() {
