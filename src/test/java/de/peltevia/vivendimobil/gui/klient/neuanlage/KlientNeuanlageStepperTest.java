@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,9 +35,9 @@ import unnamed.SyncType;
 
 /**
  * The new client wizard: the client list's add asks, the wizard's client step opens the edit screen
- * for a new client, and the client saved there is posted to POST Klient and listed in the step; the
- * wizard's contact step lists a contact added there and a reference employee assigned there (searched
- * and posted with the reference relation).
+ * for a new client, and the client saved there is posted to POST Klient and listed in the step (a tap
+ * on its row opens it again); the wizard's contact step lists a contact added there and a reference
+ * employee assigned there (searched and posted with the reference relation).
  */
 public class KlientNeuanlageStepperTest extends KlientTestBase {
 
@@ -66,6 +67,15 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         RecyclerView rows = step.requireView().findViewById(android.R.id.list);
         TextView first = sized(rows.getChildAt(0)).findViewById(R.id.schritt_header);
         assertTrue(first.getText().toString(), first.getText().toString().contains("Dietrich"));
+        // a finger's tap on the client's row (down and up at its middle, seen by the list) opens him again
+        View row = sized(rows.getChildAt(0));
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        KlientEdit opened = openStarted(stepper, KlientEdit.class);
+        assertEquals(stepper.klientIndex, opened.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
         JsonArray posted = backend.getPosted("Klient");
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
