@@ -75,6 +75,7 @@ import unnamed.AppStateStore;
 import unnamed.ChooseListAdapter;
 import unnamed.GlobalInitNameProvider;
 import unnamed.ProtokollController;
+import unnamed.EntityDao;
 import unnamed.SwitchTextWatcher;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.AppHelpers;
@@ -989,7 +990,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 89 && ProtokollController.getInstance().changed ) {
                final MyArrayList data = new MyArrayList<Object>();
-               data.addAll(ProtokollController.getInstance().getParentIds());
+               data.addAll(EntityDao.findProtDefinitionsByIds(ProtokollController.getInstance().getParentIds()));
                adapter = new ChooseListAdapter(this, this, layoutResId, data);
                selectedPosition = ((ArrayAdapter) adapter).getPosition(data.find(selectedId));
             }

@@ -275,6 +275,11 @@ public abstract class MasterSyncTestBase {
      */
     public static void choose(Activity screen, LabelSpinner spinner, String text) {
         spinner.editText.performClick();
+        chooseRow(screen, text);
+    }
+
+    /** In the chooser (ChooseList) the screen opened, the row showing the text is tapped and the choice goes back to the screen. */
+    public static void chooseRow(Activity screen, String text) {
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         ChooseList chooser = startedForResult(opened, ChooseList.class);
         AbsListView rows = chooser.getItemListView();

@@ -164,9 +164,8 @@ public class ProtokollSectionTree extends BaseFormFragment
 
         if (listener != null)
         {
-            // getItemAtPosition takes childPosition as a flat list position. For -1 it returns
-            // null, so the listener is not called.
-            final ProtNode selected = (ProtNode) getListView().getItemAtPosition(childPosition);
+            // For -1 no child is found, so the listener is not called.
+            final ProtNode selected = (ProtNode) child;
             if (selected != null)
             {
                 listener.onChildAction(0, rootView, selected.externalId);

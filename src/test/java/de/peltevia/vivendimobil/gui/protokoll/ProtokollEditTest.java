@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ExpandableListView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -28,6 +31,9 @@ import de.peltevia.vivendimobil.gui.base.controls.BemerkungView;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
 import de.peltevia.vivendimobil.gui.einsatz.EinsatzTestBase;
 import de.peltevia.vivendimobil5.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +59,8 @@ import unnamed.SyncType;
  * The additional protocol "Trinkprotokoll" of the master data as the add-on of Brandt's visit 9002's
  * service, among the service's planned add-ons (the seed's one of each kind; its assessment "Braden-Skala"
  * opens on AssessmentEdit and, saved, is written back to the add-on): the started visit lists it in its
- * add-ons tab, which opens ProtokollEdit; its questions are answered through their inputs (text through
+ * add-ons tab, which opens ProtokollEdit; a question chosen in the drawer's section tree shows in the list, the
+ * tree's section chooser names the section; its questions are answered through their inputs (text through
  * ChooseBemerkung, drop-down, multiple choice, yes/no listed, whole and decimal number, slider, stars),
  * the protocol is saved, listed in the client's protocols and sent to POST ProtZuord with the visit.
  */
@@ -98,10 +105,27 @@ public class ProtokollEditTest extends EinsatzTestBase {
         type(bemerkung, R.id.choose_bemerkung_text, "800 ml getrunken");
         returnResult(edit, input, bemerkung);
 
-        // the drop-down offers the answer's choices
-        choose(edit, ((ProtocolQuestionViewHolder) question(edit, "Getraenk")).dropdown, "Tee");
+        // a question chosen in the drawer's section tree shows in the list
+        openDrawer(edit);
+        ExpandableListView tree = edit.sectionTree.getListView();
+        tapRow(tree, treeRow(tree, "Zufriedenheit"));
+        slide(edit);
+        ProtokollQuestionAdapter questions = (ProtokollQuestionAdapter) edit.questionFragment.recyclerView.getAdapter();
+        int chosen = questions.nodes.indexOf(questions.nodes.find(737));
+        RecyclerView.ViewHolder shown = edit.questionFragment.recyclerView.findViewHolderForAdapterPosition(chosen);
+        assertTrue("the chosen question shows", shown != null && shown.itemView.getGlobalVisibleRect(new Rect()));
+        // the tree's "Abschnitt" chooser offers the section by its name; choosing it keeps the tree
+        openDrawer(edit);
+        tap(edit.sectionTree.filterSpinner.editText);
+        chooseRow(edit, "Tag");
+        assertEquals("Tag", edit.sectionTree.filterSpinner.getSelectedData());
+        assertEquals("the section and its questions", 9, tree.getCount());
+
+        // the drop-down offers the answer's choices at a finger's first tap
+        tap(((ProtocolQuestionViewHolder) question(edit, "Getraenk")).dropdown.editText);
+        chooseRow(edit, "Tee");
         // the multiple choice opens its checklist
-        sized(((MultiSelectQuestionHolder) question(edit, "Beigaben")).multiSelectView.editText).performClick();
+        tap(((MultiSelectQuestionHolder) question(edit, "Beigaben")).multiSelectView.editText);
         input = shadowOf(edit).getNextStartedActivityForResult();
         ChooseCheckList choices = startedForResult(input, ChooseCheckList.class);
         tapRow(choices.getListView(), 0);
@@ -141,6 +165,32 @@ public class ProtokollEditTest extends EinsatzTestBase {
             answers.append('|');
         }
         assertEquals("730=|731=8022 |732=8031 8033 |733=1|734=3|735=15|736=4|737=4|", answers.toString());
+    }
+
+    /** Opens the screen's drawer as a user does: the toolbar's menu button; the drawer slides in. */
+    private static void openDrawer(ProtokollEdit edit) {
+        Toolbar toolbar = edit.getToolbar();
+        ArrayList<View> button = new ArrayList<>();
+        toolbar.findViewsWithText(button, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(button.get(0));
+        slide(edit);
+    }
+
+    /** The drawer's slide (in or out) to its end, as the screen draws its frames. */
+    private static void slide(ProtokollEdit edit) {
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            edit.drawerLayout.computeScroll();
+        }
+        idle();
+    }
+
+    /** The tree's row (a section or a question) that shows the text. */
+    private static int treeRow(ExpandableListView tree, String text) {
+        for (int i = 0; i < tree.getCount(); i++) {
+            if (text.equals(String.valueOf(tree.getItemAtPosition(i)))) return i;
+        }
+        throw new AssertionError(text + " is in the tree");
     }
 
     /** The position of the visit's add-on of the type. */
