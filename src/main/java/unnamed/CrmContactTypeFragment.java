@@ -45,7 +45,7 @@ public class CrmContactTypeFragment extends SelectableListFragment {
             DaoListAdapter listAdapter = adapter;
             listAdapter.items.clear();
             listAdapter.items.addAll(contact.KontaktTypen);
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
         }
 
         super.restoreListState();

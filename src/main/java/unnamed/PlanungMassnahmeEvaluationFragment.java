@@ -113,7 +113,7 @@ public class PlanungMassnahmeEvaluationFragment extends SelectableListFragment {
             // Sorted after every refill, so the shown order does not depend on the order
             // collectReleaseChain returns.
             Collections.sort(adapter.items, new EasyplanDomainElement(1));
-            adapter.notifyDataSetChanged();
+            adapter.commitNewItem();
         }
     }
 }

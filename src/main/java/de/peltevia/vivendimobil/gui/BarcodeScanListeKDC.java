@@ -490,7 +490,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
     		adapter.items.clear();
     		adapter.items.addAll(AppServices.barcodeDao.dao.findAll());
     		Collections.sort(adapter.items);
-    		adapter.notifyDataSetChanged();
+    		adapter.commitNewItem();
         	
             super.restoreListState();
             

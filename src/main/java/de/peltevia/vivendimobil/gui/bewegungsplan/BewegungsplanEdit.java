@@ -265,7 +265,7 @@ public class BewegungsplanEdit extends BaseActivity {
             for (int i = 0; i < 3 && i < list.size(); i++) {
                 listAdapter.items.add((Einsatz) list.get(i));
             }
-            listAdapter.notifyDataSetChanged();
+            listAdapter.commitNewItem();
             if (listAdapter.getCount() <= 0) {
                 setViewVisibility(android.R.id.empty, View.VISIBLE);
                 setViewVisibility(android.R.id.list, View.GONE);

@@ -73,7 +73,7 @@ public class DienstDetailListe extends SearchableListFragment {
 			ArrayList list = dao.findList("dienst_ref=?", null, args);
 			adapter.items.addAll(list);
 		}
-		adapter.notifyDataSetChanged();
+		adapter.commitNewItem();
 		super.restoreListState();
 	}
 

@@ -183,7 +183,7 @@ public class SpritzschemaEdit extends BaseActivity
                 continue;
             adapter.items.add(model);
         }
-        adapter.notifyDataSetChanged();
+        adapter.commitNewItem();
 
         if (itemAdapter.getCount()  > 0)
         {

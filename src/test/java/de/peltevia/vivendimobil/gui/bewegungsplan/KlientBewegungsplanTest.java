@@ -25,7 +25,8 @@ import unnamed.SyncType;
 /**
  * A repositioning (right side 30°) recorded on BewegungsplanEdit, opened by the list's "add" from the
  * client dashboard's card "Bewegungsplan": the position is chosen in the screen's chooser, the day's
- * list shows it and the post sync sends it with its visit.
+ * list shows it and the post sync sends it with its visit. A new entry's card of last entries says there
+ * are none, then lists the recorded one.
  */
 public class KlientBewegungsplanTest extends CareDocTestBase {
     @Test
@@ -34,6 +35,10 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
         KlientBewegungsplan list = openFromClientDashboard(101, R.id.klient_stammdaten_bewegungsplan, KlientBewegungsplan.class);
         pressAdd(list);
         BewegungsplanEdit edit = startedForResult(list, BewegungsplanEdit.class);
+        // the new entry's card of last entries: the client has none yet, and the card says so
+        String none = edit.getString(R.string.bewegungsplan_edit_empty_list);
+        String lastEntries = texts(sized(edit.findViewById(R.id.bewegungsplan_edit_card_letzte_angaben)));
+        assertTrue(lastEntries, lastEntries.contains("|" + none + "|"));
 
         // the position's chooser (ChooseList) offers the catalog's positions (seed 12740)
         choose(edit, edit.storageSpinner, "Rechte Seite 30°");
@@ -58,6 +63,12 @@ public class KlientBewegungsplanTest extends CareDocTestBase {
         BewegungsplanEdit reopened = startedForResult(list, BewegungsplanEdit.class);
         assertNoFallbackLabel(reopened.getWindow().getDecorView());
         reopened.finish();
+        // a further new entry lists the recorded one among the client's last entries
+        pressAdd(list);
+        BewegungsplanEdit next = startedForResult(list, BewegungsplanEdit.class);
+        lastEntries = texts(sized(next.findViewById(R.id.bewegungsplan_edit_card_letzte_angaben)));
+        assertTrue(lastEntries, lastEntries.contains("|Rechte Seite 30°|") && !lastEntries.contains(none));
+        next.finish();
 
         // the repositioning held and deleted: it leaves the day's list, and the outbox holds no visit
         deleteRow(list, 0);
