@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -33,6 +37,10 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         KlientMedikamente plan = openMedikamente(101);
         MedikamentAktionEdit edit = openEdit(plan, R.id.medikamente_liste_context_menu_beenden, MedikamentAktionEdit.class);
         sized(edit.findViewById(R.id.medikament_edit_medikament_isam));
+        // stopping shows no rows of an old medication nor the card for a new one
+        for (int id : new int[] {R.id.medikament_edit_old_medikament_bezeichnung, R.id.medikament_edit_old_medikament_wirkstoff,
+                R.id.medikament_edit_old_medikament_pzn, R.id.medikament_edit_medikament_angaben_db_header})
+            assertFalse("not shown: " + edit.getResources().getResourceEntryName(id), edit.findViewById(id).isShown());
 
         // the bottom bar's apply button shows with a size
         sized(edit.findViewById(R.id.bottombar_button_right));
@@ -67,8 +75,18 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         assertTrue(texts(autIdem.getWindow().getDecorView()), texts(sized(autIdem.autIdemWirkstoffWarningView)).contains("anderen Wirkstoff"));
         assertTrue(texts(sized(autIdem.findViewById(R.id.medikament_edit_old_medikament_header))).startsWith("Bisheriges Medikament"));
         assertFalse(texts(autIdem.getWindow().getDecorView()), texts(autIdem.getWindow().getDecorView()).contains("Neuanlage"));
+        assertTrue(texts(sized(autIdem.findViewById(R.id.medikament_edit_old_medikament))).startsWith("Metformin"));
         assertTrue(texts(sized(autIdem.medikamentLayout)).startsWith("Ibuprofen"));
-        tap(autIdem.medikamentLayout);
+        // a finger on the card's "Bearbeiten" (in the window, at its middle)
+        View bearbeiten = sized(autIdem.findViewById(R.id.medikament_edit_medikament_button));
+        assertEquals(autIdem.medikamentLayout, bearbeiten.getParent());
+        int[] at = new int[2];
+        bearbeiten.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View window = autIdem.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bearbeiten.getWidth() / 2f, at[1] + bearbeiten.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bearbeiten.getWidth() / 2f, at[1] + bearbeiten.getHeight() / 2f, 0));
+        idle();
         assertEquals(MedikamentSearch.class.getName(), shadowOf(autIdem).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(autIdem.findViewById(R.id.bottombar_button_right));
         handBack(claasen, editIntent, autIdem);
