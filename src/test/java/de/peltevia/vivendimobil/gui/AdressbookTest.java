@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * After the master sync and the login the dashboard's "Adressbuch" opens the address book; its
  * group "Klienten" lists the user's own clients, its group "externe Kontakte" the entries the sync
- * fetched (adressbuch), and a tap on one opens its person details; with a navigation app installed, its address row's navigation (the shipped
+ * fetched (adressbuch), and a tap on one opens its person details, whose function shows under its label; with a navigation app installed, its address row's navigation (the shipped
  * seed's right 372) starts the app's navigation to the address.
  */
 public class AdressbookTest extends KlientTestBase {
@@ -84,6 +84,8 @@ public class AdressbookTest extends KlientTestBase {
                 .findFragmentById(R.id.item_detail_container);
         assertEquals("Ewert", shown.person.Name);
         assertEquals("Marktplatz 1", shown.person.Adresse1.Strasse);
+        // his function shows under its label
+        assertTrue(texts(shown.rootView), texts(shown.rootView).contains("|Funktion|Apotheke|"));
 
         // the address row's navigation (demo's right 372) starts the navigation app to the address
         sized(shown.rootView.findViewById(R.id.person_navigation)).performClick();

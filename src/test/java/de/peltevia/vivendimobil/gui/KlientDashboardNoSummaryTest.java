@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,12 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Locale;
 
 import de.peltevia.vivendimobil.gui.Fragments.PersonDetailFragment;
+import de.peltevia.vivendimobil.gui.base.controls.PersonInfoFeld;
 import de.peltevia.vivendimobil5.R;
 
 /**
  * The client dashboard's AI summary for a client the server holds no summary for (Brandt): GET
  * assistservices/KlientSummary answers none, and the dashboard says so instead of showing a summary. His person cell
- * shows his mobile number (the seed's Mobilfon), and so do his details, whose mobile row dials it.
+ * shows his mobile number (the seed's Mobilfon), and so do his details, whose mobile row dials it; each of their
+ * data rows shown has a text and a label.
  */
 public class KlientDashboardNoSummaryTest extends KlientTestBase {
 
@@ -54,6 +57,15 @@ public class KlientDashboardNoSummaryTest extends KlientTestBase {
         PersonDetails details = openStarted(dashboard, PersonDetails.class);
         View shown = ((PersonDetailFragment) details.getSupportFragmentManager().findFragmentById(R.id.item_detail_container)).rootView;
         assertTrue(texts(shown), texts(shown).contains("0171 4455667"));
+        // each data row shown has a text under a label: no row stays empty
+        ViewGroup rows = (ViewGroup) shown.findViewById(R.id.persondlg_beziehung).getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (!(rows.getChildAt(i) instanceof PersonInfoFeld) || !rows.getChildAt(i).isShown()) continue;
+            PersonInfoFeld row = (PersonInfoFeld) rows.getChildAt(i);
+            String name = row.getResources().getResourceEntryName(row.getId());
+            assertTrue(name + " shows a text", row.textView.isShown() && row.textView.length() > 0);
+            assertTrue(name + " shows a label", row.labelView.isShown() && row.labelView.length() > 0);
+        }
         tap(shown.findViewById(R.id.person_mobil));
         assertEquals("tel:01714455667", shadowOf(details).getNextStartedActivity().getDataString());
     }

@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.base.controls;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -10,13 +11,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import de.peltevia.vivendimobil.data.classes.LayoutFeld;
+import de.peltevia.vivendimobil5.R;
+
+import unnamed.LayoutFieldTarget;
 
 /**
- * One row of a person's data: a small label above the text. A row whose layout field is inactive
- * is hidden. A subclass may name a layout (getLayoutRes) with
- * android:id/text1 for the text and android:id/text2 for the label.
+ * One row of a person's data: a small label above the text. A row without a text, or whose layout
+ * field is inactive, is hidden. The label is the layout field's name, else the row's android:text.
+ * A subclass may name a layout (getLayoutRes) with android:id/text1 for the text and
+ * android:id/text2 for the label.
  */
-public class PersonInfoFeld extends LinearLayout
+public class PersonInfoFeld extends LinearLayout implements LayoutFieldTarget
 {
 	public TextView labelView;
 	public TextView textView;
@@ -32,6 +37,10 @@ public class PersonInfoFeld extends LinearLayout
 		super(context, attrs);
 		setOrientation(VERTICAL);
 		initViews();
+		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelControlBase);
+		if (attributes.hasValue(R.styleable.LabelControlBase_android_text))
+			setLabelText(attributes.getString(R.styleable.LabelControlBase_android_text));
+		attributes.recycle();
 	}
 
 	/**
@@ -94,6 +103,6 @@ public class PersonInfoFeld extends LinearLayout
 	public final void updateVisibility()
 	{
 		boolean active = layoutFeld == null || layoutFeld.isActive();
-		setVisibility(active ? View.VISIBLE : View.GONE);
+		setVisibility(active && !TextUtils.isEmpty(getText()) ? View.VISIBLE : View.GONE);
 	}
 }
