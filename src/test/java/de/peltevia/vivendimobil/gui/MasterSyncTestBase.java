@@ -447,6 +447,19 @@ public abstract class MasterSyncTestBase {
         idle();
     }
 
+    /** A finger on the screen's window at the shown view's middle: the touch goes to whatever view lies there. */
+    public static void tapInWindow(Activity screen, View view) {
+        sized(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** Types text into the screen's field fieldId as a user does: the one its shown view tree lays out with a size. */
     public static void type(Activity screen, int fieldId, String text) {
         sized((android.widget.EditText) screen.getWindow().getDecorView().findViewById(fieldId)).setText(text);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -80,13 +78,7 @@ public class MedikamentAktionEditTest extends KlientMedikamenteTestBase {
         // a finger on the card's "Bearbeiten" (in the window, at its middle)
         View bearbeiten = sized(autIdem.findViewById(R.id.medikament_edit_medikament_button));
         assertEquals(autIdem.medikamentLayout, bearbeiten.getParent());
-        int[] at = new int[2];
-        bearbeiten.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        View window = autIdem.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + bearbeiten.getWidth() / 2f, at[1] + bearbeiten.getHeight() / 2f, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + bearbeiten.getWidth() / 2f, at[1] + bearbeiten.getHeight() / 2f, 0));
-        idle();
+        tapInWindow(autIdem, bearbeiten);
         assertEquals(MedikamentSearch.class.getName(), shadowOf(autIdem).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(autIdem.findViewById(R.id.bottombar_button_right));
         handBack(claasen, editIntent, autIdem);
