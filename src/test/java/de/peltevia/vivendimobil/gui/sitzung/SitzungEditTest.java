@@ -20,11 +20,9 @@ import com.google.gson.JsonObject;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.Sitzung;
 import de.peltevia.vivendimobil.gui.ChooseCheckList;
-import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ExportQueueTestBase;
 import unnamed.ParcelableDbObject;
@@ -114,13 +112,8 @@ public class SitzungEditTest extends SitzungTestBase {
             if (texts(rows.getChildAt(i)).contains("Brandt")) brandt = rows.getChildAt(i);
         assertFalse(texts(brandt).contains("Beratung auswählen"));
         tapInWindow(group, brandt.findViewById(R.id.sitzung_edit_klient_status_text));
-        ShadowActivity.IntentForResult opened = shadowOf(group).getNextStartedActivityForResult();
-        ChooseList statusChooser = startedForResult(opened, ChooseList.class);
-        assertEquals("the status choice", 10020, opened.intent.getIntExtra("CHOOSE_LIST_TYPE", 0));
-        AbsListView states = statusChooser.getItemListView();
-        for (int i = 0; i < states.getCount(); i++)
-            if ("Nicht erschienen ohne Absage".equals(String.valueOf(states.getItemAtPosition(i)))) tapRow(states, i);
-        handBack(group, opened.intent, statusChooser);
+        assertEquals("the status choice", 10020, shadowOf(group).peekNextStartedActivityForResult().intent.getIntExtra("CHOOSE_LIST_TYPE", 0));
+        chooseRow(group, "Nicht erschienen ohne Absage");
         assertTrue(texts(brandt), texts(brandt).contains("Nicht erschienen ohne Absage"));
         group.zeitPage.durationPicker.setText("45");
         pressTab(group.zusaetzeFragment);
@@ -141,7 +134,6 @@ public class SitzungEditTest extends SitzungTestBase {
         assertTrue("back leaves the sessions", liste.isFinishing());
     }
 
-    /** A finger's tap on the window at the view's shown place (the view that takes it there gets it). */
     private int sessionRows() {
         int sessions = 0;
         for (int i = 0; i < liste.getListView().getCount(); i++)

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,13 +66,8 @@ public class KlientNeuanlageStepperTest extends KlientTestBase {
         RecyclerView rows = step.requireView().findViewById(android.R.id.list);
         TextView first = sized(rows.getChildAt(0)).findViewById(R.id.schritt_header);
         assertTrue(first.getText().toString(), first.getText().toString().contains("Dietrich"));
-        // a finger's tap on the client's row (down and up at its middle, seen by the list) opens him again
-        View row = sized(rows.getChildAt(0));
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        // a finger's tap on the client's row (on the window at its middle, seen by the list) opens him again
+        tapInWindow(stepper, rows.getChildAt(0));
         KlientEdit opened = openStarted(stepper, KlientEdit.class);
         assertEquals(stepper.klientIndex, opened.getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
