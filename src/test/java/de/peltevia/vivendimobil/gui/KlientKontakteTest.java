@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,8 @@ public class KlientKontakteTest extends KlientTestBase {
         KontaktEdit employee = openStarted(screen, KontaktEdit.class);
         assertEquals("Pflege", employee.namePicker.getText());
         assertEquals("Bezugsmitarbeiter", sized(employee.beziehungSpinner).getText());
+        // the address and number cards, hidden for a reference employee, show none of their fields
+        assertFalse("an address or phone field shows", employee.strassePicker.isShown() || employee.telefonPicker.isShown());
         employee.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the employee's edit screen closed", employee.isFinishing());
