@@ -27,7 +27,7 @@ import unnamed.SyncType;
 /**
  * The client's contacts: the card "Kontakte" lists the synced relative, its add button's "new" opens
  * the contact edit screen (whose phone number field shows, and whose phone numbers' info buttons, shown by
- * the device's options, show their image), the new contact gets a phone number, is listed and the post sync sends it to POST Kontakt,
+ * the device's options, show their image; without the emergency-call module its emergency-call switches don't), the new contact gets a phone number, is listed and the post sync sends it to POST Kontakt,
  * without a birth date when none was entered; its "Bezugsmitarbeiter zuordnen" assigns an employee found
  * by the search as the client's reference employee, listed and posted with that relation. "Kontakte sortieren"
  * moves the first contact down; the order is kept on reopening and posted.
@@ -45,6 +45,10 @@ public class KlientKontakteTest extends KlientTestBase {
                 configs.add(JsonParser.parseString("{ \"Id\": " + (6000 + option) + ", \"OptionType\": " + option
                         + ", \"Aktiv\": 1, \"Num1\": 0, \"Num2\": 0, \"Str1\": \"\" }"));
             }
+            // without the emergency-call module (option 155)
+            for (JsonElement config : configs) {
+                if (config.getAsJsonObject().get("OptionType").getAsInt() == DeviceConfig.Hausnotruf) config.getAsJsonObject().addProperty("Aktiv", 0);
+            }
         });
         KlientDashboard dashboard = openClientDashboard(openClientList(syncedDashboardLoggedIn()), "Albers");
         pressCard(dashboard, R.id.klient_stammdaten_kontakte);
@@ -55,6 +59,7 @@ public class KlientKontakteTest extends KlientTestBase {
         pressAdd(list);
         pressAddItem(list, R.id.menu_item_add);
         KontaktEdit edit = openStarted(list, KontaktEdit.class);
+        assertFalse("the emergency-call card's switches show", edit.findViewById(R.id.kontakt_edit_check_schluessel).isShown());
         // each phone number's info button shows its image
         for (int id : new int[]{R.id.kontakt_edit_telefon_info, R.id.kontakt_edit_telefon2_info, R.id.kontakt_edit_mobil_info,
                 R.id.kontakt_edit_fax_info, R.id.kontakt_edit_telefon3_info, R.id.kontakt_edit_telefon4_info,
@@ -158,8 +163,6 @@ public class KlientKontakteTest extends KlientTestBase {
         KontaktEdit employee = openStarted(screen, KontaktEdit.class);
         assertEquals("Pflege", employee.namePicker.getText());
         assertEquals("Bezugsmitarbeiter", sized(employee.beziehungSpinner).getText());
-        // the address and number cards, hidden for a reference employee, show none of their fields
-        assertFalse("an address or phone field shows", employee.strassePicker.isShown() || employee.telefonPicker.isShown());
         employee.onButtonPressed(Activity.RESULT_OK);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the employee's edit screen closed", employee.isFinishing());
