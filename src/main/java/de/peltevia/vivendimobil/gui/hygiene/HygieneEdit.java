@@ -322,7 +322,7 @@ public class HygieneEdit extends BaseActivity {
             reportButton.setOnClickListener(clickListener);
         }
 
-        setViewVisibility(R.id.hygiene_edit_card_hygiene, View.GONE);
+        setContainerState(R.id.hygiene_edit_card_hygiene, false);
         setViewVisibility(R.id.base_card_bemerkung, View.GONE);
     }
 

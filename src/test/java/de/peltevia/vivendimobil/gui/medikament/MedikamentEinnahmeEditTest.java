@@ -41,7 +41,9 @@ public class MedikamentEinnahmeEditTest extends KlientMedikamenteTestBase {
         ShadowActivity.IntentForResult schedule = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditDosierplan dosierplan = startedForResult(schedule, MedikamentEditDosierplan.class);
         choose(dosierplan, dosierplan.periodeSpinner, "Täglich");
-        sized(dosierplan.taeglichBeginnPicker);
+        // Täglich shows the list's quantity; the daily-periodic block, with its start, is hidden
+        sized(dosierplan.listeMengePicker);
+        assertFalse("the daily-periodic start shows for Täglich", dosierplan.taeglichBeginnPicker.isShown());
 
         pressAdd(dosierplan);
         ShadowActivity.IntentForResult add = shadowOf(dosierplan).getNextStartedActivityForResult();
