@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * The second-employee confirmation as a visit's double check opens it (the second employee's
  * initials preselect the user): a wrong PIN is refused with its message, the right one returns
- * the second employee.
+ * the second employee; with the PIN asked, the password row (in its layout, hidden) does not show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DeviceGlobal.class, shadows = ShadowFirebaseInstallations.class,
@@ -57,6 +57,8 @@ public class ZweiterMitarbeiterLoginTest extends AccountTestBase {
         ZweiterMitarbeiterLogin screen = Robolectric.buildActivity(ZweiterMitarbeiterLogin.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("pflege", screen.benutzer.Benutzer);
+        // PIN login: the password row lies in its layout, which the screen hides
+        assertFalse(screen.findViewById(R.id.zweit_ma_viv_pwd_edit).isShown());
 
         typePin(screen, "1111");
         assertFalse(screen.isFinishing());
