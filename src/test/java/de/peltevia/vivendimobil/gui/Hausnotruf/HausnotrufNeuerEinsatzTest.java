@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.gui.KlientDashboard;
 import de.peltevia.vivendimobil.receiver.SmsReceiver;
 
 import org.junit.Test;
@@ -27,8 +28,8 @@ import unnamed.SyncType;
 
 /**
  * An alarm SMS from the alarm centre's number reaches SmsReceiver; VivendiReceiver opens the new
- * call-out, which finds Albers by the device number of the SMS; confirmed for the tour, the visit
- * goes out with the post sync to POST Einsatz.
+ * call-out, which finds Albers by the device number of the SMS (a tap on her name opens her); confirmed
+ * for the tour, the visit goes out with the post sync to POST Einsatz.
  */
 public class HausnotrufNeuerEinsatzTest extends HausnotrufTestBase {
 
@@ -52,6 +53,12 @@ public class HausnotrufNeuerEinsatzTest extends HausnotrufTestBase {
         runUntil("the client of the device is found", () -> callOut.klient != null);
         assertEquals("101", callOut.alarmId);
         assertEquals("0405550101", callOut.telefonNummer);
+        tapInWindow(callOut, callOut.klientNameView);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        while (opened != null && !KlientDashboard.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("a tap on the client's name opens the client", opened);
 
         choose(callOut, callOut.tourSpinner, "Tour Nord");
         callOut.onClickBottomButtonRight(null);
