@@ -33,7 +33,7 @@ public class KlientEditTest extends KlientTestBase {
         KlientEdit edit = openStarted(dashboard, KlientEdit.class);
         assertEquals("Albers", edit.namePicker.getText());
         assertEquals("Anna", edit.vornamePicker.getText());
-        // the form's last field, below the addresses
+        // the person card's last field, far below the window's first page
         sized(edit.findViewById(R.id.klient_edit_admin_geschlecht));
 
         edit.vornamePicker.setText("Annemarie");

@@ -158,8 +158,8 @@ public class BilanzierungEdit extends BaseActivity {
         pflegeberichtButton = findViewById(R.id.pflegebericht_card_button);
         pflegeberichtButton.setOnClickListener(clickListener);
 
-        setViewVisibility(R.id.bilanzierung_edit_card_bilanzierung, View.GONE);
-        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
+        setContainerState(R.id.bilanzierung_edit_card_bilanzierung, false);
+        setContainerState(R.id.base_card_bemerkung, false);
 
         // When an existing Einsatz is opened by id, the Bemerkung card is hidden completely.
         if (getIntent().hasExtra("IN_PARAM_EINSATZ_ID")) {

@@ -172,8 +172,8 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
             protocolItem.Reihenfolge = reihenfolge;
         }
 
-        this.setViewVisibility(R.id.ernaehrung_edit_artikel_card_liste, View.GONE);
-        this.setViewVisibility(R.id.ernaehrung_edit_artikel_card_naehrwerte, View.GONE);
+        this.setContainerState(R.id.ernaehrung_edit_artikel_card_liste, false);
+        this.setContainerState(R.id.ernaehrung_edit_artikel_card_naehrwerte, false);
 
         // This runs before onLoadData, so the values still use scaleFactor 1.
         updateNutritionValues();
