@@ -546,7 +546,7 @@ public class FilledDokumentEdit extends BaseActivity {
         }
 
         this.setViewVisibility(R.id.filled_document_details_card, View.GONE);
-        this.setViewVisibility(R.id.filled_document_progress_card, View.GONE);
+        this.setContainerState(R.id.filled_document_progress_card, false);
 
         // In training mode the progress card is hidden, and the right button was already disabled
         // above.

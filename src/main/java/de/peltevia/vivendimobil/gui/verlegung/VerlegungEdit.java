@@ -110,9 +110,9 @@ public class VerlegungEdit extends BaseActivity
         pflegeberichtButton = (LabelButton) findViewById(R.id.pflegebericht_card_button);
         pflegeberichtButton.setOnClickListener(clickListener);
 
-        setViewVisibility(R.id.verlegung_edit_card_verlegung, View.GONE);
-        setViewVisibility(R.id.verlegung_edit_card_ort, View.GONE);
-        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
+        setContainerState(R.id.verlegung_edit_card_verlegung, false);
+        setContainerState(R.id.verlegung_edit_card_ort, false);
+        setContainerState(R.id.base_card_bemerkung, false);
     }
 
     @Override
