@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.wunddoku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,7 +28,8 @@ import java.util.List;
  * After the master sync on the medication-only device 1003, the client dashboard's "Wunden" lists the client's
  * synced wound, which opens its wound data; the measurement's row carries the pain protocol's badge (the wound
  * options' Wunddaten_mit_Schmerzprotokoll_Erfassen), whose "Schmerzprotokoll erfassen" opens the pain protocol
- * for the wound after the profile choice; the wound held and deleted leaves the list.
+ * for the wound after the profile choice; the wound's row hides the photo block of its photoless measurement; the
+ * wound held and deleted leaves the list.
  */
 public class KlientWundenTest extends WoundsTestBase {
     @Test
@@ -37,6 +39,8 @@ public class KlientWundenTest extends WoundsTestBase {
         List<Wunde> wounds = shownRows(list.getListView(), Wunde.class);
         assertEquals(1, wounds.size());
         assertEquals("Dekubitus Ferse links", wounds.get(0).Bemerkung);
+        // its measurement has no photo: the row's photo block (foto_container) is gone with its photo link
+        assertFalse("the photo link hidden with its block", row(list.getListView(), 0).findViewById(R.id.text10).isShown());
 
         WunddatenListe data = openWoundData(list, positionOf(list, wounds.get(0)));
         List<Wunddaten> measurements = shownRows(data.getListView(), Wunddaten.class);
