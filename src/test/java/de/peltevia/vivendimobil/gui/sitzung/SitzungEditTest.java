@@ -42,12 +42,11 @@ public class SitzungEditTest extends SitzungTestBase {
     public void aSessionIsRecordedAndPosted() throws Exception {
         syncAndLogin();
         SitzungEdit edit = openNewSession("Albers");
-        // the clients' tab shows the session's client and its participant controls
+        // the clients' tab shows the session's client
         pressTab(edit.klientenFragment);
         assertNoFallbackLabel(sized(edit.klientenTab.klientenList.getChildAt(0)));
         assertFalse("no consultation choice with the counselling program off",
                 texts(edit.klientenTab.klientenList.getChildAt(0)).contains("Beratung auswählen"));
-        sized(edit.klientenTab.teilnehmerAutoSet);
         edit.zeitPage.durationPicker.setText("45");
         pressTab(edit.zusaetzeFragment);
         choose(edit, edit.zusaetzePage.ortSpinner, "Beratungsstelle");
@@ -105,7 +104,9 @@ public class SitzungEditTest extends SitzungTestBase {
         handBack(liste, chooserIntent, chooser);
         SitzungEdit group = openStarted(liste, SitzungEdit.class);
         Intent groupIntent = lastStarted;
+        // a group's clients' tab also shows its participant controls
         pressTab(group.klientenFragment);
+        sized(group.klientenTab.teilnehmerAutoSet);
         LinearLayout rows = group.klientenTab.klientenList;
         View brandt = null;
         for (int i = 0; i < rows.getChildCount(); i++)
