@@ -323,7 +323,7 @@ public class HygieneEdit extends BaseActivity {
         }
 
         setContainerState(R.id.hygiene_edit_card_hygiene, false);
-        setViewVisibility(R.id.base_card_bemerkung, View.GONE);
+        setContainerState(R.id.base_card_bemerkung, false);
     }
 
 
