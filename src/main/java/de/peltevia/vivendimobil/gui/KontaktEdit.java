@@ -484,25 +484,20 @@ public class KontaktEdit extends BaseActivity {
             bindLayoutFieldIfEnabled(geburtsdatumPicker, LayoutFeldType.PersonGeburtstag, DeviceConfig.KtGeburtDatum);
         }
 
+        setContainerState(R.id.kontakt_edit_card_zuordnung, false);
         setContainerState(R.id.kontakt_edit_card_person, false);
 
-        // A card hidden above is not laid out: layoutItems would show it again for its shown fields.
-        if (AppContext.contactsModule.canView() && !isAddBezugsmitarbeiter) {
+        if (!isAddBezugsmitarbeiter) {
             setContainerState(R.id.kontakt_edit_card_adresse, false);
             setContainerState(R.id.kontakt_edit_card_adresse2, false);
             setContainerState(R.id.kontakt_edit_card_number, false);
             setContainerState(R.id.kontakt_edit_card_number2, false);
         }
-        if (AppContext.contactAssignmentModule.canView()) {
-            setContainerState(R.id.kontakt_edit_card_zuordnung, false);
-            setContainerState(R.id.kontakt_edit_card_bemerkung, true);
-            setContainerState(R.id.kontakt_edit_card_hinweis, true);
-            setContainerState(R.id.kontakt_edit_card_merkmale, true);
-            if (AppContext.emergencyCallModule.isFlagSet()) {
-                setContainerState(R.id.kontakt_edit_card_hausnotruf, true);
-            }
-            setContainerState(R.id.kontakt_edit_card_sonstiges, true);
-        }
+        setContainerState(R.id.kontakt_edit_card_bemerkung, true);
+        setContainerState(R.id.kontakt_edit_card_hinweis, true);
+        setContainerState(R.id.kontakt_edit_card_merkmale, true);
+        setContainerState(R.id.kontakt_edit_card_hausnotruf, true);
+        setContainerState(R.id.kontakt_edit_card_sonstiges, true);
     }
 
     @Override

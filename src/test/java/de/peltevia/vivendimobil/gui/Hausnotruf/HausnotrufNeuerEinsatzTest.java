@@ -54,11 +54,8 @@ public class HausnotrufNeuerEinsatzTest extends HausnotrufTestBase {
         assertEquals("101", callOut.alarmId);
         assertEquals("0405550101", callOut.telefonNummer);
         tapInWindow(callOut, callOut.klientNameView);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        while (opened != null && !KlientDashboard.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("a tap on the client's name opens the client", opened);
+        // a tap on the client's name opens the client
+        awaitStarted(callOut, KlientDashboard.class);
 
         choose(callOut, callOut.tourSpinner, "Tour Nord");
         callOut.onClickBottomButtonRight(null);

@@ -193,8 +193,9 @@ public class LabelItemContainer extends BoundedLinearLayout {
         }
 
         // With fewer items than itemCount, visibility is left as it is. For example, itemCount 3
-        // with 2 items changes nothing.
-        if (items.size() >= itemCount)
-            setVisibility(hidden ? GONE : VISIBLE);
+        // with 2 items changes nothing. A container is only hidden here, never shown: one that its
+        // screen hid before laying it out stays hidden.
+        if (hidden && items.size() >= itemCount)
+            setVisibility(GONE);
     }
 }
