@@ -300,12 +300,24 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 
 	/**
 	 * The screen's add button (SpeedDialHost's speed dial) where supportsSpeedDial holds, once its
-	 * layout is set (setContentLayout); an attached one is reused.
+	 * layout is set (setContentLayout); an attached one is reused. attachSpeedDial keeps it above
+	 * the bottom bar by the bar's height, which the bar has only once laid out: a screen whose bar
+	 * then has one gets the button (and its overlay) attached anew.
 	 */
 	public void attachOfferedSpeedDial()
 	{
-		if (supportsSpeedDial())
-			attachSpeedDial(getParentGroup(), false);
+		if (!supportsSpeedDial())
+			return;
+		attachSpeedDial(getParentGroup(), false);
+		View bar = findViewById(R.id.bottom_bar);
+		if (bar != null && !bar.isLaidOut())
+			bar.post(() -> {
+				if (bar.getHeight() > 0)
+				{
+					getParentGroup().removeView(getParentGroup().findViewById(R.id.overlay));
+					attachSpeedDial(getParentGroup(), true);
+				}
+			});
 	}
 
 	/**

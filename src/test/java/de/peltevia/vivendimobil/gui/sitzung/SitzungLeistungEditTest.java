@@ -74,7 +74,7 @@ public class SitzungLeistungEditTest extends SitzungTestBase {
         assertTrue(posted, posted.contains("\"LzAnzahl\":2"));
     }
 
-    /** The service spinner's chooser (ChooseSitzungItem) offers the approved service "TH" alone; it is chosen. */
+    /** The service spinner's chooser (ChooseSitzungItem) offers the approved service "TH" alone; it is chosen and added with the chooser's "Hinzufügen (1)". */
     private static void pickApprovedService(SitzungLeistungEdit service) throws InterruptedException {
         android.content.Intent started = lastStarted;
         service.onChildAction(2300, null, 0);
@@ -84,7 +84,10 @@ public class SitzungLeistungEditTest extends SitzungTestBase {
         assertEquals("TH", ((Leistung) rows.getItemAtPosition(0)).Kuerzel);
         shadowOf((ListView) rows).populateItems();
         items.onSingleItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
-        items.onClickBottomButtonRight(null);
+        // "Hinzufügen (1)" taken by a finger at its middle: the add button sits above the bottom bar, not over it
+        android.widget.TextView apply = items.findViewById(R.id.bottombar_button_right);
+        assertEquals(items.getString(R.string.add) + " (1)", apply.getText().toString());
+        tapInWindow(items, apply);
         shadowOf(Looper.getMainLooper()).idle();
         handBack(service, lastStarted, items);
         lastStarted = started;
