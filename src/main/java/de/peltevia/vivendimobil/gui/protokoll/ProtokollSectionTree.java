@@ -113,6 +113,7 @@ public class ProtokollSectionTree extends BaseFormFragment
             {
                 selectedGroup = indHierarchy;
                 ProtokollController.getInstance().setCurrentNode(selectedGroup, true);
+                ((ProtokollEdit) getActivity()).questionFragment.onViewReady();
                 adapter.loadNodes(selectedGroup);
                 // After a reload, group 0 is expanded and no child is selected (childPosition -1).
                 selectChild(0, -1);

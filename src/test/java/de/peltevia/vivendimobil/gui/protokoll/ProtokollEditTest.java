@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 import de.peltevia.vivendimobil.data.classes.EinsatzZusatz;
@@ -60,13 +62,24 @@ import unnamed.SyncType;
  * service, among the service's planned add-ons (the seed's one of each kind; its assessment "Braden-Skala"
  * opens on AssessmentEdit and, saved, is written back to the add-on): the started visit lists it in its
  * add-ons tab, which opens ProtokollEdit; a question chosen in the drawer's section tree shows in the list, the
- * tree's section chooser names the section; its questions are answered through their inputs (text through
+ * tree's section chooser names the section and turns to the protocol's second page, whose questions the list
+ * shows (a page of the test's own); its questions are answered through their inputs (text through
  * ChooseBemerkung, drop-down, multiple choice, yes/no listed, whole and decimal number, slider, stars),
  * the protocol is saved, listed in the client's protocols and sent to POST ProtZuord with the visit.
  */
 public class ProtokollEditTest extends EinsatzTestBase {
     @Test
     public void aProtocolRecordedFromAVisitIsListedAndPosted() throws Exception {
+        // the protocol's second page "Nacht", its section "Schlaf" and its question "Nachts getrunken"
+        restartBackend(seed -> {
+            JsonObject protocol = seed.getAsJsonObject("get").getAsJsonObject("protdefinition");
+            protocol.getAsJsonArray("Nodes").addAll(JsonParser.parseString("[{\"Id\": 711, \"Bezeichnung\": \"Nacht\", \"Typ\": \"1\"},"
+                    + " {\"Id\": 721, \"Bezeichnung\": \"Schlaf\", \"Typ\": \"2\"},"
+                    + " {\"Id\": 738, \"Bezeichnung\": \"Nachts getrunken\", \"Typ\": \"3\", \"AntwortId\": 805}]").getAsJsonArray());
+            protocol.getAsJsonArray("Struktur").addAll(JsonParser.parseString("[{\"Id\": 7110, \"NodeId\": 711, \"RootId\": 700, \"ParentId\": 700, \"Reihenfolge\": 2, \"Pfad\": [700, 711]},"
+                    + " {\"Id\": 7210, \"NodeId\": 721, \"RootId\": 700, \"ParentId\": 711, \"Reihenfolge\": 1, \"Pfad\": [700, 711, 721]},"
+                    + " {\"Id\": 7380, \"NodeId\": 738, \"RootId\": 700, \"ParentId\": 721, \"Reihenfolge\": 1, \"Pfad\": [700, 711, 721, 738]}]").getAsJsonArray());
+        });
         syncAndLogin();
         startDuty();
         EinsatzDetails details = openRow(openEinsatzListe(), 1);
@@ -120,6 +133,14 @@ public class ProtokollEditTest extends EinsatzTestBase {
         chooseRow(edit, "Tag");
         assertEquals("Tag", edit.sectionTree.filterSpinner.getSelectedData());
         assertEquals("the section and its questions", 9, tree.getCount());
+        // the second page chosen there shows its questions in the tree and in the list; "Tag" chosen back
+        tap(edit.sectionTree.filterSpinner.editText);
+        chooseRow(edit, "Nacht");
+        treeRow(tree, "Nachts getrunken");
+        String listed = texts(sized(edit.questionFragment.recyclerView));
+        assertTrue(listed, listed.contains("Nachts getrunken") && !listed.contains("Zufriedenheit"));
+        tap(edit.sectionTree.filterSpinner.editText);
+        chooseRow(edit, "Tag");
 
         // the drop-down offers the answer's choices at a finger's first tap
         tap(((ProtocolQuestionViewHolder) question(edit, "Getraenk")).dropdown.editText);
