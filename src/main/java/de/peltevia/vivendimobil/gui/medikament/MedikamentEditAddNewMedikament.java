@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.data.classes.Medikament.Medikament;
@@ -11,6 +12,8 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import de.peltevia.vivendimobil.gui.base.controls.LabelTextPicker;
 import de.peltevia.vivendimobil5.R;
+
+import java.util.List;
 
 import unnamed.AppServices;
 import unnamed.BaseActivity;
@@ -49,6 +52,7 @@ public class MedikamentEditAddNewMedikament extends BaseActivity
         setContentLayout(R.layout.medikament_edit_add_new_medikament);
 
         nameView = (LabelTextPicker) findViewById(R.id.medikament_add_new_name);
+        nameView.setRequiredField();
 
         // The application forms offered depend on the dosage form, so their chooser gets the list
         // (MedikamentChooseListener kind 0); dosage form and unit answer under 1002 and 1003.
@@ -63,6 +67,7 @@ public class MedikamentEditAddNewMedikament extends BaseActivity
         einheitSpinner = (LabelSpinner) findViewById(R.id.medikament_add_new_einheit);
         einheitSpinner.setDataType(GlobalInit.GlobalInitType.MEDIKAMENT_EINHEIT);
         einheitSpinner.setOnShowChooseListActivity(new MedikamentChooseListener(this, 2));
+        einheitSpinner.setRequiredField();
 
         setBottomButtons(R.string.cancel, R.string.ok);
     }
@@ -120,6 +125,16 @@ public class MedikamentEditAddNewMedikament extends BaseActivity
             }
             setModified(true);
         }
+    }
+
+    @Override
+    public final List getPflichtFelder()
+    {
+        // Name and unit are what the callers read of the medication (MedikamentAktionEdit its UnitId).
+        MyArrayList pflichtFelder = new MyArrayList();
+        pflichtFelder.addWithoutNull(nameView.getPflichtFeld());
+        pflichtFelder.addWithoutNull(einheitSpinner.getPflichtFeld());
+        return pflichtFelder;
     }
 
     @Override

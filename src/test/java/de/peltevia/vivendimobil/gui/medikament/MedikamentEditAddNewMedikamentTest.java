@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.MedikamentEditFragment;
 import unnamed.SyncType;
@@ -45,8 +48,8 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
         ShadowActivity.IntentForResult opened = shadowOf(edit).getNextStartedActivityForResult();
         MedikamentEditAddNewMedikament addNew = startedForResult(opened, MedikamentEditAddNewMedikament.class);
         assertEquals("Novaminsulfon", addNew.nameView.getText());
-        // dosage form, application form and unit from their choosers (ChooseList through MedikamentChooseListener)
-        for (LabelSpinner spinner : new LabelSpinner[]{addNew.darreichungSpinner, addNew.applikationSpinner, addNew.einheitSpinner}) {
+        // dosage form and application form from their choosers (ChooseList through MedikamentChooseListener)
+        for (LabelSpinner spinner : new LabelSpinner[]{addNew.darreichungSpinner, addNew.applikationSpinner}) {
             spinner.editText.performClick();
             ShadowActivity.IntentForResult chooser = shadowOf(addNew).getNextStartedActivityForResult();
             ChooseList choices = startedForResult(chooser, ChooseList.class);
@@ -54,6 +57,13 @@ public class MedikamentEditAddNewMedikamentTest extends KlientMedikamenteTestBas
             view.performItemClick(null, 0, view.getItemIdAtPosition(0));
             handBack(addNew, chooser.intent, choices);
         }
+        // without a unit a finger on OK shows the required entries, naming the unit: the form stays open, nothing is saved
+        tap(addNew.findViewById(R.id.bottombar_button_right));
+        assertEquals("Bitte füllen Sie folgende Pflichtfelder aus: Einheit\n", dialogMessage());
+        assertFalse("the form stays open", addNew.isFinishing());
+        assertEquals(Long.valueOf(-1), AppServices.medikamentRepository.dao.findById(addNew.medikament.externalId).ext_id);
+        ShadowDialog.getLatestDialog().dismiss();
+        choose(addNew, addNew.einheitSpinner, "Stück");
         assertEquals("Stück", addNew.einheitSpinner.getSelectedData());
         returnResult(edit, opened, addNew);
         assertEquals(View.GONE, medikament.addNewLayout.getVisibility());
