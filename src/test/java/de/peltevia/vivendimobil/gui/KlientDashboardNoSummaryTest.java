@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ import de.peltevia.vivendimobil5.R;
  * The client dashboard's AI summary for a client the server holds no summary for (Brandt): GET
  * assistservices/KlientSummary answers none, and the dashboard says so instead of showing a summary. His person cell
  * shows his mobile number (the seed's Mobilfon), and so do his details, whose mobile row dials it; each of their
- * data rows shown has a text and a label.
+ * data rows shown has a text and a label, and he has no alarm ID row.
  */
 public class KlientDashboardNoSummaryTest extends KlientTestBase {
 
@@ -57,6 +58,8 @@ public class KlientDashboardNoSummaryTest extends KlientTestBase {
         PersonDetails details = openStarted(dashboard, PersonDetails.class);
         View shown = ((PersonDetailFragment) details.getSupportFragmentManager().findFragmentById(R.id.item_detail_container)).rootView;
         assertTrue(texts(shown), texts(shown).contains("0171 4455667"));
+        // he has no alarm ID: its row doesn't show
+        assertFalse("no alarm ID row", shown.findViewById(R.id.klient_stammdaten_hnr_alarm_id).isShown());
         // each data row shown has a text under a label: no row stays empty
         ViewGroup rows = (ViewGroup) shown.findViewById(R.id.persondlg_beziehung).getParent();
         for (int i = 0; i < rows.getChildCount(); i++) {

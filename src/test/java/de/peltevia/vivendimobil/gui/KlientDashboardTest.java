@@ -27,7 +27,7 @@ import de.peltevia.vivendimobil5.R;
 
 /**
  * The client dashboard: its person cell shows the client's address and phone (dialled by its icon) and opens her
- * details, whose edit button opens her editor; its favourites tab shows the cards of the client's modules, a card of one tab
+ * details, which show her alarm ID, and whose edit button opens her editor; its favourites tab shows the cards of the client's modules, a card of one tab
  * and then one of another tab are pressed, and the menu's AI summary asks the server (GET assistservices/KlientSummary) and shows the answer;
  * the cards "Biographie" and "Pflegevisite" open the client's biographies and visit forms, whose "add" opens the seed's
  * form; answered and saved, the form is listed, and after the dashboard's sync it is listed still, the visit form
@@ -50,6 +50,8 @@ public class KlientDashboardTest extends KlientTestBase {
         assertEquals(Intent.ACTION_DIAL + " tel:0421336699", dial.getAction() + " " + dial.getData());
         sized((View) person.findViewById(R.id.stammdaten_card_person)).performClick();
         PersonDetails details = openStarted(dashboard, PersonDetails.class);
+        // her emergency-call device's alarm ID shows in a row under its label
+        assertEquals("Alarm-ID|A-101|", texts(sized(details.detailFragment.rootView.findViewById(R.id.klient_stammdaten_hnr_alarm_id))));
         pressAdd(details);
         ShadowActivity.IntentForResult editor = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(dashboard.klient.externalId.intValue(), startedForResult(editor, KlientEdit.class).getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
