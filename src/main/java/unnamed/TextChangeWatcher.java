@@ -36,7 +36,7 @@ public final class TextChangeWatcher implements TextWatcher {
     }
 
     // Escapes text for use inside a single-quoted JavaScript string literal
-    private static String escapeJs(String text) {
+    public static String escapeJs(String text) {
         // Backslashes are escaped first. Done later, this step would double the backslashes added
         // for quotes and line breaks. For example it's becomes it\'s.
         return text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");

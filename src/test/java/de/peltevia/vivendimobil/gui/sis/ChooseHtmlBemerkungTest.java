@@ -24,11 +24,14 @@ import org.robolectric.shadows.ShadowActivity;
  * The formatted text editor of a SIS topic: Albers' open SIS in its edit view opens it from a tap on
  * the topic's field, with its page (in the app's assets) laid out above the bar; its menu's "text
  * module" lists the seed's SIS text module (type 11) with the client's name put in, and the chosen
- * one is pasted into the editor (its pasteText script); "Übernehmen" closes it with RESULT_OK.
+ * one is pasted into the editor (its pasteText script), its apostrophes escaped; "Übernehmen" closes it
+ * with RESULT_OK.
  */
 public class ChooseHtmlBemerkungTest extends CareDocTestBase {
     @Test
     public void aChosenTextModuleIsPastedIntoTheEditor() throws Exception {
+        restartBackend(seed -> seed.getAsJsonObject("get").getAsJsonObject("stammdaten").getAsJsonArray("Textbausteine")
+                .get(1).getAsJsonObject().addProperty("Eintrag", "%P sagt: 'Ich will allein gehen.'"));
         masterSyncAndLogin();
         SISEdit edit = openFromClientDashboard(101, R.id.klient_stammdaten_sis, SISEdit.class);
         shadowOf(edit).clickMenuItem(R.id.sis_menu_bearbeiten);
@@ -48,10 +51,11 @@ public class ChooseHtmlBemerkungTest extends CareDocTestBase {
         ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
         ChooseList list = startedForResult(opened, ChooseList.class);
         assertEquals(1, list.getListView().getCount());
-        list.onSingleItemClick(null, 0, 0);
+        tapRow(list.getItemListView(), 0);
         handBack(editor, opened.intent, list);
 
-        assertEquals("javascript:pasteText('Anna Albers geht mit Rollator sicher. ')",
+        // the apostrophes escaped, as contentSet and finalizeText take theirs, or the call does not parse
+        assertEquals("javascript:pasteText('Anna Albers sagt: \\'Ich will allein gehen.\\' ')",
                 shadowOf(editor.editor).getLastLoadedUrl());
 
         TextView apply = editor.findViewById(R.id.bottombar_button_right);

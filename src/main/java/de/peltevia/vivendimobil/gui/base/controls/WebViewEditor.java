@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import unnamed.ChooseHtmlTextWatcher;
 import unnamed.MiscUtilHelpers;
+import unnamed.TextChangeWatcher;
 import unnamed.AppContext;
 import unnamed.VoiceInputActivity;
 import unnamed.WebViewEditorBridge;
@@ -43,7 +44,7 @@ public class WebViewEditor extends WebView {
         if (plainText.length() > 0) {
             sb = new StringBuilder(MiscUtilHelpers.concatTwoStrings(" ", sb.toString()));
         }
-        this.loadUrl("javascript:pasteText('" + MiscUtilHelpers.concatTwoStrings(sb.toString(), " ") + "')");
+        this.loadUrl("javascript:pasteText('" + TextChangeWatcher.escapeJs(MiscUtilHelpers.concatTwoStrings(sb.toString(), " ")) + "')");
         SystemClock.sleep(300);
     }
 
@@ -125,7 +126,7 @@ public class WebViewEditor extends WebView {
     }
 
     public void setDeleteWordPunctuationContent(String currentPlainTxt) {
-        this.loadUrl("javascript:setContentAfterWordOrPunctuation('" + currentPlainTxt + "', '" + selectionStart + "')");
+        this.loadUrl("javascript:setContentAfterWordOrPunctuation('" + TextChangeWatcher.escapeJs(currentPlainTxt) + "', '" + selectionStart + "')");
     }
     // </editor-fold>
 }
