@@ -1,16 +1,18 @@
 package de.peltevia.vivendimobil.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,7 +36,8 @@ import unnamed.SyncType;
  * Dictation into a text field: with Google speech recognition configured for the device and
  * allowed to demo, the text editor of a client note shows the voice button; holding it starts
  * the device's speech recognizer, whose result the field takes (with its closing period), and the
- * dictated note is saved and posted.
+ * dictated note is saved and posted. The delete-word and keyboard buttons beside it each take a
+ * finger at their own middle.
  */
 public class DictationTest extends KlientAkteTestBase {
 
@@ -54,10 +57,12 @@ public class DictationTest extends KlientAkteTestBase {
         ChooseBemerkung editor = openStarted(list, ChooseBemerkung.class);
 
         FloatingVoiceButton voice = editor.findViewById(R.id.buttonVoice);
-        voice.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the finger first sets the cursor in the note, so the voice button has no focus that lifts it over the others
+        tap(editor.findViewById(R.id.choose_bemerkung_text));
+        tapInWindow(editor, voice);
         SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         ShadowSpeechRecognizer device = shadowOf(recognizer);
+        assertNotNull("a finger at the voice button's middle starts the recognizer", device.getLastRecognizerIntent());
         assertEquals("de-DE", device.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         device.triggerOnReadyForSpeech(new Bundle());
         assertTrue("the button shows that it listens", voice.listening);
@@ -67,6 +72,15 @@ public class DictationTest extends KlientAkteTestBase {
         device.triggerOnResults(results);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Rezept für Insulin abholen.", sized(editor.<android.widget.EditText>findViewById(R.id.choose_bemerkung_text)).getText().toString());
+        // the delete-word and keyboard buttons have their own places in the row: a finger at each one's middle reaches it
+        View delete = sized(editor.findViewById(R.id.buttonDeleteVoice)), window = editor.getWindow().getDecorView();
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0));
+        assertTrue("a finger holds the delete-word button", delete.isPressed());
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0));
+        tapInWindow(editor, editor.findViewById(R.id.buttonShowKeyboard));
+        assertFalse("the keyboard button turns the keyboard off", editor.<android.widget.EditText>findViewById(R.id.choose_bemerkung_text).getShowSoftInputOnFocus());
 
         editor.onButtonPressed(Activity.RESULT_OK);
         handBack(list, lastStarted, editor);
