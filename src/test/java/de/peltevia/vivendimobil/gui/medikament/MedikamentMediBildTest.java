@@ -23,6 +23,7 @@ import unnamed.MedikamentEditFragment;
  * its extra tab (picture, imprint, colour). The medication field's search (MedikamentSearch) offers
  * "Medibild" for the found Ibuprofen, which opens MedikamentMediBild for its PZN; that screen loads
  * the picture from the medication database's address fixed in its code, which no test calls.
+ * Switched online, the search refuses a name under five characters with a hint that names five.
  */
 public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
     @Test
@@ -63,5 +64,12 @@ public class MedikamentMediBildTest extends KlientMedikamenteTestBase {
         // MedikamentMediBild loads its picture from the medication database's web address fixed in
         // its code (no setting points it elsewhere): it is asked for the PZN, not opened here
         assertEquals("01234567", awaitStarted(medikamentSearch, MedikamentMediBild.class).getStringExtra("IN_PARAM_CONTENT"));
+
+        // online the search needs five characters: "Macr" and a finger on the search icon show the hint naming five, nothing is asked online
+        chooseRowMenuItem(sized(medikamentSearch.searchOptionsView), R.id.menu_item_search_online);
+        sized(medikamentSearch.searchField.editText).setText("Macr");
+        tap(medikamentSearch.searchField.inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon));
+        assertEquals("Bitte geben Sie mindestens fünf Zeichen ein.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requests("GET isam/getmedicamentsbypnwmobile"));
     }
 }
