@@ -301,8 +301,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	/**
 	 * The screen's add button (SpeedDialHost's speed dial) where supportsSpeedDial holds, once its
 	 * layout is set (setContentLayout); an attached one is reused. attachSpeedDial keeps it above
-	 * the bottom bar by the bar's height, which the bar has only once laid out: a screen whose bar
-	 * then has one gets the button (and its overlay) attached anew.
+	 * the bottom bar by the bar's height, which the bar has only once laid out: the button is then
+	 * lifted by it (the same button, so what the screen has set on it, e.g. its visibility, holds;
+	 * the insets set its margins anew, not its translation).
 	 */
 	public void attachOfferedSpeedDial()
 	{
@@ -310,14 +311,9 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			return;
 		attachSpeedDial(getParentGroup(), false);
 		View bar = findViewById(R.id.bottom_bar);
+		View dial = getParentGroup().findViewById(getSpeedDialId());
 		if (bar != null && !bar.isLaidOut())
-			bar.post(() -> {
-				if (bar.getHeight() > 0)
-				{
-					getParentGroup().removeView(getParentGroup().findViewById(R.id.overlay));
-					attachSpeedDial(getParentGroup(), true);
-				}
-			});
+			bar.post(() -> dial.setTranslationY(-bar.getHeight()));
 	}
 
 	/**

@@ -1,9 +1,11 @@
 package de.peltevia.vivendimobil.gui.medikament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
 
@@ -47,6 +49,23 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
         String medication = texts(sized(pause.medikamentBezeichnungView));
         assertTrue(medication, medication.startsWith("Ibuprofen"));
         assertEquals("Pausieren|", texts(sized(pause.findViewById(R.id.bottombar_button_right))));
+
+        // "Dosierung ändern": the as-needed line's dose plan, opened by a tap on its field, shows no add button once
+        // laid out; daily, the add button shows above the bottom bar
+        MedikamentEdit edit = rowMenu(plan, 1, R.id.medikamente_liste_context_menu_change_dosierung, MedikamentEdit.class);
+        unnamed.MedikamentZeitplanFragment zeitplan = (unnamed.MedikamentZeitplanFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdDosierung, unnamed.MedikamentZeitplanFragment.class);
+        pressTab(zeitplan);
+        sized(zeitplan.dosageRemarkView.editText).performClick();
+        MedikamentEditDosierplan dosierplan = startedForResult(shadowOf(edit).getNextStartedActivityForResult(), MedikamentEditDosierplan.class);
+        assertEquals("Nach Bedarf", sized(dosierplan.periodeSpinner.editText).getText().toString());
+        assertFalse("no add button as needed", dosierplan.findViewById(R.id.buttonAdd).isShown());
+        choose(dosierplan, dosierplan.periodeSpinner, "Täglich");
+        android.view.View dial = sized(dosierplan.findViewById(R.id.buttonAdd));
+        int[] dialAt = new int[2], barAt = new int[2];
+        dial.getLocationInWindow(dialAt);
+        dosierplan.findViewById(R.id.bottom_bar).getLocationInWindow(barAt);
+        assertTrue("the add button above the bar", dialAt[1] + dial.getHeight() <= barAt[1]);
 
         // Claasen's daily Metformin: one tablet at 08:00 (the quantity read in hundredths)
         String metformin = texts(row(openMedikamente(103).getListView(), 1));
