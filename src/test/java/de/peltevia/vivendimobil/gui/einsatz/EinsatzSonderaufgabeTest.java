@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.Einsatz;
 import de.peltevia.vivendimobil.data.classes.EinsatzStatus;
 import de.peltevia.vivendimobil.data.classes.Tour;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
@@ -80,8 +81,11 @@ public class EinsatzSonderaufgabeTest extends EinsatzTestBase {
         assertEquals(EinsatzStatus.DURCHGEFUEHRT.Id, value.get("Status").getAsInt());
         assertEquals("Übergabe Tour Nord", value.get("Bemerkung").getAsString());
 
-        // Albers' visit: her phone row opens her person details, whose phone row dials her number
-        EinsatzDetails visit = openRow(liste, 0);
+        // Albers' visit (the task, carried out now, lists by the time of day before or after it): her phone row
+        // opens her person details, whose phone row dials her number
+        int albers = 0;
+        while (((Einsatz) liste.adapter.getItem(albers)).KlientId != AppServices.klientRepo.getLocalId(101)) albers++;
+        EinsatzDetails visit = openRow(liste, albers);
         EinsatzKlientFragment klient = visit.fragmentAdapter.getFragmentAs(visit.tabLeistungen, EinsatzKlientFragment.class);
         View phone = klient.getView().findViewById(R.id.einsatz_details_telefon_container);
         assertEquals("0421 336699|", texts(phone));
