@@ -102,17 +102,17 @@ private fun IntRange.findNewRange(
     newTokens: List<String>,
     usedTokensIndices: MutableList<Int>,
 ): IntRange? {
-    // Candidates start only at multiples of the range length. For a two-token range, newTokens
-    // 0..1 and 2..3 are tried but never 1..2. A shorter trailing chunk never matches.
+    // Candidates start at every index of newTokens. For a two-token range, newTokens 0..1, 1..2,
+    // 2..3 and so on are tried. A shorter trailing window is never produced.
     val tokens = originalTokens.subList(start, endInclusive + 1).map { reverseBasicTextProcessing(it) }
-    val chunkIndex = newTokens.chunked(tokens.size).withIndex().indexOfFirst { (index, chunkTokens) ->
-        val chunkStart = index * tokens.size
+    val chunkIndex = newTokens.windowed(tokens.size).withIndex().indexOfFirst { (index, chunkTokens) ->
+        val chunkStart = index
         (chunkStart until chunkStart + tokens.size).none { usedTokensIndices.contains(it) } && chunkTokens == tokens
     }
     if (chunkIndex == -1) {
         return null
     }
-    val usedTokenStart = chunkIndex * tokens.size
+    val usedTokenStart = chunkIndex
     val usedTokenRange = usedTokenStart until usedTokenStart + tokens.size
     // Claimed indices are skipped by later lookups, so a repeated name maps to its next unused
     // occurrence.
