@@ -305,7 +305,7 @@ class SeniorCareRecordingAnonymization(
                               startFrameInclusive = start.numSamples(sampleRate),
                               endFrameExclusive = end.numSamples(sampleRate),
                               muted = true)
-                        }).interleave(
+                        }.mergeOverlapping()).interleave(
                     totalRecordingDuration = metadata.duration,
                     sampleRate = sampleRate),
                 sampleRate = sampleRate),
@@ -454,6 +454,22 @@ class SeniorCareRecordingAnonymization(
   }
 }
 
+private fun List<RecordingSlice>.mergeOverlapping(): List<RecordingSlice> {
+    val merged = mutableListOf<RecordingSlice>()
+    for (slice in sortedBy { it.startFrameInclusive }) {
+        val last = merged.lastOrNull()
+        if (last != null && slice.startFrameInclusive < last.endFrameExclusive) {
+            merged[merged.lastIndex] = RecordingSlice(
+                startFrameInclusive = last.startFrameInclusive,
+                endFrameExclusive = maxOf(last.endFrameExclusive, slice.endFrameExclusive),
+                muted = last.muted)
+        } else {
+            merged.add(slice)
+        }
+    }
+    return merged
+}
+
 fun ShortArray.cutRawAudio(
     start: Duration,
     end: Duration,
@@ -515,7 +531,7 @@ fun getRestRanges(ranges: List<IntRange>, length: Int): List<IntRange> {
         if (r.first > start) {
             ret.add(start until r.first)
         }
-        start = r.last + 1
+        start = maxOf(start, r.last + 1)
     }
     if (start < length) {
         ret.add(start until length)
