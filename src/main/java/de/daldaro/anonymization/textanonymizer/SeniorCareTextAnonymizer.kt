@@ -46,7 +46,7 @@ class SeniorCareTextAnonymizer(
     if (query.isEmpty()) return
     // Longer prefixes of the query are tried first, and only the first match is replaced. For
     // query [A, B] and tokens [x, A, y], length 2 never matches, so A at index 1 is swapped for
-    // replacement[0].
+    // the whole replacement.
     for (queryLength in query.size downTo 1) {
       val end = tokens.size - queryLength
       if (end < 0) continue
@@ -55,9 +55,9 @@ class SeniorCareTextAnonymizer(
         val matchQuery = query.take(queryLength)
         if (matchTarget == matchQuery) {
           tokens.subList(position, position + queryLength).clear()
-          // A partial match restores only the same-length prefix of the original tokens, so the
-          // token count of the list stays unchanged.
-          tokens.addAll(position, replacement.take(queryLength))
+          // A partial match restores all of the original tokens, so the token count of the list
+          // may grow.
+          tokens.addAll(position, replacement)
           return
         }
       }
