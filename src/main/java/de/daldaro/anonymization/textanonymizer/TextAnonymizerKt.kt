@@ -34,7 +34,9 @@ suspend fun <T> TextAnonymizer.withAnonymization(
     return deannonymize(result) {
         // Each returned string is mapped back against the replacements of every input text, not
         // only the one it came from. single() requires exactly one string back.
-        deanonymize(listOf(it), anonymizedResults).single()
+        anonymizedResults.fold(it) { acc, anonymizedResult ->
+            deanonymize(listOf(acc), listOf(anonymizedResult)).single()
+        }
     }
 }
 
