@@ -38,14 +38,17 @@ object AudioFileFormatHelper {
         wavePath: Path,
     ) {
         val stream = MPFiles.createStream(this, wavePath)
-        // Always declares 16 kHz; an odd trailing byte is still written but not counted in the
-        // header.
-        stream.writeWavFileHeader(
-            framesCount = rawData.size / 2,
-            sampleRate = 16000,
-        )
-        stream.write(rawData)
-        stream.close()
+        try {
+            // Always declares 16 kHz; an odd trailing byte is still written but not counted in the
+            // header.
+            stream.writeWavFileHeader(
+                framesCount = rawData.size / 2,
+                sampleRate = 16000,
+            )
+            stream.write(rawData)
+        } finally {
+            stream.close()
+        }
     }
 
     fun FileSystem.getPCMFileDuration(
