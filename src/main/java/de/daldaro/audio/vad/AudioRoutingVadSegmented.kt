@@ -45,11 +45,13 @@ class AudioRoutingVadSegmented(
 
   private suspend fun stopRecording() {
     val offset = currentBufferOffset()
-    val currentData = AudioDataWithFramePosition(
-      currentBuffer!!.sliceArray(0 until offset),
-      currentBufferStartFrame
-    )
-    _outputChannel.send(currentData)
+    if (offset > 0) {
+      val currentData = AudioDataWithFramePosition(
+        currentBuffer!!.sliceArray(0 until offset),
+        currentBufferStartFrame
+      )
+      _outputChannel.send(currentData)
+    }
     currentBuffer = null
     currentBufferStartFrame = -1L
     isBuffering = false
