@@ -77,13 +77,13 @@ internal class SentryJvmSpanBuilder(
     override suspend fun startSpan(): Span {
         val coroutineParentSpan = coroutineContext.getSpan()
 
-        // This throws when the context holds no span, or a span of another kind, even if setParent
+        // This throws when the context holds a span of another kind, unless setParent
         // or setNoParent was called.
-        require(coroutineParentSpan is SentryJvmSpan) {
+        require(noParent || parentSpanOverride != null || coroutineParentSpan == null || coroutineParentSpan is SentryJvmSpan) {
             "Parent span was not created by this Tracer"
         }
 
-        return startSpanWithSpan(coroutineParentSpan)
+        return startSpanWithSpan(coroutineParentSpan as? SentryJvmSpan)
     }
 
     /**
