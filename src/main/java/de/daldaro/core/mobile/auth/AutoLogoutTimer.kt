@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 
-class AutoLogoutTimer private constructor(
+class AutoLogoutTimer(
     private val clock: Clock,
     private val timeout: Duration,
     private val coroutineScope: CoroutineScope,
