@@ -126,7 +126,7 @@ class FormEntryManager(
     private data class FocusPointAnonymizationTarget(
         val formKey: String,
         val instance: Int,
-        val focusPoint: FocusPoint,
+        val focusPoint: String,
     )
 
     /**
