@@ -178,7 +178,7 @@ class InMemoryFileSystem : FileSystem() {
 
     inner class InMemoryFileHandle(private val path: Path, readWrite: Boolean) : FileHandle(readWrite) {
         override fun protectedRead(fileOffset: Long, array: ByteArray, arrayOffset: Int, byteCount: Int): Int =
-            this.lock.withLock {
+            this@InMemoryFileSystem.lock.withLock {
                 val bytes = files[path] ?: return -1
                 // Example: size 10, offset 12 gives 0 available, so -1 signals end of file.
                 val available = (bytes.size - fileOffset).coerceAtLeast(0L).toInt()
@@ -189,7 +189,7 @@ class InMemoryFileSystem : FileSystem() {
             }
 
         override fun protectedWrite(fileOffset: Long, array: ByteArray, arrayOffset: Int, byteCount: Int) =
-            this.lock.withLock {
+            this@InMemoryFileSystem.lock.withLock {
                 val existing = files[path] ?: ByteArray(0)
                 val neededSize = fileOffset.toInt() + byteCount
                 // Example: size 4, writing 3 bytes at offset 6 gives size 9, with bytes 4 and 5
@@ -201,9 +201,10 @@ class InMemoryFileSystem : FileSystem() {
             }
 
         override fun protectedResize(size: Long) =
-            this.lock.withLock { files[path] = (files[path] ?: ByteArray(0)).copyOf(size.toInt()) }
+            this@InMemoryFileSystem.lock.withLock { files[path] = (files[path] ?: ByteArray(0)).copyOf(size.toInt()) }
 
-        override fun protectedSize(): Long = this.lock.withLock { (files[path] ?: ByteArray(0)).size.toLong() }
+        override fun protectedSize(): Long =
+            this@InMemoryFileSystem.lock.withLock { (files[path] ?: ByteArray(0)).size.toLong() }
 
         override fun protectedFlush() {
             // no-op, in-memory
