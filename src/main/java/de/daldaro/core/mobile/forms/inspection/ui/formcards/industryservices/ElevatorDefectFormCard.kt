@@ -95,7 +95,7 @@ fun ElevatorDefectFormCard(
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clickable { expanded = !expanded },
+                            .clickable(enabled = editable) { expanded = !expanded },
                         horizontalArrangement = Arrangement.spacedBy(Space.s8),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
