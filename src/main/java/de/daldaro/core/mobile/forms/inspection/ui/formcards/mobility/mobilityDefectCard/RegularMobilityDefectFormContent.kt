@@ -156,7 +156,7 @@ fun RegularMobilityDefectFormContent(
     // Local UI toggle only. It never goes through onChange, so it is not part of the form value.
     var showDetails by remember { mutableStateOf(false) }
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(Space.S4),
     ) {
         InspectionFormCard(

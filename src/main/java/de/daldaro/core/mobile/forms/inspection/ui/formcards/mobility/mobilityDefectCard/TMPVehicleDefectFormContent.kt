@@ -75,7 +75,7 @@ fun TMPVehicleDefectFormContent(
     // collapsed.
     var isExpanded by remember { mutableStateOf(false) }
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(Space.S4)
     ) {
         InspectionFormCard(
