@@ -165,10 +165,10 @@ fun IsCommercialVehicleFormValueView(
 ) {
     // Null counts as false.
     val initialValue = isCommercialVehicle == true
-    // Seeded once from the parameter, and null counts as false. Later changes to
-    // isCommercialVehicle do not reset it, so each click sends the opposite of the last value
-    // toggled here. The label shown below follows the parameter instead.
-    val isCommercialVehicleState = remember { mutableStateOf(initialValue) }
+    // Seeded from the parameter, and null counts as false. Later changes to
+    // isCommercialVehicle seed it again, so each click sends the opposite of the current
+    // value. The label shown below follows the parameter.
+    val isCommercialVehicleState = remember(initialValue) { mutableStateOf(initialValue) }
 
     EditableFormValueField(
         value = if (isCommercialVehicle == true) "C" else null,
