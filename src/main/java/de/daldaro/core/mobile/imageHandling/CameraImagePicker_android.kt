@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import java.io.File
 
@@ -24,8 +25,9 @@ fun rememberCameraImagePicker(
     onResult: (SharedImage) -> Unit,
 ): CameraImagePicker {
   val context = LocalContext.current
-  // Holds the temp file between launch and result. It is remembered so it survives recomposition.
-  val file = remember { mutableStateOf<File?>(null) }
+  // Holds the temp file between launch and result. It is saved so it survives recomposition and
+  // activity recreation.
+  val file = rememberSaveable { mutableStateOf<File?>(null) }
   val launcher =
       rememberLauncherForActivityResult(
           ActivityResultContracts.TakePicture(),
