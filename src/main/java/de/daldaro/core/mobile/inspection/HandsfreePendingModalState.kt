@@ -4,7 +4,6 @@ import de.daldaro.core.mobile.forms.inspection.ui.formcards.VehicleInspectionFor
 import de.daldaro.core.mobile.speech.handsfree.inspection.InspectionHandsfreeManager
 import de.daldaro.core.shared.forms.FormAiState
 import de.daldaro.core.shared.forms.inspection.InspectionFormAI
-import de.daldaro.core.shared.util.uuid
 import de.daldaro.core.viewmodel.ViewState
 
 data class HandsfreePendingModalState(
@@ -28,14 +27,8 @@ data class HandsfreePendingModalState(
         }
 
         data class Error(
+            override val id: String,
             val message: String,
-        ) : Result {
-            /**
-             * A fresh id is made for every instance, including copies, and it is not part of
-             * equals.
-             */
-            override val id = uuid()
-
-        }
+        ) : Result
     }
 }

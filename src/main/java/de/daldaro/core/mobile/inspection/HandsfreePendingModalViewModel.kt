@@ -48,6 +48,7 @@ class HandsfreePendingModalViewModel(
                     is InspectionHandsfreeManager.Result.Error -> {
                         flowOf(
                             HandsfreePendingModalState.Result.Error(
+                                id = item.id,
                                 message = item.message
                             )
                         )
@@ -80,6 +81,7 @@ class HandsfreePendingModalViewModel(
                             currentCoroutineContext().ensureActive()
                             flowOf(
                                 HandsfreePendingModalState.Result.Error(
+                                    id = item.id,
                                     message = exception.message ?: "Unbekannter Fehler"
                                 )
                             )
