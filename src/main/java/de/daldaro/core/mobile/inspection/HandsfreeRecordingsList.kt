@@ -86,13 +86,13 @@ fun HandsfreeRecordingsList(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
                                 Text(
-                                    modifier = Modifier.padding(vertical = Space.s12),
+                                    modifier = Modifier.weight(1f).padding(vertical = Space.s12),
                                     text = "\"${item.speechText}\"",
                                 )
 
-                                // The weighted spacer takes the free width, pushing the delete
+                                // The weighted text takes the free width, pushing the delete
                                 // icon to the row's end.
-                                Spacer(Modifier.weight(1f))
+                                Spacer(Modifier)
 
                                 // Filling the row's height makes the whole strip beside the text
                                 // pressable, not just the icon.
