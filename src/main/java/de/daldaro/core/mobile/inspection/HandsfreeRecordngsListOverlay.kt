@@ -15,11 +15,11 @@ fun HandsfreeRecordingsListOverlay(
     onRequestClose: () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    val handsfreeResults by manager.items().collectAsState(initial = emptyList())
+    val handsfreeResults by manager.items().collectAsState(initial = null)
 
     // Close the overlay once no recordings are left
     LaunchedEffect(handsfreeResults, onRequestClose) {
-        if (handsfreeResults.isEmpty()) {
+        if (handsfreeResults?.isEmpty() == true) {
             onRequestClose()
         }
     }
@@ -30,7 +30,7 @@ fun HandsfreeRecordingsListOverlay(
         title = "Aufgezeichnete Freihandeinträge",
     ) {
         HandsfreeRecordingsList(
-            handsfreeResults,
+            handsfreeResults.orEmpty(),
             {
                 // Each deletion runs in its own coroutine. The updated items() flow then refreshes
                 // the list, and an emptied list closes the overlay through the effect above.
