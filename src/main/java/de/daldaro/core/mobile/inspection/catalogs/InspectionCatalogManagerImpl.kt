@@ -196,6 +196,9 @@ class InspectionCatalogManagerImpl(
                             updateError = updateError,
                         )
                     }
+                    .let { setUpStatus ->
+                        flow<UIStatus> { InspectionCatalogManagerImpl2(10.milliseconds, setUpStatus, 1.seconds, TimeSource.Monotonic).invoke(this) }
+                    }
                     .collect { uiStatus ->
                         lastStatusEmission?.let { mark ->
                             while (mark.elapsedNow() < 1.seconds) {
@@ -303,7 +306,11 @@ class InspectionCatalogManagerImpl(
         }
 
         val source = fileSystem.source(this).buffer()
-        return jsonForCatalogsParsing.decodeFromBufferedSource<T>(source)
+        try {
+            return jsonForCatalogsParsing.decodeFromBufferedSource<T>(source)
+        } finally {
+            source.close()
+        }
     }
 
     internal fun String.pathForCatalog(): Path {
