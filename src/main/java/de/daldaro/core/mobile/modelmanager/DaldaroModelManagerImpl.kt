@@ -52,6 +52,7 @@ import de.daldaro.core.shared.modelmanager.UpdateRequiredException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import de.daldaro.core.mobile.modelmanager.ModelInfo.Companion.toModelInfo
 import de.daldaro.core.mobile.modelmanager.ModelInfo.Companion.toSerializedModelInfo
 import de.daldaro.core.shared.systemcheck.CheckResult
@@ -321,9 +322,9 @@ class DaldaroModelManagerImpl(
                     // Drop cached entries whose model info is no longer stored.
                     val localModelInfoIdentifiersSet = localModelInfos.map { it.identifier }.toSet()
                     // Removes cached entries whose model info is no longer stored. A null cache
-                    // stays null.
+                    // becomes an empty map.
                     localModelsFineGrainedCache.update {
-                        it?.filterKeys { key -> localModelInfoIdentifiersSet.contains(key) }
+                        (it ?: emptyMap()).filterKeys { key -> localModelInfoIdentifiersSet.contains(key) }
                     }
                 }
             }
@@ -370,7 +371,7 @@ class DaldaroModelManagerImpl(
 
             // Check that any of the satisfying model versions are downloaded
             val localModels = withTimeoutOrNull(10.seconds) {
-                localModelsCache.first().filter { localModel ->
+                localModelsFineGrainedCache.filterNotNull().first().values.filter { localModel ->
                     satisfyingModelVersions.any { it.name == localModel.modelName && it.version == localModel.actualVersion }
                 }
             }
