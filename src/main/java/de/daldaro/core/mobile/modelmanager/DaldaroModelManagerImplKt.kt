@@ -19,7 +19,8 @@ fun estimateUpdateSize(remoteModel: RemoteModel, localModel: LocalModel?): Long 
         // Files are matched by name only; a remote file with no local match counts at full size.
         val localSize = localFiles.firstOrNull { it.filename == file.filename }?.sizeInBytes ?: 0L
         // Example: remote a=100 and b=50, local a=30, gives 70 + 50 = 120.
-        size += file.sizeInBytes - localSize
+        // A local file larger than the remote one cannot be a partial download and counts at full size.
+        size += if (localSize > file.sizeInBytes) file.sizeInBytes else file.sizeInBytes - localSize
     }
     return size
 }
