@@ -262,7 +262,7 @@ class ContextualClassifierModelImpl(
                         }
                     }
                     analytics.log(
-                        "CONTEXTUAL_CLASSIFIER_INFERENCE_ENCODE_DURATION",
+                        "CONTEXTUAL_CLASSIFIER_INFERENCE_RERANK_DURATION",
                         mapOf("duration" to timedOutput.duration.toDouble(DurationUnit.MILLISECONDS)),
                         emptyMap(),
                     )
