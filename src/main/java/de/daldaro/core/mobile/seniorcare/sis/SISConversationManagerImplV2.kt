@@ -41,6 +41,7 @@ import de.daldaro.tokenization.PreTokenizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -330,8 +331,10 @@ class SISConversationManagerImplV2(
             user?.let { userFlow ->
                 when (val currentUser = userFlow.first()) {
                     is User.Authenticated -> currentUser.userId
-                    // The ambient session and form AI were already created above when this throws.
+                    // The ambient session and form AI created above are released before this throws.
                     User.Unauthenticated -> {
+                        transientSession.lifecycleScope.cancel()
+                        ambientModeManager.removeSession(ambientModeSessionId)
                         error("Cannot create SIS session for unauthenticated user")
                     }
                     // UserUnknown is only used as a fallback when the user flow is null, and this
@@ -498,6 +501,8 @@ class SISConversationManagerImplV2(
         sessionsDatastore.update { persistedSessions ->
             persistedSessions.filterKeys { persistedSessionResidentId -> persistedSessionResidentId != residentId }
         }
+        transientSessionState.value[residentId]?.lifecycleScope?.cancel()
+        transientSessionState.update { it - residentId }
     }
 
     /**
@@ -573,6 +578,7 @@ class SISConversationManagerImplV2(
 
     override suspend fun reset() {
         sessionsDatastore.reset()
+        transientSessionState.value.values.forEach { it.lifecycleScope.cancel() }
         transientSessionState.update { emptyMap() }
     }
 
