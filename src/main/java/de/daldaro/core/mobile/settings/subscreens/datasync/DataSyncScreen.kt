@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import org.jetbrains.compose.ui.tooling.preview.Preview
 import org.jetbrains.compose.ui.tooling.preview.PreviewParameter
 import de.daldaro.core.mobile.generated.resources.Res
 import de.daldaro.core.mobile.generated.resources.settings_data_sync
@@ -93,6 +94,7 @@ public fun DataSyncScreen(
 /**
  * Renders once for each state supplied by PreviewStateProvider.
  */
+@Preview
 @Composable
 private fun DataSyncScreenPreview(
     @PreviewParameter(PreviewStateProvider::class) state: SettingsState<DataSyncData>,
