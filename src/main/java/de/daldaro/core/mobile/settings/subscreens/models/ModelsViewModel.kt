@@ -96,10 +96,10 @@ class ModelsViewModel(
     }
 
     /**
-     * Rounds to tenths of a megabyte (1 MB = 1,000,000 bytes), then toLong drops the tenth, giving
-     * whole megabytes: 2,750,000 bytes becomes 27.5, rounds to 28, then 2.8, then "2".
+     * Rounds to tenths of a megabyte (1 MB = 1,000,000 bytes): 2,750,000 bytes becomes 27.5,
+     * rounds to 28, then "2.8".
      */
-    private fun byteToMB(bytes: Long) = (round(bytes / (100000.0)) / 10.0).toLong().toString()
+    private fun byteToMB(bytes: Long) = (round(bytes / (100000.0)) / 10.0).toString()
 
     private suspend fun runShowingErrors(block: suspend () -> Unit) {
         try {
