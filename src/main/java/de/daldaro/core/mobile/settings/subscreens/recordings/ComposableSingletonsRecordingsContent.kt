@@ -52,7 +52,7 @@ internal fun RowScope.uploadAllButton() {
     ) {
         Icon(
             imageVector = DaldaroIcons.upload,
-            contentDescription = DaldaroIcons.trash.name,
+            contentDescription = DaldaroIcons.upload.name,
             modifier = Modifier.size(Size.s24).align(Alignment.CenterVertically),
         )
         TitleSmallEmphasized(
