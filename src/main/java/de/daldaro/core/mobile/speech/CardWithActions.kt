@@ -68,7 +68,7 @@ fun <T> CardWithActions(
                 onClick = { onActionInvoked(action.action) },
                 icon = action.indicatorIcon.imageVector,
                 color = action.indicatorIcon.color,
-                contentDescription = null,
+                contentDescription = action.indicatorIcon.contentDescription,
                 alignment = ActionIndicatorAlignment.Start,
                 modifier = Modifier
                     .padding(end = 12.dp)
@@ -90,7 +90,7 @@ fun <T> CardWithActions(
                 onClick = { onActionInvoked(secondAction.action) },
                 icon = secondAction.indicatorIcon.imageVector,
                 color = secondAction.indicatorIcon.color,
-                contentDescription = null,
+                contentDescription = secondAction.indicatorIcon.contentDescription,
                 alignment = ActionIndicatorAlignment.End,
                 modifier = Modifier
                     .padding(start = 12.dp)
