@@ -151,7 +151,11 @@ class DaldaroAmbientModeManagerImpl(
     combine(
       isRecording,
       speechSessions.flatMapLatest { sessionMap ->
-        combine(sessionMap.values.map { it.speechSession.error }) { errors -> errors.toList() }
+        if (sessionMap.isEmpty()) {
+          flowOf(emptyList<Nothing?>())
+        } else {
+          combine(sessionMap.values.map { it.speechSession.error }) { errors -> errors.toList() }
+        }
       },
     ) { isAnyRecording, errors ->
       NotificationInfo(isAnyRecording, buildString { errors.filterNotNull().joinTo(this) { it.allMessages() } })
@@ -356,6 +360,12 @@ class DaldaroAmbientModeManagerImpl(
   }
 
   override suspend fun reset() {
+    activeSessionId.value = null
+    for (speechSessionWrapper in speechSessions.value.values) {
+      speechSessionWrapper.speechSession.close()
+      speechSessionWrapper.lifecycleScope.coroutineContext.job.cancelAndJoin()
+    }
+    speechSessions.value = emptyMap()
     sessionsDatastore.reset()
     // mustExist = false, so a missing sessions directory is not an error.
     fileSystem.deleteRecursively(ambientModeManagerBasePath.getSessionsPath(), false)
