@@ -85,8 +85,8 @@ public class PunctuationModel(
             else -> throw IllegalArgumentException("Model version ${modelInfo.modelVersionNumber} is not supported.")
         }
 
-        module = TorchModule(modelPath.toString())
         val vocab = fileSystem.loadVocabFile(vocabPath)
+        module = TorchModule(modelPath.toString())
         val tokenizer = WordPieceTokenizer(vocab, config.maxLength, true)
         val localModel = LocalPunctuationModel(module, analytics)
         // The window cache uses the window itself as its key. V0 configs carry no normalization

@@ -121,9 +121,8 @@ class TrueCasingTransformerModel(
         if (!fileSystem.exists(modelPath)) {
             throw IllegalArgumentException("Model file could not be found in $modelPath.")
         }
-        module = TorchModule(modelPath.toString())
-
         val vocab = fileSystem.loadVocabFile(vocabPath)
+        module = TorchModule(modelPath.toString())
         // Both versions tokenize with the same maxLength and lowercase setting from the config.
         val tokenizer =
             WordPieceTokenizer(vocab, modelConfig.maxLength, modelConfig.lowercase)

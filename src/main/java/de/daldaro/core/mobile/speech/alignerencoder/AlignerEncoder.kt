@@ -84,11 +84,6 @@ class AlignerEncoder(
             else -> error("Aligner Encoder config with modelVersionNumber=${baseModelConfig.modelVersionNumber} is not supported")
         }
 
-        torchModel = createModel(
-            fileSystem = fileSystem,
-            modelDir = modelDir
-        )
-
         // The tokenizer follows the config version. V2 builds WordPiece from vocab.txt, and V3
         // decodes a SentencePiece BPE config from the file named in config.json.
         namesTokenizer = when (alignerEncoderConfig) {
@@ -126,6 +121,11 @@ class AlignerEncoder(
                 )
             }
         }
+
+        torchModel = createModel(
+            fileSystem = fileSystem,
+            modelDir = modelDir
+        )
     }
 
     private fun createModel(fileSystem: FileSystem, modelDir: Path): TorchModule {

@@ -84,39 +84,44 @@ constructor(
             }
 
         clapModel = createModel(fileSystem, modelDir)
-        localEmformerModel = EmformerPyTorchStreamModel(clapModel)
+        try {
+            localEmformerModel = EmformerPyTorchStreamModel(clapModel)
 
-        val vocabFilePath = modelDir.resolve("vocab.txt")
-        val tokenizer =
-            WordPieceTokenizer(
-                fileSystem.loadVocabFile(vocabFilePath),
-                emformerClapConfig.clapTextEncoderMaxLength,
-                true,
-            )
+            val vocabFilePath = modelDir.resolve("vocab.txt")
+            val tokenizer =
+                WordPieceTokenizer(
+                    fileSystem.loadVocabFile(vocabFilePath),
+                    emformerClapConfig.clapTextEncoderMaxLength,
+                    true,
+                )
 
-        val localModel = LocalTextEncodingModel(clapModel, analytics)
-        // The cache key is only the input text, so inputs with equal text share one encoding.
-        textEncodingInference =
-            TextEncodingInferenceV1(
-                localModel,
-                tokenizer,
-                emformerClapConfig.clapTextEncoderMaxBatchSize,
-                // Text encodings are cached by input text
-                { encode ->
-                    SimpleCacheWrapper(
-                        DefaultCache(
-                            { input: TextEncodingInput.Input -> input.text },
-                            { inputs, _ -> encode(inputs) },
-                            analytics,
-                            tracer,
-                            "CLAP_TEXT_INFERENCE_ENCODE",
-                            emptyMap(),
-                        ),
-                    )
-                },
-                analytics,
-                CLAP_ANALYTICS_TEXT_ENCODER_DURATION,
-            )
+            val localModel = LocalTextEncodingModel(clapModel, analytics)
+            // The cache key is only the input text, so inputs with equal text share one encoding.
+            textEncodingInference =
+                TextEncodingInferenceV1(
+                    localModel,
+                    tokenizer,
+                    emformerClapConfig.clapTextEncoderMaxBatchSize,
+                    // Text encodings are cached by input text
+                    { encode ->
+                        SimpleCacheWrapper(
+                            DefaultCache(
+                                { input: TextEncodingInput.Input -> input.text },
+                                { inputs, _ -> encode(inputs) },
+                                analytics,
+                                tracer,
+                                "CLAP_TEXT_INFERENCE_ENCODE",
+                                emptyMap(),
+                            ),
+                        )
+                    },
+                    analytics,
+                    CLAP_ANALYTICS_TEXT_ENCODER_DURATION,
+                )
+        } catch (e: Throwable) {
+            clapModel.destroy()
+            throw e
+        }
     }
 
     private fun createModel(
