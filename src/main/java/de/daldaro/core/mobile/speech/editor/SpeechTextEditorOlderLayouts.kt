@@ -9,7 +9,9 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.foundation.hoverable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.interaction.collectIsHoveredAsState
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
@@ -156,13 +158,18 @@ private fun OutlinedLayout(
   val buttonHorizontalPadding = Space.s2
   Box(
     modifier =
-      Modifier.pointerInput(Unit) {
+      Modifier.hoverable(interactionSource).pointerInput(Unit) {
         awaitEachGesture {
           // requireUnconsumed = false lets this loop also see presses that a child has already
           // consumed.
-          awaitFirstDown(requireUnconsumed = false)
+          val down = awaitFirstDown(requireUnconsumed = false)
+          val press = PressInteraction.Press(down.position)
+          interactionSource.tryEmit(press)
           // do not consume; passes the gesture to child composable
-          waitForUpOrCancellation()
+          val up = waitForUpOrCancellation()
+          interactionSource.tryEmit(
+            if (up != null) PressInteraction.Release(press) else PressInteraction.Cancel(press)
+          )
         }
       }
   ) {
@@ -205,7 +212,9 @@ private fun OutlinedLayout(
       label = label,
     )
     Row(
-      modifier = Modifier.align(Alignment.TopEnd).padding(buttonVerticalPadding / 2 * -1),
+      modifier =
+        Modifier.align(Alignment.TopEnd)
+          .offset(x = buttonVerticalPadding / 2, y = buttonVerticalPadding / 2 * -1),
       verticalAlignment = Alignment.CenterVertically,
       horizontalArrangement = Arrangement.Center,
     ) {
@@ -325,13 +334,18 @@ private fun OutlinedSeparatedTextField(
     textModifier = textModifier,
     enabled = isTextFieldDisabled,
     modifier =
-      Modifier.pointerInput(Unit) {
+      Modifier.hoverable(interactionSource).pointerInput(Unit) {
           awaitEachGesture {
             // requireUnconsumed = false lets this loop also see presses that a child has already
             // consumed.
-            awaitFirstDown(requireUnconsumed = false)
+            val down = awaitFirstDown(requireUnconsumed = false)
+            val press = PressInteraction.Press(down.position)
+            interactionSource.tryEmit(press)
             // do not consume; passes the gesture to child composable
-            waitForUpOrCancellation()
+            val up = waitForUpOrCancellation()
+            interactionSource.tryEmit(
+              if (up != null) PressInteraction.Release(press) else PressInteraction.Cancel(press)
+            )
           }
         }
         .onSizeChanged { sz ->
@@ -477,6 +491,7 @@ private fun ExtendedLayout(
         maxLines = extended.maxLines,
       )
       SpeechTextEditorButton(
+        onClick = onPrimaryAction,
         enabled = busy && canAct,
         size = extended.buttonSize,
         modifier = Modifier.align(Alignment.BottomEnd).offset(y = -extended.buttonOffset),
