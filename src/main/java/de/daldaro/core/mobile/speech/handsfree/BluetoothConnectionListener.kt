@@ -16,6 +16,7 @@ import de.daldaro.core.mobile.speech.handsfree.BluetoothConnectionListener.Devic
 import de.daldaro.core.mobile.util.goAsync
 import de.daldaro.core.mobile.util.sharedCoroutineScope
 import de.daldaro.core.shared.util.allMessages
+import de.daldaro.core.shared.util.createSupervisedChildScope
 import de.daldaro.core.shared.util.intervalFlow
 import de.daldaro.core.shared.util.logger
 import kotlin.time.Duration
@@ -23,6 +24,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,6 +51,8 @@ class BluetoothConnectionListener(private val context: Context) {
 
     private val headsetConnectionState = MutableStateFlow<DeviceConnectionState>(DeviceConnectionState.Disconnected)
     private val isAudioConnected = MutableStateFlow(false)
+
+    private val listenerScope = sharedCoroutineScope.createSupervisedChildScope()
 
     /**
      * Audio state only matters while Connected. Disconnecting reports HEADSET_DISCONNECTED but
@@ -157,7 +161,7 @@ class BluetoothConnectionListener(private val context: Context) {
 
         // headset is captured as a var, so the proxy received last is the one that gets closed.
         awaitClose { adapter?.closeProfileProxy(BluetoothProfile.HEADSET, headset) }
-    }.stateIn(sharedCoroutineScope, SharingStarted.Eagerly, null)
+    }.stateIn(listenerScope, SharingStarted.Eagerly, null)
 
     init {
         context.registerReceiver(
@@ -237,13 +241,14 @@ class BluetoothConnectionListener(private val context: Context) {
                     true
                 },
             )
-        }.launchIn(sharedCoroutineScope)
+        }.launchIn(listenerScope)
     }
 
     fun onDestroy() {
         // Removes both registrations made in init, since the same receiver was registered for both
         // actions.
         context.unregisterReceiver(headsetBroadcastReceiver)
+        listenerScope.cancel()
     }
 
     sealed class DeviceConnectionState {
