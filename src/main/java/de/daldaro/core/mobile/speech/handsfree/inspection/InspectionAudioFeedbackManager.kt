@@ -177,15 +177,15 @@ private suspend fun HandsfreeManager.startAudioFeedback(
     val feedback = if (feedbackTexts.isEmpty()) {
         "Keine Einträge erkannt"
     } else {
-        // Only the last entry is prefixed with "und", and only when it differs from the first, so
+        // Only the last entry is prefixed with "und", and only when it is not also the first, so
         // one entry stays bare. For example, ["A", "B", "C"] becomes "A, B, und C erfasst".
-        feedbackTexts.joinToString(", ") { feedback ->
-            if (feedback == feedbackTexts.last() && feedback != feedbackTexts.first()) {
+        feedbackTexts.mapIndexed { index, feedback ->
+            if (index == feedbackTexts.lastIndex && index != 0) {
                 "und $feedback"
             } else {
                 feedback
             }
-        } + " erfasst"
+        }.joinToString(", ") + " erfasst"
     }
 
     // Einzelner Aufruf von playText mit der gesamten Nachricht
