@@ -396,7 +396,7 @@ private fun SeniorCareForm.getAudioFeedbackTextEN(
 
         append("Blood Pressure ")
             .append(systolic!!.prepareAudioFeedbackEN())
-            .append(" zu ")
+            .append(" over ")
             .append(diastolic!!.prepareAudioFeedbackEN())
     }
 
