@@ -2,6 +2,7 @@ package de.daldaro.core.mobile.speech.recording
 
 import de.daldaro.core.mobile.util.logWarning
 import de.daldaro.util.readFileAsFlow
+import kotlinx.coroutines.CancellationException
 import kotlin.time.DurationUnit
 
 /**
@@ -34,6 +35,8 @@ internal suspend fun DaldaroRecordingsManagerImpl.GenericRecordingsManager.proce
     val filterResults = recordingsFilters.value.map {
         try {
             it(rawRecordingMetadata)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             RecordingsFilterResult.Delete("FILTER_EXCEPTION")
         }

@@ -3,6 +3,7 @@ package de.daldaro.core.mobile.speech.recording
 import de.daldaro.core.mobile.speech.recording.DaldaroRecordingsManagerImpl.NameRecordingsManager
 import de.daldaro.core.mobile.util.logWarning
 import de.daldaro.util.readFileAsFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.DurationUnit
 
@@ -19,7 +20,10 @@ internal class NameRecordingTask(
             // delete, so a failing filter never lets a recording be uploaded.
             manager.nameRecordingsFilters.value.forEach { filter ->
                 val filterResult = runCatching { filter(metadata) }
-                    .getOrElse { RecordingsFilterResult.Delete("FILTER_EXCEPTION") }
+                    .getOrElse { error ->
+                        if (error is CancellationException) throw error
+                        RecordingsFilterResult.Delete("FILTER_EXCEPTION")
+                    }
                 add(filterResult)
             }
         }
