@@ -13,6 +13,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -70,8 +71,10 @@ class NameRecordingsCollectionManager(
         }
       }
 
+    private val job: Job
+
     init {
-      coroutineScope.launch {
+      job = coroutineScope.launch {
         // The writer is closed once the audio flow completes, then finished with the target text
         recordingsCreationManager.createNameRecording().also { recordingCreationSession ->
           recordingCreationSession.use {
@@ -86,6 +89,11 @@ class NameRecordingsCollectionManager(
           ),
         )
       }
+    }
+
+    fun cancel() {
+      // Closes the writer of a session that never started, without finishing it
+      job.cancel()
     }
 
     fun startListening() {
@@ -193,7 +201,12 @@ class NameRecordingsCollectionManager(
           )
 
           // Wait until recording is started
-          isRecordingWithDelay.first { it }
+          try {
+            isRecordingWithDelay.first { it }
+          } catch (e: Throwable) {
+            session.cancel()
+            throw e
+          }
           session.startListening()
           try {
             // Wait until recording is stopped
