@@ -164,7 +164,7 @@ class SeniorCareSpeechButtonControllerManager(
             is SpeechButtonRouting.SpeechControllerIdentifier.SpeechUISpeechTextEditor,
             is SpeechButtonRouting.SpeechControllerIdentifier.HandsfreeItemSpeechTextEditor,
             is SpeechButtonRouting.SpeechControllerIdentifier.StandaloneSpeechTextEditor ->
-                true
+                false
         }
     }
 
