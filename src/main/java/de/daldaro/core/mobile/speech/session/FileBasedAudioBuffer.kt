@@ -80,6 +80,7 @@ class FileBasedAudioBuffer(
     }
 
     override fun close() {
+        sink.close()
         fileHandle.close()
     }
 
