@@ -83,7 +83,7 @@ private class SessionReset(
                 // Runs on every chunk and overwrites any earlier stream registered for this
                 // speaker.
                 session.activeSpeakerStreams.getAndUpdate { current ->
-                    (current as MutableMap).apply { put(first, second) }
+                    current + (first to second)
                 }
             }
             val updateSpeaker: suspend PersistentHighLevelSpeechSession.TransientSpeaker.(PersistentHighLevelSpeechSession.TransientSpeaker) -> Unit =
