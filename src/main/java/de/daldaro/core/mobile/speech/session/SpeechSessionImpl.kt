@@ -113,13 +113,18 @@ class SpeechSessionImpl(
                         if (shouldSaveRecording) recordingsCreationManager.createRecording() else null
 
                     coroutineScope {
-                        val asrModelStream: ASRModelStream = asrModelStreamFactory.createStream(
-                            this,
-                            ASRParams(
-                                devicePropertiesManager.language,
-                                namedEntitiesProvider.getNamedEntities(),
-                            ),
-                        )
+                        val asrModelStream: ASRModelStream = try {
+                            asrModelStreamFactory.createStream(
+                                this,
+                                ASRParams(
+                                    devicePropertiesManager.language,
+                                    namedEntitiesProvider.getNamedEntities(),
+                                ),
+                            )
+                        } catch (e: Throwable) {
+                            recordingWriter?.close()
+                            throw e
+                        }
 
                         // Launched in the session scope rather than the inner coroutineScope so
                         // the inner scope does not wait for this collector. That is why it is
@@ -135,12 +140,17 @@ class SpeechSessionImpl(
                             )
                             .launchIn(this@SpeechSessionImpl.coroutineScope)
 
-                        val recordingDuration = tracer.withSpan("SpeechSessionImpl.run.processAudio") { span ->
-                            processAudio(
-                                span,
-                                asrModelStream = asrModelStream,
-                                recordingWriter = recordingWriter,
-                            )
+                        val recordingDuration = try {
+                            tracer.withSpan("SpeechSessionImpl.run.processAudio") { span ->
+                                processAudio(
+                                    span,
+                                    asrModelStream = asrModelStream,
+                                    recordingWriter = recordingWriter,
+                                )
+                            }
+                        } catch (e: Throwable) {
+                            pipelineJob.cancel("recording failed")
+                            throw e
                         }
 
                         // Runs only after processAudio has returned, so every chunk has already
