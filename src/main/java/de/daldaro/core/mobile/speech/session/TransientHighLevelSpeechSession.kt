@@ -120,6 +120,7 @@ class TransientHighLevelSpeechSession(
                                     is AudioStream.StartOfStream -> {
                                         val audioInput = Channel<DataOrEndOfStream<ShortArray>>(Channel.BUFFERED)
                                         sessionAudioInput = audioInput
+                                        totalAudioFramesSend = 0L
                                         val formSession = formSessionContext.getFormSession()
                                         val span = formSession.span?.asCoroutineContext() ?: EmptyCoroutineContext
                                         // Derived from the class scope so close() also cancels
