@@ -36,6 +36,8 @@ class MobileTextToSpeechService(
 
                     @Deprecated("Deprecated in Java")
                     override fun onError(utteranceId: String) = finish(utteranceId)
+
+                    override fun onStop(utteranceId: String, interrupted: Boolean) = finish(utteranceId)
                 },
             )
         }
