@@ -7,8 +7,8 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.ClipOp
 
 /**
- * Hides anything drawn above the content's top edge, while overflow to the right or below stays
- * visible.
+ * Hides anything drawn above the content's top edge, while overflow to the left, right or below
+ * stays visible.
  */
 public fun Modifier.clipTop(): Modifier = drawWithContent {
   val contentDrawContext = this.drawContext
@@ -22,7 +22,7 @@ public fun Modifier.clipTop(): Modifier = drawWithContent {
   try {
     // Apply an intersection clip that cuts away everything above the top edge
     contentDrawContext.transform.clipRect(
-      left = Float.MIN_VALUE,
+      left = -Float.MAX_VALUE,
       top = 0f, // Top edge of the content
       right = Float.MAX_VALUE, // Large enough to ensure no part is cut
       bottom = Float.MAX_VALUE,
