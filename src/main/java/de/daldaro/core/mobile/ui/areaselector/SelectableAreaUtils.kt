@@ -78,11 +78,11 @@ object SelectableAreaUtils {
         areaIds: List<SelectableArea.Id>,
         areas: List<SelectableArea>,
     ): List<SelectableArea.Id> {
-        // There is no distinct, so a leaf selected together with its ancestor appears twice.
+        // Distinct, so a leaf selected together with its ancestor appears once.
         val allSelectedLeafAreas = areaIds.filter { checkIsLeaf(it, areas) }
         val allLeafsOfAreasWithoutChildren =
             areaIds.flatMap { getAllLeafs(it, areas) }.map { it.id }
-        return allSelectedLeafAreas + allLeafsOfAreasWithoutChildren
+        return (allSelectedLeafAreas + allLeafsOfAreasWithoutChildren).distinct()
     }
 
     /**
