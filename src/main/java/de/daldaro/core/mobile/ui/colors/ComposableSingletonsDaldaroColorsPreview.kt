@@ -218,19 +218,16 @@ fun renderColorShowcase() {
             // next two would show plain On Surface again.
             OnSurfaceColorShowcase(
                 containerColor = MaterialTheme.daldaroColors.surface,
-                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
                 label = "On Surface Low Emphasis",
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowEmphasis,
             )
             OnSurfaceColorShowcase(
                 containerColor = MaterialTheme.daldaroColors.surface,
-                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
                 label = "On Surface Lower Emphasis",
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowerEmphasis,
             )
             OnSurfaceColorShowcase(
                 containerColor = MaterialTheme.daldaroColors.surface,
-                contentColor = MaterialTheme.daldaroColors.contentColorFor(MaterialTheme.daldaroColors.surface),
                 label = "On Surface Lowest Emphasis",
                 contentColor = MaterialTheme.daldaroColors.onSurfaceLowestEmphasis,
             )
