@@ -29,10 +29,17 @@ class NumberPickerState(
             step = step,
         )
 
+    private val initialDecimalCarry =
+        if (decimals > 0) {
+            ((initialValue - initialValue.toInt()) * 10.0.pow(decimals)).roundToInt() / 10.0.pow(decimals).toInt()
+        } else {
+            0
+        }
+
     val integerState =
         WheelPickerState(
             itemCount = stepHelper.itemCount,
-            initialIndex = stepHelper.getClosestIndex(initialValue.toInt()),
+            initialIndex = stepHelper.getClosestIndex(initialValue.toInt() + initialDecimalCarry),
             itemProducer = { index -> stepHelper.getValue(index) },
             reversed = reversed,
         )
@@ -40,7 +47,7 @@ class NumberPickerState(
     val decimalStates: List<WheelPickerState<Int>> = run {
         // E.g. 3.47 with 2 decimals gives 47; rounding absorbs float error such as 46.9999.
         val decimalsValue = (initialValue - initialValue.toInt()) * 10.0.pow(decimals)
-        var decimalValuesAsInts = decimalsValue.roundToInt()
+        var decimalValuesAsInts = decimalsValue.roundToInt() % 10.0.pow(decimals).toInt()
 
         // Digits are taken from the least significant one upwards, then put back in order
         val states = mutableListOf<WheelPickerState<Int>>()
