@@ -37,7 +37,7 @@ fun BasePill(
 ) {
     DaldaroSurface(
         modifier = modifier
-            .widthIn(max = minWidth)
+            .widthIn(min = minWidth)
             .height(IntrinsicSize.Min),
         shape = CircleShape,
         color = containerColor,
