@@ -66,7 +66,9 @@ fun <Action : Any> HighlightedClickableRow(
                             append(row.title.resolve())
                         }
                     },
-                    modifier = Modifier.optionalDaldaroTestTag(row.testTag)
+                    modifier = Modifier
+                        .weight(1f, fill = false)
+                        .optionalDaldaroTestTag(row.testTag)
                 )
                 // Decorative only (null description), so screen readers read just the title. Width
                 // stays Size.S24 whatever row.iconSize is.
