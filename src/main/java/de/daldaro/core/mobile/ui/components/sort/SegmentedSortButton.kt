@@ -250,8 +250,8 @@ private fun DirectionButtonPart(
             ) { order ->
                 Icon(
                     imageVector = when (order) {
-                        SegmentedSortButtonState.SortOrder.ASCENDING -> DaldaroIcons.arrowDownward
-                        SegmentedSortButtonState.SortOrder.DESCENDING -> DaldaroIcons.arrowUpward
+                        SegmentedSortButtonState.SortOrder.ASCENDING -> DaldaroIcons.arrowUpward
+                        SegmentedSortButtonState.SortOrder.DESCENDING -> DaldaroIcons.arrowDownward
                     },
                     contentDescription = null,
                 )
