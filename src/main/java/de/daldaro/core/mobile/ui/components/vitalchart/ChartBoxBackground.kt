@@ -44,7 +44,7 @@ internal class ChartBoxBackground(
         }
     }
 
-    override fun equals(other: Any?): Boolean = this === other || (other is ChartBoxBackground && box == other.box)
+    override fun equals(other: Any?): Boolean = this === other || (other is ChartBoxBackground && y == other.y && box == other.box)
 
     override fun hashCode(): Int {
         var result = y.hashCode()
