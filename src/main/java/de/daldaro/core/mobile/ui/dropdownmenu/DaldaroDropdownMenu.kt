@@ -90,7 +90,7 @@ private fun DaldaroDropdownMenuItem(
       modifier
         .clickable(
           onClick = onClick,
-          role = Role.DropdownList,
+          role = Role.Button,
         )
         // Horizontal: s12 on each side.
         .padding(horizontal = Space.s12, vertical = Space.s8),
