@@ -328,7 +328,7 @@ private fun SpeechUILayout(
             // body height is known.
             val headerMeasurable = subcompose("header", header).firstOrNull()
             // the header height never shrinks
-            val measuredHeaderHeight = maxOf(headerMeasurable?.minIntrinsicHeight(Int.MAX_VALUE) ?: 0, headerHeight)
+            val measuredHeaderHeight = maxOf(headerMeasurable?.minIntrinsicHeight(constraints.maxWidth) ?: 0, headerHeight)
             // State is written only when the maximum actually grows, so an unchanged layout pass
             // does not invalidate itself again.
             if (headerHeight != measuredHeaderHeight) {

@@ -422,7 +422,7 @@ private fun SpeechUILayout(
             // padding still keeps the earlier height.
             val headerMeasurable = subcompose("header", header).firstOrNull()
             // Keep the largest header height seen so far
-            val height = max(headerMeasurable?.minIntrinsicHeight(Int.MAX_VALUE) ?: 0, headerHeight)
+            val height = max(headerMeasurable?.minIntrinsicHeight(constraints.maxWidth) ?: 0, headerHeight)
             // State is only written when the value changes, to avoid needless invalidations.
             if (headerHeight != height) {
                 headerHeight = height
