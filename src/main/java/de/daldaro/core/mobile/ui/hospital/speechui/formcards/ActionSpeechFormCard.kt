@@ -54,6 +54,7 @@ fun ActionSpeechFormCard(
                     onReset = { clearIntentSlot(onUpdate) },
                     options = intent.intentOptions.mapValues { it.value.intent },
                     isRequired = true,
+                    isFilling = enabled,
                     isErroneous = !validation.intent,
                 ),
             readOnly = false,
