@@ -313,6 +313,7 @@ fun CareReportFormCard(
                 modifier = Modifier.padding(
                     start = shapePadding.calculateStartPadding(LayoutDirection.Ltr),
                     end = shapePadding.calculateEndPadding(LayoutDirection.Ltr),
+                    bottom = shapePadding.calculateBottomPadding(),
                 ),
                 horizontalArrangement = Arrangement.spacedBy(Space.s8),
             ) {
