@@ -132,6 +132,7 @@ fun FingertestFormCard(
                 options = fingertest.resultOptions.options,
                 isRequired = fingertest.resultOptions.isRequired,
                 isErroneous = !validation.result,
+                isFilling = isReadOnly,
                 onUpdate = {
                     onResultChanged(result = it, onFormChanged = onFormChanged)
                 },
@@ -147,6 +148,7 @@ fun FingertestFormCard(
                 options = fingertest.bodyRegions.options,
                 isRequired = fingertest.bodyRegions.isRequired,
                 isErroneous = !validation.bodyRegions,
+                isFilling = isReadOnly,
                 onUpdate = {
                     onBodyRegionsChanged(onFormChanged, it)
                 },
@@ -172,6 +174,7 @@ fun FingertestFormCard(
                             analyticsFormKey = "FINGERTEST",
                             analyticsSlotKey = "FINGERTEST_COMMENT",
                             isErroneous = !validation.comment,
+                            isFilling = isReadOnly,
                         )
                     add(commentSlot)
                 }
