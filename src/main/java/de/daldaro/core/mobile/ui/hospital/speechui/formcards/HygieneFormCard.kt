@@ -134,6 +134,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                     onUpdate = { onUpdate(form.updateHygieneType(it)) },
                     options = typeOptions,
                     isRequired = hygiene.hygieneType.isRequired,
+                    isFilling = enabled,
                     isErroneous = !validation.hygieneType,
                 ),
             )
@@ -151,6 +152,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                         onUpdate = { onUpdate(form.updateCharacteristic(it)) },
                         options = characteristicOptions,
                         isRequired = false,
+                        isFilling = enabled,
                         isErroneous = !validation.characteristic,
                     ),
                 )
@@ -166,6 +168,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                         analyticsFormKey = "HYGIENE",
                         analyticsSlotKey = "HYGIENE_COMMENT",
                         isErroneous = !validation.comment,
+                        isFilling = enabled,
                         runFinalResultPipeline = speechUiContext::runFinalResultPipeline,
                     ),
                 )
@@ -181,6 +184,7 @@ private fun ColumnScope.buildHygieneFormSlots(
                         onUpdate = { onUpdate(form.updateDocumentedAt(it)) },
                         range = hygiene.documentedAt.range.toSeniorCareDateTimeRange(),
                         isErroneous = !validation.documentedAt,
+                        isFilling = enabled,
                         now = time,
                     ),
                 )
