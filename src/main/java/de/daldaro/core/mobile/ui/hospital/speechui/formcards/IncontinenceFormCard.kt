@@ -50,8 +50,8 @@ fun IncontinenceFormCard(
             items =
                 buildList {
                     // The product slot is always present and always first. validation holds true
-                    // for a valid field, hence the negation for isInvalid. Once the form is
-                    // confirmed, both slots are locked.
+                    // for a valid field, hence the negation for isInvalid. While isConfirmed is
+                    // set, both slots show as still filling.
                     add(
                         GenericFormCardSingleDictionarySlotConfig(
                             label = namingConfiguration.forms.incontinence.product,
@@ -60,6 +60,7 @@ fun IncontinenceFormCard(
                             options = incontinence.product.options,
                             onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(product = DictionarySlotValue.Single(it))) },
                             isRequired = incontinence.product.isRequired,
+                            isFilling = isConfirmed,
                         ),
                     )
                     // The comment slot only exists when the config enables it. A null comment is
@@ -72,6 +73,7 @@ fun IncontinenceFormCard(
                                 label = namingConfiguration.forms.incontinence.comment,
                                 value = form.comment ?: "",
                                 isErroneous = !validation.comment,
+                                isFilling = isConfirmed,
                                 onUpdate = { onIncontinenceChanged(UpdateUserState.UserIncontinenceForm(comment = it)) },
                                 analyticsFormKey = "INCONTINENCE",
                                 analyticsSlotKey = "INCONTINENCE_COMMENT",
