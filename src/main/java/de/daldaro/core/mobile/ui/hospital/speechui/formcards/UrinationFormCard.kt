@@ -234,7 +234,7 @@ private fun UrinationFormCardPreview() {
                 }
                 UrinationFormCard(
                     form = form,
-                    urination = FakeHospitalFormConfig.urination,
+                    urination = urination,
                     validation = validation,
                     onValueChange = {},
                     onAction = {},
