@@ -13,8 +13,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState.UserAsses
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState.UserAssessmentForm.Value
 
 /**
- * A missing answer always counts as unanswered, and so do Boolean and DateTime answers, whatever
- * their value.
+ * A missing answer always counts as unanswered.
  */
 internal fun Answer?.isUnanswered(): Boolean = when (this) {
     is Answer.Dictionary -> value == null
@@ -23,7 +22,9 @@ internal fun Answer?.isUnanswered(): Boolean = when (this) {
     is Answer.Number -> value == null
     is Answer.Date -> value == null
     is Answer.Time -> value == null
-    is Answer.Boolean, is Answer.DateTime, null -> true
+    is Answer.Boolean -> false
+    is Answer.DateTime -> value == null
+    null -> true
 }
 
 // Looks up the answer to a question in any of the groups.
