@@ -36,9 +36,9 @@ fun CareAssessmentRatingSlot(
     config: CareAssessmentRatingSlotConfig,
     modifier: Modifier = Modifier,
 ) {
-    // Taps write here rather than to config. Once set, this outranks config.state, and with no
-    // remember key it stays until this slot leaves composition.
-    var stateOverride by remember { mutableStateOf<RatingState?>(null) }
+    // Taps write here rather than to config. Once set, this outranks config.state, and it is
+    // dropped whenever config.state changes.
+    var stateOverride by remember(config.state) { mutableStateOf<RatingState?>(null) }
     val displayed = stateOverride ?: config.state
 
     Row(
@@ -103,7 +103,7 @@ fun CareAssessmentRatingSlot(
 
                         is RatingState.Choosing -> {
                             // The Selected override is set before onUpdate, so the slot shows the
-                            // pick at once, whatever config.state holds afterwards.
+                            // pick at once, until config.state next changes.
                             ChoosingStateButtons(
                                 config.options,
                                 config.definition,
