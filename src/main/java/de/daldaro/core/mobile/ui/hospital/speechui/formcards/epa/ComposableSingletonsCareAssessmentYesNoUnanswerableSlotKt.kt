@@ -32,7 +32,7 @@ object `ComposableSingletons$CareAssessmentYesNoUnanswerableSlotKt` {
                 CareAssessmentYesNoUnanswerableSlotConfig(
                     "Subcategory 1",
                     AnswerState.Selected("1"),
-                    remember { { _: String -> } },
+                    remember { { _: String? -> } },
                     mapOf("1" to "Ja", "4" to "Nein", "9" to "n.b."),
                     AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable(
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
@@ -49,7 +49,7 @@ object `ComposableSingletons$CareAssessmentYesNoUnanswerableSlotKt` {
                 CareAssessmentYesNoUnanswerableSlotConfig(
                     "Subcategory 2",
                     AnswerState.Choosing("1"),
-                    remember { { _: String -> } },
+                    remember { { _: String? -> } },
                     mapOf("1" to "Ja", "4" to "Nein", "9" to "n.b."),
                     AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable(
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
@@ -65,7 +65,7 @@ object `ComposableSingletons$CareAssessmentYesNoUnanswerableSlotKt` {
                 CareAssessmentYesNoUnanswerableSlotConfig(
                     "Subcategory 3",
                     AnswerState.Empty,
-                    remember { { _: String -> } },
+                    remember { { _: String? -> } },
                     mapOf("1" to "Ja", "4" to "Nein", "9" to "n.b."),
                     AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.YesNoUnanswerable(
                         AssessmentConfig.AssessmentConfigQuestion.Dictionary.OptionKey("1"),
