@@ -193,14 +193,14 @@ fun FluidIntakeFormCard(
                 if (intake.isCommentEnabled &&
                     disclosureConfig.showSlot(
                         isRequired = false,
-                        isFilled = form.comment!!.isNotEmpty(),
+                        isFilled = !form.comment.isNullOrEmpty(),
                         matchesDefault = false,
                     )
                 ) {
                     add(
                         GenericFormCardTextSlotConfig(
                             label = config.forms.fluidIntake.comment,
-                            value = form.comment!!,
+                            value = form.comment.orEmpty(),
                             onUpdate = {
                                 onChange(UpdateUserState.UserFluidIntakeForm(comment = it))
                             },
@@ -365,8 +365,7 @@ private fun FluidIntakeFormCardPreview() {
     var isFilledByStaffActionEnabled by remember { mutableStateOf(false) }
     val now = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) }
     val patientId = "patient-1"
-    // The comment is "" when comments are enabled and null otherwise, which matches the non-null
-    // requirement in the card.
+    // The comment is "" when comments are enabled and null otherwise.
     val form =
         HospitalForm.FluidIntakeForm(
             amount = 250.0,

@@ -263,15 +263,14 @@ private fun PositioningFormCardInner(
                     )
                 }
 
-                // This slot needs form.comment to be non-null whenever comments are enabled, or
-                // the !! throws. An empty string counts as the default value, and any text counts
-                // as added by recording. The slot is never forced visible.
+                // A null or empty comment counts as the default value, and any text counts as
+                // added by recording. The slot is never forced visible.
                 if (config.isCommentEnabled &&
                     showSlot(
                         config = slotDisclosureConfig,
                         isRequired = false,
-                        isFilled = form.comment!!.isNotEmpty(),
-                        matchesDefault = form.comment!!.isEmpty(),
+                        isFilled = !form.comment.isNullOrEmpty(),
+                        matchesDefault = form.comment.isNullOrEmpty(),
                     )
                 ) {
                     // slotCategory and slotName are passed through as given. The final transcript
@@ -279,7 +278,7 @@ private fun PositioningFormCardInner(
                     add(
                         GenericFormCardTextSlotConfig(
                             label = namingConfig.forms.positioning.comment,
-                            value = form.comment!!,
+                            value = form.comment.orEmpty(),
                             onUpdate = { updateComment(it, onUpdateForm) },
                             analyticsFormKey = "POSITIONING",
                             analyticsSlotKey = "POSITIONING_COMMENT",

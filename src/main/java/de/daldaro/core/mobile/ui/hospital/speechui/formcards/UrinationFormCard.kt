@@ -162,14 +162,14 @@ fun UrinationFormCard(
                     val shouldShow =
                         disclosureConfig.showSlot(
                             isRequired = false,
-                            isFilled = form.comment!!.isNotEmpty(),
+                            isFilled = !form.comment.isNullOrEmpty(),
                             matchesDefault = false,
                         )
                     if (shouldShow) {
                         add(
                             GenericFormCardTextSlotConfig(
                                 label = config.forms.fluidIntake.comment,
-                                value = form.comment!!,
+                                value = form.comment.orEmpty(),
                                 onUpdate = { commentValue ->
                                     onValueChange(UpdateUserState.UserUrinationForm(comment = commentValue))
                                 },

@@ -195,11 +195,11 @@ fun BloodSugarFormCard(
                 }
 
                 // The && stops early, so form.comment may be null while comments are disabled.
-                // Once they are enabled, the assertion requires it to be non-null.
+                // Once they are enabled, a null comment counts as not filled.
                 if (sugar.isCommentEnabled &&
                     slotDisclosureConfig.showSlot(
                         isRequired = false,
-                        isFilled = form.comment!!.isNotEmpty(),
+                        isFilled = !form.comment.isNullOrEmpty(),
                         matchesDefault = false,
                     )
                 ) {

@@ -189,12 +189,10 @@ fun BodyHeightFormCard(
                         ),
                     )
                 }
-                // When comments are enabled, value.comment must be non-null, because the !! in the
-                // showSlot call throws before the slot is built. An empty comment counts as having
-                // no value.
+                // A null or empty comment counts as having no value.
                 if (config.isCommentEnabled) {
                     val comment = value.comment
-                    if (showSlot(slotDisclosureConfig, false, comment!!.isNotEmpty(), false)) {
+                    if (showSlot(slotDisclosureConfig, false, !comment.isNullOrEmpty(), false)) {
                         add(
                             GenericFormCardTextSlotConfig(
                                 label = namingConfig.forms.bodyHeight.comment,

@@ -216,12 +216,10 @@ fun BodyWeightFormCard(
                             )
                         )
                     }
-                    // Through && short-circuiting, form.comment!! is only evaluated when comments
-                    // are enabled, so a non-null comment is a precondition only in that case.
                     if (config.isCommentEnabled && showSlot(
                             slotDisclosureConfig,
                             false,
-                            form.comment!!.isNotEmpty(),
+                            !form.comment.isNullOrEmpty(),
                             false,
                         )
                     ) {
