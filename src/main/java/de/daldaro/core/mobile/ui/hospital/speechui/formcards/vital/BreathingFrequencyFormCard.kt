@@ -165,12 +165,11 @@ fun BreathingFrequencyFormCard(
                         )
                     }
 
-                    // The && short-circuits, so form.comment is only dereferenced when comments
-                    // are enabled. From then on it must be non-null, or !! throws
-                    // NullPointerException. An empty comment counts as having no content.
+                    // The && short-circuits, so form.comment is only read when comments
+                    // are enabled. A null or empty comment counts as having no content.
                     if (frequency.isCommentEnabled && slotDisclosureConfig.showSlot(
                             isRequired = false,
-                            isFilled = form.comment!!.isNotEmpty(),
+                            isFilled = !form.comment.isNullOrEmpty(),
                             matchesDefault = false,
                         )
                     ) {
