@@ -170,14 +170,12 @@ internal fun OxygenSaturationFormCard(
                             )
                         }
                         if (saturation.isCommentEnabled) {
-                            // Precondition: when comments are enabled, form.comment must be
-                            // non-null, or the hasValue check below throws before the slot is
-                            // built. An empty comment counts as no value, so the disclosure config
+                            // A null or empty comment counts as no value, so the disclosure config
                             // decides whether it appears.
                             if (showSlot(
                                     config = slotConfig,
                                     isRequired = false,
-                                    isFilled = form.comment!!.isNotEmpty(),
+                                    isFilled = !form.comment.isNullOrEmpty(),
                                     matchesDefault = false,
                                 )
                             ) {
