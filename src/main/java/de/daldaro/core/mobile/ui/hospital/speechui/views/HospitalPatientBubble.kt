@@ -173,19 +173,19 @@ private fun PatientBubblePreview() {
                         Button(
                             onClick = { state = HospitalPatientBubbleState.Loading },
                             text = "Loading",
-                            disabled = !(state is HospitalPatientBubbleState.Loading),
+                            disabled = state is HospitalPatientBubbleState.Loading,
                             contentPadding = PaddingValues(horizontal = Space.s12)
                         )
                         Button(
                             onClick = { state = HospitalPatientBubbleState.UnknownPatient },
                             text = "Not set",
-                            disabled = !(state is HospitalPatientBubbleState.UnknownPatient),
+                            disabled = state is HospitalPatientBubbleState.UnknownPatient,
                             contentPadding = PaddingValues(horizontal = Space.s12)
                         )
                         Button(
                             onClick = { state = HospitalPatientBubbleState.KnownPatient(knownPatient) },
                             text = "Set",
-                            disabled = !(state is HospitalPatientBubbleState.KnownPatient),
+                            disabled = state is HospitalPatientBubbleState.KnownPatient,
                             contentPadding = PaddingValues(horizontal = Space.s12)
                         )
                     }
