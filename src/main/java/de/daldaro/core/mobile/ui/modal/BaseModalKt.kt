@@ -147,7 +147,7 @@ fun BaseModal(
           Box(
             Modifier
               .matchParentSize()
-              .pointerInput(Unit) {
+              .pointerInput(onClose) {
                 detectTapGestures(
                   onTap = {
                     onClose()

@@ -78,7 +78,7 @@ fun AddAssessmentModal(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .pointerInput(Unit) {
+                    .pointerInput(onDismiss) {
                         detectTapGestures(onTap = { onDismiss() })
                     },
             )

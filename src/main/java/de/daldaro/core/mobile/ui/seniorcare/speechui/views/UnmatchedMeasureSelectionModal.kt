@@ -106,7 +106,7 @@ fun AllMeasuresModal(
             Box(
                 modifier = Modifier
                     .matchParentSize()
-                    .pointerInput(Unit) {
+                    .pointerInput(onClose) {
                         detectTapGestures { onClose() }
                     },
             )

@@ -512,7 +512,7 @@ private fun FullScreenImageDialog(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .pointerInput(Unit) { detectTapGestures { onDismiss() } },
+                    .pointerInput(onDismiss) { detectTapGestures { onDismiss() } },
             )
             // This stays null until the first successful load, so the image is first laid out with
             // no size modifier and is resized after the next recomposition.

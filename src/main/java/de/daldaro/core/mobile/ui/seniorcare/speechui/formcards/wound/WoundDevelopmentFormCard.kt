@@ -335,7 +335,7 @@ fun FullScreenImageDialog(selection: ImageSelection, onClose: () -> Unit) {
     // into.
     BoxWithConstraints(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
       // Tapping the background closes the dialog
-      Box(modifier = Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { onClose() } })
+      Box(modifier = Modifier.fillMaxSize().pointerInput(onClose) { detectTapGestures { onClose() } })
       // Stays null until the first successful load. Until then no explicit size is applied and the
       // image lays out with its default measurement.
       val imageSize = remember { mutableStateOf<Size?>(null) }
