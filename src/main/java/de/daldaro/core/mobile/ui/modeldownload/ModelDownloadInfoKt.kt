@@ -302,7 +302,7 @@ private fun ModelDownloadInfoPreview() {
                             Button(
                                 onClick = { state = UpdateStatus.Idle },
                                 text = "Idle",
-                                disabled = !(state == UpdateStatus.Idle),
+                                disabled = state == UpdateStatus.Idle,
                             )
                             Button(
                                 onClick = {
@@ -310,27 +310,27 @@ private fun ModelDownloadInfoPreview() {
                                         UpdateStatus.UpdateRunning(progress = ModelProgressStatus(totalBytes = 100, currentBytes = 20, bytesPerSecond = 120.0))
                                 },
                                 text = "Downloading",
-                                disabled = !(state is UpdateStatus.UpdateRunning),
+                                disabled = state is UpdateStatus.UpdateRunning,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.FetchingRemoteModel },
                                 text = "FetchingRemoteModel",
-                                disabled = !(state == UpdateStatus.FetchingRemoteModel),
+                                disabled = state == UpdateStatus.FetchingRemoteModel,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.CheckLocalFiles },
                                 text = "CheckLocalFiles",
-                                disabled = !(state == UpdateStatus.CheckLocalFiles),
+                                disabled = state == UpdateStatus.CheckLocalFiles,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.CleanupLocalFiles },
                                 text = "CleanupLocalFiles",
-                                disabled = !(state == UpdateStatus.CleanupLocalFiles),
+                                disabled = state == UpdateStatus.CleanupLocalFiles,
                             )
                             Button(
                                 onClick = { state = UpdateStatus.Failure(IllegalStateException("error")) },
                                 text = "Failure",
-                                disabled = !(state is UpdateStatus.Failure),
+                                disabled = state is UpdateStatus.Failure,
                             )
                         }
                     }

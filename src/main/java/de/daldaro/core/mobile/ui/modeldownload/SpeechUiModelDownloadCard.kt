@@ -154,14 +154,14 @@ private fun SpeechUiModelDownloadCardPreview() {
                             updateStatusState.value = UpdateStatus.Idle
                         },
                         text = "Idle",
-                        disabled = !(updateStatusState.value == UpdateStatus.Idle),
+                        disabled = updateStatusState.value == UpdateStatus.Idle,
                     )
                     Button(
                         onClick = {
                             updateStatusState.value = UpdateStatus.FetchingRemoteModel
                         },
                         text = "FetchingRemoteModel",
-                        disabled = !(updateStatusState.value == UpdateStatus.FetchingRemoteModel),
+                        disabled = updateStatusState.value == UpdateStatus.FetchingRemoteModel,
                     )
                     Button(
                         onClick = {
@@ -174,35 +174,35 @@ private fun SpeechUiModelDownloadCardPreview() {
                             )
                         },
                         text = "Downloading",
-                        disabled = !(updateStatusState.value is UpdateStatus.UpdateRunning),
+                        disabled = updateStatusState.value is UpdateStatus.UpdateRunning,
                     )
                     Button(
                         onClick = {
                             updateStatusState.value = UpdateStatus.Failure(IllegalStateException("error"))
                         },
                         text = "Failure",
-                        disabled = !(updateStatusState.value is UpdateStatus.Failure),
+                        disabled = updateStatusState.value is UpdateStatus.Failure,
                     )
                     Button(
                         onClick = {
                             speechButtonAlignmentState.value = SpeechButtonAlignment.Start
                         },
                         text = "Align Start",
-                        disabled = !(speechButtonAlignmentState.value == SpeechButtonAlignment.Start),
+                        disabled = speechButtonAlignmentState.value == SpeechButtonAlignment.Start,
                     )
                     Button(
                         onClick = {
                             speechButtonAlignmentState.value = SpeechButtonAlignment.Center
                         },
                         text = "Align Center",
-                        disabled = !(speechButtonAlignmentState.value == SpeechButtonAlignment.Center),
+                        disabled = speechButtonAlignmentState.value == SpeechButtonAlignment.Center,
                     )
                     Button(
                         onClick = {
                             speechButtonAlignmentState.value = SpeechButtonAlignment.End
                         },
                         text = "Align End",
-                        disabled = !(speechButtonAlignmentState.value == SpeechButtonAlignment.End),
+                        disabled = speechButtonAlignmentState.value == SpeechButtonAlignment.End,
                     )
                 }
                 Box(contentAlignment = Alignment.TopStart) {
