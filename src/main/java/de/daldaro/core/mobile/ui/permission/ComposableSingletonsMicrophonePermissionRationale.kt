@@ -27,13 +27,13 @@ object ComposableSingletonsMicrophonePermissionRationaleKt {
     }
 
     /**
-     * Same as surfacedRationale but with a non-null onDismiss, the dismissable form.
+     * Same as surfacedRationale but with a non-null onCancel, the dismissable form.
      */
     internal val surfacedDismissableRationale: @Composable () -> Unit = {
         DaldaroSurface {
             MicrophonePermissionRationale(
                 onOpenSettings = {},
-                onDismiss = {},
+                onCancel = {},
             )
         }
     }
