@@ -36,7 +36,7 @@ fun PreviewSlotDisclosureConfigControls(
                 Button(
                     onClick = { selectedConfig = config },
                     text = config.name,
-                    disabled = !(selectedConfig == config),
+                    disabled = selectedConfig == config,
                     contentPadding = PaddingValues(horizontal = Space.s8, vertical = Space.s2),
                 )
             }

@@ -489,31 +489,31 @@ private fun HospitalSpeechUiPreview() {
                         Button(
                             onClick = { state = blankState },
                             text = "Blank",
-                            disabled = !(state == blankState),
+                            disabled = state == blankState,
                         )
 
                         Button(
                             onClick = { state = loadingState },
                             text = "Loading",
-                            disabled = !(state == loadingState),
+                            disabled = state == loadingState,
                         )
 
                         Button(
                             onClick = { state = autoSubmittingState },
                             text = "Auto Submitting",
-                            disabled = !(state == autoSubmittingState),
+                            disabled = state == autoSubmittingState,
                         )
 
                         Button(
                             onClick = { state = errorState },
                             text = "Error",
-                            disabled = !(state == errorState),
+                            disabled = state == errorState,
                         )
 
                         Button(
                             onClick = { state = resultsState },
                             text = "Result",
-                            disabled = !(state == resultsState),
+                            disabled = state == resultsState,
                         )
                     }
 

@@ -384,30 +384,30 @@ private fun SeniorCareSpeechUiPreview() {
 @Composable
 private fun stateButtons(state: () -> SeniorCareSpeechUiScreenState, setState: (SeniorCareSpeechUiScreenState) -> Unit) {
     // Each button compares the current preset with its own preset by equality. Only the button for
-    // the preset now in use gets enabled = true.
+    // the preset now in use is disabled.
     Button(
         text = "Blank",
-        disabled = !(state() == blankState),
+        disabled = state() == blankState,
         onClick = { setState(blankState) },
     )
     Button(
         text = "Loading",
-        disabled = !(state() == loadingState),
+        disabled = state() == loadingState,
         onClick = { setState(loadingState) },
     )
     Button(
         text = "Auto Submitting",
-        disabled = !(state() == autoSubmittingState),
+        disabled = state() == autoSubmittingState,
         onClick = { setState(autoSubmittingState) },
     )
     Button(
         text = "Error",
-        disabled = !(state() == errorState),
+        disabled = state() == errorState,
         onClick = { setState(errorState) },
     )
     Button(
         text = "Result",
-        disabled = !(state() == resultsState),
+        disabled = state() == resultsState,
         onClick = { setState(resultsState) },
     )
 }
@@ -416,19 +416,19 @@ private fun stateButtons(state: () -> SeniorCareSpeechUiScreenState, setState: (
 private fun alignmentButtons(alignment: () -> SpeechButtonAlignment, setAlignment: (SpeechButtonAlignment) -> Unit) {
     Button(
         text = "Center",
-        disabled = !(alignment() == SpeechButtonAlignment.Center),
+        disabled = alignment() == SpeechButtonAlignment.Center,
         onClick = { setAlignment(SpeechButtonAlignment.Center) },
     )
 
     Button(
         text = "Start",
-        disabled = !(alignment() == SpeechButtonAlignment.Start),
+        disabled = alignment() == SpeechButtonAlignment.Start,
         onClick = { setAlignment(SpeechButtonAlignment.Start) },
     )
 
     Button(
         text = "End",
-        disabled = !(alignment() == SpeechButtonAlignment.End),
+        disabled = alignment() == SpeechButtonAlignment.End,
         onClick = { setAlignment(SpeechButtonAlignment.End) },
     )
 }

@@ -138,17 +138,17 @@ private fun SpeechUiButtonsArrangementStandardPreview() {
                         Button(
                             onClick = { alignment = SpeechButtonAlignment.Start },
                             text = "Start",
-                            disabled = !(alignment == SpeechButtonAlignment.Start),
+                            disabled = alignment == SpeechButtonAlignment.Start,
                         )
                         Button(
                             onClick = { alignment = SpeechButtonAlignment.Center },
                             text = "Center",
-                            disabled = !(alignment == SpeechButtonAlignment.Center),
+                            disabled = alignment == SpeechButtonAlignment.Center,
                         )
                         Button(
                             onClick = { alignment = SpeechButtonAlignment.End },
                             text = "End",
-                            disabled = !(alignment == SpeechButtonAlignment.End),
+                            disabled = alignment == SpeechButtonAlignment.End,
                         )
                     }
                     PreviewControlRow("Has End") {
