@@ -568,7 +568,7 @@ fun SeniorCareFormValidation.getErrorMessage(
         is SeniorCareFormValidation.WoundCreationValidation -> {
             uiMessages = buildList {
                 if (!isResidentSelected) Res.string.addSpeechErrorMessage(this)
-                if (!woundType) add(Res.string.speech_ui_error_invalid_tool.toUiText())
+                if (!woundType) add(Res.string.speech_ui_error_invalid_input.toUiText())
                 if (!acquiredInLocation) add(Res.string.speech_ui_error_invalid_input.toUiText())
                 if (!influencingFactor) add(Res.string.speech_ui_error_invalid_input.toUiText())
                 if (!limitation) add(Res.string.speech_ui_error_invalid_input.toUiText())
