@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +16,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import de.daldaro.core.shared.forms.seniorcare.datamodel.formTypeIdentifier
@@ -26,6 +28,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -51,6 +54,7 @@ import de.daldaro.core.mobile.generated.resources.Res
 import de.daldaro.core.mobile.generated.resources.speech_ui_report_error_button_label
 import de.daldaro.core.mobile.generated.resources.speech_ui_report_error_senior_care_presets
 import de.daldaro.core.mobile.speech.reportAIError.SeniorCareReportAIErrorModal
+import de.daldaro.core.mobile.ui.DaldaroIcons
 import de.daldaro.core.mobile.ui.Space
 import de.daldaro.core.mobile.ui.SpeechButtonAlignment
 import de.daldaro.core.mobile.ui.colors.RawColors
@@ -63,9 +67,11 @@ import de.daldaro.core.mobile.ui.seniorcare.speechui.views.ResidentBubble
 import de.daldaro.core.mobile.ui.seniorcare.speechui.views.SuggestionButtons
 import de.daldaro.core.mobile.ui.seniorcare.speechui.views.toResidentBubbleState
 import de.daldaro.core.mobile.ui.speechui.views.SpeechUiResultButtons
+import de.daldaro.core.mobile.ui.typography.LabelMedium
 import de.daldaro.core.mobile.ui.uitext.toUiText
 import de.daldaro.core.mobile.ui.utils.ScrollDetector
 import de.daldaro.core.mobile.ui.utils.plus
+import de.daldaro.core.mobile.ui.voizeicons.robotConfused
 import de.daldaro.core.mobile.util.daldaroTestTag
 import de.daldaro.core.shared.forms.UserFormFilter
 import de.daldaro.core.shared.forms.seniorcare.datamodel.FormIdentifier
@@ -128,7 +134,14 @@ private fun ReportErrorButton(
         color = reportErrorButtonBackground.value,
         contentColor = reportErrorButtonContent.value,
     ) {
-        ReportErrorButtonLabel
+        Row(
+            modifier = Modifier.padding(horizontal = Space.s12, vertical = Space.s6),
+            horizontalArrangement = Arrangement.spacedBy(Space.s4),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(DaldaroIcons.robotConfused, contentDescription = null, modifier = Modifier.size(20.dp))
+            LabelMedium(ReportErrorButtonLabel.resolve())
+        }
     }
 }
 
