@@ -164,7 +164,7 @@ class TrackUnmatchedMeasuresAnalyticsUseCase(
       val allMeasures = getAllMeasuresSorted(unmatchedMeasureGroups)
       val typeCounts = allMeasures.groupingBy { it.getUnmatchedMeasureType() }.eachCount()
       seniorCareSpeechAndFormAI.formSessionAnalytics.logUnmatchedMeasuresShown(
-        unmatchedMeasureCount = unmatchedMeasureGroups.size,
+        unmatchedMeasureCount = allMeasures.size,
         plannedCount = typeCounts[UnmatchedMeasureType.PLANNED] ?: 0,
         adHocCount = typeCounts[UnmatchedMeasureType.AD_HOC] ?: 0,
         withoutTimeCount = typeCounts[UnmatchedMeasureType.WITHOUT_TIME] ?: 0,
