@@ -59,8 +59,8 @@ fun ActionSpeechFormCard(
     val elementModifier = Modifier.fillMaxWidth()
 
     // Both callbacks are remembered with onUpdate as key, so they are rebuilt only when the caller
-    // passes a new onUpdate and the config stays stable across recompositions. The slot is marked
-    // in error whenever validation.intent is false.
+    // passes a new onUpdate and the config stays stable across recompositions. The slot shows as
+    // filling while isEnabled is set, and is marked in error whenever validation.intent is false.
     val genericFormCardConfig = GenericFormCardSingleDictionarySlotConfig(
       label = IntentSlotLabel.resolve(),
       form.intent,
@@ -91,6 +91,7 @@ fun ActionSpeechFormCard(
         it.value.intent
       },
       isRequired = true,
+      isFilling = isEnabled,
       isErroneous = !validation.intent,
     )
 

@@ -467,7 +467,7 @@ internal fun FormCard(
             form = form,
             intent = formConfig.action.simpleIntent,
             validation = validation as SeniorCareFormValidation.SimpleIntentValidation,
-            isEnabled = isSubForm,
+            isEnabled = isFilling,
             onUpdate = { updateFormState(UpdateUserState(focusPointIndex = formState.index, actionForm = it)) },
             onDismiss = onExclude,
             isRestartEnabled = isFilling,
