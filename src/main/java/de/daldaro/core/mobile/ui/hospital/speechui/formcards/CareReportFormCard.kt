@@ -111,10 +111,10 @@ fun CareReportFormCard(
         is DictionarySlotValue.Single -> listOf(categories.value)
         is DictionarySlotValue.Multi -> categories.values
     }.filterNotNull()
-    // Every selected id must be a key in config.categories.options; an unknown id throws
-    // IllegalStateException during composition instead of showing a blank chip.
+    // Every selected id must be a key in config.categories.options; on an unknown id the card
+    // stops here and renders nothing for this composition.
     val selectedCategoryLabels = selectedCategoryIds.map { optionId ->
-        config.categories.options[optionId] ?: error("Category not found: $optionId")
+        config.categories.options[optionId] ?: return
     }
     // On a RetryableError the editor still shows fallbackValue, so the user keeps working text
     // while the service is unavailable.

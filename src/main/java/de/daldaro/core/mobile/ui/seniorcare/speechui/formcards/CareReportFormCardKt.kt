@@ -95,7 +95,6 @@ fun CareReportFormCard(
     // card stops here and renders nothing for this composition.
     val selectedCategories = modalIds.map { id ->
         sharedConfig.categories.options[id] ?: run {
-            error("Category not found: $id")
             return
         }
     }
@@ -250,10 +249,10 @@ internal fun CareReportFormCard(
     val formCorrectionMetadata = (form.text as? SeniorCareForm.CareReportForm.TextSlot.Result)?.metadata as? CorrectionMetadata
     // Text as it was before the grammar correction was applied, so the correction can be undone
     var textBeforeCorrection by remember { mutableStateOf<String?>(null) }
-    // Keyed on the correction metadata, so each new metadata value shows the inclusive speech view
-    // again. It starts hidden when there is no metadata.
+    // Keyed on the correction metadata, so each new metadata value with inclusive speech changes
+    // shows the inclusive speech view again. It starts hidden otherwise.
     var showInclusiveSpeechView by remember(formCorrectionMetadata) {
-        mutableStateOf(formCorrectionMetadata != null)
+        mutableStateOf(formCorrectionMetadata?.inclusiveSpeechCorrected == true)
     }
     // Snapshot of the metadata, replaced whenever the form carries a different value. The revert
     // action reads the original text from it.
@@ -267,6 +266,32 @@ internal fun CareReportFormCard(
     val categoryValues: List<String> = config.categories.options.keys.toList()
     val categoryLabels: List<String> = config.categories.options.values.toList()
 
+    if (showCategoryDialog) {
+        val selectedIds = when (val value = form.categories.value) {
+            is DictionarySlotValue.Single -> listOfNotNull(value.value)
+            is DictionarySlotValue.Multi -> value.values
+        }
+        when (config.categories) {
+            is DictionarySlotConfig.Single ->
+                SingleSelectPickerModal(
+                    CategoryModalTitle.resolve(),
+                    { showCategoryDialog = false },
+                    config.categories.options,
+                    selectedIds.firstOrNull(),
+                    { selectSingleCategory(formUpdater, it) }
+                )
+
+            is DictionarySlotConfig.Multi ->
+                MultiSelectPickerModal(
+                    CategoryModalTitle.resolve(),
+                    { showCategoryDialog = false },
+                    config.categories.options,
+                    selectedIds.toSet(),
+                    { selectMultiCategories(formUpdater, it) }
+                )
+        }
+    }
+
     Column(modifier = modifier) {
         AnimatedVisibility(visible = isSpeechFormVisible) {
             val placeholder = SpeechEditorPlaceholder.resolve()
@@ -277,6 +302,7 @@ internal fun CareReportFormCard(
                 text,
                 { value ->
                     formUpdater(UserCareReportForm(text = value))
+                    onManualChange()
                     // Once set, this stays true for the life of this composition and hides the
                     // grammar correction button from then on.
                     isTextEdited = true
