@@ -50,8 +50,8 @@ private fun FingerTestFormCardPreview() {
     AppTheme {
         DummySeniorCareSpeechUiContextCompositionLocalProvider {
             DummySpeechTextEditorCompositionLocalProvider {
-                // With enabled = false and no-op callbacks, the preview shows a read-only card
-                // with no footer.
+                // With enabled = false the slots do not show as filling; the no-op callbacks make
+                // the preview a read-only card with no footer.
                 FingertestFormCard(
                     form = fingerTest,
                     validation = validation,
@@ -107,6 +107,7 @@ fun FingertestFormCard(
                         options = fingertestConfig.resultOptions.options,
                         isRequired = fingertestConfig.resultOptions.isRequired,
                         isErroneous = !validation.result,
+                        isFilling = enabled,
                     )
                 )
 
@@ -122,6 +123,7 @@ fun FingertestFormCard(
                         options = fingertestConfig.bodyRegions.options,
                         isRequired = fingertestConfig.bodyRegions.isRequired,
                         isErroneous = !validation.bodyRegions,
+                        isFilling = enabled,
                     )
                 )
 
@@ -140,6 +142,7 @@ fun FingertestFormCard(
                             analyticsFormKey = "FINGERTEST",
                             analyticsSlotKey = "FINGERTEST_COMMENT",
                             isErroneous = !validation.comment,
+                            isFilling = enabled,
                         )
                     )
                 }
