@@ -159,6 +159,7 @@ fun FocusedChartingFormCard(
                         options = formConfig.targetTypes.options,
                         isRequired = true,
                         isErroneous = !validation.isTargetTypeValid,
+                        isFilling = isReadOnly,
                     ),
                 ),
                 modifier = Modifier.fillMaxWidth(),
@@ -223,6 +224,7 @@ fun FocusedChartingFormCard(
                                 subtitles = existingNoteDescriptions,
                                 isRequired = false,
                                 isErroneous = false,
+                                isFilling = isReadOnly,
                             ),
                         ),
                         modifier = Modifier.fillMaxWidth(),
@@ -246,6 +248,7 @@ fun FocusedChartingFormCard(
                             onUpdate(UserFocusedChartingForm(important = it))
                         },
                         isErroneous = false,
+                        isFilling = isReadOnly,
                     ),
                 ),
                 modifier = Modifier.fillMaxWidth(),
@@ -264,6 +267,7 @@ fun FocusedChartingFormCard(
                     analyticsFormKey = "FOCUSED_CHARTING",
                     analyticsSlotKey = "dataText",
                     isErroneous = false,
+                    isFilling = isReadOnly,
                 )
                 // Stored ids not in the current target's dictionary are hidden but stay in the
                 // form. For example, after switching from "target-1" to "target-2", a stored
@@ -276,6 +280,7 @@ fun FocusedChartingFormCard(
                     options = dataCategories,
                     isRequired = false,
                     isErroneous = false,
+                    isFilling = isReadOnly,
                 )
 
                 GenericFormCard(
@@ -298,6 +303,7 @@ fun FocusedChartingFormCard(
                     analyticsFormKey = "FOCUSED_CHARTING",
                     analyticsSlotKey = "actionText",
                     isErroneous = false,
+                    isFilling = isReadOnly,
                 )
 
                 // Same filtering as the data categories, against this target's action dictionary.
@@ -308,6 +314,7 @@ fun FocusedChartingFormCard(
                     options = actionCategories,
                     isRequired = false,
                     isErroneous = false,
+                    isFilling = isReadOnly,
                 )
 
                 GenericFormCard(
@@ -327,6 +334,7 @@ fun FocusedChartingFormCard(
                     analyticsFormKey = "FOCUSED_CHARTING",
                     analyticsSlotKey = "resultText",
                     isErroneous = false,
+                    isFilling = isReadOnly,
                 )
 
                 // Same filtering as the data categories, against this target's result dictionary.
@@ -337,6 +345,7 @@ fun FocusedChartingFormCard(
                     options = resultCategories,
                     isRequired = false,
                     isErroneous = false,
+                    isFilling = isReadOnly,
                 )
 
                 GenericFormCard(
