@@ -58,6 +58,7 @@ internal fun IncontinenceFormCard(
                     )
                 },
                 isRequired = incontinence.product.isRequired,
+                isFilling = enabled,
             ),
         )
 
@@ -72,6 +73,7 @@ internal fun IncontinenceFormCard(
                     "INCONTINENCE",
                     "INCONTINENCE_COMMENT",
                     isErroneous = !validation.comment,
+                    isFilling = enabled,
                 ),
             )
         }
