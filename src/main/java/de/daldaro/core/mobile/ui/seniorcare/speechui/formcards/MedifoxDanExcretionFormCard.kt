@@ -379,11 +379,10 @@ internal fun MedifoxDanExcretionFormCard(
                 }
 
                 is SeniorCareForm.MedifoxDanExcretionForm.Value.RetryableError -> {
-                    // enqueueRetry does nothing, so recovery goes through restart or the
-                    // scaffold's onRetryRequest. The retry button is only offered while online.
+                    // The retry button runs the form AI again. It is only offered while online.
                     RetryableFormErrorBox(
                         message = AutofillingFailedMessage.resolve(),
-                        onRetry = {},
+                        onRetry = LocalSeniorCareSpeechUiContext.current::manuallyRerunFormAI,
                         onFillManually = {
                             // Restarting clears every field and documents at the given time
                             onUpdate(

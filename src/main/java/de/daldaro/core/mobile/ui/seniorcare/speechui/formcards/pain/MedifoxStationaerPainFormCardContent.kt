@@ -74,7 +74,7 @@ fun MedifoxStationaerPainFormCardContent(
                 // empty comment and the reset flag set to true.
                 RetryableFormErrorBox(
                     message = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_filling_failed),
-                    {},
+                    LocalSeniorCareSpeechUiContext.current::manuallyRerunFormAI,
                     {
                         // Clears every value and marks the form for a full reset
                         onValueChanged(
