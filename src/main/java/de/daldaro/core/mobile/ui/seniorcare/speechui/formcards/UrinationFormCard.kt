@@ -213,7 +213,7 @@ private fun UrinationFormCardPreview() {
                 }
                 UrinationFormCard(
                     form = form,
-                    urination = FakeSeniorCareFormConfig.urination,
+                    urination = urination,
                     validation = validation,
                     onValueChange = {},
                     onAction = {},
