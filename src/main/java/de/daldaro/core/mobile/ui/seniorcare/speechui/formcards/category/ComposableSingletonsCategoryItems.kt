@@ -74,16 +74,16 @@ private fun RemovableCategoryItemsContent(
   horizontalAlignment = Alignment.Start,
 ) {
   RemovableCategoryItem(
-    category = "Verhaltensbeschreibung",
-    onRemove = {},
+    label = "Verhaltensbeschreibung",
+    onClick = {},
   )
   RemovableCategoryItem(
-    category = "Kontakt Angehörige",
-    onRemove = {},
+    label = "Kontakt Angehörige",
+    onClick = {},
   )
   RemovableCategoryItem(
-    category = "Nahrungsaufnahme",
-    onRemove = {},
+    label = "Nahrungsaufnahme",
+    onClick = {},
   )
 }
 
