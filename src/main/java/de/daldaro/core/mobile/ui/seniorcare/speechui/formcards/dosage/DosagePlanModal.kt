@@ -247,4 +247,4 @@ private val RemainingTimeFramesLabel =
     Res.string.speech_ui_formcard_medication_dosage_modal_remaining_timeframes.toUiText()
 
 /** Rounds up to two decimal places. */
-fun Double.toAboveBound() = (this * 100).let(::ceil) / 100
+fun Double.toAboveBound() = (this * 100).let(::ceil).let { if ((it - 1) / 100 == this) this else it / 100 }
