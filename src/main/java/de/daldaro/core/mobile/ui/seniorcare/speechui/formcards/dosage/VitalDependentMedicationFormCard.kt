@@ -224,9 +224,9 @@ internal fun VitalDependentMedicationFormCard(
             )
         }
 
-        // A missing dosage is explained as a missing vital value. The case of a value with no
-        // matching plan entry gets the warning at the bottom as well.
-        if (form.dosage == null) {
+        // A missing dosage without a vital value is explained as a missing vital value. The case
+        // of a value with no matching plan entry gets the warning at the bottom instead.
+        if (form.dosage == null && form.bloodSugarForm.glucose == null) {
             BodySmallLowerEmphasis(text = MissingVitalValueHint.resolve())
         }
 
@@ -261,7 +261,7 @@ internal fun VitalDependentMedicationFormCard(
 // Hint for a measured value that no entry of the dosage plan covers
 private fun missingDosagePlanEntryError(glucoseValue: Double): UiText =
     Res.string.speech_ui_formcard_medication_missing_dosage_plan_entry_hint.toUiText(
-        glucoseValue.toInt().toString(),
+        if (glucoseValue % 1.0 == 0.0) glucoseValue.toInt().toString() else glucoseValue.toString(),
     )
 
 @Preview
@@ -271,7 +271,7 @@ private fun VitalDependentMedicationFormCardPreview() {
     val now = remember { Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()) }
     AppTheme {
         // Glucose 0.2 is far below the only entry's 10.0 lower bound, and dosage starts as null,
-        // so the first frame shows the missing-value hint and the missing-entry warning.
+        // so the first frame shows the missing-entry warning.
         VitalDependentMedicationFormCard(
             form =
                 SeniorCareForm.VitalDependentMedicationForm(
