@@ -16,5 +16,6 @@ fun vitalDependentMedicationFormCardIcon(color: Color) {
         FeatherIcons.List,
         contentDescription = null,
         modifier = Modifier.requiredSize(Size.s16),
+        tint = color,
     )
 }
