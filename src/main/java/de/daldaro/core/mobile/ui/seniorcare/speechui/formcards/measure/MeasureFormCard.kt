@@ -143,7 +143,7 @@ internal fun MeasureFormCard(
         form.measureGroup.measures.map { it.toTimeFrameOption(availableTimeFrames, time) }
     }
     val mappedActiveMeasureOption =
-        remember(measureConfig, availableTimeFrames) { measureConfig.toTimeFrameOption(availableTimeFrames, time) }
+        remember(measureConfig, time, availableTimeFrames) { measureConfig.toTimeFrameOption(availableTimeFrames, time) }
 
     FormCardScaffold(
         {
