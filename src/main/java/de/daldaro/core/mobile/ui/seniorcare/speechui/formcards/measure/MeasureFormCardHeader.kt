@@ -337,8 +337,8 @@ private fun earlyDocumentationMinutesText(minutesEarly: Int): UiText =
 
 @Composable
 private fun ClickableChip(text: String, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
-    // The click handler goes on the inner Row, not on the surface, so the clickable area is the
-    // padded content. The minimum-size margin is added outside it.
+    // The click handler goes on the surface, outside the minimum-size margin, so the clickable
+    // area includes that margin as well as the padded content.
     val clickModifier = if (onClick != null) {
         Modifier.clickable(onClick = onClick)
     } else {
@@ -350,12 +350,12 @@ private fun ClickableChip(text: String, modifier: Modifier = Modifier, onClick: 
     // again.
     CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides (additionalChipInteractiveSize * 2 + 22.dp)) {
         DaldaroSurface(
-            modifier = modifier.minimumInteractiveComponentSize().heightIn(min = 22.dp),
+            modifier = modifier.then(clickModifier).minimumInteractiveComponentSize().heightIn(min = 22.dp),
             shape = CircleShape,
             color = MaterialTheme.daldaroColors.surfaceContainer,
         ) {
             Row(
-                modifier = clickModifier.padding(
+                modifier = Modifier.padding(
                     start = Space.S8,
                     end = if (onClick != null) Space.S4 else Space.S8,
                 ),
