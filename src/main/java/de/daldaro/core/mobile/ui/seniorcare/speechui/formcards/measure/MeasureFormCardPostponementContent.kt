@@ -57,7 +57,7 @@ internal fun MeasureFormCardPostponementContent(
         verticalArrangement = Arrangement.spacedBy(Space.S8),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The slot is enabled only while postponed.postponedTo is false. The remember keys rebuild
+        // The slot is marked in error while postponed.postponedTo is false. The remember keys rebuild
         // each callback only when onUserStateChanged or form changes, so recompositions reuse the
         // same lambda.
         GenericFormCardDateTimeSlot(
@@ -66,7 +66,7 @@ internal fun MeasureFormCardPostponementContent(
                 value = postponement.postponedTo,
                 onUpdate = remember(onUserStateChanged, form) { { postponedToChanged(form, onUserStateChanged, it) } },
                 range = formConfig.measure!!.postponementDateTime.range,
-                false,
+                !postponed.postponedTo,
                 now = time,
             ),
             modifier = Modifier.fillMaxWidth(),
