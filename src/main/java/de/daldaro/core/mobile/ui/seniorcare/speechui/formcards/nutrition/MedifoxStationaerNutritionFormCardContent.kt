@@ -13,7 +13,7 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 
 /**
- * Both slots are required and editable only while enabled is true. Their values come from
+ * Both slots are required and show as filling while enabled is set. Their values come from
  * stationaer and their choices from nutrition.
  */
 @Composable
@@ -44,6 +44,7 @@ fun MedifoxStationaerNutritionFormCardContent(
                 options = nutrition.meals.options,
                 isRequired = true,
                 isErroneous = !validation.mealId,
+                isFilling = enabled,
             ),
             GenericFormCardSingleDictionarySlotConfig(
                 label = naming.consumedPortion,
@@ -59,6 +60,7 @@ fun MedifoxStationaerNutritionFormCardContent(
                 optionsListTransform = { it },
                 isRequired = true,
                 isErroneous = !validation.consumedPortion,
+                isFilling = enabled,
             ),
         )
 
