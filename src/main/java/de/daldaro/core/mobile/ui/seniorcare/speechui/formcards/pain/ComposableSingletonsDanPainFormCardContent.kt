@@ -18,26 +18,26 @@ import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
 @Composable
 @Suppress("ModifierMissing")
 internal fun danPainFormCardPreview() {
-    // The VAS is marked blocked here, and the validation below also sets blocked = true, so the
+    // The level is set here, and the validation below marks it in range and present, so the
     // two agree.
     val formValue = SeniorCareForm.PainForm.Value.Dan(
-        vas = 5.0,
-        isVasBlocked = true,
-        isVabBlocked = false,
-        indicators = emptyList(),
+        level = 5.0,
+        bodyRegions = emptyList(),
         comment = "Comment",
+        isAtRest = true,
+        isInMotion = false,
     )
-    // The indicator keys "1" and "2" are required, but the value lists no indicators.
+    // The body region keys "1" and "2" are required, but the value lists no body regions.
     val formConfig = SeniorCareFormConfig.Pain.Config.DanPain(
-        dictionarySlotConfig = DictionarySlotConfig.Multi(
+        bodyRegions = DictionarySlotConfig.Multi(
             options = mapOf("1" to "Head", "2" to "Neck"),
             isRequired = true,
         ),
     )
     val validation = SeniorCareFormValidation.PainFormValidation.InnerPainFormValidation.DanPainValidation(
-        vabBlockedValidation = true,
-        vasValidation = NumberValidation(valid = true, blocked = true),
-        commentValidation = true,
+        level = NumberValidation(isInRange = true, isPresentIfRequired = true),
+        bodyRegions = true,
+        isAtRestOrInMotionSelected = true,
     )
 
     // The trailing lambda does nothing, so the card's callback has no effect in this preview.
