@@ -114,6 +114,7 @@ fun MedifoxStationaerPainFormCardContent(
                         onUpdate = { onValueChanged(UpdateUserState.UserPainForm.Value.MedifoxStationaer(intensityLevel = it)) },
                         null,
                         0,
+                        isFilling = enabled,
                         range = NumberSlotConfig.Range(from = 0.0, to = 10.0),
                         validation = values.intensityLevel,
                         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -137,6 +138,7 @@ fun MedifoxStationaerPainFormCardContent(
                         },
                         isRequired = pain.loadCatalog.isRequired,
                         isErroneous = !values.loadCatalogId,
+                        isFilling = enabled,
                     ),
                     GenericFormCardSingleDictionarySlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_quality_label),
@@ -153,6 +155,7 @@ fun MedifoxStationaerPainFormCardContent(
                         },
                         isRequired = pain.qualityCatalog.isRequired,
                         isErroneous = !values.qualityCatalogId,
+                        isFilling = enabled,
                     ),
                     GenericFormCardSingleDictionarySlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_quantity_label),
@@ -169,6 +172,7 @@ fun MedifoxStationaerPainFormCardContent(
                         },
                         isRequired = pain.quantityCatalog.isRequired,
                         isErroneous = !values.quantityCatalogId,
+                        isFilling = enabled,
                     ),
                     GenericFormCardBooleanSlotConfig(
                         label = stringResource(
@@ -183,6 +187,7 @@ fun MedifoxStationaerPainFormCardContent(
                             )
                         },
                         isErroneous = false,
+                        isFilling = enabled,
                     ),
                     seniorCareFormCardTextSlotConfig(
                         label = stringResource(resource = Res.string.speech_ui_formcard_mfs_pain_comment_label),
@@ -197,6 +202,7 @@ fun MedifoxStationaerPainFormCardContent(
                         "PAIN",
                         "PAIN_COMMENT",
                         false,
+                        isFilling = enabled,
                     ),
                 ),
             )
