@@ -94,7 +94,7 @@ fun VivendiPainFormCardContent(
     // Comparing as sets ignores order and duplicate ids. Any mismatch reports and returns before
     // anything is drawn, so the whole card stays empty rather than showing a partial property
     // list.
-    if (configuredPropertyIds.toSet() != content.properties.keys) {
+    if (configuredPropertyIds.map { it.id }.toSet() != content.properties.keys.map { it.id.replace("property_", "") }.toSet()) {
         "Properties in form config do not match properties in form value".illegalArgument()
         return
     }
