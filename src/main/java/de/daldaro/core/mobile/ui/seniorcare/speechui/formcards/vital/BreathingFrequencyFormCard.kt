@@ -173,9 +173,9 @@ internal fun BreathingFrequencyFormCard(
                     )
                 }
                 // The && short-circuits, so form.comment is dereferenced only when comments are
-                // enabled. In that case a null comment throws here, before the ?: fallback below
-                // is reached.
-                if (frequency.isCommentEnabled && showSlot(speechUiConfig, false, form.comment!!.isNotEmpty(), false)) {
+                // enabled. In that case a null comment counts as empty, matching the ?: fallback
+                // below.
+                if (frequency.isCommentEnabled && showSlot(speechUiConfig, false, !form.comment.isNullOrEmpty(), false)) {
                     add(
                         seniorCareFormCardTextSlotConfig(
                             label = config.forms.breathingFrequency.comment,
