@@ -207,15 +207,15 @@ private fun GenericFormCardPreview() {
                                         onUpdate = {},
                                         options = mapOf(Pair("key", "value")),
                                         isRequired = false,
-                                        isFilling = erroneous,
-                                        isErroneous = filling,
+                                        isFilling = filling,
+                                        isErroneous = erroneous,
                                 ),
                                 GenericFormCardBooleanSlotConfig(
                                         label = "Boolean",
                                         value = true,
                                         onUpdate = {},
-                                        isFilling = erroneous,
-                                        isErroneous = filling
+                                        isFilling = filling,
+                                        isErroneous = erroneous
                                 ),
                                 GenericFormCardNumberSlotConfig(
                                         label = "Number",
