@@ -78,6 +78,7 @@ fun GenericFormCardSection(
                 GenericFormCardSectionHeader(
                     title = sectionTitle,
                     icon = headerIcon,
+                    isError = isError,
                 )
             }
         }
