@@ -76,7 +76,7 @@ private fun renderOutlinedSlotPreview() {
       onSelectionChanged = { selectedId ->
         val selectedValue = valueMap[selectedId]!!
         // "None" clears the slot value
-        selectedValueId = if (selectedValue == "None") "" else selectedValue
+        selectedValueId = if (selectedValue == "None") "" else selectedId
         showValuePicker = false
       },
     )
@@ -117,7 +117,7 @@ private fun renderOutlinedSlotPreview() {
         // One flag drives the width mode: fillMaxWidth and wrapContent are always opposite, so the
         // slot never gets both. The error message follows the same flag as the error state.
         OutlinedSlot(
-          selectedValueId,
+          valueMap[selectedValueId] ?: selectedValueId,
           if (labelChecked) "Menge" else null,
           errorChecked,
           fillingChecked,
