@@ -179,7 +179,7 @@ private fun TimePillPreview() {
                             Button(
                                 text = displayText,
                                 type = ButtonType.Default,
-                                disabled = !(selected.value == time.toLocalDateTime(TimeZone.currentSystemDefault())),
+                                disabled = selected.value == time.toLocalDateTime(TimeZone.currentSystemDefault()),
                                 onClick = {
                                     selected.value = time.toLocalDateTime(TimeZone.currentSystemDefault())
                                 },
@@ -191,7 +191,7 @@ private fun TimePillPreview() {
                         Button(
                             text = "Normal",
                             type = ButtonType.Default,
-                            disabled = !(!erroneous.value),
+                            disabled = !erroneous.value,
                             onClick = {
                                 erroneous.value = false
                             },
@@ -200,7 +200,7 @@ private fun TimePillPreview() {
                         Button(
                             text = "Erroneous",
                             type = ButtonType.Default,
-                            disabled = !(erroneous.value),
+                            disabled = erroneous.value,
                             onClick = {
                                 erroneous.value = true
                             },
