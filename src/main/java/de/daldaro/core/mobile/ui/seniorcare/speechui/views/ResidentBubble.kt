@@ -156,21 +156,21 @@ private fun ResidentBubblePreview() {
                 PreviewControls {
                     PreviewControlRadioGroup("State") {
                         Button(
-                            disabled = !(selectedResident == ResidentBubbleState.Loading),
+                            disabled = selectedResident == ResidentBubbleState.Loading,
                             onClick = { selectedResident = ResidentBubbleState.Loading },
                             text = "Loading",
                             contentPadding = PaddingValues(horizontal = Space.s12),
                         )
 
                         Button(
-                            disabled = !(selectedResident == ResidentBubbleState.UnknownResident),
+                            disabled = selectedResident == ResidentBubbleState.UnknownResident,
                             onClick = { selectedResident = ResidentBubbleState.UnknownResident },
                             text = "Not set",
                             contentPadding = PaddingValues(horizontal = Space.s12),
                         )
 
                         Button(
-                            disabled = !(selectedResident is ResidentBubbleState.KnownResident),
+                            disabled = selectedResident is ResidentBubbleState.KnownResident,
                             onClick = { selectedResident = ResidentBubbleState.KnownResident(fakeResident) },
                             text = "Set",
                             contentPadding = PaddingValues(horizontal = Space.s12),
