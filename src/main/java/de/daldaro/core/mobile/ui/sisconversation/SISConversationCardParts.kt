@@ -683,14 +683,14 @@ fun SISConversationCardPredictionInfo(
                     verticalArrangement = Arrangement.spacedBy(Space.s8),
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // This button calls onShowSis but uses the continue-later label.
+                    // This button calls onShowSis and uses the view-SIS label.
                     DaldaroButton(
                         onClick = { onShowSis() },
                         modifier = Modifier
                             .daldaroTestTag("sis-conversation-success-show-sis-button")
                             .fillMaxWidth(),
                     ) {
-                        continueLaterText()
+                        viewSisText()
                     }
 
                     // align centers this narrower text button within the start-aligned Column.
