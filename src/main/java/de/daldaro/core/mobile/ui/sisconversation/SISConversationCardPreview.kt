@@ -230,31 +230,31 @@ private fun PreviewStateButtons(
     Button(
         onClick = { clearState(mutableState) },
         text = "Null",
-        disabled = !(mutableState.value == null),
+        disabled = mutableState.value == null,
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { setErrorState(mutableState, previewId) },
         text = "Error",
-        disabled = !(mutableState.value is SISConversationState.Error),
+        disabled = mutableState.value is SISConversationState.Error,
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { setDataConsentState(mutableState, previewId) },
         text = "DataConsent",
-        disabled = !(mutableState.value is SISConversationState.DataConsent),
+        disabled = mutableState.value is SISConversationState.DataConsent,
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { mutableState.value = SISConversationState.NoSessionActive },
         text = "No session",
-        disabled = !(mutableState.value is SISConversationState.NoSessionActive),
+        disabled = mutableState.value is SISConversationState.NoSessionActive,
         contentPadding = buttonPadding,
     )
     Button(
         onClick = { setStateToResult(state, mutableState) },
         text = "Result",
-        disabled = !(mutableState.value is SISConversationState.Result),
+        disabled = mutableState.value is SISConversationState.Result,
         contentPadding = buttonPadding,
     )
 }
@@ -271,7 +271,7 @@ private fun InnerStateButtons(
         Button(
             onClick = { selectInnerState(innerState, mutableState, rawState) },
             text = innerState.name,
-            disabled = !(selectInnerStateMatches(state, innerState)),
+            disabled = selectInnerStateMatches(state, innerState),
             contentPadding = buttonPadding,
         )
     }
@@ -505,7 +505,7 @@ private fun selectInnerState(
 }
 
 /**
- * An inner-state button is enabled exactly when the current result maps to that inner state
+ * An inner-state button is disabled exactly when the current result maps to that inner state
  * through toInnerState.
  */
 private fun selectInnerStateMatches(
