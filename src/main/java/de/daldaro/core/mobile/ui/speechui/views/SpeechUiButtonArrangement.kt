@@ -58,7 +58,7 @@ fun SpeechUiButtonsArrangement(
     // Movable content keeps the contents' state when the alignment switches layouts
     val leftMovable = remember { movableContentOf(leftContent) }
     // A null rightContent yields no movable, so every layout below leaves the right slot empty.
-    val rightMovable = remember { rightContent?.let { movableContentOf(it) } }
+    val rightMovable = remember(rightContent) { rightContent?.let { movableContentOf(it) } }
 
     when (alignment) {
         SpeechButtonAlignment.Center -> Row(
