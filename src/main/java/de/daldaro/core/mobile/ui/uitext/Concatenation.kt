@@ -35,7 +35,7 @@ data class Concatenation(val texts: List<UiText>, val separator: UiText?, val la
 
                     this.texts.lastIndex -> listOf(text)
 
-                    else -> listOfNotNull(text) + listOfNotNull(this.separator ?: this.lastSeparator)
+                    else -> listOfNotNull(text, this.separator)
                 }
             }
     }
