@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
@@ -86,6 +87,7 @@ private var _BedDouble: ImageVector? = null
 /**
  * The null contentDescription marks the image as decorative to accessibility services.
  */
+@Preview
 @Composable
 private fun BedDoublePreview() {
     Box(modifier = Modifier.padding(12.dp)) {

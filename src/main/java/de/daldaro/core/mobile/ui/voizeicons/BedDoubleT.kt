@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
@@ -98,6 +99,7 @@ public val DaldaroIcons.BedDoubleT: ImageVector
 
 private var _BedDoubleT: ImageVector? = null
 
+@Preview
 @Composable
 private fun BedDoubleTPreview() {
     Box(modifier = Modifier.padding(12.dp)) {

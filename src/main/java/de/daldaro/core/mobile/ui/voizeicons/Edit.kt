@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -28,6 +29,7 @@ private var _Edit: ImageVector? = null
  * Shows the icon at its 24 dp default size inside 12 dp of padding. A null contentDescription
  * marks the image as decorative, so accessibility services skip it.
  */
+@Preview
 @Composable
 private fun EditPreview() {
     Box(

@@ -12,9 +12,11 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
+@Preview
 @Composable
 private fun HandBackLeftOutlinePreview() {
     Box(Modifier.padding(12.dp)) {

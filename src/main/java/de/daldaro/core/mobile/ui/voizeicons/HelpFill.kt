@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -105,6 +106,7 @@ private var _HelpFill: ImageVector? = null
  * Shows the icon at its default 24dp size inside 12dp of padding. The null contentDescription
  * marks the image as decorative.
  */
+@Preview
 @Composable
 private fun HelpFillPreview() {
     Box(modifier = Modifier.padding(12.dp), contentAlignment = Alignment.TopStart) {

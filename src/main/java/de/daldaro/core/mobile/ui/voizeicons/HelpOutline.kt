@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -74,6 +75,7 @@ private var _HelpOutline: ImageVector? = null
 /**
  * Renders the outline icon at 24dp with 12dp padding, without an accessibility label.
  */
+@Preview
 @Composable
 private fun HelpOutlinePreview() {
     Box(modifier = Modifier.padding(12.dp), contentAlignment = Alignment.TopStart) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -106,6 +107,7 @@ private var _History: ImageVector? = null
  * Preview only. The null contentDescription marks the image as decorative for accessibility
  * services.
  */
+@Preview
 @Composable
 private fun HistoryPreview() {
     Box(modifier = Modifier.padding(12.dp)) {

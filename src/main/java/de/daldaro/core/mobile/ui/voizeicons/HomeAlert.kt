@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -66,6 +67,7 @@ public val DaldaroIcons.HomeAlert: ImageVector
  */
 private var _HomeAlert: ImageVector? = null
 
+@Preview
 @Composable
 private fun HomeAlertPreview() {
     Box(modifier = Modifier.padding(12.dp)) {

@@ -13,10 +13,12 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
+@Preview
 @Composable
 private fun HospitalPreview() {
 	Box(modifier = Modifier.padding(12.dp), contentAlignment = Alignment.TopStart) {

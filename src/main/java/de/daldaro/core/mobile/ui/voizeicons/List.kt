@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
@@ -22,6 +23,7 @@ private var _List: ImageVector? = null
 /**
  * Preview only. The null content description treats the icon as decorative.
  */
+@Preview
 @Composable
 private fun ListPreview() {
 Box(modifier = Modifier.padding(12.dp)) {

@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
@@ -19,6 +20,7 @@ import de.daldaro.core.mobile.ui.DaldaroIcons
 private var _LocalDrink: ImageVector? = null
 
 
+@Preview
 @Composable
 private fun LocalDrinkPreview() {
 Box(modifier = Modifier.padding(12.dp)) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -24,6 +25,7 @@ import de.daldaro.core.mobile.ui.DaldaroIcons
  */
 private var _Measures: ImageVector? = null
 
+@Preview
 @Composable
 private fun MeasuresPreview() {
   Box(modifier = Modifier.padding(12.dp), contentAlignment = Alignment.TopStart) {

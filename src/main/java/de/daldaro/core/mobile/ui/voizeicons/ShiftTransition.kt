@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
@@ -26,6 +27,7 @@ private var _ShiftTransition: ImageVector? = null
 /**
  * Renders the icon at its default 24dp size inside 12dp of padding.
  */
+@Preview
 @Composable
 private fun ShiftTransitionPreview() {
     Box(

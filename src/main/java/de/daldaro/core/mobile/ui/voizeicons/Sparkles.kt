@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -157,6 +158,7 @@ public val DaldaroIcons.Sparkles: ImageVector
  */
 private var _Sparkles: ImageVector? = null
 
+@Preview
 @Composable
 private fun SparklesPreview() {
     Box(Modifier.padding(12.dp), contentAlignment = Alignment.TopStart) {

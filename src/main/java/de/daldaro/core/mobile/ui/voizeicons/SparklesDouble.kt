@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import de.daldaro.core.mobile.ui.DaldaroIcons
@@ -21,6 +22,7 @@ import de.daldaro.core.mobile.ui.DaldaroIcons
  * The function is private and not referenced here, hence the suppression.
  */
 @Suppress("unused")
+@Preview
 @Composable
 private fun SparklesDoublePreview() {
     Box(Modifier.padding(12.dp)) {

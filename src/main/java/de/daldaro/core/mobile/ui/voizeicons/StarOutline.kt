@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
@@ -20,6 +21,7 @@ import de.daldaro.core.mobile.ui.DaldaroIcons
  */
 private var _StarOutline: ImageVector? = null
 
+@Preview
 @Composable
 private fun StarOutlinePreview() {
   Box(modifier = Modifier.padding(12.dp)) {

@@ -12,11 +12,13 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.daldaro.core.mobile.ui.DaldaroIcons
 
 private var _StatusSynced: ImageVector? = null
 
+@Preview
 @Composable
 private fun StatusSyncedPreview() {
   Box(modifier = Modifier.padding(12.dp)) {
