@@ -20,13 +20,16 @@ class UserProfileConsentUseCase(
     val loadingContracts = MutableStateFlow<Set<ContractType>>(emptySet())
 
     /**
-     * Adds the type before body runs and removes it after body returns, so it is marked for the
-     * whole call.
+     * Adds the type before body runs and removes it after body returns or throws, so it is marked
+     * for the whole call.
      */
     private suspend fun updateContractWithLoadingUi(contractType: ContractType, body: suspend () -> Unit) {
         loadingContracts.emit(loadingContracts.value + contractType)
-        body()
-        loadingContracts.emit(loadingContracts.value - contractType)
+        try {
+            body()
+        } finally {
+            loadingContracts.emit(loadingContracts.value - contractType)
+        }
     }
 
     suspend fun <Action> generateRecordingsBottomSheet(
