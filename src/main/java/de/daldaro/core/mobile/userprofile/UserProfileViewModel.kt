@@ -150,9 +150,9 @@ abstract class UserProfileViewModel(
             // The fifth press after the last reset opens the settings and resets the counter
             is UserProfileScreenAction.VersionPressed ->
                 versionPressCounter.update { old ->
-                    if (old == 5) {
-                        // Starting from 0, presses one to five raise the counter to 5; the next
-                        // press finds 5, opens the settings and stores 0.
+                    if (old == 4) {
+                        // Starting from 0, presses one to four raise the counter to 4; the fifth
+                        // press finds 4, opens the settings and stores 0.
                         currentModalScreen.update { ModalScreen.SETTINGS }
                         0
                     } else {
