@@ -26,7 +26,7 @@ fun rememberPermissionManager(): ComposeOSPermissionManager {
     val permissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        val status = if (permissions.values.all { it }) {
+        val status = if (permissions.isNotEmpty() && permissions.values.all { it }) {
             OSPermissionStatus.GRANTED
         } else {
             OSPermissionStatus.DENIED
