@@ -77,8 +77,8 @@ public class OSPermissionManager(
                 // Skip resuming if the caller was already cancelled.
                 if (continuation.isActive) {
                     // Every mapped Android permission must be granted, e.g. both BLUETOOTH and
-                    // BLUETOOTH_ADMIN before API 31; an empty result map counts as GRANTED.
-                    val allGranted = result.values.all { it }
+                    // BLUETOOTH_ADMIN before API 31; an empty result map counts as DENIED.
+                    val allGranted = result.isNotEmpty() && result.values.all { it }
                     continuation.resume(
                         if (allGranted) {
                             OSPermissionStatus.GRANTED
