@@ -104,7 +104,7 @@ suspend fun HttpClient.downloadFile(
     fileSystem.createDirectories(file.parent!!)
     fileSystem.appendingSink(file).buffer().use { outputStream ->
         val buffer = ByteArray(1024 * 100)
-        while (true) {
+        while (downloadedTotal <= lastByte) {
             // The chunk size is read again on every pass, so a new value in the flow takes effect
             // for the next request.
             val nextChunk = chunkSize.first()
