@@ -9,6 +9,7 @@ import de.daldaro.core.shared.tracing.StatusCode
 import de.daldaro.core.shared.tracing.Tracer
 import de.daldaro.core.shared.tracing.withSpan
 import de.daldaro.core.shared.util.logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -69,6 +70,8 @@ class LocalLogStoreBuffer(
                         }) {
                             wrapped.insertLog(entry.log)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         logger.e(e) { "Failed to write analytics log to database" }
                     }
