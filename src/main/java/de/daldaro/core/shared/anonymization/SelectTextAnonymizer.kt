@@ -102,7 +102,7 @@ public suspend fun getTextAnonymizer(
                             )
                         }
                     SeniorCareTextAnonymizerEn(
-                        informedPersonDetection = InformedPersonDetection(persons, SalutationConfig.german),
+                        informedPersonDetection = InformedPersonDetection(persons, SalutationConfig.english),
                         entityDetection = anonymizationEntityDetection,
                     )
                 }
