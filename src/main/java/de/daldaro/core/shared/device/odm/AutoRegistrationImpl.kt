@@ -104,6 +104,7 @@ public class AutoRegistrationImpl(
                         isError = false,
                     ),
                 )
+                _error.value = null
             }
         } else {
             appConfig.updateAppState(
@@ -125,8 +126,8 @@ public class AutoRegistrationImpl(
             )
         }
 
-        // This is reached only after the branch above completes, so in the token case the error
-        // clears once collection ends.
+        // This is reached only after the branch above completes. In the token case the error is
+        // cleared after each successful registration instead.
         _error.value = null
     }
 
