@@ -5,7 +5,7 @@ import kotlin.time.Instant
 import kotlinx.serialization.Serializable
 
 /**
- * Wire form of a device; lastSeenAt is the only field that may be null.
+ * Wire form of a device; lastSeenAt and the values in properties may be null.
  */
 @Serializable
 internal data class DeviceDto(
@@ -15,7 +15,7 @@ internal data class DeviceDto(
     val lastSeenAt: Instant?,
     val metadata: Map<String, String>,
     val organizationConfigurations: List<String>,
-    val properties: Map<String, String>,
+    val properties: Map<String, String?>,
 ) {
     /**
      * Copies each field one-to-one, so a field added here must also be added to OdmDevice.
