@@ -13,11 +13,14 @@ data class FormMatchingResult(
      */
     @Serializable
     sealed class Result {
+        @Serializable
         data class Match(val focusPoint: FocusPoint) : Result()
+        @Serializable
         data class Suggestion(val focusPoint: FocusPoint) : Result()
         /**
          * Carries no focus point.
          */
+        @Serializable
         data object Exclude : Result()
     }
 }
