@@ -53,7 +53,7 @@ internal suspend fun qaSlotResults(
     val result = form.slots.mapValues { (slotId, slot) ->
         if (qaSlots.containsKey(slotId)) {
             (
-                form.prompt to slot.prompt
+                formPrompt to slot.prompt
             ).let { questionTuple ->
                 questionToAnswer.getValue(questionTuple)
             }
