@@ -369,7 +369,7 @@ suspend fun LLMFormConfig.withQuirks(
     }
 
     val reverseMappings = mutableMapOf<SlotId, List<(LLMSlotResult) -> LLMSlotResult>>()
-    val overrides = mutableMapOf<SlotId, SingleMultiSchemaStyle>()
+    val overrides: MutableMap<SlotId, SingleMultiSchemaStyle> = slotSchemaStyleOverrides.toMutableMap()
     val modifiedSlotConfigs = mutableMapOf<SlotId, LLMSlotConfig>()
 
     for ((slotId, config) in slotConfigs) {
