@@ -12,6 +12,7 @@ import de.daldaro.core.shared.util.rethrowCancellationException
 import de.daldaro.core.shared.util.withContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -137,9 +138,10 @@ class HospitalFormAIAutoSubmit(
     }
 
     fun reset() {
-        // Runs asynchronously. The state becomes Pending only after the running job has finished,
+        // Runs asynchronously, but queues on the mutex before returning, so a later start() runs
+        // after it. The state becomes Pending only after the running job has finished,
         // so a cancelled run cannot overwrite it afterwards.
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutex.withLock {
                 job?.cancelAndJoin()
                 job = null

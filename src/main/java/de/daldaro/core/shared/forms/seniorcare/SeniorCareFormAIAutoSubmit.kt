@@ -9,6 +9,7 @@ import de.daldaro.core.shared.util.stateOrNull
 import de.daldaro.core.shared.util.logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
@@ -238,10 +239,10 @@ class SeniorCareFormAIAutoSubmit(
 
     /**
      * Asynchronous: returns before the job is cancelled and before the state is back to Pending.
-     * The mutex orders it against start().
+     * It queues on the mutex before returning, so a later start() runs after it.
      */
     fun reset() {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             mutex.withLock {
                 job?.cancelAndJoin()
                 job = null
