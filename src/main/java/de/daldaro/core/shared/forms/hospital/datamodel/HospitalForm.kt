@@ -231,10 +231,11 @@ sealed class HospitalForm {
                  * classes keeps the format, but changing a string breaks decoding of data already
                  * written.
                  */
-                @SerialName("NUMBER") data class Number(val value: Double?) : Answer()
+                @Serializable @SerialName("NUMBER") data class Number(val value: Double?) : Answer()
 
-                @SerialName("DICTIONARY") data class Dictionary(val value: String?) : Answer()
+                @Serializable @SerialName("DICTIONARY") data class Dictionary(val value: String?) : Answer()
 
+                @Serializable
                 @SerialName("MULTI_DICTIONARY")
                 data class MultiDictionary(val value: List<String>) : Answer()
             
