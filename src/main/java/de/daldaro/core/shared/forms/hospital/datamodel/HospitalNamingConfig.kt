@@ -5,6 +5,7 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Form
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.Eating
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.LyingToSitting
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.OralHygiene
+import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.ShowerBathe
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.SitToLying
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.SitToStand
 import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig.Forms.AdlGG.ToiletTransfer
@@ -753,6 +754,7 @@ public data class HospitalNamingConfig(
                             duration = "Durée",
                             secondCareGiver = "Deuxième intervenant",
                             postponedTo = "Reporter à",
+                            documentedAt = "Heure",
                             comment = "Commentaire",
                             deviationReport = "Commentaire",
                             notDoneReport = "Commentaire",
@@ -963,6 +965,7 @@ public data class HospitalNamingConfig(
                             unit = "Unité",
                             nutritionType = "Type de régime",
                             description = "Description",
+                            energy = "Énergie",
                         ),
                     medifoxDanNutrition =
                         MedifoxDanNutrition(
@@ -1299,6 +1302,7 @@ public data class HospitalNamingConfig(
                             unit = "Unit",
                             nutritionType = "Diet Type",
                             description = "Description",
+                            energy = "Energy",
                         ),
                     medifoxDanNutrition =
                         MedifoxDanNutrition(
@@ -1403,6 +1407,12 @@ public data class HospitalNamingConfig(
                             toiletingHygiene =
                                 ToiletingHygiene(
                                     title = "Toileting Hygiene",
+                                    performance = "Performance",
+                                    documentedAt = "Time",
+                                ),
+                            showerBathe =
+                                ShowerBathe(
+                                    title = "Shower/Bathe",
                                     performance = "Performance",
                                     documentedAt = "Time",
                                 ),
