@@ -47,9 +47,8 @@ private val HygieneSplit.hygieneFilters: List<String>
     }
 
 /**
- * This is true when the option appears inside some filter string, not the reverse. The match is
- * case-sensitive against lowercase filters. For example, "stuhl" or "bett" matches, but "Stuhl" or
- * "Stuhlgang" does not.
+ * This is true when some filter string appears inside the option. The match ignores case. For
+ * example, "Stuhl" or "Stuhlgang" matches, but "bett" does not.
  */
 fun isValidHygieneSplitOption(option: String, hygieneSplit: HygieneSplit): Boolean =
-    hygieneSplit.hygieneFilters.any { it.contains(option) }
+    hygieneSplit.hygieneFilters.any { option.contains(it, ignoreCase = true) }
