@@ -392,20 +392,20 @@ class AssessmentFormLogic internal constructor(
             assessmentFromFollowUps in activeStandaloneAssessmentSuggestions
         }.filter { it.id !in allClaimedAssessments }
 
-        // Only suggestion ids are requested, together with the resident and now.
+        // Suggestion and follow-up ids are requested, together with the resident and now.
         val commandsFlow = assessmentCreationCommands.get(
             AssessmentsCacheParams(
                 selectedResidentId = selectedResidentId,
-                assessmentConfigIds = activeStandaloneAssessmentSuggestions.map { it.id },
+                assessmentConfigIds = (activeStandaloneAssessmentSuggestions + assessmentsFromFollowUps).map { it.id },
                 now = now
             )
         )
 
         return commandsFlow.map { result ->
             val creationCommandMap = result.value
-            // An assessment with no entry in creationCommandMap is dropped. Only suggestion ids go
-            // into the cache parameters, so a follow-up assessment is kept only when the returned
-            // map also holds its id. Suggestions come first in the result, then follow-ups.
+            // An assessment with no entry in creationCommandMap is dropped. Suggestion and
+            // follow-up ids both go into the cache parameters. Suggestions come first in the
+            // result, then follow-ups.
             val activeAssessments = activeStandaloneAssessmentSuggestions + assessmentsFromFollowUps
             val assessmentsWithCommand = activeAssessments.mapNotNull { assessment ->
                 val command = creationCommandMap[assessment.id]?.let {
