@@ -7,10 +7,10 @@ import de.daldaro.core.shared.forms.hospital.datamodel.VitalValue
 import de.daldaro.core.shared.util.FunctionCacheFlow
 import kotlinx.coroutines.flow.FlowCollector
 
-typealias BodyWeightFormCollector<T> = FlowCollector<Pair<HospitalForm, Boolean>>
+typealias BodyWeightPairCollector<T> = FlowCollector<Pair<HospitalForm, Boolean>>
 
 internal fun <T> BodyWeightFormCollector(
-    collector: BodyWeightFormCollector<*>,
+    collector: BodyWeightPairCollector<*>,
     formInstance: FormState.Match,
     formConfig: HospitalFormConfig
 ) = FlowCollector<FunctionCacheFlow.Result<T>> {
