@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.datetime.LocalDateTime
 import de.daldaro.core.shared.forms.FormState
 
-typealias HospitalFormStateCollector<T> = FlowCollector<HospitalFormAI.HospitalFormState>
+typealias HospitalFormStateFlowCollector<T> = FlowCollector<HospitalFormAI.HospitalFormState>
 
 internal fun <T> HospitalFormStateCollector(
-    collector: HospitalFormStateCollector<*>,
+    collector: HospitalFormStateFlowCollector<*>,
     formConfig: HospitalFormConfig,
     selectedPatientId: String,
     now: LocalDateTime,
