@@ -931,7 +931,7 @@ class PromptConfigurationProviderImpl(private val devicePropertiesManager: Devic
             formPrompt = "Action",
             simpleIntentSlotPrompt = "Intention",
             simpleIntentPattern = Regex(
-            "(document[e]?[,]? )?(action|ouvr[ei]r?|affich[e]r?|navig[ue]r?|all[e]r [àa]|cr[ée][e]r?|commenc[e]r?|termin[e]r?|annul[e]r?|interrompre|changer|d[ée]finir|favoris|imprimer) .*",
+            "(document[e]?[,]? )?(action|ouvr[ei]r?|affich[e]r?|navigu[e]r?|all[e]r [àa]|cr[ée][e]r?|commenc[e]r?|termin[e]r?|annul[e]r?|interrompre|changer|d[ée]finir|favoris|imprimer) .*",
             RegexOption.IGNORE_CASE
         )),
         groupOfferings = PromptConfiguration.GroupOfferings(
