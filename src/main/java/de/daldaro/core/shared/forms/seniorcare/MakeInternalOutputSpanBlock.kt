@@ -3,7 +3,6 @@ package de.daldaro.core.shared.forms.seniorcare
 import de.daldaro.core.shared.forms.seniorcare.SeniorCareFormAI.ConsistentState
 import de.daldaro.core.shared.tracing.Span
 import de.daldaro.core.shared.tracing.withSpan
-import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 
 internal class MakeInternalOutputSpanBlock(
@@ -29,13 +28,13 @@ internal class MakeInternalOutputSpanBlock(
             null
         } else {
             ai.tracer.withSpan("externalValidation") {
-                // state.now is local date-time. It is turned into an Instant using the device's
-                // current system time zone.
+                // state.now is local date-time. It is turned into an Instant in the AI's
+                // configured time zone, as for onSubmit.
                 ai.callbacks.validate(
                     forms = formStates.map { it.value },
                     formConfig = state.formConfig!!,
                     selectedResidentId = state.selectedResidentId,
-                    formSessionStartedAt = state.now.toInstant(TimeZone.currentSystemDefault()),
+                    formSessionStartedAt = state.now.toInstant(ai.timeZone),
                 )
             }
         }

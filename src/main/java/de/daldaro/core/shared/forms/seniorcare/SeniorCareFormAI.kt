@@ -1349,7 +1349,7 @@ class SeniorCareFormAI internal constructor(
                 state.formStates.map { it.value },
                 state.formConfig,
                 state.selectedResidentId,
-                state.now.toInstant(TimeZone.currentSystemDefault()),
+                state.now.toInstant(timeZone),
             )
             onSessionEnd()
             formSessionContext.clearFormSession()
