@@ -43,9 +43,9 @@ public fun isValidHygieneSplitOption(option: String, hygieneSplit: HygieneSplit)
         return false
     }
     for (filter in filters) {
-        // The option must appear inside a keyword, not the reverse, and case counts: "dusch"
-        // matches WASHING, "Dusch" does not.
-        if (filter.contains(option)) {
+        // A keyword must appear inside the option, and case is ignored: "Duschen" and "dusch"
+        // both match WASHING.
+        if (option.contains(filter, ignoreCase = true)) {
             return true
         }
     }
