@@ -576,10 +576,10 @@ sealed interface SeniorCareFormValidation {
 
         /**
          * Valid only when a resident is selected and the value is a result whose urination amount
-         * is valid; documentedAt is not consulted.
+         * is valid and whose documentedAt flag is true.
          */
         override val isValid: Boolean = isResidentSelected && when (value) {
-            is Value.Result -> value.urinationAmount.isValid
+            is Value.Result -> value.urinationAmount.isValid && value.documentedAt
             // A retryable error never counts as valid, even with a resident selected.
             Value.RetryableError -> false
         }
