@@ -209,7 +209,7 @@ class NameCorrection {
 
         // The article must be followed by exactly one space, and the trailing \b keeps
         // "Bewohnerinnen" from matching.
-        val regexPattern = """((${articlesAndPronouns.joinToString("|")}) )?\b(${genericNames.joinToString("|")})\b"""
+        val regexPattern = """(\b(${articlesAndPronouns.joinToString("|")}) )?\b(${genericNames.joinToString("|")})\b"""
         val regex = regexPattern.toRegex(RegexOption.IGNORE_CASE)
 
         // With no article, "der Bewohner" becomes "der <fullName>"; with one, "andere Bewohner"
@@ -230,8 +230,8 @@ class NameCorrection {
     private fun replaceRoom(text: String, room: String, replaceText: String): String {
         val replaceRoom = normalizeByDefaultStrategy(room)
         val escapedRoom = Regex.escape(replaceRoom)
-        // There is no word boundary, and the room is normalized before matching.
-        val regex = Regex("zimmer $escapedRoom", RegexOption.IGNORE_CASE)
+        // The room must not be followed by a word character, and the room is normalized before matching.
+        val regex = Regex("zimmer $escapedRoom(?!\\w)", RegexOption.IGNORE_CASE)
         return regex.replace(text, replaceText)
     }
 }
