@@ -712,7 +712,7 @@ class PainLogic(
                                                         prompt = promptConfiguration.pain.painLevelWithMovement,
                                                         config = DictionarySlotConfig.Single(dictionaryOptions, null, true),
                                                         fillingStrategy =
-                                                            if (language == Language.EN) {
+                                                            if (!language.isGermanVariant() && language != Language.FR) {
                                                                 LLMFormFillingStrategy(
                                                                     taskName = "llm-form-filling",
                                                                     slotGroup = slotGroup(FormId.Pain),
