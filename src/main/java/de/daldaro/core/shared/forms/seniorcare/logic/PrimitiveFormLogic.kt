@@ -2323,7 +2323,7 @@ class PrimitiveFormLogic(
                                         // and the LLM otherwise.
                                         language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.nutrition))
                                     }
                                 )
                                 ),
@@ -2344,7 +2344,7 @@ class PrimitiveFormLogic(
                                         // default.
                                         language.isGermanVariant() -> SimilarityFillingStrategy
                                         language == Language.FR -> NoopFillingStrategy
-                                        else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.medifoxDanExcretion))
+                                        else -> LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.nutrition))
                                     }
                                 )
                                 ),
@@ -2377,7 +2377,7 @@ class PrimitiveFormLogic(
                                         // offeredMedifoxDanEnergyFromPlan is null.
                                         QAFillingStrategy
                                     } else {
-                                        LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.medifoxDanExcretion))
+                                        LLMFormFillingStrategy("llm-form-filling", slotGroup = slotGroup(FormId.nutrition))
                                     }
                                 )
                                 ),
@@ -4630,7 +4630,7 @@ class PrimitiveFormLogic(
                                                     formState,
                                                     formConfig.bodyWeight,
                                                     bodyHeightResult.value,
-                                                    null,
+                                                    formConfig.bodyHeight,
                                                 )
                                             }
                                         } else {
@@ -5035,13 +5035,12 @@ class PrimitiveFormLogic(
         // Each form is handled in its own block, so any mix of forms can be set in one call. A
         // null form is skipped, and an all-null state writes nothing. The suspend writers run one
         // after another in the order written, and each waits for the previous one to finish. The
-        // nutrition block writes its plain values to the nutrition form but its extra values to
-        // the fluid-intake form. Both use the same form ID that the fluid-intake block writes to.
+        // nutrition block writes both its plain values and its extra values to the nutrition form.
         when {
             (userState.nutritionForm != null) -> PrimitiveFormLogic.Companion.setNutritionFormUserValue(
                 userState.nutritionForm,
                 setUserValue.withForm(FormId.nutrition),
-                setExtraUserValue.withForm(FormId.fluidIntake)
+                setExtraUserValue.withForm(FormId.nutrition)
             )
         }
 
