@@ -40,9 +40,9 @@ public fun validateDate(
     // A null date passes unless required, and the range is not checked.
     if (value == null) return !isRequired
 
-    val nowInstant = now.toInstant(TimeZone.currentSystemDefault())
-    // The date is compared at its start of day in the system zone. With past = 1 day and now at
-    // 10:00, yesterday counts as too early.
+    val nowInstant = now.date.atStartOfDayIn(TimeZone.currentSystemDefault())
+    // The date and now are both compared at their start of day in the system zone. With past = 1 day,
+    // yesterday stays in range at any time of day.
     val valueInstant = value.atStartOfDayIn(TimeZone.currentSystemDefault())
 
     return instantInRange(
