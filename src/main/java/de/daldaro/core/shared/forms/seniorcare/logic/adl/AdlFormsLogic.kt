@@ -296,6 +296,9 @@ class AdlFormsLogic {
             formConfig.adlGGForms?.sitToStand?.let { config ->
                 putAdlGGFormConfig(this, now, promptConfiguration, FormId.AdlSitToStand, config)
             }
+            formConfig.adlGGForms?.transferToChair?.let { config ->
+                putAdlGGFormConfig(this, now, promptConfiguration, FormId.AdlTransferToChair, config)
+            }
             formConfig.adlGGForms?.toiletTransfer?.let { config ->
                 putAdlGGFormConfig(this, now, promptConfiguration, FormId.AdlToiletTransfer, config)
             }
