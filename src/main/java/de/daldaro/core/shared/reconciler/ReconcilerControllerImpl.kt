@@ -12,6 +12,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Runs every registered [Reconciler] once at registration, then every reconciliation interval and
@@ -27,6 +29,7 @@ internal class ReconcilerControllerImpl(
     private val timeout: Duration = 1.hours,
 ) : ReconcilerController {
     private val reconcilers = mutableMapOf<String, Reconciler>()
+    private val reconcilersMutex = Mutex()
     private val workQueue = WorkQueue<String>()
     private val workAvailable = Channel<Unit>(Channel.UNLIMITED)
 
@@ -40,7 +43,7 @@ internal class ReconcilerControllerImpl(
                         continue
                     }
                     try {
-                        reconcilers[name]?.let { reconcile(name, it) }
+                        reconcilersMutex.withLock { reconcilers[name] }?.let { reconcile(name, it) }
                     } finally {
                         workQueue.done(name)
                     }
@@ -54,8 +57,8 @@ internal class ReconcilerControllerImpl(
         reconciler: Reconciler,
         reconciliationInterval: Duration,
     ) {
-        reconcilers[name] = reconciler
         coroutineScope.launch {
+            reconcilersMutex.withLock { reconcilers[name] = reconciler }
             while (isActive) {
                 triggerReconciler(name)
                 delay(reconciliationInterval)
