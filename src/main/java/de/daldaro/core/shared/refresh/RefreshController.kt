@@ -26,6 +26,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlin.time.Instant
 import kotlin.time.measureTimedValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -395,6 +396,7 @@ class RefreshController(
                         updateTask(taskName, ::markTerminated)
                         "cancelled"
                     } catch (e: Throwable) {
+                        if (e is CancellationException && !coroutineContext.isActive) throw e
                         val exception = e.withContext("refresh $taskName failed")
 
                         val maxBackoff = devicePropertiesManager.getDurationDeviceProperty("REFRESH_MAX_BACKOFF", 30.minutes).toDouble(DurationUnit.SECONDS)
