@@ -2,7 +2,9 @@ package de.daldaro.anonymization
 
 import android.app.Application
 import de.daldaro.anonymization.persondetection.HeuristicPersonDetection
+import de.daldaro.anonymization.persondetection.PersonDetection
 import de.daldaro.anonymization.textanonymizer.SeniorCareTextAnonymizer
+import de.daldaro.anonymization.textanonymizer.withAnonymization
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,5 +30,23 @@ class GermanTextAnonymizationTest {
         assertTrue(anonymized.startsWith("Frau ") && anonymized.contains("Herr "))
 
         assertEquals(listOf(note), anonymizer.deanonymize(listOf(anonymized), listOf(result)))
+
+        // An answer about the second of two notes gets that note's names back too.
+        val secondNote = "Herr Becker war heute beim Friseur."
+        val answer = anonymizer.withAnonymization(listOf(note, secondNote), { text: String, restore -> restore(text) }) { it[1] }
+        assertEquals(secondNote, answer)
+
+        // A last name of two words, replaced by a one-word name, comes back whole.
+        val longName = "Herr Max von Müller kommt morgen."
+        val withLongName = SeniorCareTextAnonymizer(HeuristicPersonDetection(3, SalutationConfig.german), random = Random(7))
+        val longNameResult = withLongName.anonymize(listOf(longName)).single()
+        val longNameAnonymized = longNameResult.anonymizedText.joinToString(" ")
+        assertFalse(longNameAnonymized.contains("Müller"))
+        assertEquals(listOf(longName), withLongName.deanonymize(listOf(longNameAnonymized), listOf(longNameResult)))
+
+        // A name found in the written text is found in the spoken one, here two words further on.
+        val spokenMention = listOf(PersonDetection.PersonMention(0..0, null, 1..2, null))
+            .convertToNewTokens(listOf("Herr", "von", "Müller", "kommt"), listOf("ja", "also", "herr", "von", "mueller", "kommt"))
+        assertEquals(listOf(PersonDetection.PersonMention(2..2, null, 3..4, null)), spokenMention)
     }
 }

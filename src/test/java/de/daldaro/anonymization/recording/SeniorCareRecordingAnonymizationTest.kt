@@ -77,6 +77,34 @@ class SeniorCareRecordingAnonymizationTest {
     }
 
     @Test
+    fun twoNamesCloseTogetherAreMutedAsOneStretch() = runBlocking {
+        // MUTING mode with 600 ms padding: the silences around "Frau Müller" and "Herr Schmidt" overlap.
+        val words = listOf("heute", "Frau", "Müller", "und", "Herr", "Schmidt", "gegessen")
+        val muting = SeniorCareRecordingAnonymization(
+            SimpleASRModelStreamFactory { _, _ -> OneWordPerSecondStream(words) },
+            HeuristicPersonDetection(1, SalutationConfig.german),
+            RecordingAnonymization.Mode.MUTING,
+            padding = 600.milliseconds,
+            random = Random(7),
+        )
+
+        val result = muting.anonymizeRecording(dictation(words), ASRParams(), sampleRate)
+
+        val samples = result.genericRecordings.single().audioFrames.toList().flatMap { it.asList() }
+        assertEquals(words.size * sampleRate, samples.size)
+        // Silence from the start of "Frau" (1 s) to the end of "Schmidt" (6 s); the edges stay audible.
+        assertEquals(List(5 * sampleRate) { 0.toShort() }, samples.subList(sampleRate, 6 * sampleRate))
+        assertEquals(oneSecondOf(1).take(sampleRate / 4), samples.take(sampleRate / 4))
+        assertEquals(oneSecondOf(7).take(sampleRate / 4), samples.takeLast(sampleRate / 4))
+    }
+
+    @Test
+    fun aNameRangeInsideAnotherLeavesNoNameTokenInTheParts() {
+        // Name tokens 2..4 and, found a second time, 3..3 in a dictation of 7 words.
+        assertEquals(listOf(0..1, 5..6), getRestRanges(listOf(2..4, 3..3), 7))
+    }
+
+    @Test
     fun aRecordingWithoutANameComesBackUnchanged() = runBlocking {
         val words = listOf("heute", "hat", "sie", "gut", "gegessen")
         val recording = dictation(words)
