@@ -9,6 +9,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.core.mobile.ui.components.pickers.NumberPickerRange
+import de.daldaro.core.mobile.ui.components.pickers.NumberPickerState
 import de.daldaro.core.mobile.ui.hospital.speechui.DummyHospitalSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.hospital.speechui.HospitalSpeechUiCallbacks
 import de.daldaro.core.shared.forms.hospital.datamodel.FakeHospitalFormConfig
@@ -35,7 +37,8 @@ import java.util.Collections
 
 /**
  * A filled temperature form is shown as its hospital form card: the measured value appears, and the
- * card asks the host for the selected patient's earlier temperatures (for its chart).
+ * card asks the host for the selected patient's earlier temperatures (for its chart). Its number
+ * picker opens on the value rounded to the picker's decimals.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -100,5 +103,10 @@ class TemperatureFormCardTest {
         compose.waitUntil(10_000) { asked.isNotEmpty() }
         compose.onNode(hasText("37.5 °C").or(hasText("37,5 °C")), useUnmergedTree = true).assertExists()
         assertEquals(listOf("patient-1" to Vital.TEMPERATURE), asked.toList())
+
+        // A temperature with more decimals than the picker's wheels opens rounded: 37.96 on a
+        // one-decimal picker carries into the whole number and starts at 38.0.
+        val picker = NumberPickerState(initialValue = 37.96, decimals = 1, range = NumberPickerRange(30.0, 45.0), stepOffset = 0, step = 1)
+        assertEquals(38.0, picker.selectedValue, 1e-9)
     }
 }
