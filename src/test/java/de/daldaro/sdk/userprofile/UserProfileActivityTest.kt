@@ -42,12 +42,12 @@ class UserProfileActivityTest {
         ActivityScenario.launch<UserProfileActivity>(started)
         // an unactivated device: the profile tells the user to have it activated
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Talkly wurde noch nicht aktiviert").fetchSemanticsNodes().isNotEmpty() }
-        repeat(6) {
+        repeat(5) {
             compose.onNodeWithText("0.44.0").performClick()
             compose.waitForIdle()
         }
 
-        // six presses on the version open the admin settings over the profile
+        // five presses on the version open the admin settings over the profile
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Admin settings").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("System check now").assertExists()
         compose.onNodeWithText("Status of app config").assertExists()
