@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import backend.DeviceRegistrationProxy
+import de.daldaro.core.shared.device.odm.models.DeviceDto
 import io.ktor.client.plugins.ClientRequestException
 import de.daldaro.sdk.api.AppConfig
 import de.daldaro.sdk.api.DaldaroSDK
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.After
@@ -104,6 +106,12 @@ class SdkDeviceManagerImplTest {
         assertEquals(listOf("device-1001"), proxy.registered)
         assertTrue(devices.isRegistered.first())
         assertEquals("device-1001", devices.deviceId.first())
+
+        // the device-management service's device may hold a property without a value
+        val odmDevice = Json.decodeFromString<DeviceDto>(
+            """{"id":"device-1001","role":"device","labels":{},"lastSeenAt":null,"metadata":{},"organizationConfigurations":[],"properties":{"note":null}}""",
+        ).toDomain()
+        assertEquals(mapOf("note" to null), odmDevice.properties)
     }
 }
 
