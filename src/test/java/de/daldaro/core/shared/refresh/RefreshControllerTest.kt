@@ -9,6 +9,7 @@ import de.daldaro.library.connectivity.ConnectivityManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,6 +89,26 @@ class RefreshControllerTest {
         assertEquals(listOf("ward-3"), worker.received)
         assertFalse(task.isRunning)
         assertTrue(task.completedAt != null)
+
+        // stopping the controller while its task runs is no failure of the task: no error, no retry
+        val stoppedScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val hanging = object : RefreshController.Worker<String> {
+            override val serializer: KSerializer<String> = String.serializer()
+            override suspend fun executeTask(data: String) { awaitCancellation() }
+        }
+        val stopped = RefreshController(
+            online, errorText, MockAnalytics(), NoopTracer(), mapOf("residents" to hanging),
+            noProperties, alwaysAllows, Clock.System, stoppedScope,
+        )
+        runBlocking { stopped.ensureScheduled("sync", "residents", "ward-3", priority = 1) }
+        stopped.awaitTask { it.isRunning }
+        runBlocking {
+            stoppedScope.cancel()
+            delay(300)
+        }
+        val interrupted = stopped.tasks.value.getValue("sync")
+        assertNull(interrupted.refreshError)
+        assertEquals(0, interrupted.retryCount)
     }
 
     @Test
