@@ -89,6 +89,18 @@ fun installTheOtherSeniorCareModels(app: Application) = listOf(
     "de_daldaro-senior-care_remote-sis-extract-dynamic" to "0.2.1",
 ).forEach { (name, version) -> installLocalModel(app, name, version, emptyMap(), emptyMap()) }
 
+/**
+ * The models that the SDK's hospital model configuration names, as downloads without files: with them no model update
+ * is required, and the hospital speech button's model gate lets the user through.
+ */
+fun installHospitalModels(app: Application) = listOf(
+    "de_daldaro-senior-care_punctuation" to "0.4.1", "de_daldaro-senior-care_truecasing" to "0.4.1",
+    "de_daldaro-senior-care_qa" to "0.9.0", "de_daldaro-senior-care_topic-classification" to "0.2.0",
+    "de_daldaro-senior-care_similarity" to "0.6.0", "de_daldaro-senior-care_emformer-clap" to "0.2.0",
+    "de_daldaro-industry-agnostic_vad" to "0.1.0", "de_daldaro-hospital_llm-form-filling" to "0.2.0",
+    "de_daldaro-industry-agnostic_whisper-medium-fast" to "0.3.0",
+).forEach { (name, version) -> installLocalModel(app, name, version, emptyMap(), emptyMap()) }
+
 /** The versions of an industry's form-AI models; no remote form filling without [llmFormFilling]. */
 data class FormModelVersions(val topics: String, val qa: String, val similarity: String, val llmFormFilling: String?)
 

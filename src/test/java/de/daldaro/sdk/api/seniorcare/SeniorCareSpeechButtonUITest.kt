@@ -18,6 +18,9 @@ import de.daldaro.sdk.components.seniorcare.SeniorCareSpeechButtonUiViewAction
 import de.daldaro.sdk.components.seniorcare.SeniorCareSpeechButtonUiViewModel
 import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
+import de.daldaro.sdk.installSeniorCareFormModels
+import de.daldaro.sdk.installSeniorCareSpeechModels
+import de.daldaro.sdk.installTheOtherSeniorCareModels
 import de.daldaro.sdk.playToneIntoTheMicrophone
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
 import de.daldaro.sdk.showInHostActivity
@@ -62,6 +65,9 @@ class SeniorCareSpeechButtonUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
+        installSeniorCareSpeechModels(app, "blutdruck 120 zu 80", "blutdruck")
+        installSeniorCareFormModels(app, listOf("blutdruck", "systole", "diastole", "120", "80", "zu"))
+        installTheOtherSeniorCareModels(app)
         val (sdk, _) = startSdkBehindRegistrationService(user = User(id = "u-1", firstName = "Anna")).also { service = it.second }
         val host = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val results = mutableListOf<DaldaroResult>()

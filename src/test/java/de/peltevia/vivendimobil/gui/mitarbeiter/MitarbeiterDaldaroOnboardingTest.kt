@@ -20,6 +20,10 @@ import de.daldaro.sdk.api.seniorcare.SeniorCareSpeechButtonUI
 import de.daldaro.sdk.api.seniorcare.agreeToTheGates
 import de.daldaro.sdk.device.startRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
+import de.daldaro.sdk.installSeniorCareFormModels
+import de.daldaro.sdk.installSeniorCareSpeechModels
+import de.daldaro.sdk.installTheOtherSeniorCareModels
+import de.peltevia.vivendimobil.common.DeviceGlobal
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase
 import de.peltevia.vivendimobil5.R
 import kotlinx.coroutines.flow.first
@@ -32,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.DaldaroAssistantTestBase
 
 /**
@@ -45,7 +50,18 @@ import unnamed.DaldaroAssistantTestBase
  * onboarding goes on to its next lesson; the quit button beside the lesson's title ends it, and the speech button
  * leaves the profile with it.
  */
+@Config(application = MitarbeiterDaldaroOnboardingTest.DeviceWithSpeechModels::class)
 class MitarbeiterDaldaroOnboardingTest : DaldaroAssistantTestBase() {
+    /** The device, with the models the SDK's configuration names downloaded before the app starts the SDK. */
+    class DeviceWithSpeechModels : DeviceGlobal() {
+        override fun onCreate() {
+            installSeniorCareSpeechModels(this, "blutdruck 120 zu 70 puls 68", "blutdruck")
+            installSeniorCareFormModels(this, listOf("blutdruck", "systole", "diastole", "120", "70", "zu", "puls", "68"))
+            installTheOtherSeniorCareModels(this)
+            super.onCreate()
+        }
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
     private var registration: DeviceRegistrationProxy? = null

@@ -22,6 +22,7 @@ import de.daldaro.sdk.api.hospital.HospitalConversationManager
 import de.daldaro.sdk.api.user.User
 import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
+import de.daldaro.sdk.installHospitalModels
 import de.daldaro.sdk.playToneIntoTheMicrophone
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.coroutines.runBlocking
@@ -56,6 +57,7 @@ class HospitalSpeechButtonUITest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         playToneIntoTheMicrophone()
+        installHospitalModels(app)
         val (sdk, _) = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL, User(id = "u-3", firstName = "Lena")).also { service = it.second }
         val manager = sdk.hospital.hospitalConversationManager
         manager.setActivePatient(
@@ -125,6 +127,7 @@ class HospitalSpeechButtonUIWithoutMicrophoneTest {
 
     @Test
     fun thePermissionGateShowsInsteadOfTheRecordButton() {
+        installHospitalModels(ApplicationProvider.getApplicationContext())
         service = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL, User(id = "u-3", firstName = "Lena")).second
         showTheButton(ApplicationProvider.getApplicationContext())
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
