@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import backend.DeviceRegistrationProxy
 import de.daldaro.core.mobile.speech.recording.NameRecordingsCollectionManagerTest
+import de.daldaro.core.shared.speech.session.ProcessedResult
 import de.daldaro.core.shared.util.FlowState
 import de.daldaro.sdk.api.seniorcare.datamodel.DaldaroResult
 import de.daldaro.sdk.api.user.User
@@ -24,7 +25,6 @@ import de.daldaro.sdk.installTheOtherSeniorCareModels
 import de.daldaro.sdk.playToneIntoTheMicrophone
 import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl
 import de.daldaro.sdk.showInHostActivity
-import de.daldaro.sdk.updateRequiredFor
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,9 +46,9 @@ import org.robolectric.annotation.Config
  * The senior-care speech button fragment in a host's activity, on an activated device with a user: the host's first
  * press opens the gates, where the user agrees to the recording and the usage statistics; then the host's hold opens
  * the speech UI and records, and the speech UI's session asks the senior-care engine, the aligner-encoder, for the
- * text of the form, whose text goes through the truecasing model; the device holds no model files (the model
- * provider is not stood in), so both report the model update required, no form card is filled and the host receives
- * no result. The host sees the speech UI close again.
+ * text of the form, whose text goes through the truecasing model: the device holds the models the configuration
+ * names (test-made), so the aligner-encoder hears the hold and its text comes out capitalised; closed without a
+ * confirmation, the host receives no result. The host sees the speech UI close again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [NameRecordingsCollectionManagerTest.ShadowRecordingMonitor::class])
@@ -87,11 +87,14 @@ class SeniorCareSpeechButtonUITest {
         var text: FlowState<*>? = null
         speechUi.speechText.onEach { text = it }.launchIn(host)
         runUntil("the hold records") { recording }
-        runUntil("the session asks the aligner-encoder") { error?.updateRequiredFor("ALIGNER_ENCODER") == true }
-        runUntil("the speech UI asks for the truecasing model") {
-            (text as? FlowState.Error)?.error?.updateRequiredFor("TRUECASING") == true
+        runUntil("the session asks the aligner-encoder, which hears the hold") {
+            ((text as? FlowState.Normal)?.state as? ProcessedResult)?.partial?.isNotEmpty() == true
         }
         manager.onCustomSpeechButtonPressOut()
+        runUntil("the speech UI's text goes through the truecasing model") {
+            ((text as? FlowState.Normal)?.state as? ProcessedResult)?.final?.any { "Blutdruck" in it } == true
+        }
+        assertTrue("no session error", error == null)
 
         (manager as SeniorCareSpeechButtonUiViewModel).dispatch(SeniorCareSpeechButtonUiViewAction.OnCloseAnySpeechUI)
         runUntil("the speech UI closes") { !open }
