@@ -17,10 +17,11 @@ fun Transcriber.asCoreTranscriber(modelInfo: ModelInfo): CoreASRTranscriber = ge
 fun getCoreASRTranscriber(
     modelInfo: ModelInfo,
     transcriber: Transcriber,
-): CoreASRTranscriber =
-    object : CoreASRTranscriber {
+): CoreASRTranscriber {
+    val info = modelInfo
+    return object : CoreASRTranscriber {
         override val modelInfo: ModelInfo
-            get() = modelInfo
+            get() = info
 
         override suspend fun getMetadata(
             pcmAudio: ShortArray,
@@ -32,3 +33,4 @@ fun getCoreASRTranscriber(
             asrParams: ASRParams,
         ): String = transcriber.getTranscription(pcmAudio, asrParams)
     }
+}
