@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -36,15 +37,19 @@ fun voiceActivityDetectionModelImpl(
     // regroup the incoming audio into chunks of exactly inputMinLength samples
     return flow {
         val buffer = MutableStateFlow(ShortArray(0))
+        val inputDone = MutableStateFlow(false)
         coroutineScope {
             launch {
                 // update retries on contention, so appends never overwrite the consumer's trim.
                 audioData.collect { chunk -> buffer.update { it + chunk } }
+                inputDone.value = true
             }
             while (true) {
-                // Suspends until enough samples have arrived. Leftover samples wait for the next
-                // chunk.
-                buffer.first { it.size >= inputMinLength }
+                // Suspends until enough samples have arrived or the input has ended. Leftover
+                // samples wait for the next chunk; a remainder shorter than a chunk at the end is dropped.
+                buffer.combine(inputDone) { samples, finished -> samples.size >= inputMinLength || finished }
+                    .first { it }
+                if (buffer.value.size < inputMinLength) break
                 // getAndUpdate removes the first inputMinLength samples atomically and keeps the
                 // rest, so samples appended meanwhile by the collector are not lost.
                 val current = buffer.getAndUpdate { it.copyOfRange(inputMinLength, it.size) }
