@@ -98,7 +98,7 @@ class DefaultWebSocketSessionWithAnalytics(
     }
 
   override suspend fun send(frame: Frame) {
-    original.send(frame)
+    outgoing.send(frame)
   }
 
   override fun start(negotiatedExtensions: List<WebSocketExtension<*>>) {
