@@ -20,11 +20,11 @@ fun <T> getAllWithCursor(
             newItems.take(limit - batchSize)
         else newItems
         // An empty batch or a missing cursor ends the iteration.
-        if (items.isEmpty() || newCursor == null) return@channelFlow
+        if (items.isEmpty()) return@channelFlow
         batchSize += items.size
         items.forEach { send(it) }
         // Stops without another getBatch call once limit is reached.
-        if (limit != null && batchSize >= limit) return@channelFlow
+        if (newCursor == null || (limit != null && batchSize >= limit)) return@channelFlow
         cursor = newCursor
     }
 }
