@@ -151,7 +151,7 @@ fun JsonObject.rename(oldKey: String, newKey: String): JsonObject {
     val output = buildJsonObject {
         this@rename.forEach { (key, value) ->
             if (key == oldKey) put(newKey, value)
-            else put(key, value)
+            else if (key != newKey || !this@rename.containsKey(oldKey)) put(key, value)
         }
     }
     return output
@@ -264,7 +264,7 @@ inline fun <reified T : JsonElement> JsonObject.transformValue(
     val output = buildJsonObject {
         this@transformValue.forEach { (otherKey, value) ->
             if (otherKey == key) put(newKey, if (value is T) transform(value) else value)
-            else put(otherKey, value)
+            else if (otherKey != newKey) put(otherKey, value)
         }
     }
     return output
