@@ -25,8 +25,8 @@ object NameUtilsGerman : NameUtils {
 
     fun cleanDoctorTitle(title: String): String =
         when {
-            "prof".contains(title) && "dr".contains(title) -> "Professor Doktor"
-            "dr".contains(title) -> "Doktor"
+            title.contains("prof", ignoreCase = true) && title.contains("dr", ignoreCase = true) -> "Professor Doktor"
+            title.contains("dr", ignoreCase = true) -> "Doktor"
             else -> title
         }
 
