@@ -19,7 +19,7 @@ object NameUtilsUsEnglish : NameUtils {
      */
     override val relationshipComparator: Comparator<String>
         get() = compareByDescending<String> { isDoctor(it) }
-            .thenByDescending { "primary".contains(it) }
+            .thenByDescending { it.contains("primary") }
             .thenBy { it }
 
     override fun isDoctor(relationshipTitle: String?) =
