@@ -48,7 +48,7 @@ internal fun calendarAwareDurationForFormatting(a: LocalDateTime, b: LocalDateTi
 
 internal fun Duration.toMomentKey(): MomentKey = when {
     // Boundaries overlap and the first match wins, so exactly 44 minutes maps to mm, not h.
-    this <= 44.seconds && this >= Duration.ZERO -> MomentKey.s
+    this < 45.seconds && this >= Duration.ZERO -> MomentKey.s
     this <= 89.seconds && this >= 45.seconds -> MomentKey.m
     this <= 44.minutes && this >= 89.seconds -> MomentKey.mm
     this <= 89.minutes && this >= 44.minutes -> MomentKey.h
