@@ -11,6 +11,7 @@ sealed interface AttachmentContentV1 {
     /**
      * The content of the attachment is plain text already
      */
+    @Serializable
     @SerialName("plain_text")
     data class PlainText(val text: String) : AttachmentContentV1 {
         // Only the length is printed, not the content
@@ -24,6 +25,7 @@ sealed interface AttachmentContentV1 {
         /**
          * The content of the attachment is binary data as Base64 string
          */
+        @Serializable
         @SerialName("binary_base64")
         data class Base64(val base64: String) : Binary {
             // Only the length is printed, not the content
@@ -33,6 +35,7 @@ sealed interface AttachmentContentV1 {
         /**
          * The content of the attachment is binary data as bytes
          */
+        @Serializable
         @SerialName("binary_bytes")
         data class Bytes(
             @Serializable(with = ByteArrayAsBase64SerializerV1::class)
@@ -63,6 +66,7 @@ sealed interface AttachmentContentV1 {
     /**
      * The content of the attachment is an URL
      */
+    @Serializable
     @SerialName("url")
     data class URL(val url: String) : AttachmentContentV1
 }
