@@ -70,7 +70,7 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
 
                 incomingAudioData.consumeAsFlow().collect { audioDataOrEndOfStream ->
                     if (audioDataOrEndOfStream == DataOrEndOfStream.EndOfStream) {
-                        // The leftover of 0 to 2559 samples goes out as the last chunk even when
+                        // The leftover of 0 to 3199 samples goes out as the last chunk even when
                         // it is empty, so every later stage still receives an item marked
                         // endOfStream.
                         emit(DataWithEndOfStream(audioChunkBuffer, endOfStream = true))
@@ -80,10 +80,11 @@ class EmformerStreamInferenceV1<T, O, B, HS, H>(
                     val audioData = (audioDataOrEndOfStream as DataOrEndOfStream.Data).value
                     audioChunkBuffer += audioData
 
-                    // Cuts full chunks of 3200 - 640 = 2560 samples. For example, 6000 buffered
+                    // Cuts full chunks of 3200 samples, advancing by 3200 - 640 = 2560 so each chunk
+                    // carries the next 640 samples as right context. For example, 6000 buffered
                     // samples give two chunks and leave 880 in the buffer for the next feed.
-                    while (audioChunkBuffer.size >= chunkSizeWithoutRightContext) {
-                        val audioChunk = audioChunkBuffer.sliceArray(0 until chunkSizeWithoutRightContext)
+                    while (audioChunkBuffer.size >= chunkSizeWithRightContext) {
+                        val audioChunk = audioChunkBuffer.sliceArray(0 until chunkSizeWithRightContext)
                         audioChunkBuffer = audioChunkBuffer.sliceArray(chunkSizeWithoutRightContext until audioChunkBuffer.size)
                         emit(DataWithEndOfStream(audioChunk, endOfStream = false))
                     }
