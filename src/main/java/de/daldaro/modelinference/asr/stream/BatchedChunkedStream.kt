@@ -251,7 +251,7 @@ public class BatchedChunkedStream(
                 nextExpectedIndex = newNextExpectedIndex,
                 bufferedResults = remainingBuffer,
                 allChunksProcessedAndOrdered = allProcessed,
-                isEndOfStream = chunkResult.isEndOfStream,
+                isEndOfStream = allProcessed,
             )
         }
         .transformWhile {
