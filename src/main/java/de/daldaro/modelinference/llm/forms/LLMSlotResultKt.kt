@@ -293,16 +293,16 @@ private fun parseMultiSelectIntoResult(
 
                                 // Each string is matched against the option keys first and only
                                 // then against the display values, and the key is always what gets
-                                // stored. A value match is resolved through the map inverted to
-                                // value → key. If two keys share a value, the inverted map is
-                                // smaller than the original, so any value lookup is rejected as
-                                // ambiguous. For example, {"a":"Yes","b":"Yes"} inverts to a map
-                                // of size 1 against 2.
+                                // stored. A value match is resolved to the keys that carry that
+                                // value. If two keys share the matched value, the lookup is
+                                // rejected as ambiguous. For example, with
+                                // {"a":"Yes","b":"Yes"} the value "Yes" matches two keys,
+                                // while other values still resolve.
                                 options.containsValue(stringContent) -> {
-                                    val keyForValue = options.entries
-                                        .associate { (k, v) -> v to k }
-                                    if (keyForValue.size == options.size)
-                                        keyForValue[stringContent]?.let { result.add(it) }
+                                    val keyForValue = options
+                                        .filterValues { it == stringContent }.keys
+                                    if (keyForValue.size == 1)
+                                        result.add(keyForValue.first())
                                     else
                                         return LLMSlotResult.Error(
                                             errorType = LLMSlotResult.ErrorType.INVALID_OPTION,
@@ -374,16 +374,16 @@ private fun parseSingleSelectIntoResult(
                         )
 
                     // Same resolution as the multi-select case: key match first, then a value
-                    // match through the inverted map. Any repeated display value among the options
-                    // makes every value match an "Ambiguous option" error, because the inverted
-                    // map is smaller than the options.
+                    // match to the keys carrying that value. A display value shared by several
+                    // keys makes a match on that value an "Ambiguous option" error, because it
+                    // does not resolve to a single key.
                     options.containsValue(stringContent) -> {
-                        val keyForValue = options.entries
-                            .associate { (k, v) -> v to k }
-                        if (keyForValue.size == options.size)
+                        val keyForValue = options
+                            .filterValues { it == stringContent }.keys
+                        if (keyForValue.size == 1)
                             LLMSlotResult.Success(
                                 LLMSlotResult.LLMSlotResultValue.SingleSelect(
-                                    keyForValue[stringContent]
+                                    keyForValue.first()
                                 )
                             )
                         else
