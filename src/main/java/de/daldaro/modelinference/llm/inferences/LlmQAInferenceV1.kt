@@ -160,7 +160,7 @@ class LlmQAInferenceV1(
             }
 
             val filteredSpans = spans
-                .filter { (start, end) -> start >= 0 && end <= maxTokenIdx } // ensure start and end are within bounds
+                .filter { (start, end) -> start >= 0 && start <= end && end <= maxTokenIdx } // ensure start and end are within bounds
 
             // (start, end) is a valid span between 0 and context.size - 1.
             return filteredSpans.map { (start, end) ->
