@@ -27,9 +27,9 @@ fun createPunctuationInferenceV0(
   // Model info is optional; without it the V0 config format is used
   val modelInfo =
     runCatching {
-      // Any failure to read or type-check the model info, a type mismatch included, leaves it
-      // null, which selects the V0 config format.
-      fileSystem.getModelInfo(basePath).also { it.assertType(PUNCTUATION_MODEL_TYPE) }
+      // Any failure to read the model info leaves it null, which selects the V0 config format;
+      // the type is checked below, outside this block, so a mismatch is not swallowed.
+      fileSystem.getModelInfo(basePath)
     }.getOrNull()
   if (modelInfo != null) {
     modelInfo.assertType(PUNCTUATION_MODEL_TYPE)
