@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -73,7 +74,6 @@ internal fun OnboardingComponent() {
     // ClassCastException here.
     val sdk = DaldaroSDK.getInstance().seniorCare as SeniorCareImpl
     val onboardingManager = sdk.onboardingManager
-    val coroutineScope = rememberCoroutineScope()
     // The null initial value means nothing is drawn until the first lesson is emitted, even when
     // showOnboarding is already true.
     val currentLesson by onboardingManager.currentLesson.collectAsState(null)
@@ -98,7 +98,7 @@ internal fun OnboardingComponent() {
                         // A lesson without a speech example skips its speech step by advancing at
                         // once, so no empty speech overlay is shown.
                         if (speechExample == null) {
-                            coroutineScope.launch {
+                            LaunchedEffect(lesson) {
                                 onboardingManager.next()
                             }
                         } else {
