@@ -16,6 +16,9 @@ import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalEntry
 import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalType
 import de.daldaro.sdk.api.seniorcare.datamodel.vital.VitalWarning
 import de.daldaro.sdk.api.seniorcare.datamodel.wound.Wound
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -47,13 +50,18 @@ class FlutterConfigurationManager {
         payloadBuilder: (callbackId: String) -> CallbackPayload
     ): T {
         val callbackId = uuid()
-        // The payload is sent before waiting, and its id is the only link between this request and
-        // the later provide* call.
-        _callbackEvents.emit(payloadBuilder(callbackId))
+        // The result flow is subscribed before the payload is sent, and the payload's id is the only
+        // link between this request and the later provide* call.
         // Results for every pending request of one kind share a flow, so matching on the id pairs
         // each caller with its own answer and skips the others. There is no timeout: the SDK call
         // stays suspended until a result with this id arrives.
-        return first { it.callbackId == callbackId }.result
+        return coroutineScope {
+            val pending = async(start = CoroutineStart.UNDISPATCHED) {
+                this@emitAndWaitForCallback.first { it.callbackId == callbackId }.result
+            }
+            _callbackEvents.emit(payloadBuilder(callbackId))
+            pending.await()
+        }
     }
 
     /**
