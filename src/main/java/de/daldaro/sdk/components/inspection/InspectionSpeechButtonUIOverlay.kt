@@ -186,7 +186,7 @@ internal fun InspectionSpeechButtonUIOverlay(
                         model.dispatch(content.speechButtonPressInAction)
                     },
                     onPressOut = { model.dispatch(content.speechButtonPressOutAction ?: return@SpeechButton) },
-                    modifier = Modifier.requiredSize(SpeechButtonDefaults.Size),
+                    modifier = Modifier.requiredSize(content.speechButtonSize),
                 )
             }
         }
