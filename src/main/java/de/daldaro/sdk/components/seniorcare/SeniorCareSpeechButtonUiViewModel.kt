@@ -52,12 +52,12 @@ internal class SeniorCareSpeechButtonUiViewModel(
     private val areGatesShown = MutableStateFlow(false)
 
     /**
-     * A missing property yields null, meaning no overwrites apply. Malformed JSON makes
-     * decodeFromString throw inside this flow, which then fails every combine built on it.
+     * A missing property yields null, meaning no overwrites apply. A property that cannot be
+     * decoded also yields null, so no overwrites apply either.
      */
     private val overwrites =
         devicePropertiesManager.getStringDevicePropertyAsFlowOrNull("SDK_SENIOR_CARE_UI_OVERWRITES")
-            .map { it?.let { Json.decodeFromString<SeniorCareUiOverwritesDeviceProperty>(it) } }
+            .map { it?.let { runCatching { Json.decodeFromString<SeniorCareUiOverwritesDeviceProperty>(it) }.getOrNull() } }
 
     private val defaultSpeechButtonBottomOffset = 20.dp
     private val defaultSpeechButtonHorizontalOffset = 50.dp
