@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonPrimitive
  */
 val migrateHospitalFormIdentifier: (JsonElement) -> JsonElement = { jsonElement ->
     val data = jsonElement.jsonObject.mapValues { (_, sessionData) ->
-        sessionData?.jsonObject?.mapValues { (key, value) ->
+        sessionData.takeUnless { it is JsonNull }?.jsonObject?.mapValues { (key, value) ->
             when {
                 key == "formIdentifier" && value !is JsonNull -> {
                     // Expects the old string form, since a value that is already an object makes
@@ -42,10 +42,11 @@ val migrateHospitalFormIdentifier: (JsonElement) -> JsonElement = { jsonElement 
 }
 
 /**
- * A session without a "patient" key yields Kotlin null, not JsonNull, so it is kept.
+ * A session without a "patient" key yields Kotlin null, not JsonNull, so it is kept. A null
+ * session has no patient and is removed.
  */
 val removeSessionsWithoutPatient: (JsonElement) -> JsonElement = { jsonElement ->
     jsonElement.jsonObject.filter { (_, sessionData) ->
-        sessionData.jsonObject["patient"] != JsonNull
+        sessionData is JsonObject && sessionData["patient"] != JsonNull
     }.toJsonElement()
 }
