@@ -6,9 +6,10 @@ import de.daldaro.core.shared.forms.FormMatchingResult
 import de.daldaro.modelinference.focuspoint.FocusPoint
 
 fun Map<FormId, List<FormMatchingResult>>.withDefaultFormMatchingResults(state: HospitalFormAI.ConsistentState): Map<FormId, List<FormMatchingResult>> {
-    // Right-hand entries win, so every form in internalFormConfig gets one empty-focus match,
-    // replacing any results already present for that id.
+    // Every form in internalFormConfig without results gets one empty-focus match,
+    // keeping any results already present for that id.
     return this + state.internalFormConfig
+        .filterKeys { it !in this }
         .mapValues {
             listOf(
                 FormMatchingResult(
