@@ -32,19 +32,19 @@ fun UIModeSwitcher(mode: GenericHospitalFormUIMode, onModeChange: (GenericHospit
         Button(
             onClick = { onModeChange(GenericHospitalFormUIMode.OVERVIEW) },
             shape = RoundedCornerShape(topStart = BorderRadius.m, bottomStart = BorderRadius.m),
-            color = MaterialTheme.daldaroMeaninglessColors.grey95,
-            contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
+            color = if (mode == GenericHospitalFormUIMode.OVERVIEW) MaterialTheme.daldaroMeaninglessColors.brandColor else MaterialTheme.daldaroMeaninglessColors.grey95,
+            contentColor = if (mode == GenericHospitalFormUIMode.OVERVIEW) MaterialTheme.daldaroMeaninglessColors.grey95 else MaterialTheme.daldaroMeaninglessColors.brandColor,
             contentPadding = PaddingValues(Space.s12, Space.s4),
             icon = { _ -> Icon(imageVector = TablerIcons.BuildingHospital, contentDescription = null, modifier = Modifier.size(Space.s12)) },
         ) {}
 
-        // Styling matches OVERVIEW so both segments look alike; only icon, target mode and rounded
-        // side differ.
+        // Styling mirrors OVERVIEW, with the selected segment's colours inverted; only icon, target
+        // mode and rounded side differ.
         Button(
             onClick = { onModeChange(GenericHospitalFormUIMode.FORM) },
             shape = RoundedCornerShape(topEnd = BorderRadius.m, bottomEnd = BorderRadius.m),
-            color = MaterialTheme.daldaroMeaninglessColors.grey95,
-            contentColor = MaterialTheme.daldaroMeaninglessColors.brandColor,
+            color = if (mode == GenericHospitalFormUIMode.FORM) MaterialTheme.daldaroMeaninglessColors.brandColor else MaterialTheme.daldaroMeaninglessColors.grey95,
+            contentColor = if (mode == GenericHospitalFormUIMode.FORM) MaterialTheme.daldaroMeaninglessColors.grey95 else MaterialTheme.daldaroMeaninglessColors.brandColor,
             contentPadding = PaddingValues(Space.s12, Space.s4),
             icon = { _ -> Icon(imageVector = TablerIcons.Pencil, contentDescription = null, modifier = Modifier.size(Space.s12)) },
         ) {}
