@@ -111,6 +111,8 @@ public fun GenericHospitalFormOverviewItem(label: String, fieldStates: Map<Field
             // 5 seconds, the delay is cancelled and the group does not collapse.
             delay(5.seconds)
             isCollapsed = true
+        } else {
+            isCollapsed = false
         }
     }
     Column(
