@@ -90,6 +90,7 @@ fun BlurFormTextField(
         readOnly = readOnly,
         placeholder = placeholder,
         leadingIcon = leadingIcon,
+        singleLine = singleLine,
         maxLines = maxLines,
         minLines = minLines,
         shape = MaterialTheme.shapes.medium,
