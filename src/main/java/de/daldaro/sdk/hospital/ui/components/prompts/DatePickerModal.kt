@@ -76,7 +76,7 @@ private fun DatePickerModal(
         confirmButton = {
             TextButton(
                 onClick = {
-                    onDateSelected(state.selectedDateMillis.millisToLocalDate()!!)
+                    state.selectedDateMillis.millisToLocalDate()?.let(onDateSelected)
                     onDismiss()
                 },
             ) {
