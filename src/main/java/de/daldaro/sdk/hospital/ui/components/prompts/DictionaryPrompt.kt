@@ -71,7 +71,7 @@ fun DictionaryPrompt(
                     // selects the option.
                     val onClick = { onSelected(key) }
                     Row(
-                        modifier = Modifier.clickable(onClick = onClick),
+                        modifier = Modifier.clickable(enabled = enabled, onClick = onClick),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
