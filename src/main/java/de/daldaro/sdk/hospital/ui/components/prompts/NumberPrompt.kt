@@ -54,7 +54,7 @@ internal fun NumberPrompt(
         )
 
         Text(
-            "$label: ${value - 1}",
+            "$label: $value",
             style = MaterialTheme.typography.labelMedium,
             textAlign = TextAlign.End
         )
