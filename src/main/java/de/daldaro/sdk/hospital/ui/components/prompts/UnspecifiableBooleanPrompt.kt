@@ -53,6 +53,7 @@ internal fun UnspecifiableBooleanPrompt(
                     .focusable()
                     .selectable(
                         selected = selected,
+                        enabled = enabled,
                         role = Role.RadioButton,
                         onClick = {
                             requester.requestFocus()
