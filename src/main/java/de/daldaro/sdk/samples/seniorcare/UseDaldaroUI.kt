@@ -28,10 +28,13 @@ fun AppCompatActivity.onCreateActivity(
     // Relies on onCreateApplication having run DaldaroSDK.init first; Application.onCreate runs
     // before any activity is created.
     val daldaroSdk = DaldaroSDK.getInstance()
-    val daldaroButtonUI = SeniorCareSpeechButtonUI()
-
-    supportFragmentManager.beginTransaction().add(0, daldaroButtonUI)
-        .commit()
+    val daldaroButtonUI = supportFragmentManager.findFragmentByTag("SeniorCareSpeechButtonUI")
+        as? SeniorCareSpeechButtonUI
+        ?: SeniorCareSpeechButtonUI().also {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, it, "SeniorCareSpeechButtonUI")
+                .commit()
+        }
     daldaroButtonUI.seniorCareButtonUIManager.setSpeechButtonBottomPadding(50.dp)
 
     // Each collector here runs in lifecycleScope, so it stops when the activity is destroyed;
