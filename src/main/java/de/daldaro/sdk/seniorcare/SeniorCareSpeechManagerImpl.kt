@@ -361,10 +361,6 @@ internal class SeniorCareSpeechManagerImpl(
     val isButtonPressed: StateFlow<Boolean> = speechButtonRouting.isSpeechButtonPressed
 
     init {
-        _activeUiMode
-            .onEach { onboardingManager.speechUIShown(it != null) }
-            .launchIn(coroutineScope)
-
         // Pressing the button opens the speech UI. Releasing it does not close the UI.
         isButtonPressed
             .onEach {
