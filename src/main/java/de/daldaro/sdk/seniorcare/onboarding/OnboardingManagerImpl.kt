@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -67,24 +68,27 @@ public class OnboardingManagerImpl(
      * Determines whether the onboarding should be shown and whether speaker has skipped already
      */
     internal val shouldReceiveOnboarding: Flow<Boolean> =
-        userProvider.speakerIdOrNull.transformLatest {
+        userProvider.speakerIdOrNull.combine(
+            onboardingType.map { type -> type?.let { getLessonMetadata(it) } }
+        ) { speakerId, metadata -> speakerId to (metadata != null) }
+            .distinctUntilChanged()
+            .transformLatest { (speakerId, hasMetadata) ->
             // Emitting false first hides the onboarding as soon as the speaker changes, before the
             // consent wait below; transformLatest cancels the previous speaker's pending waits.
-            emit(it to false)
-            // Metadata is read once per speaker value, so a config set later is not seen until the
-            // speaker emits again.
-            if (lessonMetadata.first() != null) {
+            emit(speakerId to false)
+            // Metadata presence is re-evaluated whenever the speaker or the config changes.
+            if (hasMetadata) {
                 // A null speaker ends here, relying on the false already emitted.
-                if (it == null) return@transformLatest
+                if (speakerId == null) return@transformLatest
                 // Suspends until the speaker's recording consent is true.
                 consentManager
-                    .hasContract(it.value, "recording")
+                    .hasContract(speakerId.value, "recording")
                     .first { consentState -> consentState == true }
 
-                emit(it to true)
+                emit(speakerId to true)
                 isOnboardingActive().first { isOnboardingActive -> isOnboardingActive }
             }
-            emit(it to false)
+            emit(speakerId to false)
         }.stateInWithErrorPropagationAndBackoff(
             coroutineScope,
             SharingStarted.Eagerly,
