@@ -141,7 +141,7 @@ internal class AdminSettingsViewModel(
         val currentModal = flows[11] as AdminSettingsState.Content.Modal?
 
         val deviceIndustry =
-            coreDevicePropertiesManager.industry
+            industry
         val userId = userWithSpeakerId?.user?.id
         val speakerId = userWithSpeakerId?.speakerId
 
@@ -161,7 +161,7 @@ internal class AdminSettingsViewModel(
         )
 
         // showVehicleInspectionSection reads the SDK industry property. The sections use deviceIndustry, which
-        // comes from coreDevicePropertiesManager, so the two can come from different sources.
+        // holds the same SDK industry value.
         AdminSettingsState.Content(
             close = shouldClose,
             sections = sectionsArray,
