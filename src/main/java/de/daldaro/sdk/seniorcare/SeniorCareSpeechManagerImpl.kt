@@ -208,7 +208,7 @@ internal class SeniorCareSpeechManagerImpl(
             { emptyMap() }
         )
 
-    private val formSessionContext = FormSessionManager(daldaroCore.tracer)
+    private val formSessionContext: FormSessionManager = daldaroCore.koin.get()
     private val connectivityManager = daldaroCore.connectivityManager
     val sisConversationManager: SISConversationManagerImplV2 =
         SISConversationManagerImplV2(

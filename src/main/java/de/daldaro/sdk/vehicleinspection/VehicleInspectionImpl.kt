@@ -54,6 +54,7 @@ import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.createdAtStart
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.withOptions
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -91,7 +92,7 @@ public class VehicleInspectionImpl(
       single { speechAndFormAI }
       single { inspectionHandsfreeManager }
       includes(inspectionSpeechUIModule())
-      singleOf(::FormSessionManager) {
+      single { formSessionContext } withOptions {
         bind<FormSessionContext>()
         createdAtStart()
       }
