@@ -130,7 +130,8 @@ val replaceSpokenPunctuation: suspend (String) -> String = { input ->
     for ((key, value) in mapOf(
             "$optionalPunctuation Komma$punctuation" to ",",
             "$optionalPunctuation Komma(\\b)" to ",$1",
-            "$optionalPunctuation Beistrich$punctuation(\\b)" to ",$1",
+            "$optionalPunctuation Beistrich$punctuation" to ",",
+            "$optionalPunctuation Beistrich(\\b)" to ",$1",
             "$optionalPunctuation Punkt$punctuation" to ".",
             "$optionalPunctuation Punkt(\\b)" to ".$1",
             "$optionalPunctuation Fragezeichen$punctuation" to "?",
@@ -255,7 +256,7 @@ val fixEinFollowedByUnit: suspend (String) -> String = { input ->
     for (unit in units) {
         // The unit must be followed by a space, period, comma or end, so "ein m" never matches
         // inside "ein mm". "ein kg" → "1 kg".
-        result = ("ein (" + unit + ")( |[.]|,|$)").toUnicodeRegex(RegexOption.IGNORE_CASE)
+        result = ("\\bein (" + unit + ")( |[.]|,|$)").toUnicodeRegex(RegexOption.IGNORE_CASE)
                 .replace(result, "1 $1$2")
     }
     result
@@ -341,7 +342,7 @@ val convertFraction: suspend (String) -> String = { input ->
             "(\\d+)[ ]?" + "ein[ ]?viertel" to "$2¼",
             "eindreiviertel" to "1¾",
             "(drei viertel)|(dreiviertel)|(3 viertel)" to "¾",
-            "(\\d+) ¾" to "$1¾"
+            "(\\d+) ¾" to "$2¾"
     )
 
     var result = input
@@ -349,7 +350,7 @@ val convertFraction: suspend (String) -> String = { input ->
         // The key is wrapped in an extra group, so its own groups shift by one. That is why the
         // digit variants use "$2", e.g. "2 einhalb" → "2½". "2 dreiviertel" first becomes "2 ¾",
         // and the last entry joins it to "2¾".
-        result = ("\\b(" + key + ")\\b").toUnicodeRegex(RegexOption.IGNORE_CASE).replace(result, value)
+        result = ("\\b(" + key + ")(?!\\w)").toUnicodeRegex(RegexOption.IGNORE_CASE).replace(result, value)
     }
     result
 }
@@ -357,7 +358,7 @@ val convertFraction: suspend (String) -> String = { input ->
 val wakewords = listOf("dokumentiere")
 private val wakewordMistakes = listOf("dokumentier", "kumentiere", "kumentier", "dokumentieren")
 
-private val matchWakewords = (wakewords + wakewordMistakes).distinct()
+private val matchWakewords = (wakewords + wakewordMistakes).distinct().sortedByDescending { it.length }
 
 /*
 Remove wakeword "Dokumentiere" if exists at start of document
@@ -443,7 +444,7 @@ fun replaceBewohnerWithResidentName(replaceText: String): suspend (String) -> St
             "weiterer", "weiteren", "manche", "manchen", "einige", "einigen",
             "mehrere", "mehreren", "ein", "eine", "einen", "achten")
     val residentTerms = listOf("bewohner(in)?", "klient(in)?", "patient(in)?", "kunde", "kundin")
-    val regex = ("((" + determiners.joinToString("|") + ") )?(" + residentTerms.joinToString("|") + ")")
+    val regex = ("((" + determiners.joinToString("|") + ") )?\\b(" + residentTerms.joinToString("|") + ")")
             .toUnicodeRegex(RegexOption.IGNORE_CASE)
     regex.replace(input) {
         // only replace when no determiner precedes the term
