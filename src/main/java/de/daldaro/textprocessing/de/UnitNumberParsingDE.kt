@@ -21,7 +21,7 @@ internal fun processInputForUnitNumberParsingDE(value: String): String {
     
     // A value starting with a point followed by digits is returned at once and skips every later
     // step.
-    if (measurementValue.matches("^\\.\\d+.\\d+".toUnicodeRegex())) {
+    if (measurementValue.matches("^\\.\\d+(.\\d+)?".toUnicodeRegex())) {
         return measurementValue
     }
 
@@ -100,12 +100,13 @@ internal fun processInputForUnitNumberParsingDE(value: String): String {
                     
                     // keep tokens without a numeric factor as they are
                     val doubleFactor = factor.toDoubleOrNull()
-                    // A token that is not a number is appended with a space instead of being
-                    // multiplied.
-                    if (doubleFactor == null) {
+                    val doubleNumber = number.toDoubleOrNull()
+                    // A token that is not a number, or any token after text, is appended with a
+                    // space instead of being multiplied.
+                    if (doubleFactor == null || doubleNumber == null) {
                         number + " " + factor
                     } else {
-                        (Math.rint((number.toDouble() * doubleFactor) * 1000.0 + 0.0000001) / 1000.0).toString()
+                        (Math.rint((doubleNumber * doubleFactor) * 1000.0 + 0.0000001) / 1000.0).toString()
                     }
                 }
             }
