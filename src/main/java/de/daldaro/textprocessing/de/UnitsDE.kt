@@ -82,7 +82,7 @@ val UnitSpecsDE = mapOf(
     ),
     UnitConfig.UnitType.ENERGY to listOf(
         UnitSpec(UnitDE.Energy.kcal, 1.0),
-        UnitSpec(UnitDE.Energy.kJ, 4.184),
+        UnitSpec(UnitDE.Energy.kJ, 1.0 / 4.184),
     ),
     UnitConfig.UnitType.NONE to listOf(),
 )
