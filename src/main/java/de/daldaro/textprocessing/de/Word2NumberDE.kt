@@ -249,9 +249,11 @@ fun combineGermanCompositeNumbers(combinePartsOfYear: Boolean): suspend (text: S
                                         indexOf000000Chunk == 1 // 9 1000000 9 1000 -> 9009000
                                 ) {
                                     val second = chunk[0].toInt() * number000000
+                                    val third =
+                                        if (chunk[3].toInt() == 1000) chunk[2].toInt() * 1000
+                                        else chunk[2].toInt() + chunk[3].toInt()
                                     gluedTokens =
-                                        listOf((second + (chunk[2].toInt() * chunk[3].toInt()))
-                                            .toString())
+                                        listOf((second + third).toString())
                                 } else if (
                                     chunk.size == 5 &&
                                         indexOf000000Chunk == 1 &&
@@ -364,8 +366,9 @@ fun numeralToNumber(numeral: String): Pair<Double?, String?> {
             // "eins" parses as "ein" and then drops the "s" because the last value is 1; "eine"
             // gives 1 the same way, and "millionen" gives "million" with "en" dropped.
             if (
-                numbers.lastOrNull() == 1.0 && (numeralHalf == "s" || numeralHalf == "e") ||
-                    numeralHalf == "en"
+                numbers.lastOrNull() == (if (onFirstHalf) 1.0 else 10.0.pow(1 - before)) &&
+                    (numeralHalf == "s" || numeralHalf == "e") ||
+                    numeralHalf == "en" && numbers.lastOrNull() == 1_000_000.0
             ) {
                 // reject: [sein]ser, ein[en], zwe[n], sech[s]
                 numeralHalf = ""
