@@ -18,7 +18,7 @@ object ConvertDistancesEN {
         run {
             // The lookahead stops a second number that is followed by a feet word from being read
             // as inches.
-            val pattern = ("(\\d+) (?:ft|foot|feet) (\\d{1,2})(?! (?:ft|foot|feet))( in)?( |[.]|,|$)").toUnicodeRegex(
+            val pattern = ("(\\d+) (?:ft|foot|feet) (\\d{1,2})(?! (?:ft|foot|feet))( (?:inches|inch|in))?( |[.]|,|$)").toUnicodeRegex(
                 RegexOption.IGNORE_CASE
             )
             text = pattern.replace(text) { formatFeetInchesPrime(it) }
