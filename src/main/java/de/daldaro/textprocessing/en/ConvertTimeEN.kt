@@ -35,6 +35,14 @@ object ConvertTimeEN {
             text = pattern.replace(text) { formatColonAmPmUpper(it) }
         }
         run {
+            // Hour and minutes split by a space, e.g. "7 30 p.m." becomes "7:30 PM".
+            val pattern = ("\\b(\\d{1,2})\\s+(\\d{1,2})\\s+([aApP])\\.\\s*[mM]\\.").toUnicodeRegex()
+            text = pattern.replace(text) {
+                val gv = it.groupValues
+                gv[1] + ":" + gv[2].padSingleDigitWithZero() + (if (gv[3].uppercase() == "A") " AM" else " PM")
+            }
+        }
+        run {
             val pattern = ("\\b(\\d{1,2})\\s+([aApP])\\.\\s*[mM]\\.").toUnicodeRegex()
             text = pattern.replace(text) { fullHourFromPeriod(it) }
         }
@@ -210,7 +218,7 @@ object ConvertTimeEN {
         val whole = mr.value
         // The prefix is cut from the same text that the match ranges refer to.
         val trimmed = str.substring(0, mr.range.first)
-        var pattern = (".*\\broom(?:\\s+(?:no\\.?|number))?(?:\\s+is)?\\s*$").toUnicodeRegex(
+        var pattern = ("(?s).*\\broom(?:\\s+(?:no\\.?|number))?(?:\\s+is)?\\s*$").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
 
@@ -220,7 +228,7 @@ object ConvertTimeEN {
             return whole
         }
 
-        pattern = (".*\\b(?:temp|temperature)\\s*$").toUnicodeRegex(
+        pattern = ("(?s).*\\b(?:temp|temperature)\\s*$").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
         if (pattern.matches(trimmed)) {
@@ -234,7 +242,7 @@ object ConvertTimeEN {
             return whole
         }
 
-        pattern = (".*\\b(?:weighs?|weight|temp|temperature|kg|gram?s?|pounds?|lbs?|mg|milligrams?)\\s*$").toUnicodeRegex(
+        pattern = ("(?s).*\\b(?:weighs?|weight|temp|temperature|kg|gram?s?|pounds?|lbs?|mg|milligrams?)\\s*$").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
         if (pattern.matches(trimmed)) {
@@ -243,7 +251,7 @@ object ConvertTimeEN {
 
         // Unit words after the numbers also block the change, e.g. "12 5 kg".
         val followingText = str.substring(mr.range.last + 1).trim()
-        pattern = ("^(?:kg|g|mg|gram?s?|pounds?|lbs?|celsius|fahrenheit|degrees?)\\b.*").toUnicodeRegex(
+        pattern = ("(?s)^(?:kg|g|mg|gram?s?|pounds?|lbs?|celsius|fahrenheit|degrees?)\\b.*").toUnicodeRegex(
             RegexOption.IGNORE_CASE
         )
         if (pattern.matches(followingText)) {
@@ -307,7 +315,7 @@ object ConvertTimeEN {
 
     private fun fullHourAfternoon(mr: MatchResult): CharSequence {
         val gv = mr.groupValues
-        return gv[1] + ":00 PM"
+        return gv[1] + (if (gv[1] == "12") ":00 AM" else ":00 PM")
     }
 
     private fun fullHourPm(mr: MatchResult): CharSequence {
