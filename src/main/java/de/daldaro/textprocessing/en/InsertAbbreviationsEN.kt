@@ -94,8 +94,9 @@ val insertAbbreviationsEN: suspend (String) -> String = { text ->
     }
 
     // 4. Replace "one"/"an"/"a" before ASCII abbreviations with "1"
-    for ((_, abbr) in unitAbbreviations.entries.filter { (_, v) -> v.all { it < '\u0080' } && v !in listOf("+", "x", "%") }) {
-        // Covers only ASCII abbreviations other than "%", so "°F" and "°C" are skipped. Example:
+    for ((_, abbr) in unitAbbreviations.entries.filter { (_, v) -> v.all { it < '\u0080' } && v !in listOf("+", "x", "%", "in", "no.") }) {
+        // Covers only ASCII abbreviations other than "%", "in" and "no.", which also occur in
+        // ordinary wording, so "°F" and "°C" are skipped too. Example:
         // "a teaspoon" became "a tsp" above and becomes "1 tsp" here.
         val oneRegex = (
             "\\b(one|an?) " + Regex.escape(abbr) + "( |[.,]|\$)"
