@@ -364,7 +364,7 @@ private val matchWakewords = (wakewords + wakewordMistakes).distinct().sortedByD
 Remove wakeword "Dokumentiere" if exists at start of document
  */
 val removeWakeword: suspend (String) -> String = { input ->
-    matchWakewords.find { word -> input.startsWith(word) }
+    matchWakewords.find { word -> input.startsWith(word) && !input.getOrElse(word.length) { ' ' }.isLetterOrDigit() }
             ?.let { input.removePrefix(it).trim() }
             ?: input
 }
@@ -375,7 +375,7 @@ val stopwords = listOf("stop", "stopp", "abbruch", "abbrechen")
  * Remove stopword "stop" if exists at end of the document
  */
 val removeStopword: suspend (String) -> String = { input ->
-    stopwords.find { word -> input.endsWith(word) }
+    stopwords.find { word -> input.endsWith(word) && !input.getOrElse(input.length - word.length - 1) { ' ' }.isLetterOrDigit() }
             ?.let { input.removeSuffix(it).trim() }
             ?: input
 }

@@ -35,11 +35,11 @@ val replaceSpokenPunctuationsEN: suspend (String) -> String = { text ->
         "$nrStart dot$nrEnd" to ".",
         "$nrStart dot(\\b)" to ".$1",
         "(\\d+) over (\\d+)" to "$1/$2",
-        "$nrStart over$nrEnd" to "/",
-        "$nrStart over(\\b)" to "/$1",
+        "(\\d+)$nrStart over$nrEnd (\\d+)" to "$1/$2",
+        "(\\d+)$nrStart over (\\d+)" to "$1/$2",
         "(\\d+) per (\\d+)" to "$1/$2",
-        "$nrStart per$nrEnd" to "/",
-        "$nrStart per(\\b)" to "/$1",
+        "(\\d+)$nrStart per$nrEnd (\\d+)" to "$1/$2",
+        "(\\d+)$nrStart per (\\d+)" to "$1/$2",
         "$nrStart question mark$nrEnd" to "?",
         "$nrStart question mark(\\b)" to "?$1",
         "$nrStart exclamation mark$nrEnd" to "!",
@@ -106,7 +106,7 @@ val removeFillerWordsEN: suspend (String) -> String = { text ->
 val joinLooseCommaNumbersEN: suspend (String) -> String = { text ->
     text
         .replace("(?<!Room )(?<!\\+)(\\b\\d+),? (\\d)(?! unit)(\\D|$)".toUnicodeRegex(RegexOption.IGNORE_CASE), "$1.$2$3")
-        .replace("(\\D+|^)(?<!Room )(?<!\\+)(\\b\\d),? (\\d+)(?! unit)(\\D|$)".toUnicodeRegex(RegexOption.IGNORE_CASE), "$1$2.$3$4")
+        .replace("(\\D+|^)(?<!Room )(?<!\\+)(\\b\\d),? (?!\\d{4}\\b)(\\d+)(?! unit)(\\D|$)".toUnicodeRegex(RegexOption.IGNORE_CASE), "$1$2.$3$4")
 }
 
 /**
@@ -116,7 +116,7 @@ val fixSpacingEN: suspend (String) -> String = { text ->
     text
         .replace(" +(?= )".toUnicodeRegex(), "") // Collapse runs of spaces into one
         .replace(" ([,.!?;]) ?".toUnicodeRegex(), "$1 ") // Drop the space before , . ! ? ; and keep one after
-        .replace("(?<!Room )(\\b\\d+)( *, *)(\\d)(?! unit)".toUnicodeRegex(), "$1.$3") // e.g. "105 , 3" → "105.3"
+        .replace("(?<!Room )(\\b\\d+)( *, +)(?!\\d{4}\\b)(\\d)(?! unit)".toUnicodeRegex(), "$1.$3") // e.g. "105 , 3" → "105.3"
         .replace("(\\b\\d\\b) (?=\\b\\d\\b)".toUnicodeRegex(), "$1") // Join single digits separated by a space
         .replace("(Room )(\\b\\d\\b) (?=\\b\\d{2}\\b)".toUnicodeRegex(), "$1$2") // e.g. "Room 1 23" → "Room 123"
         .replace("(\\broom(?:\\s+(?:no\\.?|number))?\\s)(\\d+)\\s+(\\d+)".toUnicodeRegex(RegexOption.IGNORE_CASE), "$1$2$3")
@@ -244,7 +244,9 @@ private val matchWakewordsEN = (wakewordsEN + wakewordMistakesEN).sortedDescendi
  * Strips the wake-word prefix from the text.
  */
 val removeWakewordEN: suspend (String) -> String = { text ->
-    val wakeword = matchWakewordsEN.firstOrNull { text.startsWith(it) }
+    val wakeword = matchWakewordsEN.firstOrNull {
+        text.startsWith(it) && (text.length == it.length || !text[it.length].isLetterOrDigit())
+    }
     if (wakeword == null) {
         // startsWith is case-sensitive and needs the wake word at the very first character, so
         // "Document this" or text with a leading space passes through untouched and is not
@@ -267,7 +269,9 @@ val stopwordsEN = listOf("stop", "cancel", "abort", "end note")
  * Strips the stop-word suffix from the text.
  */
 val removeStopwordEN: suspend (String) -> String = { text ->
-    val stopword = stopwordsEN.firstOrNull { text.endsWith(it) }
+    val stopword = stopwordsEN.firstOrNull {
+        text.endsWith(it) && (text.length == it.length || !text[text.length - it.length - 1].isLetterOrDigit())
+    }
     if (stopword == null) {
         // endsWith is case-sensitive and needs the stop word as the last characters, so trailing
         // punctuation or a space, as in "stop." or "stop ", keeps it in place.
