@@ -100,7 +100,7 @@ val UnitSpecsEN: Map<UnitType, List<UnitSpec>> = mapOf(
     ),
     UnitType.ENERGY to listOf(
         UnitSpec(factor = 1e0, unit = Energy.kcal),
-        UnitSpec(factor = 4.184, unit = Energy.kJ),
+        UnitSpec(factor = 1.0 / 4.184, unit = Energy.kJ),
     ),
     UnitType.NONE to listOf(),
 )
