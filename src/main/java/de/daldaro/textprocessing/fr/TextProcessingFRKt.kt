@@ -44,33 +44,33 @@ val replaceSpokenPunctuationFR: suspend (String) -> String = { s: String ->
 	// Apply replacements
 	for ((key, value) in linkedMapOf(
 		"$special point d'interrogation$specials" to "?",
-		" point d'interrogation(\\b)" to "?\$1$special",
+		" point d'interrogation(\\b)" to "?\$1",
 		"$special point d'exclamation$specials" to "!",
-		" point d'exclamation(\\b)" to "!\$1$special",
+		" point d'exclamation(\\b)" to "!\$1",
 		"$special point-virgule$specials" to ";",
-		" point-virgule(\\b)" to ";\$1$special",
+		" point-virgule(\\b)" to ";\$1",
 		"$special point virgule$specials" to ";",
-		" point virgule(\\b)" to ";\$1$special",
+		" point virgule(\\b)" to ";\$1",
 		"$special deux-points$specials" to ":",
-		" deux-points(\\b)" to ":\$1$special",
+		" deux-points(\\b)" to ":\$1",
 		"$special deux points$specials" to ":",
-		" deux points(\\b)" to ":\$1$special",
+		" deux points(\\b)" to ":\$1",
 		"$special trait d'union$special " to "-",
 		"$specials trait d'union$special " to " -",
 		"\\btrait d'union$special " to "-",
 		"$special virgule$specials" to ",",
-		" virgule(\\b)" to ",\$1$special",
+		" virgule(\\b)" to ",\$1",
 		"$special point$specials" to ".",
-		" point(\\b)" to ".\$1$special",
+		" point(\\b)" to ".\$1",
 		"$specials tiret$special " to " -",
 		" tiret$special " to "-",
 		"\\btiret$special " to "-",
 		"${special}guillemets$special " to "\"",
 		"$special guillemets$specials" to "\"",
-		" guillemets(\\b)" to "\"\$1$special",
+		" guillemets(\\b)" to "\"\$1",
 		"${special}guillemet$special " to "\"",
 		"$special guillemet$specials" to "\"",
-		" guillemet(\\b)" to "\"\$1$special"
+		" guillemet(\\b)" to "\"\$1"
 	).entries) {
 		// IGNORE_CASE applies to every key, and each pattern runs on the output of the one before.
 		s = key.toUnicodeRegex(RegexOption.IGNORE_CASE).replace(s, value)
@@ -203,7 +203,7 @@ val insertAbbreviationsFR: suspend (String) -> String = { s: String ->
  * would become "14h00 5" instead of "14h05".
  */
 val convertTimeFR: suspend (String) -> String = { text: String ->
-	text.replace("\\bmidi\\b".toUnicodeRegex(RegexOption.IGNORE_CASE), "12h00")
+	text.replace("(?<!-)\\bmidi\\b".toUnicodeRegex(RegexOption.IGNORE_CASE), "12h00")
 		.replace("\\bminuit\\b".toUnicodeRegex(RegexOption.IGNORE_CASE), "0h00")
 		.replace(
 			"\\b(\\d{1,2})\\s+heures?\\s+(\\d{1,2})\\b".toUnicodeRegex(
