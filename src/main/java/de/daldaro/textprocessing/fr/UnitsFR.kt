@@ -113,7 +113,7 @@ internal val UnitSpecsFR: Map<UnitConfig.UnitType, List<UnitSpec>> =
         UnitConfig.UnitType.ENERGY to
             listOf(
                 UnitSpec(UnitFR.Energy.kcal, 1.0),
-                UnitSpec(UnitFR.Energy.kJ, 4.184),
+                UnitSpec(UnitFR.Energy.kJ, 1.0 / 4.184),
             ),
         UnitConfig.UnitType.NONE to listOf(),
     )
