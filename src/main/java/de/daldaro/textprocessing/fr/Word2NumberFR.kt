@@ -27,6 +27,10 @@ private val validEtPrecedingTensFR = setOf(
     "quarante",
     "cinquante",
     "soixante",
+    "septante",
+    "huitante",
+    "octante",
+    "nonante",
 )
 
 /*
@@ -171,6 +175,14 @@ val findNumeralsAndReplaceWithNumbersFR: suspend (text: String) -> String = { te
                 // A factor is only multiplied if it is from 1 to 999 and stands right before
                 // exactly 1000 or 1000000. "200", "1000" gives 200000, while "2000", "1000" stays
                 // apart.
+                val third = resultParts.getOrNull(i + 2)?.toLongOrNull()
+                if (lower != null && upper != null && third != null && third in uppers &&
+                    lower % 100 == 0L && lower in 100..900 && upper in 1..99
+                ) {
+                    out.add(((lower + upper) * third).toString())
+                    i += 3
+                    continue
+                }
                 if (lower != null && upper != null && upper in uppers && lower >= 1 && lower < 1000) {
                     out.add((upper * lower).toString())
                     i += 2
@@ -241,7 +253,7 @@ private fun mergeEtNumberTokensFR(tokens: List<String>): List<String> {
             val previous = merged.last().lowercase(Locale.ROOT)
             val following = tokens[i + 1].lowercase(Locale.ROOT)
             val previousIsNumeral = previous != "et" && numeralToNumberFR(previous).first != null
-            val followingIsNumeral = following != "et" && numeralToNumberFR(following).first != null
+            val followingIsNumeral = following != "et" && (numeralToNumberFR(following).first ?: 20.0) < 20.0
             // "soixante et onze" becomes "soixanteonze", which parses as 71. The merged token is
             // lowercased.
             if (previousIsNumeral && followingIsNumeral && previous in validEtPrecedingTensFR) {
