@@ -40,12 +40,12 @@ val LANGDICT_DE = run {
     val numericChar = "0123456789"
 
     // A sign counts only after whitespace, which then joins the match. A dot needs exactly three
-    // digits followed by a non-digit, and a comma starts the decimals: " -1.234,56 " matches "
+    // digits not followed by a digit, and a comma starts the decimals: " -1.234,56 " matches "
     // -1.234,56", but in "1.2345" only "1" matches.
     LangDict(
         baseChars = baseCharsAlphabetic, punctuationChars = punctuation, numberChars = numericChar,
         numberPattern = NumberPattern(
-            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?![0-9])))+)?(?:[,][0-9]+)?".toRegex(),
             ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
         umlautReplacers = umlautReplacements,
@@ -102,7 +102,7 @@ val LANGDICT_EN = run {
         punctuationChars = punctuation,
         numberChars = numericChars,
         numberPattern = NumberPattern(
-            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?![0-9])))+)?(?:[,][0-9]+)?".toRegex(),
             ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
         charReplacers = altDashReplacements,
@@ -127,7 +127,7 @@ val LANGDICT_FR = run {
         "\u00F0" to "d", "\u00F1" to "n",
         "\u00DF" to "ss",
         "\u00C1" to "A", "\u00C4" to "A", "\u00C3" to "A", "\u00C5" to "A", "\u00C6" to "AE", "\u00CC" to "I",
-        "\u00CD" to "I", "\u00DA" to "U", "\u00D3" to "O", "\u00D2" to "O", "\u00D0" to "D", "\u00D1" to "N", "\u1E9E" to "SS"
+        "\u00CD" to "I", "\u00DA" to "U", "\u00D3" to "O", "\u00D2" to "O", "\u00D6" to "O", "\u00D0" to "D", "\u00D1" to "N", "\u1E9E" to "SS"
     )
     // accent replacements
     val accentReplacements = mapOf(
@@ -160,7 +160,7 @@ val LANGDICT_FR = run {
         punctuationChars = punctuation,
         numberChars = numericChars,
         numberPattern = NumberPattern(
-            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?=[^0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?![0-9])))+)?(?:[,][0-9]+)?".toRegex(),
             ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
         charReplacers = altDashReplacements,
