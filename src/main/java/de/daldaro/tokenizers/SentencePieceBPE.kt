@@ -50,10 +50,11 @@ class SentencePieceBPE(private val config: SentencePieceBPEConfig) : TokenizerMo
     private fun initializeSymbols(text: String): List<Symbol> = buildList {
         var charOffset = 0
 
-        for (char in text) {
-            // Iteration is by UTF-16 char, so offsets count UTF-16 units and a surrogate pair
-            // starts as two symbols.
-            val piece = char.toString()
+        while (charOffset < text.length) {
+            // Offsets count UTF-16 units, and a surrogate pair is kept together as one symbol.
+            val pieceEnd = if (text[charOffset].isHighSurrogate() && charOffset + 1 < text.length &&
+                text[charOffset + 1].isLowSurrogate()) charOffset + 2 else charOffset + 1
+            val piece = text.substring(charOffset, pieceEnd)
             val startChar = charOffset
             val endChar = charOffset + piece.length
 
@@ -233,9 +234,9 @@ class SentencePieceBPE(private val config: SentencePieceBPEConfig) : TokenizerMo
             text.append(byteBuffer.toByteArray().decodeToString())
         }
 
-        // Strip a leading U+2581
-        return text.toString().let {
-            if (it.startsWith("\u2581")) it.substring(1) else it
+        // Turn each U+2581 into a space and strip a leading one
+        return text.toString().replace('\u2581', ' ').let {
+            if (it.startsWith(" ")) it.substring(1) else it
         }
     }
 
