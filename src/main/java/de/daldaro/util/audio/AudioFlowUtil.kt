@@ -4,6 +4,7 @@ import de.daldaro.audio.toShortArray
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.getAndUpdate
@@ -63,6 +64,7 @@ fun Flow<ShortArray>.window(
 fun Flow<ShortArray>.aggregateFixed(size: Int): Flow<ShortArray> {
     return flow {
         val buffer = MutableStateFlow(ShortArray(0))
+        val done = MutableStateFlow(false)
         coroutineScope {
             launch {
                 collect {
@@ -70,9 +72,15 @@ fun Flow<ShortArray>.aggregateFixed(size: Int): Flow<ShortArray> {
                         old + it
                     }
                 }
+                done.value = true
             }
-            buffer.first { it.size >= size }
+            combine(buffer, done) { b, d -> b.size >= size || d }.first { it }
             while (true) {
+                if (buffer.value.size < size) {
+                    // upstream completed: emit the remaining samples
+                    if (buffer.value.isNotEmpty()) emit(buffer.value)
+                    break
+                }
                 // take the first `size` samples and keep the rest in the buffer
                 val current = buffer.getAndUpdate {
                     it.copyOfRange(size, it.size)
@@ -80,7 +88,7 @@ fun Flow<ShortArray>.aggregateFixed(size: Int): Flow<ShortArray> {
                 emit(current.copyOfRange(0, size))
                 // Returns at once while enough samples remain, so one large input can yield
                 // several chunks in a row.
-                buffer.first { it.size >= size }
+                combine(buffer, done) { b, d -> b.size >= size || d }.first { it }
             }
         }
     }
