@@ -144,6 +144,9 @@ public class ScannerActivity extends BaseActivity
 			cameraProvider = cameraProviderFuture.get();
 		} catch (InterruptedException | ExecutionException e)
 		{
+			if (e instanceof InterruptedException)
+				Thread.currentThread().interrupt();
+			finishWithResult(RESULT_CANCELED, new Intent());
 			return;
 		}
 		cameraProvider.unbindAll();
