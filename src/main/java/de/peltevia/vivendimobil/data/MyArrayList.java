@@ -175,12 +175,12 @@ public class MyArrayList<T> extends ArrayList<T>
 			{
 				if (((ObjectDB) o).externalId == id)
 				{
-					return o.toString() + defaultValue;
+					return o.toString();
 				}
 			}
 		}
 
-		return "";
+		return defaultValue;
 	}
 
 	@SuppressWarnings("unchecked")
