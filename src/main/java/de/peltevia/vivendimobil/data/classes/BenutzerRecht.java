@@ -148,7 +148,10 @@ public class BenutzerRecht extends ObjectDB
 		
 		public static ActionEnum get(int i)
 		{
-			 return ActionEnum.values()[i];
+			 for (ActionEnum a : ActionEnum.values())
+				 if (a.id == i)
+					 return a;
+			 return None;
 		}
 		
 		/**
