@@ -33,9 +33,9 @@ public class DateiablageOrdner extends ObjectDB implements Comparable<ObjectDB>
 		if (other instanceof DateiablageOrdner)
 		{
 			DateiablageOrdner comp = (DateiablageOrdner) other;
-			if (Reihenfolge != null && Reihenfolge <= comp.Reihenfolge)
+			if (Reihenfolge != null && (comp.Reihenfolge == null || Reihenfolge <= comp.Reihenfolge))
 			{
-				if (Reihenfolge < comp.Reihenfolge)
+				if (comp.Reihenfolge == null || Reihenfolge < comp.Reihenfolge)
 				{
 					return -1;
 				}
