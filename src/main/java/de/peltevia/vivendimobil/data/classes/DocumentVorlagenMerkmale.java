@@ -14,7 +14,7 @@ public enum DocumentVorlagenMerkmale {
     InfoBioDaten(64),
     Schreibgeschuetzt(128),
     Eingeschraenkt(256),
-    Planung(256),
+    Planung(512),
     EinsatzDruck(1024),
     EasyPlan(2048),
     ContentControls(4096),
