@@ -198,7 +198,9 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				continue;
 			}
 
-			if (AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId).hasVariableMenge()) {
+			MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(lEinsatzItem.RefPlanungId);
+
+			if (verordnung != null && verordnung.hasVariableMenge()) {
 				return true;
 			}
 		}
@@ -580,20 +582,20 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 				ArrayList<String> args = new ArrayList<>();
 				StringBuilder where = new StringBuilder("Typ=?");
 				args.add("" + EinsatzZusatzTyp.Pflegevisite.typeId);
-				// When no item has an externalId, only the type filter applies.
+				// When no item has an externalId, nothing is queried.
 				if (itemIds.length() > 0) {
 					where.append(" AND LeistungId IN (");
 					where.append(itemIds);
 					where.append(")");
-				}
 
-				for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) pflegevisiteRepository.queryRaw(where.toString(),
-						args.toArray(new String[args.size()]))) {
-					// Only finished Pflegevisite add-ons are exported.
-					if (!zusatz.isReady()) {
-						continue;
+					for (EinsatzZusatz zusatz : (ArrayList<EinsatzZusatz>) pflegevisiteRepository.queryRaw(where.toString(),
+							args.toArray(new String[args.size()]))) {
+						// Only finished Pflegevisite add-ons are exported.
+						if (!zusatz.isReady()) {
+							continue;
+						}
+						pflegevisiteIds.add(zusatz.RefId);
 					}
-					pflegevisiteIds.add(zusatz.RefId);
 				}
 			}
 		}
