@@ -165,7 +165,7 @@ public class EinsatzItem extends ObjectDB implements Serializable, Cloneable, Co
 		if (item.tempStart != null)
 			this.tempStart = (java.util.Date) item.tempStart.clone();
 		this.iRow = item.iRow;
-		this.tempString = item.Bemerkung;
+		this.tempString = item.tempString;
 		this.Zeitbasiert = item.Zeitbasiert;
 		this.SollDauer = item.SollDauer;
 		this.SyncMassnahmeStatus = item.SyncMassnahmeStatus;
