@@ -365,9 +365,15 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
         this.Typ = other.Typ;
         this.IntValue1 = other.IntValue1;
         this.IntValue2 = other.IntValue2;
+        this.IntValue3 = other.IntValue3;
         this.StringValue1 = other.StringValue1;
         this.StringValue2 = other.StringValue2;
         this.StringValue3 = other.StringValue3;
+        this.StringValue4 = other.StringValue4;
+        this.StringValue5 = other.StringValue5;
+        this.AdditionText1 = other.AdditionText1;
+        this.AdditionText2 = other.AdditionText2;
+        this.AdditionText3 = other.AdditionText3;
         this.RefId = other.RefId;
         this.Menge = other.Menge;
         this.Kostform = other.Kostform;
