@@ -34,5 +34,9 @@ public enum HygieneWarnTypEnum {
 	/**
 	 * tage fills the format argument of the string resource.
 	 */
-	public String toString(int tage) { return Global.appContext.getString(StringId, tage); }
+	public String toString(int tage) {
+		if (StringId == 0)
+			return "";
+		return Global.appContext.getString(StringId, tage);
+	}
 }
