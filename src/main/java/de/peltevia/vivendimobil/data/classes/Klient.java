@@ -175,7 +175,7 @@ public class Klient extends Person implements Serializable
      * be null.
      */
     public boolean hasBemerkung() {
-        if (Bemerkungen.size() > 0)
+        if (Bemerkungen.size() > 0 && Bemerkungen.get(0) != null)
         {
             if (Bemerkungen.get(0).Bemerkung0.length() > 0)
                 return true;
