@@ -150,8 +150,8 @@ public class KlientBankverbindung extends ObjectDB implements Serializable {
             return "";
         String newIban = iban.replaceAll(" ", "");
         for(int i = MIN_LENGTH_IBAN; i <= MAX_LENGTH_IBAN; i++) {
-            for (int start = 0; (start + i) < newIban.length(); start++) {
-                String subSet = newIban.substring(start, start + i + 1);
+            for (int start = 0; (start + i) <= newIban.length(); start++) {
+                String subSet = newIban.substring(start, start + i);
                 if (isIBAN(subSet))
                     return subSet;
             }
@@ -198,7 +198,7 @@ public class KlientBankverbindung extends ObjectDB implements Serializable {
         boolean validlength = (iban.length() >= MIN_LENGTH_IBAN) && (iban.length() <= MAX_LENGTH_IBAN);
         if (len == null)
             return validlength;
-        return (validlength && (iban.length() == len));
+        return (iban.length() == len);
     }
 
     /**
