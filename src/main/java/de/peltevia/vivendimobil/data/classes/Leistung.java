@@ -93,19 +93,13 @@ public class Leistung extends Zeitraum implements Comparator<Leistung> {
 		result = 31 * result + (Bezeichnung != null ? Bezeichnung.hashCode() : 0);
 		result = 31 * result + (Kuerzel != null ? Kuerzel.hashCode() : 0);
 		result = 31 * result + (Preis != null ? Preis.hashCode() : 0);
-		result = 31 * result + (Beschreibung != null ? Beschreibung.hashCode() : 0);
 		result = 31 * result + Einheit;
 		result = 31 * result + Zeitwert;
 		result = 31 * result + LeistTyp;
-		result = 31 * result + SitzungTyp;
 		result = 31 * result + Unterbrechen;
 		result = 31 * result + Zeitbasiert;
-		result = 31 * result + Periodisch;
 		result = 31 * result + MobilErfassen;
 		result = 31 * result + (PVLeistung != null ? PVLeistung.hashCode() : 0);
-		result = 31 * result + (iQualifikation != null ? iQualifikation.hashCode() : 0);
-		result = 31 * result + QualifikationRang;
-		result = 31 * result + (Aktiviert != null ? Aktiviert.hashCode() : 0);
 		return result;
 	}
 	
