@@ -6,7 +6,7 @@ public enum SyncLogTrigger {
     BACKGROUND_SYNC(2, "Background Sync"),
     AD_HOC_GET(3, "Ad Hoc Get"),
     AD_HOC_POST(4, "Ad Hoc Post"),
-    PULL_TO_REFRESH(4, "Pull to Refresh"),
+    PULL_TO_REFRESH(6, "Pull to Refresh"),
     POST_SYNC_OUTPUT(5, " Sync Post");
 
     private final int id;
