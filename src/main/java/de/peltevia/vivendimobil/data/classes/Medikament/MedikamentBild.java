@@ -11,6 +11,7 @@ import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.ListItemHolder;
 import unnamed.PathAndStringHelpers;
@@ -134,7 +135,7 @@ public class MedikamentBild extends ObjectDB implements Serializable {
 
         MedikamentBild mb = (MedikamentBild) obj;
 
-        boolean equal = this.MedikamentId.equals(mb.MedikamentId);
+        boolean equal = this.MedikamentId == null ? mb.MedikamentId == null : this.MedikamentId.equals(mb.MedikamentId);
         equal = equal && this.KerbenAnzahl.equals(mb.KerbenAnzahl);
         equal = equal && this.KerbenForm.equals(mb.KerbenForm);
         equal = equal && this.KerbenLage.equals(mb.KerbenLage);
@@ -161,6 +162,14 @@ public class MedikamentBild extends ObjectDB implements Serializable {
         return equal;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(new Object[] { MedikamentId, KerbenAnzahl, KerbenForm, KerbenLage, KerbenSpaltung,
+                ZusatzMerkmale, ZusatzAbbildungen, Farben1, Farben2, Farben3, Formen1, Formen2, Formen3,
+                Kennzeichnung1, Kennzeichnung2, Bild1, Bild2, Bild3 });
+    }
+
     /**
      * The byte array must not be null, since its length is read. Undecodable bytes give null.
      */
@@ -176,20 +185,22 @@ public class MedikamentBild extends ObjectDB implements Serializable {
         int finalHeight;
         int finalWidth;
 
-        // List thumbnails always become 300 by 300 pixels, whatever the source size.
+        // List thumbnails are scaled to fit within 300 by 300 pixels, keeping the aspect ratio.
         if(forListItem)
         {
-            finalHeight = LIST_ITEM_MAX_HEIGHT;
-            finalWidth = LIST_ITEM_MAX_WIDTH;
+            float scale = Math.min((float) LIST_ITEM_MAX_WIDTH / imageBitMap.getWidth(), (float) LIST_ITEM_MAX_HEIGHT / imageBitMap.getHeight());
+            finalHeight = Math.max(1, Math.round(imageBitMap.getHeight() * scale));
+            finalWidth = Math.max(1, Math.round(imageBitMap.getWidth() * scale));
         }
         else
         {
-            // If either side exceeds 2048, both sides are set to 2048: a 3000 by 1000 image
-            // becomes 2048 by 2048.
+            // If either side exceeds 2048, the image is scaled to fit within 2048 by 2048,
+            // keeping the aspect ratio: a 3000 by 1000 image becomes 2048 by 683.
             if(imageBitMap.getWidth() > BITMAP_MAX_WIDTH || imageBitMap.getHeight() > BITMAP_MAX_HEIGTH)
             {
-                finalHeight = BITMAP_MAX_HEIGTH;
-                finalWidth = BITMAP_MAX_WIDTH;
+                float scale = Math.min((float) BITMAP_MAX_WIDTH / imageBitMap.getWidth(), (float) BITMAP_MAX_HEIGTH / imageBitMap.getHeight());
+                finalHeight = Math.max(1, Math.round(imageBitMap.getHeight() * scale));
+                finalWidth = Math.max(1, Math.round(imageBitMap.getWidth() * scale));
             }
             else
             {
