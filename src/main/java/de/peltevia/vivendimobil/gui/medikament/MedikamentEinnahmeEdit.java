@@ -316,7 +316,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 			// width 2.
 			int intLength = (interval + "").length();
 			for(int i = 1; i <= interval; i++){
-				String dayFormat = TextFormatUtils.padStart(intLength, (i + ""), "") + ".Tag";
+				String dayFormat = TextFormatUtils.padStart(intLength, (i + ""), " ") + ".Tag";
 				cycleDisplay.add(new StringValue(dayFormat, i));
 			}
 		}else if (period == VerordnungPeriode.EinmalZeitraum){

@@ -59,7 +59,7 @@ public class MedikamentFormatterZyklisch extends MedikamentFormatterBase {
         for (int tag = 1; tag <= mMedikamentVerordnung.AlleXPerioden; tag++) {
             List<PeriodItem> zyklischTageList = getEinnnahmeZyklischTag(tag);
             if (zyklischTageList.size() > 0) {
-                builder.appendMonospace(TextFormatUtils.padStart(va, tag + "", ""));
+                builder.appendMonospace(TextFormatUtils.padStart(va, tag + "", " "));
                 builder.appendMonospace(".Tag ");
                 appendZeitraeume(builder, zyklischTageList);
                 // No newline after the last cycle day.
