@@ -286,7 +286,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				}
 
 				monatlichAmUhrzeitPicker.setTime(amValues.Uhrzeit);
-				monatlichAmZeitraumSpinner.setSelectedValue(amValues.ZeitraumId, amValues.Zeitraum);
+				monatlichAmZeitraumSpinner.setSelectedNullable(amValues.ZeitraumId, amValues.Zeitraum);
 				break;
 
 			default:

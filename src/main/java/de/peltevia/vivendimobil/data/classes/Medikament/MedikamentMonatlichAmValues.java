@@ -95,7 +95,7 @@ public class MedikamentMonatlichAmValues {
         if (einnahme == null) return;
         einnahme.setMenge(Menge);
         // Slot id is stored as one bit: slot 3 sets bit value 8.
-        einnahme.Zeitraeume = 1 << ZeitraumId;
+        if (ZeitraumId != null) einnahme.Zeitraeume = 1 << ZeitraumId;
         einnahme.Wochentage = MonatlichAm;
         einnahme.Uhrzeit.setTime(Uhrzeit);
 
