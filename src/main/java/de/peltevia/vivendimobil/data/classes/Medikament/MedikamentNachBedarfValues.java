@@ -59,7 +59,7 @@ public class MedikamentNachBedarfValues {
         StringBuilder factorText = new StringBuilder();
         if (verordnung != null) {
             // EinzelgabeAnzahl goes to Menge, matching where the constructor reads it from.
-            verordnung.setMenge(EinzelgabeAnzahl);
+            verordnung.setMenge(EinzelgabeBegrenzen ? EinzelgabeAnzahl : 0);
             // Format: Menge|Menge24|Flags[|PauseStunden]
             factorText.append(TextFormatUtils.formatGermanNumber(Menge));
             factorText.append(Separator);
