@@ -452,7 +452,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						holder.overflowIcon.setVisibility(View.VISIBLE);
 					}
 					MedikamentVerordnung medTemp = (MedikamentVerordnung) itemToBindA.plan;
-					if (medTemp != null && medTemp.isFreigegeben()) {
+					if (medTemp != null && !medTemp.isFreigegeben()) {
 						ViewUtils2.setCompoundIcon(holder.valueText, R.id.icon_flag_remove, 5, getContext());
 					}
 					holder.subtitleText.setVisibility(View.VISIBLE);

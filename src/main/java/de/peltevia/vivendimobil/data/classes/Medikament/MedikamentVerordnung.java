@@ -254,7 +254,7 @@ public class MedikamentVerordnung extends ObjectDB implements PlanungInterface, 
     }
 
     public boolean isFreigegeben() {
-        return (StatusFreigabe != PlanungItemFreigabe.EndgueltigeFreigabe.Id && StatusFreigabe != PlanungItemFreigabe.VorlaeufigeFreigabe.Id);
+        return (StatusFreigabe == PlanungItemFreigabe.EndgueltigeFreigabe.Id || StatusFreigabe == PlanungItemFreigabe.VorlaeufigeFreigabe.Id);
     }
 
     public Integer getBehandlungspflege() {
