@@ -61,7 +61,7 @@ public class MedikamentVerordnungVitalwertMenge extends ObjectDB {
      * Entries with a null Zeitraum are placed after those that have one.
      */
     private static int compareZeitraum(MedikamentVerordnungVitalwertMenge left, MedikamentVerordnungVitalwertMenge right) {
-        if (left.Zeitraum == null) return 1;
+        if (left.Zeitraum == null) return right.Zeitraum == null ? 0 : 1;
         if (right.Zeitraum == null) return -1;
         return left.Zeitraum.compareTo(right.Zeitraum);
     }
