@@ -101,8 +101,8 @@ public class MyDateTime implements Serializable {
 				setTime(TextFormatUtils.parseDate(date, format));
 			} else if (length == 16) {
 				//Time only within a DateTime
-				format = new SimpleDateFormat("HH:mm:ss");
-				setTime(TextFormatUtils.parseDate(date, format));
+				format = new SimpleDateFormat("HH:mm");
+				setTime(TextFormatUtils.parseDate(date.substring(11), format));
 			} else if (length == 10) {
 				//Date only
 				if (date.contains("-")) { 
@@ -135,6 +135,7 @@ public class MyDateTime implements Serializable {
 		Hour = cal.get(Calendar.HOUR_OF_DAY);
 		Minute = cal.get(Calendar.MINUTE);
 		DayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+		DayOfYear = -1;
 	}
 	
 	/**
@@ -300,7 +301,7 @@ public class MyDateTime implements Serializable {
 	}
 	
 	public boolean isWochenende() {
-		return (DayOfWeek == Calendar.SATURDAY || DayOfWeek == Calendar.SUNDAY);
+		return (getDayOfWeek() == Calendar.SATURDAY || getDayOfWeek() == Calendar.SUNDAY);
 	}
 	
 	/**
@@ -559,6 +560,7 @@ public class MyDateTime implements Serializable {
 		Hour = 0;
 		Minute = 0;
 		DayOfWeek = -1;
+		DayOfYear = -1;
 	}
 	
 	
@@ -569,6 +571,7 @@ public class MyDateTime implements Serializable {
 		Hour = 0;
 		Minute = 0;
 		DayOfWeek = -1;
+		DayOfYear = -1;
 	}
 
 	public void setDate(MyDateTime date) {
@@ -588,6 +591,7 @@ public class MyDateTime implements Serializable {
 		Hour = hour;
 		Minute = minute;
 		DayOfWeek = -1;
+		DayOfYear = -1;
 	}
 
 	public void setDateTime(MyDateTime date) {
