@@ -159,10 +159,10 @@ public class MyVersion implements Serializable {
         }
         else
         {
-            // Major takes the first two digits. Input of exactly two characters sets nothing else.
+            // Major takes the first two digits. Input of two characters or fewer sets nothing else.
             if (src.length() > 1)
                 ver.Major = AppHelper.parseIntOrZero(src.substring(0, 2));
-            if (src.length() == 2)
+            if (src.length() <= 2)
                 return ver;
 
             // When the input fits the pattern, Minor takes two digits, otherwise one. "141205"
