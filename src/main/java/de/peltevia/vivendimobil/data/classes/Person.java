@@ -254,7 +254,7 @@ public class Person extends ObjectDB implements Serializable {
 
 	public IconTextBuilder toNameVornameFormatted() {
 		IconTextBuilder sb = new IconTextBuilder();
-		return toNameVornameFormatted(sb, true);
+		return toNameVornameFormatted(sb, bShowWithBirthday);
 	}
 
 	public IconTextBuilder toNameVornameFormatted(boolean bBirthday) {
@@ -271,7 +271,7 @@ public class Person extends ObjectDB implements Serializable {
 		}
 
 
-		if (bShowWithBirthday)
+		if (bBirthday)
 			sb.append(getBirthdayString());
 		return sb;
 	}
