@@ -119,14 +119,14 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 	}
 	
 	/**
-	 * Shallow copy: Datum, Systemzeit and Kategorien are shared with the source. Because
-	 * setDateTime changes Datum in place, it affects both objects.
+	 * Shallow copy: Systemzeit and Kategorien are shared with the source. Datum is copied, so
+	 * setDateTime, which changes Datum in place, affects only this object.
 	 */
 	public void copy(final Pflegebericht source) {
 		this.KlientId = source.KlientId;
 		this.TourId = source.TourId;
 		this.HDZ = source.HDZ;
-		this.Datum = source.Datum;
+		this.Datum = new MyDateTime(source.Datum);
 		this.Eintrag = source.Eintrag;
 		this.Typ = source.Typ;
 		this.Kategorien = source.Kategorien;
