@@ -46,7 +46,7 @@ public class Pflegestatus extends ObjectDB implements Serializable, IVerlauf
 		if (obj instanceof Pflegestatus) {
 			Pflegestatus st2 = (Pflegestatus) obj;
 			if (st2.AbDatum == null)
-				return -1;
+				return this.AbDatum == null ? 0 : -1;
 			if (this.AbDatum == null)
 				return 1;
 
