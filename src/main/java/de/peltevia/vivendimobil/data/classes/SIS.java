@@ -152,7 +152,7 @@ public class SIS extends ObjectDB {
 
     /**
      * Descending by latest date. An entry without a date sorts before the other; if both lack one,
-     * each call returns -1.
+     * they compare as equal.
      */
     @Override
     public int compareTo(ObjectDB another) {
@@ -163,7 +163,7 @@ public class SIS extends ObjectDB {
 
         MyDateTime latestDate = getLatestDateTime();
         if (latestDate == null) {
-            return -1;
+            return other.getLatestDateTime() == null ? 0 : -1;
         }
 
         MyDateTime otherLatestDate = other.getLatestDateTime();
