@@ -34,7 +34,12 @@ public class SitzungEasyplanElement extends ObjectDB {
         SitzungEasyplanElement that = (SitzungEasyplanElement) o;
 
         // Equality depends on ElementId alone; SitzungId, ElementType and Dauer are ignored.
-        return this.ElementId.equals(that.ElementId);
+        return this.ElementId == null ? that.ElementId == null : this.ElementId.equals(that.ElementId);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.ElementId == null ? 0 : this.ElementId.hashCode();
     }
 
     public String toString() {
