@@ -62,7 +62,7 @@ public class SitzungLeistung extends ObjectDB implements Serializable {
 
     public double getEinheiten(double fallback) {
         // Example: 75 gives 0.75, while 0 returns the fallback.
-        return Anzahl == 0 ? fallback : (float)Anzahl / 100;
+        return Anzahl == 0 ? fallback : (double)Anzahl / 100;
     }
 
     public void setEinheiten(double anzahl) {
