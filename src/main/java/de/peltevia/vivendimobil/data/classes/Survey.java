@@ -54,7 +54,7 @@ public class Survey extends ObjectDB implements Serializable
 
     Survey es = (Survey) o;
     if (this.CreatedDateTime == null)
-      return -1;
+      return es.CreatedDateTime == null ? 0 : -1;
 
     if (es.CreatedDateTime == null)
       return 1;
