@@ -55,7 +55,7 @@ public class SurveyResults {
     public Double getScore() {
         Double score = 0.0;
         for (SurveyResult result : results)
-            score = score + result.score;
+            if (result.score != null) score = score + result.score;
         return score;
     }
 
@@ -79,6 +79,8 @@ public class SurveyResults {
 
             SurveyResult result = results.get(0);
             AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.findById(result.evaluationId);
+            if (evaluation == null)
+                return SpannableString.valueOf(ret);
             Double score = result.score;
             if (show_score) {
                 // show_score selects the exact score; otherwise the score's range is shown.
@@ -108,6 +110,8 @@ public class SurveyResults {
         else if (results.size() == 1) {
             SurveyResult result = results.get(0);
             AssessmentEvaluation evaluation = (AssessmentEvaluation) AppServices.choiceTwelfth.dao.findById(result.evaluationId);
+            if (evaluation == null)
+                return "";
             Double score = result.score;
             if (v!=null) {
                 v.setText(evaluation.getDisplayString(score));
