@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.data.classes;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class SurveyValue extends ObjectDB implements Serializable
 {
@@ -71,7 +72,7 @@ public class SurveyValue extends ObjectDB implements Serializable
    */
   public void setNumberValue(double nv)
   {
-    this.RawNumberValue = (int) (nv * 100);
+    this.RawNumberValue = BigDecimal.valueOf(nv).movePointRight(2).intValue();
   }
 
   /**

@@ -27,6 +27,8 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 import de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout;
 import de.peltevia.vivendimobil5.R;
 
+import java.math.BigDecimal;
+
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
@@ -367,13 +369,13 @@ public class ErnaehrungEdit extends BaseActivity {
             erndetail.Kalorien = artikelFragment.artikel_nw_energie.getNumber();
             erndetail.MengeFluessig = artikelFragment.artikel_nw_fluessigkeit.getNumber();
             // The pickers give decimals, but the header article stores them as int hundredths. The
-            // cast truncates toward zero rather than rounding, so 12.345 becomes 1234.
-            erndetail.Protein = (int) (artikelFragment.artikel_nw_proteine.getDouble() * 100);
-            erndetail.Kohlenhydrate = (int) (artikelFragment.artikel_nw_kohlenhydrate.getDouble() * 100);
-            erndetail.Fett = (int) (artikelFragment.artikel_nw_fett.getDouble() * 100);
-            erndetail.Broteinheiten = (int) (artikelFragment.artikel_nw_broteinheiten.getDouble() * 100);
-            erndetail.Cholesterin = (int) (artikelFragment.artikel_nw_cholesterin.getDouble() * 100);
-            erndetail.Ballaststoffe = (int) (artikelFragment.artikel_nw_ballaststoffe.getDouble() * 100);
+            // value is truncated toward zero rather than rounded, so 12.345 becomes 1234.
+            erndetail.Protein = BigDecimal.valueOf(artikelFragment.artikel_nw_proteine.getDouble()).movePointRight(2).intValue();
+            erndetail.Kohlenhydrate = BigDecimal.valueOf(artikelFragment.artikel_nw_kohlenhydrate.getDouble()).movePointRight(2).intValue();
+            erndetail.Fett = BigDecimal.valueOf(artikelFragment.artikel_nw_fett.getDouble()).movePointRight(2).intValue();
+            erndetail.Broteinheiten = BigDecimal.valueOf(artikelFragment.artikel_nw_broteinheiten.getDouble()).movePointRight(2).intValue();
+            erndetail.Cholesterin = BigDecimal.valueOf(artikelFragment.artikel_nw_cholesterin.getDouble()).movePointRight(2).intValue();
+            erndetail.Ballaststoffe = BigDecimal.valueOf(artikelFragment.artikel_nw_ballaststoffe.getDouble()).movePointRight(2).intValue();
 
             ErnaehrungProtokollArtikel alternativeArtikel = ErnaehrungProtokollArtikel.createHeaderArtikel(erndetail);
             // The header article goes in at index 0 so that the checks below find it with

@@ -22,6 +22,7 @@ import de.peltevia.vivendimobil.data.classes.Zeitraum;
 import de.peltevia.vivendimobil.gui.base.controls.SlidingTabLayout;
 import de.peltevia.vivendimobil5.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -295,12 +296,12 @@ public class MedikamentEdit extends BaseActivity
                 {
                     // Stock values are stored in hundredths, for example 1.25 becomes 125. A
                     // missing threshold is stored as -1.
-                    this.verordnung.BestandUnter = logistikFragment.bestandUnterPicker.getValue() != null ? (int)(logistikFragment.bestandUnterPicker.getValue() * 100) : -1 ;
+                    this.verordnung.BestandUnter = logistikFragment.bestandUnterPicker.getValue() != null ? BigDecimal.valueOf(logistikFragment.bestandUnterPicker.getValue()).movePointRight(2).intValue() : -1 ;
                     // The starting stock and account are only written for a new prescription.
                     if (logistikFragment.verordnung.isNew())
                     {
                         if (logistikFragment.bestandKonto != null) this.verordnung.BestandskontoId = logistikFragment.bestandKonto.externalId;
-                        this.verordnung.Bestand = (int)(logistikFragment.bestandPicker.getValue() * 100);
+                        this.verordnung.Bestand = BigDecimal.valueOf(logistikFragment.bestandPicker.getValue()).movePointRight(2).intValue();
                     }
                 }
                 else
