@@ -20,7 +20,7 @@ public class Verlegung extends Zeitraum implements Serializable, IVerlauf {
     public int compareTo(ObjectDB item) {
         if (item instanceof Verlegung) {
             Verlegung another = (Verlegung) item;
-            if (another.AbDatum == null) return -1;
+            if (another.AbDatum == null) return AbDatum == null ? 0 : -1;
             if (AbDatum == null) return 1;
             if (another.AbDatum.afterTime(AbDatum)) {
                 return -1;
