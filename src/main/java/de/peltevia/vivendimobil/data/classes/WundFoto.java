@@ -75,7 +75,7 @@ public class WundFoto extends ObjectDB
 
 		return super.equals( obj2 ) &&
                 isFieldEqual( Hdz, wundfoto.Hdz ) &&
-                WunddatenId == wundfoto.WunddatenId;
+                (WunddatenId == null ? wundfoto.WunddatenId == null : WunddatenId.equals( wundfoto.WunddatenId ));
 
 	}
 
