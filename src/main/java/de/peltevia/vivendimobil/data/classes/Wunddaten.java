@@ -71,6 +71,7 @@ public class Wunddaten extends ObjectDB implements UserReadStateInterface
         this.Laenge = other.Laenge;
         this.Tiefe = other.Tiefe;
         this.Bemerkung = other.Bemerkung;
+        this.Einheit = other.Einheit;
         // Detailfelder
         this.Hdz = other.Hdz;
 
@@ -100,7 +101,7 @@ public class Wunddaten extends ObjectDB implements UserReadStateInterface
 		Wunddaten wunddaten = (Wunddaten)obj2;
 
         return super.equals(obj2) &&
-                WundeId == wunddaten.WundeId &&
+                (WundeId == null ? wunddaten.WundeId == null : WundeId.equals( wunddaten.WundeId )) &&
                 isFieldEqual( Datum, wunddaten.Datum ) &&
                 isFieldEqual( Flaeche, wunddaten.Flaeche ) &&
                 isFieldEqual( Tiefe, wunddaten.Tiefe ) &&
