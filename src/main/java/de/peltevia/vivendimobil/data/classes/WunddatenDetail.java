@@ -45,7 +45,7 @@ public class WunddatenDetail extends ObjectDB
 		WunddatenDetail wunddetail = (WunddatenDetail)obj2;
 
 		return super.equals(obj2) &&
-				WunddatenId == wunddetail.WunddatenId &&
+				(WunddatenId == null ? wunddetail.WunddatenId == null : WunddatenId.equals(wunddetail.WunddatenId)) &&
 				GruppeId == wunddetail.GruppeId &&
 				iValue == wunddetail.iValue &&
 				isFieldEqual( sValue, wunddetail.sValue )
