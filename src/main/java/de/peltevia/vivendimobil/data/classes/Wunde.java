@@ -71,7 +71,7 @@ public class Wunde extends Zeitraum
         Wunde wunde = (Wunde)obj2;
 
         return super.equals(obj2) &&
-                KlientId == wunde.KlientId &&
+                (KlientId == null ? wunde.KlientId == null : KlientId.equals( wunde.KlientId )) &&
                 Wundart == wunde.Wundart &&
                 Erworben == wunde.Erworben &&
                 Chronisch == wunde.Chronisch &&
