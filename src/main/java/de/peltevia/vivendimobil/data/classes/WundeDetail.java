@@ -60,8 +60,8 @@ public class WundeDetail extends ObjectDB
 		WundeDetail wundedetail = (WundeDetail)obj2;
 
 		return super.equals(obj2) &&
-                WundeId == wundedetail.WundeId &&
-                GruppeId == wundedetail.GruppeId &&
+                (WundeId == null ? wundedetail.WundeId == null : WundeId.equals(wundedetail.WundeId)) &&
+                (GruppeId == null ? wundedetail.GruppeId == null : GruppeId.equals(wundedetail.GruppeId)) &&
                 iValue == wundedetail.iValue &&
                 isFieldEqual( sValue, wundedetail.sValue );
 	}
