@@ -21,8 +21,10 @@ public class SchmerzProfilLokalisationKontur extends ObjectDB {
      */
     public List<Point> getPoints() {
         List<Point> points = new MyArrayList<>();
-        // Needs at least one ')' in Kontur. Otherwise substring throws
-        // StringIndexOutOfBoundsException, and an empty Kontur throws too.
+        // Without a closing ')' after the first '(' (e.g. an empty Kontur) there are no points.
+        if (Kontur.lastIndexOf(")") < Kontur.indexOf("(") + 1) {
+            return points;
+        }
         String temp = Kontur.substring(Kontur.indexOf("(") + 1, Kontur.lastIndexOf(")"));
         String[] koordinate = temp.split("\\)\\(");
         for (String s : koordinate) {
