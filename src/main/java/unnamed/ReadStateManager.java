@@ -200,7 +200,7 @@ public final class ReadStateManager extends BaseDao {
                     continue;
                 }
                 // profile based protocols are tracked as protocols, all others as ratings
-                if (item.isProfilBased()) {
+                if (item.getReadStateTyp() == ReadStateType.KlientSchmerzProtokoll) {
                     if (existingProtocols.indexOfKey(item.getItemExternID()) < 0) {
                         list.add(item);
                     }

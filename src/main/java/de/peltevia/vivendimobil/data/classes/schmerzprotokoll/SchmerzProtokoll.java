@@ -194,9 +194,9 @@ public class SchmerzProtokoll extends ObjectDB implements UserReadStateInterface
 
     @Override
     public ReadStateType getReadStateTyp() {
-        // Protocols with a SchmerzProfilId are tracked as KlientSchmerzProtokoll, all others as
+        // Protocols with a positive SchmerzProfilId are tracked as KlientSchmerzProtokoll, all others as
         // KlientSchmerzBewertung.
-        return isProfilBased()
+        return isProfilBased() && SchmerzProfilId > 0
         ? ReadStateType.KlientSchmerzProtokoll
         : ReadStateType.KlientSchmerzBewertung;
     }
