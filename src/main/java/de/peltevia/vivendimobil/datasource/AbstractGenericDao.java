@@ -512,6 +512,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         catch (SQLiteException exception)
         {
             Log.e(TAG, "Fehler bei UPDATE..." + entity.externalId + "/" + entity.getClass().getSimpleName(), exception);
+            throw exception;
         }
 
     }
