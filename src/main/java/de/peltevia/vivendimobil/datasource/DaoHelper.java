@@ -444,9 +444,9 @@ public class DaoHelper {
 	 */
 	public static void putDecimal(ContentValues values, String key,
 			BigDecimal value) {
-		// A null value is stored as the text "0.00f", not as SQL NULL.
+		// A null value is stored as the text "0.00", not as SQL NULL.
 		if (value == null)
-			values.put(key, "0.00f");
+			values.put(key, "0.00");
 		else 
 			values.put(key, value.toPlainString());
 	}
