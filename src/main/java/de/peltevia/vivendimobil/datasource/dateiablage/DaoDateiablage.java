@@ -275,6 +275,7 @@ public class DaoDateiablage extends AbstractGenericDao<Dateiablage>
       {
          if (!c.moveToNext())
          {
+            c.close();
             return dateiablage;
          }
          iblobSize = c.getInt(0);
@@ -304,8 +305,8 @@ public class DaoDateiablage extends AbstractGenericDao<Dateiablage>
                // List order equals byte order, because i only ever increases. A chunk query that
                // yields no row adds nothing.
                byteChunkArr.add(c.getBlob(0)); // each chunk is added as an element of its own
-               c.close();
             }
+            c.close();
          }
       }
 
