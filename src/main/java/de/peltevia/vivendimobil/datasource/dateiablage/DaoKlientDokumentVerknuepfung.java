@@ -98,6 +98,7 @@ public class DaoKlientDokumentVerknuepfung extends AbstractGenericDao<KlientDoku
 			try {
 				result = readVerknuepfung(cursor);
 			} catch (Exception e) {
+				throw new IllegalStateException("Row " + objectId + " of " + TABLE_NAME + " could not be read", e);
 			}
 
 		} finally {
