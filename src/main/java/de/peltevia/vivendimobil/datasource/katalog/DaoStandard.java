@@ -61,7 +61,7 @@ public class DaoStandard extends AbstractGenericCachingDao<Standard> {
                     BaseColumns._ID + " INTEGER PRIMARY KEY" + ", " +
                     "ext_id" + " INTEGER" + ", " +
                     COL_BEZEICHNUNG + " TEXT" + ", " +
-                    COL_KUERZEL + " INTEGER" + ", " +
+                    COL_KUERZEL + " TEXT" + ", " +
                     COL_ABDATUM + " TEXT" + ", " +
                     COL_BISDATUM + " TEXT" + ", " +
                     COL_ParentId + " INTEGER" + ", " +
