@@ -409,8 +409,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 		getDatabase().rawExecSQL(SQLQuery2);
 
 		// Dann löschen wir den Einsatz selbst
-		super.deleteById(pId);
-		return false;
+		return super.deleteById(pId);
 
 	}
 
