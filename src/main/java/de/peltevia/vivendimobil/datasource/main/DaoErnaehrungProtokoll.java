@@ -147,6 +147,7 @@ public class DaoErnaehrungProtokoll extends AbstractGenericDao<ErnaehrungProtoko
     } catch (NullPointerException e) {
       Log.e("Vivendi Mobil", "Fehler beim Speichern des Ernährungszusatzes (Ernährungsprotokoll)");
       AppHelpers.recordThrowable(e);
+      throw e;
     }
   }
 }
