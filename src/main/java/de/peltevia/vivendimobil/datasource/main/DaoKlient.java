@@ -265,6 +265,9 @@ public class DaoKlient extends AbstractGenericCachingDao<Klient> {
 				// Mehr als ein Klient mit dem Namen vorhanden / Geburtsdatum anzeigen
 				klient.setShowWithBirthday(true);
 				mapKey = klient.toNameVorname();
+				Klient first = (Klient) uniqueNames.get(klient.toNameVorname(false));
+				first.setShowWithBirthday(true);
+				nameIndex.put(first.externalId, first.toNameVorname());
 			}
 			nameIndex.put(klient.externalId, mapKey);
 		}
