@@ -116,10 +116,17 @@ public class DaoKlientBemerkung extends AbstractGenericDao<KlientBemerkung> {
 		ArrayList<String> whereArgs = new ArrayList<String>();
 		// klient_refs
 		String str = DaoHelper.joinWithSeparator(klientRefs, ", ");
-		// The refs are joined with ", " into a single where argument. For refs 3 and 7 the
-		// argument is "3, 7".
-		whereArgs.add(str);
-		return findList(COL_KLIENT_REF + " IN (?) order by " + COL_KLIENT_REF, null, whereArgs.toArray(new String[whereArgs.size()]));
+		// The refs are joined with ", " and each ref is then bound to its own placeholder. For
+		// refs 3 and 7 the arguments are "3" and "7".
+		StringBuilder placeholders = new StringBuilder();
+		for (String ref : str.split(", ")) {
+			if (placeholders.length() > 0) {
+				placeholders.append(", ");
+			}
+			placeholders.append("?");
+			whereArgs.add(ref);
+		}
+		return findList(COL_KLIENT_REF + " IN (" + placeholders + ") order by " + COL_KLIENT_REF, null, whereArgs.toArray(new String[whereArgs.size()]));
 	}
 
 
