@@ -60,10 +60,13 @@ public class DaoKlientSchluessel extends AbstractGenericDao<KlientSchluessel> {
 	 */
 	public final List findVisibleByKlients(MyArrayList klientIds) {
 		ArrayList<String> whereForKlientSchluessel = new ArrayList<String>();
-		// All ids are joined with ", " into one string, which is bound as the single argument of
-		// the IN (?) placeholder.
-		whereForKlientSchluessel.add(DaoHelper.joinWithSeparator(klientIds, ", "));
-		List<KlientSchluessel> klientSchluesselList = (ArrayList<KlientSchluessel>) findList(COL_KLIENT_REF + " IN (?) order by " + COL_KLIENT_REF,
+		// Each id is bound as its own argument of one "?" placeholder in the IN list.
+		StringBuilder placeholders = new StringBuilder();
+		for (Object klientId : klientIds) {
+			placeholders.append(whereForKlientSchluessel.isEmpty() ? "?" : ", ?");
+			whereForKlientSchluessel.add(String.valueOf(klientId));
+		}
+		List<KlientSchluessel> klientSchluesselList = (ArrayList<KlientSchluessel>) findList(COL_KLIENT_REF + " IN (" + placeholders + ") order by " + COL_KLIENT_REF,
 				null, whereForKlientSchluessel.toArray(new String[whereForKlientSchluessel.size()]));
 		List<KlientSchluessel> myList = new MyArrayList();
 	
