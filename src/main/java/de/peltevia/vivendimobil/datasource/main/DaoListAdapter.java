@@ -200,7 +200,9 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 	 */
 	@Override
 	public final void remove(final Object object) {
-		items.remove(object);
+		synchronized (items) {
+			items.remove(object);
+		}
 		super.remove((T) object);
 
 
@@ -251,11 +253,13 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 		if(newItem != null) {
 			newItem.externalId = newItemId;
 
-			if(insertPosition < 0) {
-				this.items.add(this.newItem);
-			}
-			else {
-				this.items.add(insertPosition, this.newItem);
+			synchronized (items) {
+				if(insertPosition < 0) {
+					this.items.add(this.newItem);
+				}
+				else {
+					this.items.add(insertPosition, this.newItem);
+				}
 			}
 		}
 
@@ -440,15 +444,19 @@ public class DaoListAdapter<T> extends ArrayAdapter<T> implements HighlightSearc
 			// against their lowercased toString text.
 			if (constraint != null && constraint.toString().length() > 0) {
 				String searchTerm = constraint.toString();
+				ArrayList<T> myLocalItems;
+				synchronized (items) {
+					myLocalItems = new ArrayList<>(items);
+				}
 
-				for (int i = 0; i < items.size(); i++) {
-					final T currentRow = (T) items.get(i);
+				for (int i = 0; i < myLocalItems.size(); i++) {
+					final T currentRow = myLocalItems.get(i);
 					boolean accept = false;
 
 					if (currentRow instanceof Person) {
 						accept = ((Person) currentRow).checkPersonFilter(searchTerm);
 					} else {
-						accept = currentRow.toString().toLowerCase(Locale.getDefault()).contains(searchTerm);
+						accept = currentRow.toString().toLowerCase(Locale.getDefault()).contains(searchTerm.toLowerCase(Locale.getDefault()));
 					}
 
 					if (accept) {
