@@ -28,7 +28,7 @@ public class DaoBarcodeAktion extends AbstractGenericDao<BarcodeAktion> {
             "CREATE TABLE " + TABLE_NAME + " (" +
                     "_id"            + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                     "ext_id"		 + " INTEGER, " +
-                    COL_Bezeichnung  + " INTEGER, " +
+                    COL_Bezeichnung  + " TEXT, " +
                     COL_Typ          + " INTEGER, " +
                     COL_TypIndex     + " TEXT, " +
                     COL_Reihenfolge  + " TEXT" +
