@@ -64,6 +64,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	public final ArrayList<ParcelableDbObject> _selectedRecipients = new ArrayList<ParcelableDbObject>();
 	public final ArrayList<StringValue> _bodyTemplateStrings = new ArrayList<StringValue>();
 	public ArrayList<EigenschaftZuord> _templates = new ArrayList<EigenschaftZuord>();
+	private final ArrayList<EigenschaftZuord> _shownTemplates = new ArrayList<EigenschaftZuord>();
 
 	static {
 		DEFAULT_TYPE = 0;
@@ -120,6 +121,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 				}
 				if (s != null) {
 					_bodyTemplateStrings.add(s);
+					_shownTemplates.add(template);
 					i++;
 				}
 			}
@@ -283,7 +285,9 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	    		// Liste mit Semikolon getrennt
 	    		_dokumente.setText(buildDocumentNames(_selectedDocuments));
 	    		
+	    		String previousFileNames = _lastFileNames;
 	    		String body = replacePlaceholders(_inhalt.getText().toString());
+	    		_lastFileNames = previousFileNames;
 	    		String subject = replacePlaceholders(_betreff.getText().toString());
 	    		_inhalt.setText(body);
 	    		_betreff.setText(subject);
@@ -306,8 +310,11 @@ public class AktionSendDokumentEdit extends BaseActivity {
 				// -1 means no template was chosen.
 				int templatePosition = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", -1);
 				if (templatePosition != -1) {
-					String betreff = this._templates.get(templatePosition).getParamByPosition(0).TextValue;
-					String bodyText = this._templates.get(templatePosition).getParamByPosition(1).TextValue;
+					EigenschaftZuord template = this._shownTemplates.get(templatePosition);
+					EigenschaftZuordParam betParam = template.getParamByPosition(0);
+					EigenschaftZuordParam bodParam = template.getParamByPosition(1);
+					String betreff = (betParam != null && betParam.TextValue != null) ? betParam.TextValue : "";
+					String bodyText = (bodParam != null && bodParam.TextValue != null) ? bodParam.TextValue : "";
 					
 					String replacedBetreff = replacePlaceholders(betreff);
 					String replacedBody = replacePlaceholders(bodyText);
