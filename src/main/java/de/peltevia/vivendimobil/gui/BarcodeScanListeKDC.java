@@ -5,6 +5,8 @@ import unnamed.AppServices;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Build;
@@ -290,7 +292,8 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 
 		title = getString(R.string.barcodelist_sync_start);
 		
-      	setRequestedOrientation(getResources().getConfiguration().orientation);	
+      	setRequestedOrientation(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+      			? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);	
 		/*
 		 * Show the progress indicator
 		 */	
@@ -475,6 +478,12 @@ public class BarcodeScanListeKDC extends SearchableListFragment
             thread.start();
         	setTitleOnly(statusText = getString(R.string.barcodelist_state_auto_search));
         }
+	}
+
+	@Override
+	public void onDestroy() {
+		toneGenerator.release();
+		super.onDestroy();
 	}
     /**
      * Fill the list with the stored barcodes.
