@@ -177,6 +177,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 	 		 		
 			getListView().setOnItemClickListener(this);
 			//holt alle gültigen Aufträge raus
+			dienste.clear();
 			for(Dienst dienst : (ArrayList<Dienst>) AppServices.dienstHelper.getDiensteForDay(MyDateTime.getCurrentDateTime(), store.getMitarbeiterId())) {
 				Tour tour = (Tour) AppServices.tourDao.dao.findById(dienst.iAufgabe);
 				//Rechte prüfen
