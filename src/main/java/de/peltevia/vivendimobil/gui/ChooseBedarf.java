@@ -386,9 +386,9 @@ public class ChooseBedarf extends SearchableListFragment {
 				case 4:
 					MedikamentVerordnung verordnung = (MedikamentVerordnung) mpData.plan;
 					EinsatzItem newItem = new EinsatzItem(verordnung.MedikamentId, verordnung.getExtId(), EinsatzItemTyp.Medikament);
-					// Anzahl holds the factor in hundredths, truncated toward zero: 1.25 gives 125
-					// and 0.333 gives 33.
-					newItem.Anzahl = (int) (mpData.factor * 100.0);
+					// Anzahl holds the factor in hundredths, rounded to the nearest hundredth: 1.25
+					// gives 125 and 0.333 gives 33.
+					newItem.Anzahl = (int) Math.round(mpData.factor * 100.0);
 					data.addItem(newItem);
 					MobileEntityDao.addReportZusatz(
 							data, null, activity.getString(R.string.einsatz_addons_bericht_abweichung));
@@ -416,7 +416,8 @@ public class ChooseBedarf extends SearchableListFragment {
 						}
 						if (item.RefKomplexId != null) {
 							// One optional complex marks the whole Einsatz as optional.
-							if (((Standard) AppServices.dateiGroupFilter.dao.findById(item.RefKomplexId)).IstOptionalKomplex) {
+							Standard komplex = (Standard) AppServices.dateiGroupFilter.dao.findById(item.RefKomplexId);
+							if (komplex != null && komplex.IstOptionalKomplex) {
 								data.isOptionalKomplex = true;
 							}
 						}

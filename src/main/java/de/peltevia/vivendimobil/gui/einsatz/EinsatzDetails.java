@@ -2266,7 +2266,7 @@ public class EinsatzDetails extends BaseActivity {
                     // daily maximum is scaled the same way. Menge24 2.5 gives a limit of 250.
                     // Earlier doses of 200 plus 100 given now make 300, which warns. A total equal
                     // to the limit passes.
-                    if (total > (int) (nachBedarfValues.Menge24 * 100.0)) {
+                    if (total > Math.round(nachBedarfValues.Menge24 * 100.0)) {
                         String overdue = getString(R.string.warn_medikation_dosierung_ueberschreitbar_msg, formatter.toMengeEinheitString(getEinsatz().Items.getFirst().Anzahl / 100.0, null));
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
