@@ -344,8 +344,8 @@ public class ChooseBemerkung extends BaseFormActivity{
 		this.lateLayoutInit = true;
 		VoiceInputHelper speechRecognition = AppContext.speechRecognitionModule;
 		
-		// Translation mode is on whenever the configured source and target languages differ. It is
-		// computed before super.onCreate.
+		// Translation mode starts on whenever the configured source and target languages differ. It
+		// is computed before super.onCreate and switched off below for the single-field layout.
 		translationMode = VoiceInputHelper.getSourceLanguage() != VoiceInputHelper.getTargetLanguage();
 		voiceEnabled = speechRecognition.isDaldaroActive();
 		
@@ -403,6 +403,8 @@ public class ChooseBemerkung extends BaseFormActivity{
 			}
 		}
 		else{
+			// The single-field layout has no source tab, so translation mode does not apply.
+			translationMode = false;
 			onAttachedLayout(layoutRes);			
 	
 			bemerkungEdit = (MyEditText) findViewById(R.id.choose_bemerkung_text);	  
