@@ -611,7 +611,14 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         else if (listType == 17)
         {
             // This list is reloaded whenever the spinner group changes, so the old entries are
-            // cleared first.
+            // cleared first. Their current selection is carried over into checkedIds.
+            for (ParcelableDbObject old : items)
+            {
+                if (old.selected && !checkedIds.contains(old.externalId))
+                    checkedIds.add(old.externalId);
+                else if (!old.selected)
+                    checkedIds.remove(old.externalId);
+            }
             items.clear();
 
             int group = filterSpinner.getSelectedId();
