@@ -53,7 +53,11 @@ public class ChooseStandard extends SearchableListFragment
       int lastParentID = AppServices.userSettingsWriter.getIntSetting( NO_ID, UserSetting.UserSettingType.StandardKatalogLastGruppe );
       if( lastParentID != NO_ID )
         {
-        parentGruppe = (Standard)standardfilter.dao.findById( lastParentID );
+        Standard lastGruppe = (Standard)standardfilter.dao.findById( lastParentID );
+        if( lastGruppe != null )
+          {
+          parentGruppe = lastGruppe;
+          }
         }
 
       Standard standard = (Standard)standardfilter.dao.findById( selectedID );
