@@ -467,8 +467,8 @@ public class DatabaseScriptPicker
     public static void importSqlScript( ParcelFileDescriptor parcelFileDescriptor
       , SQLiteDatabase database, MultiInterfaceDispatcher dispatcher )
       {
-      // The whole file runs in one transaction. A failing statement is logged and skipped without
-      // rolling back the rest. An IOException skips setTransactionSuccessful, so endTransaction
+      // The whole file runs in one transaction. A failing statement is logged and ends the import,
+      // rolling back the whole file. An IOException skips setTransactionSuccessful, so endTransaction
       // rolls everything back before the error is logged.
       try(InputStream stream = new FileInputStream( parcelFileDescriptor.getFileDescriptor() ))
         {
@@ -491,7 +491,7 @@ public class DatabaseScriptPicker
             totalChars++;
 
             // Start/Ende von Strings tracken
-            if( ch == '\'' && ( currentStatement.length() < 2 || currentStatement.charAt( currentStatement.length() - 2 ) != '\\' ) )
+            if( ch == '\'' )
               {
               insideQuotes = !insideQuotes;
               }
@@ -510,6 +510,7 @@ public class DatabaseScriptPicker
                 catch( Exception e )
                   {
                   Log.e( "SQL_IMPORT", "Fehler bei Statement:\n" + statement, e );
+                  throw e;
                   }
                 }
 
@@ -544,6 +545,7 @@ public class DatabaseScriptPicker
       catch( IOException e )
         {
         Log.e( "SQL_IMPORT", "Fehler beim Lesen der Datei", e );
+        throw new RuntimeException( e );
         }
       catch( Exception e )
         {
