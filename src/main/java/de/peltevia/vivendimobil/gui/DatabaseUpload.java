@@ -137,7 +137,7 @@ public class DatabaseUpload extends BaseActivity
 	{
 		TextView rightBottomTextView = (TextView) findViewById(R.id.bottombar_button_right);
 		// The button text decides whether this click starts an upload or cancels the running one.
-		if (rightBottomTextView.getText() == getString(R.string.database_uploadbtn))
+		if (TextUtils.equals(rightBottomTextView.getText(), getString(R.string.database_uploadbtn)))
 		{
 			if (TextUtils.isEmpty(serverPicker.getText()))
 			{
