@@ -407,7 +407,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
     public final boolean shouldRefreshAfter(SyncResult result) {
         boolean isOk = false;
 
-        if (result != null && result.getResultCode() > 0 || result != null) {
+        if (result != null && result.getResultCode() > 0) {
             isOk = true;
         }
         return isOk;
