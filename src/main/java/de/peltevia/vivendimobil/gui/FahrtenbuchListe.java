@@ -177,9 +177,9 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         }
         listAdapter.items.addAll(AppServices.fahrtenbuchRepository.queryRaw(where.toString(), args.toArray(new String[args.size()])));
 
-        // The session entry is added only when its vehicle id matches selectedId.
+        // The session entry is added only when its employee or vehicle id matches selectedId.
         Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
-        if (fahrtenbuch != null && fahrtenbuch.FahrzeugId.equals(selectedId))
+        if (fahrtenbuch != null && (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER ? fahrtenbuch.MitarbeiterId : fahrtenbuch.FahrzeugId).equals(selectedId))
             listAdapter.items.add(fahrtenbuch);
 
         // sort
@@ -314,7 +314,9 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
                 if (result.size() > 0)
                     fahrtenbuchTyp = FahrtenbuchTyp.getById((Integer)result.get(0));
 
-                // no break;
+                // a new type clears the selection; the item comes back as filter 1
+                selectedId = -1;
+                break;
             case 1: {
                 // Stays -1 when the result is empty.
                 selectedId = -1;
