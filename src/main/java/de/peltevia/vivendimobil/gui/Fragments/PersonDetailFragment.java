@@ -390,8 +390,7 @@ public class PersonDetailFragment extends BaseFormFragment
                         IconTextBuilder sb = new IconTextBuilder();
                         // Hausnotruf is a bit set, and each set flag adds one icon line. For
                         // example, Schluessel and Notruf set give two lines joined by a newline.
-                        // With a value of 0 or below, the field is not touched and keeps its
-                        // earlier text.
+                        // With a value of 0 or below, the field is set to empty text.
                         if (contact.Hausnotruf > 0) {
                             if (TextFormatUtils.isBitSet(contact.Hausnotruf, Kontakt.HNRSchluessel)) {
                                 int resid = R.id.icon_hnr_schluessel;
@@ -409,10 +408,10 @@ public class PersonDetailFragment extends BaseFormFragment
                                 int resid = R.id.icon_hnr_notrufzentrale;
                                 appendIconLine(sb, resid, "Kontakt für Notrufzentrale");
                             }
-                            PersonInfoFeld field = (PersonInfoFeld) detailFields.genderField;
-                            if (field != null) {
-                                field.setText(SpannableString.valueOf(sb));
-                            }
+                        }
+                        PersonInfoFeld field = (PersonInfoFeld) detailFields.genderField;
+                        if (field != null) {
+                            field.setText(SpannableString.valueOf(sb));
                         }
                     }
                     setFieldText(detailFields.titleField, contact.getSprechzeiten());
@@ -584,6 +583,8 @@ public class PersonDetailFragment extends BaseFormFragment
         {
             // show placeholders to fill up the last row of the master data grid
             FlexboxLayout layout = (FlexboxLayout)rootView.findViewById(R.id.persondlg_klient_stammdaten);
+            setViewVisibility(R.id.placeholder_1, View.GONE);
+            setViewVisibility(R.id.content_placeholder, View.GONE);
             int count = layout.getChildCount();
             int vis = 0;
             for (int i = 0; i < count; i++) {
@@ -595,8 +596,8 @@ public class PersonDetailFragment extends BaseFormFragment
             // Placeholders pad the last row of the three-column grid when isFormValid() is true.
             // For example, 7 visible children give res 1, so only placeholder_1 is shown. 8 give
             // res 2, so both placeholders are shown. With modulo 1 the remainder is always 0, so
-            // no placeholder appears. Only VISIBLE children are counted, and this block never
-            // hides a placeholder.
+            // no placeholder appears. Only VISIBLE children are counted, after both placeholders
+            // are hidden.
             int res = vis % (isFormValid() ? 3 : 1);
             if (res > 0) {
                 setViewVisibility(R.id.placeholder_1, View.VISIBLE);
