@@ -321,6 +321,7 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 				for (HNRDeviceZuord newDeviceCheck : newDevices) {
 					if (newDeviceCheck.intersectsZeitraum(deviceZuord)) {
 						deviceSpinner.setErrorText(getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(newDeviceCheck, true, false)));
+						deviceZuord.DummyTausch = true;
 						return false;
 					}
 				}
@@ -450,6 +451,9 @@ public class HausnotrufDeviceAktionEdit extends BaseActivity {
 					deviceZuord.HDZ = AppServices.hashFilter.getHandzeichen();
 					idDevice.HDZ = deviceZuord.HDZ;
 					// The record giving up its ID ends at the change date.
+					if (idDevice.BisDatum == null) {
+						idDevice.BisDatum = new MyDateTime();
+					}
 					idDevice.BisDatum.setDate(changefrom);
 					deviceZuord.DummyIdWechsel = false;
 					deviceZuord.PNCUpdateTyp = HNRDeviceZuordPNCTyp.PNCsofortUpdate.Id;
