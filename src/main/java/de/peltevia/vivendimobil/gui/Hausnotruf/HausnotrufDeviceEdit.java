@@ -84,6 +84,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
         if (deviceZuord == null)
             return;
         final String text = deviceZuord.toString();
+        klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         setTitleAndSubtitleText(klient.toNameVorname(), text);
 	}
 
