@@ -146,10 +146,11 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
                     // becomes the entry's combined date and time.
                     device = (HNRDevice) AppServices.hnrDeviceRepository.findByExtId(
                             deviceZuord.HilfsmittelId);
-                    if (device != null)
+                    if (device != null) {
                         device.BisDatum = vorgang.Datum;
+                        AppServices.hnrDeviceRepository.saveRecord(device, false);
+                    }
                     vorgang.Ausmustern = true;
-                    AppServices.hnrDeviceRepository.saveRecord(device, false);
                 } else
                     vorgang.Ausmustern = false;
 
@@ -258,10 +259,8 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         super.onStart();
 
         if (vorgang != null) {
-            // Switch state and visibility are reapplied from the entry each time the screen
-            // becomes visible.
-            ausmusternSwitch.setChecked(vorgang.Ausmustern);
-
+            // Switch visibility is reapplied from the chosen category each time the screen
+            // becomes visible; the switch keeps the user's current choice.
             ausmusternSwitch.setVisibility(kategorieSpinner.getSelectedId() ==
                     HNRDeviceZuordVorgangTyp.Abbau.Id && !readOnly ?
                         View.VISIBLE : View.GONE);
