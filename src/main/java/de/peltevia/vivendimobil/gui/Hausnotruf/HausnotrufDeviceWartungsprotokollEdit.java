@@ -189,9 +189,8 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
         protokoll.MitarbeiterId = AppServices.appState.getMitarbeiterId();
         protokoll.Mitarbeiter = AppServices.appState.getCurrentBenutzer().toString();
         protokoll.Systemzeit = new MyDateTimeSeconds(MyDateTimeSeconds.getCurrentDateTime());
-        // Datum is set from the start of the day of the system time. The value in datumPicker is
-        // not read here.
-        protokoll.Datum.setDateTime(MyDateTime.getTagesBeginn(protokoll.Systemzeit));
+        // Datum is taken from the value in datumPicker.
+        protokoll.Datum.setDateTime(datumPicker.getDate());
         protokoll.NaechsterTermin.setDateTime(terminPicker.getDate());
 
         protokoll.NaechsterTerminBetreff = terminBetreffEdit.getText().toString();
