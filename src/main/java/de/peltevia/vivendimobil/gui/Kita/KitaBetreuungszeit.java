@@ -47,6 +47,7 @@ public class KitaBetreuungszeit extends BaseActivity
         Wochenbetreuung parentBetreuung = (Wochenbetreuung) AppServices.wochenbetreuungHandler.findByExtId(betreuungExtId);
         if (parentBetreuung != null)
         {
+            parentBetreuung.Details.clear();
             parentBetreuung.Details.addAll(AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(parentBetreuung.externalId));
         }
 
