@@ -708,7 +708,7 @@ public class KlientEdit extends BaseActivity {
                 DeviceConfig.PatAdr2Tel1Info));
         fields.add(new LayoutPairMap(R.id.klient_edit_telefon2info, LayoutFeldType.Adresse2Tel2Info,
                 DeviceConfig.PatAdr2Tel2Info));
-        fields.add(new LayoutPairMap(R.id.klient_edit_faxinfo, LayoutFeldType.AdresseFaxInfo,
+        fields.add(new LayoutPairMap(R.id.klient_edit_faxinfo, LayoutFeldType.Adresse2FaxInfo,
                 DeviceConfig.PatAdr2FaxInfo));
         adresse2Fragment.configureFields(fields);
 
