@@ -54,6 +54,8 @@ public class KlientKontakte extends SearchableListFragment {
         setContentLayout(R.layout.klient_kontakte);
         setTitleAndSubtitleText(getString(R.string.klient_kontakte_header), "");
 
+        sortOnly = getIntent().getBooleanExtra("IN_PARAM_SORT_ONLY", false);
+        chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (isEditable()){
             setupLongClickListener();
         }
