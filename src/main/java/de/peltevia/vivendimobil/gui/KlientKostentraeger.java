@@ -43,8 +43,8 @@ public class KlientKostentraeger extends SearchableListFragment  {
 
         setRefreshEnabled(false);
 
-        // chooseOnly is only read from the intent in onResumeList, so here it still holds its
-        // initial value.
+        // chooseOnly is read from the intent here as well, before the listener is set up.
+        chooseOnly = getIntent().getBooleanExtra("IN_PARAM_CHOOSE_ONLY", false);
         if (!chooseOnly)
             setupLongClickListener();
     }
