@@ -85,7 +85,9 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		showSessions = deviceConfig.isOptionEnabled(DeviceConfig.Sitzungen, false);
 		showEinsatzdaten = deviceConfig.isOptionEnabled(DeviceConfig.Einsatzdaten, false);
 
-		zeitraumType = ZeitraumType.MONAT;
+		zeitraumType = ZeitraumType.getByTage(AppServices.userSettings
+				.getIntSetting(ZeitraumType.WOCHE.Tage,
+						UserSettingType.UnterschriftenZeitraum));
 
 		selectedDate2 = MyDateTime.getCurrentDateTime();
 
@@ -336,7 +338,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 			case Activity.RESULT_OK:
 				if (requestCode == 1001) {
 					int vitalIdx = data.getIntExtra(
-							"OUT_PARAM_VITALWERT_INDEX", 0);
+							"OUT_PARAM_SIGN_ID", NO_SELECTION);
 					activatedPosition = signAdapter.positionOfId(vitalIdx);
 					// restoreListState runs while editOpen is still true. This reloads the local
 					// list without starting another server fetch. Clearing editOpen first would
