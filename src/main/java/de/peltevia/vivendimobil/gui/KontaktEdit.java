@@ -799,7 +799,7 @@ public class KontaktEdit extends BaseActivity {
         }
 
         // für Bezugsmitarbeiter die gewählte Beziehung einsetzen
-        if (isAddBezugsmitarbeiter && beziehungSpinner.hasSelection()) {
+        if (kontakt != null && isAddBezugsmitarbeiter && beziehungSpinner.hasSelection()) {
             kontakt.Beziehung = beziehungSpinner.getSelectedId();
         }
 
