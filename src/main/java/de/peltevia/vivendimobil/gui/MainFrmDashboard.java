@@ -887,6 +887,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     Collections.sort(navItems, new NavigationMenuItem(1));
 
     Menu topMenu = navigationView.getMenu();
+    topMenu.clear();
     HashMap<Integer, NavigationMenuItem> shortcutItems = new HashMap<>();
     for (NavigationMenuItem item : (MyArrayList<NavigationMenuItem>) navItems)
     {
@@ -1917,15 +1918,15 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
         // Reached for both RESULT_OK and RESULT_CANCELED. 1011 has no case in the OK branch, so
         // after a forced PIN change, confirmed or cancelled, the current user and messages are
         // dropped and the dashboard is recreated without a current user.
-        if (requestCode == 1005)
+        if (requestCode == 1005 && resultCode == RESULT_CANCELED)
         {
           endDienstbeginn();
         }
-        else if (requestCode == 1006)
+        else if (requestCode == 1006 && resultCode == RESULT_CANCELED)
         {
           showQuitDialog();
         }
-        else if (requestCode == 1007)
+        else if (requestCode == 1007 && resultCode == RESULT_CANCELED)
         {
           openEinsatzList();
         }
