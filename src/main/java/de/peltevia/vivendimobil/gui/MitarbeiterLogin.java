@@ -353,7 +353,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				}
 			}
 			else{
-				// An unfinished download whose Begin is at or after two days ago is deleted.
+				// An unfinished download whose Begin is at or before two days ago is deleted.
 				MyDateTime yesterday=new MyDateTime(MyDateTime.getCurrentDateTime());
 				yesterday.addDays(-2);
 				if(update.Begin.afterEqualTime(yesterday)){
