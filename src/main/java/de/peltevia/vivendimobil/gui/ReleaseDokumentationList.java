@@ -146,12 +146,10 @@ public class ReleaseDokumentationList extends SearchableListFragment
 					.registerTypeAdapter(MyDateTimeSeconds.class, GsonAdapters.dateTimeSecondsDeserializer)
 					.create();
 
-			try
-			{
-				InputStream inputStream = new FileInputStream(path);
+			try (InputStream inputStream = new FileInputStream(path);
 				Reader reader = new InputStreamReader(inputStream, "ISO-8859-1");	// the file is read as ISO-8859-1
-				JsonReader json = new JsonReader(reader);
-
+				JsonReader json = new JsonReader(reader))
+			{
 				objects = gson.fromJson(json, new TypeToken<ArrayList<ReleaseDokumentation>>() {}.getType());
 			}
 			catch (Exception e)
