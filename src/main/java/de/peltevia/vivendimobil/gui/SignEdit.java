@@ -449,7 +449,7 @@ public class SignEdit extends ActionModeListActivity {
                         Integer klientId = sign.KlientId;
                         MyDateTime datum = d.AbDatum;
                         Sitzung s;
-                        if (klientId != null || !MyDateTime.isNullOrEmpty(datum)) {
+                        if (klientId != null && !MyDateTime.isNullOrEmpty(datum)) {
                             ArrayList<String> args = new ArrayList<>();
                             args.add("" + klientId);
                             args.add(DaoHelper.formatDateTime(datum, true));
@@ -572,7 +572,7 @@ public class SignEdit extends ActionModeListActivity {
             if (adapter.items.size() > 0) {
                 owner.setViewVisibility(R.id.sign_edit_show_summen, View.GONE);
             } else {
-                owner.setViewVisibility(R.id.sign_edit_show_summen, View.VISIBLE);
+                owner.setViewVisibility(R.id.sign_edit_show_summen, readOnly || owner.sign.Typ != 1 ? View.GONE : View.VISIBLE);
             }
             adapter.commitNewItem();
 
