@@ -258,9 +258,10 @@ class SyncDataRetrofit : SearchableListFragment() {
     }
 
     fun updateProgress(result: SyncResult?): Int {
-        // -1 marks a total that has not been counted yet. It is computed once from the task tree
-        // here and only recounted for the photo and file request types.
-        if (totalCount == -1f) {
+        // -1 marks a total that has not been counted yet, and 0 a count taken from an empty task
+        // tree. It is computed here from the task tree until it is positive, and otherwise only
+        // recounted for the photo and file request types.
+        if (totalCount <= 0f) {
             totalCount = countTotal(tasks).toFloat()
         }
         var p = 0f
