@@ -137,7 +137,7 @@ public class TerminListe extends SearchableListFragment {
         else
             terminAdapter.notifyDataSetChanged();
 
-        if ((terminAdapter != null) && (activatedPosition < 0)) {
+        if ((terminAdapter != null) && (activatedPosition >= 0)) {
             getListView().setSelection(activatedPosition);
             if (!getListView().isInTouchMode())
                 getListView().requestFocusFromTouch();
