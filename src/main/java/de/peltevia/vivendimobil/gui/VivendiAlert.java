@@ -123,7 +123,7 @@ public class VivendiAlert extends AppCompatActivity {
                 // Request code 1001 with an equal intent reaches the same PendingIntent on a later
                 // call; extras do not count for that match, so cancel works with a freshly built
                 // one.
-                PendingIntent pi = PendingIntent.getActivity(sender, 1001, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pi = PendingIntent.getActivity(sender, 1001, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager am = (AlarmManager) sender.getSystemService(Context.ALARM_SERVICE);
 
                 // ggf. Alarm löschen
