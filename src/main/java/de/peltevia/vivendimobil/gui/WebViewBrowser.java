@@ -227,7 +227,7 @@ public class WebViewBrowser extends BaseActivity {
         contentInitialized = true;
         if (savedInstanceState != null) {
             // WebView-Verlauf aus Savestate wiederherstellen
-            WebView webView = (WebView) findViewById(R.id.webView);
+            webView = (WebView) findViewById(R.id.webView);
             webView.restoreState(savedInstanceState);
         } else {
             webView = (WebView) findViewById(R.id.webView);
