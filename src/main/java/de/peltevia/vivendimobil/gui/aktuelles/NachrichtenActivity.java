@@ -277,7 +277,7 @@ public class NachrichtenActivity extends BaseActivity
         if (AppContext.chatModule.canEdit())
             addLabelledActionFromRes(speedDialView, R.id.nachricht_chat, R.string.menu_nachrichten_chat, R.id.icon_floating_action_chat);
 
-        if (AppContext.chatModule.canEdit() && AppContext.chatGroupModule.canDelete())
+        if (AppContext.chatModule.canEdit() && AppContext.chatGroupModule.canEdit())
             addLabelledActionFromRes(speedDialView, R.id.nachricht_groupchat, R.string.menu_nachrichten_gruppenchat, R.id.icon_floating_action_group_chat);
     }
 
