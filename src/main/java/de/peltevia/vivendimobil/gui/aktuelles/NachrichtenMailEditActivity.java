@@ -136,8 +136,8 @@ public class NachrichtenMailEditActivity extends BaseActivity
     public final void searchRecipients(String recipientNames)
     {
         // Rebuilds recipients from free text. A distribution list matches when its trimmed name
-        // occurs anywhere in the text. A chat user matches only when the whole text equals its
-        // trimmed name. Both comparisons ignore case.
+        // occurs anywhere in the text. A chat user matches the same way. Both comparisons ignore
+        // case.
         List<NachrichtVerteilerListe> verteilerList = AppServices.verteilerDao.getAllRecords();
         List<ChatBenutzer> chatBenutzer = DaoHolderMain.chatBenutzerDao.findAll();
 
@@ -166,7 +166,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
         {
             recepientId++;
 
-            if(lowercaseSearchString.equals(chatUser.toString().trim().toLowerCase()))
+            if(lowercaseSearchString.contains(chatUser.toString().trim().toLowerCase()))
             {
                 recipients.add(new ParcelableDbObject(chatUser.externalId, chatUser.toString(), chatUser.getExtId()));
                 recipientIds.add(recepientId);
@@ -330,6 +330,7 @@ public class NachrichtenMailEditActivity extends BaseActivity
                 originalMessage = TextUtils.isEmpty(originalMessage) ? "" : originalMessage;
                 recipient = getIntent().getStringExtra("SAVED_RECEIVER");
                 recipient = TextUtils.isEmpty(recipient) ? "" : recipient;
+                searchRecipients(recipient);
             }
             senderText.setText(sender);
 
