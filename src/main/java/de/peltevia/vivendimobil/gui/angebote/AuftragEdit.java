@@ -331,7 +331,7 @@ public class AuftragEdit extends BaseActivity
     }
 
     // With a saved state, restoreState sets the header titles.
-    if (savedState == null)
+    if (savedState == null && this.klient != null)
     {
       setTitleAndSubtitleText(verordnung.getTypeString(), klient.toNameVorname());
     }
@@ -516,9 +516,22 @@ public class AuftragEdit extends BaseActivity
 
     // Relies on onPause or saveAngebotState having stored the order under this key.
     verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
+    // Runs before initContent, which loads the client only afterwards.
+    klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
     String caption = verordnung.getTypeString();
-    setTitleAndSubtitleText(klient.toNameVorname(), caption);
+    setTitleAndSubtitleText(caption, klient.toNameVorname());
+
+    // The start snapshot of document ids does not survive recreation; take it from the current links.
+    if (dokumentIds == null)
+    {
+      dokumentIds = new MyArrayList<>();
+
+      for (KlientDokumentVerknuepfung verknuepfung : getDokumentVerknuepfungen())
+      {
+        dokumentIds.add(verknuepfung.DokumentID);
+      }
+    }
 
     refreshFragments();
   }
