@@ -51,7 +51,7 @@ public class AuftragEditLeistung extends SelectableListFragment
 	@Override
 	public final boolean isReadOnly()
 	{
-		return !AppContext.prescriptionModule.canView();
+		return !AppContext.prescriptionModule.canEdit();
 	}
 
 	@SuppressWarnings("unchecked")
