@@ -94,9 +94,10 @@ public class KlientAuftraege  extends SearchableListFragment
                         break;
                     case 1001:
                         // 1001 comes from onSingleItemClick. Here the position is looked up in the
-                        // list as it was before the reload.
-                        this.activatedPosition = this.auftragAdapter.positionOfId(data.getIntExtra("IN_PARAM_AUFTRAG_ID", 0));
+                        // list as it is after the reload.
                         this.restoreListState();
+                        this.activatedPosition = this.auftragAdapter.positionOfId(data.getIntExtra("IN_PARAM_AUFTRAG_ID", 0));
+                        this.selectPosition(this.activatedPosition, true);
                         break;
                 }
                 break;
