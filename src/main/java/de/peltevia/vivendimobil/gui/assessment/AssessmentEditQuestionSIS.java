@@ -417,11 +417,11 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
             int rowHeaderWidth = LinearLayout.LayoutParams.MATCH_PARENT;
 
-            // substring(0, 3) needs a Name of at least three characters. Only the valid or
-            // landscape layout shows the full name.
-            String caption = assessment.Name.substring(0, 3);
-            if (isFormValid() || isLandscape()) {
-                caption = assessment.Name;
+            // Only the valid or landscape layout shows the full name. Otherwise the name is
+            // cut to at most three characters.
+            String caption = assessment.Name;
+            if (!(isFormValid() || isLandscape()) && caption.length() > 3) {
+                caption = assessment.Name.substring(0, 3);
             }
 
             TextView rowHeader = addHeaderTextView(caption, row, infl, rowHeaderWidth);
