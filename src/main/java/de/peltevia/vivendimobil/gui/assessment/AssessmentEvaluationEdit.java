@@ -139,7 +139,9 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
         Intent intent = new Intent(this, ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", category);
         intent.putExtra("IN_PARAM_TEXT", text);
-        intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
+        if (klient != null) {
+            intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
+        }
         intent.putExtra("IN_PARAM_HEADER", header);
         // The switch is known to be on here, so this passes just readOnly.
         intent.putExtra("IN_PARAM_READONLY", readOnly ? true : !irrelevantSwitch.getChecked());
