@@ -37,8 +37,8 @@ public class ChooseFormular
 
 	public ChooseFormular()
 	{
-		// Always starts from the assessment group context, whatever the role. onGroupChosen later
-		// uses the category context for roles other than ASSESSMENT.
+		// Starts from the assessment group context. onCreate switches to the category context
+		// for roles other than ASSESSMENT.
 		groupId = AppServices.assessmentGroupFilter.primaryInit.externalId;
 	}
 
@@ -57,6 +57,9 @@ public class ChooseFormular
 
 		int roleKey = getIntent().getIntExtra("IN_PARAM_ASSESSMENT_ROLE_ID", -1);
 		role = AssessmentRole.get(roleKey);
+		groupId = role == AssessmentRole.ASSESSMENT ?
+				AppServices.assessmentGroupFilter.primaryInit.externalId :
+				AppServices.assessmentCategoryFilter.primaryInit.externalId;
 		// Only these two roles get a filter bar. Other roles see the plain list.
 		if (role == AssessmentRole.ASSESSMENT || role == AssessmentRole.FORMULAR)
 			initFilters();
