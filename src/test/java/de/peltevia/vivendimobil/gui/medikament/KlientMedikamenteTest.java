@@ -33,6 +33,8 @@ public class KlientMedikamenteTest extends KlientMedikamenteTestBase {
         // Albers' Ibuprofen as needed: one piece (Stück, the line's unit) a dose, at most three in 24 hours
         String ibuprofen = texts(row(plan.getListView(), 1));
         assertTrue(ibuprofen, ibuprofen.contains("Menge:       1.0 Stück\nMaximal/24h: 3.0 Stück (MAX)\n"));
+        // begun on 1 December and not ended: its period is marked neither future nor stopped
+        assertFalse(ibuprofen, ibuprofen.contains("Zukunft") || ibuprofen.contains("Abgesetzt"));
 
         Menu menu = plan.getActionToolbar().getMenu();
         assertNotNull("the report", menu.findItem(R.id.medikament_list_report));
