@@ -23,8 +23,8 @@ import unnamed.VivendimobilDatabase;
 
 /**
  * The SQL script import for tests and support (the app info's button on emulators): a script file
- * picked for the main database ("vivendimobil.db.sql") is run on it statement by statement, and the
- * screen reports the import and closes.
+ * picked for the main database ("vivendimobil.db.sql") is run on it statement by statement (a text
+ * ending in a backslash among them), and the screen reports the import and closes.
  */
 public class DatabaseScriptPickerTest extends SettingsTestBase {
 
@@ -51,6 +51,8 @@ public class DatabaseScriptPickerTest extends SettingsTestBase {
         File script = new File(temp.newFolder("scripts"), "vivendimobil.db.sql");
         Files.write(script.toPath(), ("CREATE TABLE script_probe (id INTEGER, text TEXT);\n"
                 + "INSERT INTO script_probe VALUES (1, 'a;b');\n"
+                // a folder ending in a backslash is a plain text to SQLite
+                + "INSERT INTO script_probe VALUES (3, 'C:\\Daten\\');\n"
                 + "INSERT INTO script_probe VALUES (2, 'c');\n").getBytes(StandardCharsets.UTF_8));
 
         DatabaseScriptPicker picker = openFrom(info, R.id.app_info_databaseimport, DatabaseScriptPicker.class);
@@ -60,7 +62,7 @@ public class DatabaseScriptPickerTest extends SettingsTestBase {
 
         ConfigurationAssistTest.press(picker, R.string.test_database_script_import_confirm);
         runUntil("the import ended", picker::isFinishing);
-        assertEquals(2, probeRows());
+        assertEquals(3, probeRows());
         assertEquals("Alle Skripte erfolgreich importiert!", ShadowToast.getTextOfLatestToast());
     }
 }
