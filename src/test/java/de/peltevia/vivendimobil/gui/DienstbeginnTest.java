@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
@@ -61,6 +62,8 @@ public class DienstbeginnTest extends DienstTestBase {
 
         EinsatzListe visits = openStarted(dashboard, EinsatzListe.class);
         assertEquals("the tour's visits", 2, visits.getItemListView().getCount());
+        Intent again = shadowOf(dashboard).getNextStartedActivity();
+        assertTrue("the visits open once", again == null || !EinsatzListe.class.getName().equals(again.getComponent().getClassName()));
 
         // an hour later the same button ends the duty; the tour's open visits are confirmed
         Dienst az = AppServices.hashFilter.getCurrentAz();
