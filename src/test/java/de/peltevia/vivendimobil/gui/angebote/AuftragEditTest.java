@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 
+import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.gui.ChooseLeistung;
 import de.peltevia.vivendimobil.gui.medikament.KlientMedikamenteTestBase;
 import de.peltevia.vivendimobil5.R;
@@ -29,7 +30,8 @@ import unnamed.TabPagerAdapter2;
 /**
  * A new prescription from the client's card "Leistungen" (menu "Verordnung"): on AuftragEdit's
  * services tab the service "Grundpflege" is chosen (ChooseLeistung) and planned daily in the early
- * shift (AuftragEditLeistungEdit); the prescription is saved, listed and sent to POST Verordnung.
+ * shift (AuftragEditLeistungEdit); the prescription, turned on the way, is saved, listed and sent to POST
+ * Verordnung.
  */
 public class AuftragEditTest extends KlientMedikamenteTestBase {
     @Test
@@ -42,6 +44,12 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         pressAdd(list);
         pressAddItem(list, R.id.klient_auftrag_verordnung);
         AuftragEdit edit = openStarted(list, AuftragEdit.class);
+        // turned (drawn anew), the order keeps its title
+        String title = String.valueOf(edit.getTitle());
+        edit.recreate(); // as on a rotation
+        idle();
+        edit = (AuftragEdit) Global.activityTracker.getCurrentActivity();
+        assertEquals(title, String.valueOf(edit.getTitle()));
 
         ShadowActivity.IntentForResult plan = addFirstService(edit);
         AuftragEditLeistungEdit service = startedForResult(plan, AuftragEditLeistungEdit.class);
