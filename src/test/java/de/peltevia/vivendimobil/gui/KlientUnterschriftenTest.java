@@ -14,15 +14,20 @@ import android.widget.AbsListView;
 import com.google.gson.JsonObject;
 
 import de.peltevia.vivendimobil.data.classes.Sign;
+import de.peltevia.vivendimobil.data.classes.UserSetting.UserSettingType;
+import de.peltevia.vivendimobil.data.classes.ZeitraumType;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppServices;
+
 
 /**
  * The client dashboard's card "Unterschriften" lists the signatures the server asks of Albers for
- * this month (GET sign); the session signature 6240 opens on SignEdit, which refuses to apply it
+ * the period the user last chose, this month (GET sign); the session signature 6240 opens on
+ * SignEdit, which refuses to apply it
  * while nobody has signed; "sign" opens the signature pad (SignDetails), a stroke drawn on it is
  * saved, and applying saves the signature and sends it (POST Unterschrift) with its strokes; the
  * list then shows it signed, as the server now answers it.
@@ -31,6 +36,7 @@ public class KlientUnterschriftenTest extends CareDocTestBase {
     @Test
     public void aNeededSignatureIsSignedOnThePadSavedAndSent() throws Exception {
         masterSyncAndLogin();
+        AppServices.userSettings.saveIntSetting(ZeitraumType.MONAT.Tage, UserSettingType.UnterschriftenZeitraum);
         KlientUnterschriften list = openFromClientDashboard(101, R.id.klient_stammdaten_sign, KlientUnterschriften.class);
         AbsListView view = list.getListView();
         runUntil("the client's signatures arrived", () -> {
