@@ -315,18 +315,7 @@ public class AuftragEdit extends BaseActivity
       // Angebots-Daten merken
       AppServices.hashFilter.setValue("ANGEBOT_EDIT_SAVED_ANGEBOT", verordnung);
 
-      // Snapshot of the document ids linked when editing starts. On cancel, documents not in this
-      // snapshot count as added in this session.
-      if (dokumentIds == null)
-      {
-        dokumentIds = new MyArrayList<>();
-
-        MyArrayList<KlientDokumentVerknuepfung> verknuepfungen = getDokumentVerknuepfungen();
-        for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
-        {
-          dokumentIds.add(verknuepfung.DokumentID);
-        }
-      }
+      rememberDokumentIds();
       refreshFragments();
     }
 
@@ -523,17 +512,27 @@ public class AuftragEdit extends BaseActivity
     setTitleAndSubtitleText(caption, klient.toNameVorname());
 
     // The start snapshot of document ids does not survive recreation; take it from the current links.
+    rememberDokumentIds();
+
+    refreshFragments();
+  }
+
+  /**
+   * Snapshot of the document ids linked when editing starts. On cancel, documents not in this
+   * snapshot count as added in this session.
+   */
+  private void rememberDokumentIds()
+  {
     if (dokumentIds == null)
     {
       dokumentIds = new MyArrayList<>();
 
-      for (KlientDokumentVerknuepfung verknuepfung : getDokumentVerknuepfungen())
+      MyArrayList<KlientDokumentVerknuepfung> verknuepfungen = getDokumentVerknuepfungen();
+      for (KlientDokumentVerknuepfung verknuepfung : verknuepfungen)
       {
         dokumentIds.add(verknuepfung.DokumentID);
       }
     }
-
-    refreshFragments();
   }
 
   @Override
