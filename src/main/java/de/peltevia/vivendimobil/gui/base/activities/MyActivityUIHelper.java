@@ -478,7 +478,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	{
 		// Without a connection, onLoadFinished still runs, so a spinner started by the swipe
 		// gesture stops.
-		if (checkConnection(this.getBaseContext(), showErrors))
+		if (checkConnection(this, showErrors))
 		{
 			onRefreshRequested(true);
 		}
@@ -616,7 +616,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 			int sumDividerHeight = 0;
 			if (list instanceof ListView)
 			{
-				sumDividerHeight = ((ListView) list).getDividerHeight() * (itemSize - 1);
+				sumDividerHeight = ((ListView) list).getDividerHeight() * Math.max(itemSize - 1, 0);
 			}
 			float height = itemHeight * itemSize + sumDividerHeight + 0.0f;
 			list.getLayoutParams().height = (int) height;
