@@ -52,7 +52,7 @@ public abstract class StepperActivity extends FragmentStateHolder {
             pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
         }
 
-        pagerAdapter.fragments.add(aemAbstractStepperPage);
+        pagerAdapter.fragments.add(page);
         pagerAdapter.notifyDataSetChanged();
     }
 }
