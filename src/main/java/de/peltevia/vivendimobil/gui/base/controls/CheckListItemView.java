@@ -27,7 +27,7 @@ public class CheckListItemView extends LinearLayout {
      */
     public CompoundButton getCheckBox() {
         if (this.checkbox == null) {
-            this.checkbox = this.findViewById(R.id.checkbox);
+            this.checkbox = this.findViewById(R.id.mymaterialcheckbox);
         }
 
         // Returns null when no checkbox view is found.
