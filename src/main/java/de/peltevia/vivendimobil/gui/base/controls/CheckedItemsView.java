@@ -236,6 +236,10 @@ public class CheckedItemsView extends LabelTextInput {
             }
         }
 
+        if (builder.length() > 0 && !groups.isEmpty()) {
+            builder.appendLineBreak();
+        }
+
         Iterator<Map.Entry<String, List<String>>> iterator = groups.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, List<String>> entry = iterator.next();
