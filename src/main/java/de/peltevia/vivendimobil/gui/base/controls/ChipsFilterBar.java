@@ -127,7 +127,7 @@ public class ChipsFilterBar extends ConstraintLayout {
     public void setFilterBarPaddings(int paddingStart) {
         if (this.chipGroup != null) {
             // Only the start padding changes. The other sides keep their current values.
-            this.chipGroup.setPadding(paddingStart, this.chipGroup.getPaddingTop(), this.chipGroup.getPaddingEnd(), this.chipGroup.getPaddingBottom());
+            this.chipGroup.setPaddingRelative(paddingStart, this.chipGroup.getPaddingTop(), this.chipGroup.getPaddingEnd(), this.chipGroup.getPaddingBottom());
         }
     }
 }
