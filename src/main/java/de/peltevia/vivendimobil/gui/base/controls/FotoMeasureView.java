@@ -100,6 +100,7 @@ public class FotoMeasureView extends View {
         if (mode == DrawTool.Measure) {
             horizontalPoints.clear();
             verticalPoints.clear();
+            setMenuItemEnabled(false);
         }
         else if (mode == DrawTool.Polygon) {
             setMenuItemEnabled(false);
@@ -322,7 +323,7 @@ public class FotoMeasureView extends View {
 
             // A pair becomes a horizontal line when its x span is larger, or a vertical line when
             // its y span is larger. It replaces the previous line of that kind. With equal spans
-            // the pair stays in points.
+            // the older point is dropped.
             if (points.size() == 2) {
 
                 int currentSizeX = Math.abs(((Point) points.get(0)).x - ((Point) points.get(1)).x);
@@ -337,6 +338,9 @@ public class FotoMeasureView extends View {
                     verticalPoints.clear();
                     verticalPoints.addAll(points);
                     points.clear();
+                }
+                else {
+                    points.remove(0);
                 }
                 if (verticalPoints.size() == 2 || horizontalPoints.size() == 2)
                     setMenuItemEnabled(true);
