@@ -89,7 +89,7 @@ public class IconImageView extends AppCompatImageView {
         }
         else {
             iconRect = new Rect(_icon.getBounds());
-            Rect viewRect = new Rect(-getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(), getHeight() - getPaddingBottom());
+            Rect viewRect = new Rect(getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(), getHeight() - getPaddingBottom());
             Rect regionRect = viewRect;
             // Only when the height difference is the smaller one is the icon scaled to the region
             // height, centred horizontally and bottom-aligned. Example: region 200x100, icon 50x50
