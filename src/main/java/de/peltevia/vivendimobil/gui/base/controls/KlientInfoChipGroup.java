@@ -2,7 +2,6 @@ package de.peltevia.vivendimobil.gui.base.controls;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 
 import com.google.android.material.chip.ChipGroup;
@@ -21,7 +20,7 @@ public class KlientInfoChipGroup extends ChipGroup {
 
         // The spacing is negated so chip rows overlap vertically. The same negative value is used
         // as bottom padding.
-        float gap_dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.klient_info_chip_spacing), getResources().getDisplayMetrics());
+        float gap_dp = getResources().getDimension(R.dimen.klient_info_chip_spacing);
         int gap = -Math.round(gap_dp);
         setChipSpacingVertical(gap);
         setPadding(0,0,0, gap);
