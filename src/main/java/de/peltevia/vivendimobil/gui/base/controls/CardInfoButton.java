@@ -44,6 +44,7 @@ public class CardInfoButton extends LinearLayout {
         String label = typedArray.getString(R.styleable.LabelControlBase_android_text);
         // 0 when the iconLeft attribute is missing. That value is still passed to setIcon.
         int iconResourceId = typedArray.getResourceId(R.styleable.LabelControlBase_iconLeft, 0);
+        typedArray.recycle();
         text.setText(label);
         this.setIcon(iconResourceId);
         // The dimension is truncated to whole pixels and used for every later badge.

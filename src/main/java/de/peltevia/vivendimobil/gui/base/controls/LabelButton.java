@@ -47,6 +47,7 @@ public class LabelButton extends LabelTextInput {
         button = (MaterialButton)findViewById(R.id.label_button);
         button.setText(text);
         setLeftIcon(attributes.getResourceId(R.styleable.LabelControlBase_iconLeft, 0));
+        attributes.recycle();
 
         badgeTextSize = (int) getContext().getResources().getDimension(R.dimen.badge_text_size_button);
     }
@@ -121,10 +122,10 @@ public class LabelButton extends LabelTextInput {
         // Only the exact values are remapped. Combined flags such as START with CENTER_VERTICAL
         // pass through unchanged.
         if (gravity == Gravity.START || gravity == Gravity.LEFT) {
-            gravity = Gravity.CENTER_HORIZONTAL;
+            gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
         else if (gravity == Gravity.END || gravity == Gravity.RIGHT) {
-            gravity = Gravity.LEFT;
+            gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         }
         button.setGravity(gravity);
     }
