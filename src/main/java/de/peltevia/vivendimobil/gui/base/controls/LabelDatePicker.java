@@ -77,11 +77,11 @@ public class LabelDatePicker extends LabelTextInput {
     }
 
     private int getDay() {
-        return showNone && !isEmptyText() ? emptyDate.Day : startCalendar.get(Calendar.DAY_OF_MONTH);
+        return showNone && isEmptyText() ? emptyDate.Day : startCalendar.get(Calendar.DAY_OF_MONTH);
     }
 
     private int getMonth() {
-        return showNone && !isEmptyText() ? emptyDate.Month : startCalendar.get(Calendar.MONTH);
+        return showNone && isEmptyText() ? emptyDate.Month : startCalendar.get(Calendar.MONTH);
     }
 
     private int getYear() {
@@ -138,6 +138,9 @@ public class LabelDatePicker extends LabelTextInput {
                 final String[] s = formattedText.split("-");
                 range[0].parse(s[0].trim());
                 range[1].parse(s[1].trim());
+            } else if (formattedText.length() > 0) {
+                range[0].parse(formattedText);
+                range[1].setDate(range[0]);
             }
         }
         // Both ends are widened to the start and the end of their days.
