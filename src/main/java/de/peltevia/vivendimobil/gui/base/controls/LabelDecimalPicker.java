@@ -81,9 +81,11 @@ public class LabelDecimalPicker extends LabelTextInput {
 
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelControlBase);
         showNone = attributes.getBoolean(R.styleable.LabelControlBase_showNone, false);
+        attributes.recycle();
         //decimal picker attrs
         attributes = context.obtainStyledAttributes(attrs, R.styleable.LabelDecimalPicker);
         unit = attributes.getString(R.styleable.LabelDecimalPicker_unit);
+        attributes.recycle();
 
         //init delete button
         deleteButton = findViewById(R.id.deleted);
@@ -106,7 +108,7 @@ public class LabelDecimalPicker extends LabelTextInput {
         if (value > 0 && value < 1)
             returnValue = TextFormatUtils.formatNumber(stepValue, 2);
         else
-            returnValue = new DecimalFormat("#").format(value);
+            returnValue = new DecimalFormat("#").format(1);
         return returnValue;
     }
 
@@ -119,7 +121,7 @@ public class LabelDecimalPicker extends LabelTextInput {
         if (value != null && value > 0) {
             validateRequired();
             if (value > 0 && value < 1)
-                value -= stepValue;
+                value = Math.max(0.0, value - stepValue);
             else
                 value -= 1;
             formattedText = value.toString();
