@@ -70,10 +70,10 @@ public class LabelInfo extends BoundedLinearLayout {
 
     public void setSpannableText(SpannableString orderString) {
         if (!TextUtils.isEmpty(orderString)) {
-            // The text view is looked up again inside container. toString() drops all spans, so
-            // only the plain characters are shown.
+            // The text view is looked up again inside container. The spans are kept, so the
+            // styled text is shown.
             textView = container.findViewById(R.id.text);
-            textView.setText(orderString.toString());
+            textView.setText(orderString);
         }
     }
 
