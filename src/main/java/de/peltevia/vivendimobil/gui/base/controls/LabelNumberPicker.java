@@ -53,6 +53,7 @@ public class LabelNumberPicker extends LabelTextInput {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelNumberPicker);
         String unit = a.getString(R.styleable.LabelDecimalPicker_unit);
+        a.recycle();
 
         // setValue(0) also sets formattedText to "0" and shows it.
         value = 0;
@@ -100,6 +101,8 @@ public class LabelNumberPicker extends LabelTextInput {
             valueType = value;
             valueType = valueType - stepValue;
             value = valueType;
+            if (value < minValue)
+                value = minValue;
             formattedText = value.toString();
 
             // The caret is moved to the end of the new text before the flag is cleared.
