@@ -36,6 +36,7 @@ public class LabelTextPicker extends LabelTextInput {
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelControlBase);
 
         boolean isFilter = styledAttributes.getBoolean(R.styleable.LabelControlBase_isFilter, false);
+        styledAttributes.recycle();
         this.clearEndIcon();
         if (isFilter) {
             this.setFilter(context);
