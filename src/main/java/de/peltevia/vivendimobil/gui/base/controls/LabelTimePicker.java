@@ -53,6 +53,7 @@ public class LabelTimePicker extends LabelTextInput {
 
         TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LabelControlBase);
         noneEnabled = styledAttributes.getBoolean(R.styleable.LabelControlBase_showNone, false);
+        styledAttributes.recycle();
         // With showNone the field starts empty and shows "-".
         if (noneEnabled) {
             aDate.setEmpty();
