@@ -40,7 +40,7 @@ public class MyBanner extends LinearLayout {
 
     public final void setTextWithLineLimit(int maxLines, SpannableString text, boolean goBack) {
         TextView tv = this.textView;
-        if (tv != null && tv.getLayout() != null) {
+        if (tv != null) {
             // currentText keeps the full text; getText returns it, not the shortened one.
             currentText = text;
 
