@@ -100,12 +100,12 @@ public class MyCheckBox extends AppCompatImageButton
 	@Override
 	public final boolean onKeyUp(int keyCode, KeyEvent event)
 	{
-		// Only DPAD_CENTER toggles, but every key-up is consumed.
+		// Only DPAD_CENTER toggles, and only DPAD_CENTER key-ups are consumed.
 		if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && this.isEnabled()) {
 			this.checked = !this.checked;
 			this.updateChecked(this.checked, true);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_DPAD_CENTER;
 	}
 	
 	@Override
@@ -172,7 +172,7 @@ public class MyCheckBox extends AppCompatImageButton
 	}
 	
 	public void setOnCheckedChangeListener(CheckBoxListener checkedListener) {
-		// A listener passed while disabled is ignored and the previous one stays.
-		if (this.isEnabled()) this.checkedListener = checkedListener;
+		// The listener is kept whether or not the control is enabled.
+		this.checkedListener = checkedListener;
 	}
 }
