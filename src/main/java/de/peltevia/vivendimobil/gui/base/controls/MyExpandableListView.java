@@ -80,7 +80,7 @@ public class MyExpandableListView extends ExpandableListView implements NestedSc
     @Override
     public void setNestedScrollingEnabled(final boolean enabled)
     {
-        nestedScrollingHelper.setNestedScrollingEnabled(true);
+        nestedScrollingHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
