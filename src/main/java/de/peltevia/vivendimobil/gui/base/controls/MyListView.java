@@ -117,7 +117,7 @@ public class MyListView extends ListView implements NestedScrollingChild
     @Override
     public void setNestedScrollingEnabled(final boolean enabled)
     {
-        nestedScrollingHelper.setNestedScrollingEnabled(true);
+        nestedScrollingHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
