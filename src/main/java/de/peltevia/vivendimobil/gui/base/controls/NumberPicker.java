@@ -185,6 +185,11 @@ public class NumberPicker extends LinearLayout
     public void setUnit(final String value)
     {
         unit = value;
+        String prefix = (unit != null && !unit.isEmpty()) ? unit + " " : "";
+        incrementButton.setContentDescription(prefix
+                + String.format(getContext().getString(R.string.access_increment_by), String.valueOf(1)));
+        decrementButton.setContentDescription(prefix
+                + String.format(getContext().getString(R.string.access_decremt_by), String.valueOf(1)));
     }
 
     public void setValue(int value)
