@@ -38,6 +38,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	 */
 	public int tabTextSize = 12;
 	public ViewPager viewPager;
+	private ViewPager.OnPageChangeListener tabPageListener;
 
 	public SlidingTabLayout(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
@@ -135,12 +136,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	 */
 	public void setViewPager(ViewPager viewPager) {
 		tabStrip.removeAllViews();
+		if (this.viewPager != null && tabPageListener != null) {
+			this.viewPager.removeOnPageChangeListener(tabPageListener);
+		}
 		this.viewPager = viewPager;
 		
 		if (viewPager != null) {
 			PagerAdapter adapter;
 			
-			viewPager.addOnPageChangeListener(new SlidingTabPageListener(this));
+			tabPageListener = new SlidingTabPageListener(this);
+			viewPager.addOnPageChangeListener(tabPageListener);
 			
 			adapter = this.viewPager.getAdapter();
 			final OnClickListener tabClickListener = new ClickHandler(this, 27);
