@@ -167,7 +167,7 @@ public class SquaredGridLayout extends LinearLayout {
         }
 
         if (this.maxHeight > 0) {
-            measuredHeight = Math.min(measuredWidth, this.maxHeight);
+            measuredHeight = Math.min(measuredHeight, this.maxHeight);
         }
 
         for (int i=0; i<childCount; i++) {
