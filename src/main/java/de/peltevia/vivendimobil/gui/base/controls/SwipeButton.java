@@ -67,6 +67,15 @@ public class SwipeButton extends AppCompatTextView {
                     }
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
+                    swiping = false;
+                    setBackgroundResource(R.drawable.rounded_corners);
+                    if (textSwapped) {
+                        textSwapped = false;
+                        this.setText(originalText);
+                    }
+                    break;
+
                 case MotionEvent.ACTION_MOVE:
                     float moveX = event.getX();
                     int startColor = gradientColors.firstValue;
