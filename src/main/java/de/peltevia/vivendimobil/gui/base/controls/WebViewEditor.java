@@ -52,14 +52,18 @@ public class WebViewEditor extends WebView {
     @Override
     public final ActionMode startActionMode(ActionMode.Callback callback, int type) {
         ActionMode mode = super.startActionMode(callback, type);
-        mode.finish();
+        if (mode != null) {
+            mode.finish();
+        }
         return mode;
     }
 
     @Override
     public final ActionMode startActionMode(ActionMode.Callback callback) {
         ActionMode mode = super.startActionMode(callback);
-        mode.finish();
+        if (mode != null) {
+            mode.finish();
+        }
         return mode;
     }
 
