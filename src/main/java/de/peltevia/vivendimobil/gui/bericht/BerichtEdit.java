@@ -118,11 +118,11 @@ public class BerichtEdit extends BaseActivity {
             arguments.putInt("IN_PARAM_BERICHT_INDEX", getIntent().getIntExtra("IN_PARAM_BERICHT_INDEX", 0));
 
             if (klientIndex != null) {
-                arguments.putInt("IN_PARAM_KLIENT_INDEX", getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
+                arguments.putInt("IN_PARAM_KLIENT_INDEX", klientIndex);
             }
 
             if (tourIndex != null) {
-                arguments.putInt("IN_PARAM_TOUR_INDEX", getIntent().getIntExtra("IN_PARAM_TOUR_INDEX", 0));
+                arguments.putInt("IN_PARAM_TOUR_INDEX", tourIndex);
             }
 
             if (einsatzItemIndex != null){
