@@ -147,7 +147,7 @@ public class KlientBerichte extends SwipeRefreshListFragment implements ViewBind
                 }
                 else if (requestCode == 1002) {
                     this.restoreListState();
-                    this.selectPosition(Global.NEW_BERICHT_ID, true);
+                    this.selectPosition(this.adapter.positionOfId(Global.NEW_BERICHT_ID), true);
                 }
                 else if (requestCode == 1004) {
 
