@@ -355,11 +355,14 @@ public class BewegungsplanEdit extends BaseActivity {
             // its first item.
             if (!TextUtils.isEmpty(remarkView.getText())) {
                 PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
-                Pflegebericht pflegebericht = pflegeberichtDao.newPflegebericht(einsatz.KlientId, einsatz.TourId, einsatz);
+                Pflegebericht pflegebericht = reportId != null ? (Pflegebericht) pflegeberichtDao.dao.findById(reportId) : null;
+                if (pflegebericht == null)
+                    pflegebericht = pflegeberichtDao.newPflegebericht(einsatz.KlientId, einsatz.TourId, einsatz);
                 pflegebericht.Eintrag = remarkView.getText();
                 pflegebericht.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                 pflegebericht.Source = PflegeberichtSource.KlientMassnahme.Id;
                 pflegeberichtDao.saveWithReferences(pflegebericht, false);
+                reportId = pflegebericht.externalId;
                 einsatz.Bericht = pflegebericht;
                 einsatz.BerichtId = einsatz.Bericht.externalId;
                 einsatz.Bemerkung = einsatz.Bericht.Eintrag;
