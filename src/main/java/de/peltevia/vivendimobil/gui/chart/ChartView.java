@@ -69,6 +69,9 @@ public class ChartView extends LinearLayout {
         final TextView value = this.value;
         final TextView date = this.date;
         if (showDetails) {
+            title.setVisibility(VISIBLE);
+            value.setVisibility(VISIBLE);
+            date.setVisibility(VISIBLE);
             VitalLineChart data = model.chartData;
 
             // Takes the last item, or null when the list is missing or empty.
@@ -99,8 +102,7 @@ public class ChartView extends LinearLayout {
                 title.setText("");
             }
         } else {
-            // Hidden views are never made visible again here. A later call with showDetails true
-            // only sets their text.
+            // A later call with showDetails true makes these views visible again.
             title.setVisibility(GONE);
             value.setVisibility(GONE);
             date.setVisibility(GONE);
