@@ -74,7 +74,7 @@ public class CRMKontakteEditInhalt extends BaseFormFragment {
 		}
 		
 		// Both fields are editable only for a new contact.
-		boolean enabled = !isReadOnly();
+		boolean enabled = kontakt != null && !isReadOnly();
 		betreffView.setEnabled(enabled);
 		inhaltView.setEnabled(enabled);
 		setHasOptionsMenu(false);
