@@ -114,15 +114,15 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
             // 3002 returns from editing: the selection moves to the position of the id held in
             // Global.resetCount.
             if (id == 3002) {
-                activatedPosition = listAdapter.positionOfId(Global.resetCount);
-
                 restoreListState();
+
+                selectPosition(listAdapter.positionOfId(Global.resetCount), true);
             } else if (id == 3001) {
                 // 3001 returns from a new contact: the list is rebuilt first, so the new item
                 // exists when it is highlighted.
                 restoreListState();
 
-                selectPosition(Global.resetCount, true);
+                selectPosition(listAdapter.positionOfId(Global.resetCount), true);
             }
         }
     }
