@@ -223,6 +223,13 @@ public class FilledDokumentEdit extends BaseActivity {
         // Without file storage, the error goes on the post checkbox and no load task starts.
         if (!AppContext.fileStorageModule.isFlagSet()) {
             postCheckBox.setErrorText(getString(R.string.dateiablage_abort_import_permission));
+            leftButton.setEnabled(true);
+            rightButton.setEnabled(true);
+            optionsSpinner.setEnabled(true);
+            nameField.setEnabled(true);
+            ordnerSpinner.setEnabled(true);
+            bereichSpinner.setEnabled(true);
+            isReady = true;
             return;
         } else {
             postCheckBox.setChecked(true);
@@ -337,6 +344,16 @@ public class FilledDokumentEdit extends BaseActivity {
             filloutCheckBox.setErrorText(null);
             signServiceCheckBox.setErrorText(null);
 
+            // Inputs stay locked and isReady stays false until a callback, the cancel result or a
+            // missing file storage permission re-enables them.
+            leftButton.setEnabled(false);
+            rightButton.setEnabled(false);
+            optionsSpinner.setEnabled(false);
+            nameField.setEnabled(false);
+            ordnerSpinner.setEnabled(false);
+            bereichSpinner.setEnabled(false);
+            isReady = false;
+
             // If export records are pending, a connection test runs first, then the post syncables
             // run in sequence, and DokumentPostCallback carries on from there. Otherwise filling
             // starts directly.
@@ -352,17 +369,6 @@ public class FilledDokumentEdit extends BaseActivity {
             } else {
                 this.submitFilledDocument();
             }
-
-
-            // Inputs stay locked and isReady stays false until a callback or the cancel result
-            // re-enables them.
-            leftButton.setEnabled(false);
-            rightButton.setEnabled(false);
-            optionsSpinner.setEnabled(false);
-            nameField.setEnabled(false);
-            ordnerSpinner.setEnabled(false);
-            bereichSpinner.setEnabled(false);
-            isReady = false;
         } else {
             super.onClickBottomButtonRight(view);
         }
