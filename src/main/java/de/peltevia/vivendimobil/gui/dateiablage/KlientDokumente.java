@@ -474,7 +474,8 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
             BankAccountRepository linkDao = AppServices.klientDokumentVerknuepfungRepo;
 
             // view object KlientDokumentVerknuepfung, the one that is displayed in the list
-            Integer dokumentId = DaoHolderDateiablage.klientDokumentVerknuepfung.findById(doc.externalId).DokumentID;
+            KlientDokumentVerknuepfung storedLink = DaoHolderDateiablage.klientDokumentVerknuepfung.findById(doc.externalId);
+            Integer dokumentId = (storedLink != null ? storedLink : (KlientDokumentVerknuepfung) doc).DokumentID;
 
             // backend object Dateiablage
             MobileEntityDao dateiablageDao = AppServices.dateiablageHelper;
