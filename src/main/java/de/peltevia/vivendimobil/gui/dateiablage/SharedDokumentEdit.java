@@ -516,6 +516,11 @@ public class SharedDokumentEdit extends BaseActivity {
             }
         }
 
+        if (dateiablage.DateiName == null) {
+            showErrorAndFinish(R.string.dateiablage_error_upload, null);
+            return;
+        }
+
         // Sonderzeichen aus dem Dateinamen löschen
         dateiablage.DateiName = dateiablage.DateiName.replaceAll("[\\Q?:<>*|/\\\\E]", "");
         if (!DateiablageSupportedFileType.isFileTypeSupported(dateiablage.DateiName)) {
@@ -553,7 +558,8 @@ public class SharedDokumentEdit extends BaseActivity {
         catch (IOException e)
         {
             e.printStackTrace();
-            // A read error returns without finishing, so dateiablage stays null.
+            // A read error shows an error and finishes, so dateiablage stays null.
+            showErrorAndFinish(R.string.dateiablage_error_upload, null);
             return;
         }
 
@@ -746,7 +752,8 @@ public class SharedDokumentEdit extends BaseActivity {
         } else if (klientSpinner.getSelectedId() == 0) {
             klientSpinner.setErrorFromResource(R.string.shared_document_warning_klient);
             return;
-        } else if (AppServices.contactFilter.toExtIdOrNull(klientSpinner.getSelectedId()) <= 0) {
+        } else if (AppServices.contactFilter.toExtIdOrNull(klientSpinner.getSelectedId()) == null
+                || AppServices.contactFilter.toExtIdOrNull(klientSpinner.getSelectedId()) <= 0) {
             klientSpinner.setErrorFromResource(R.string.shared_document_warning_klient_sync);
             return;
         } else if (ordnerSpinner.getSelectedId() == 0) {
