@@ -119,7 +119,8 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     diagnosen.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
                     ObjectDB katalog = AppServices.globalInitDiagnosenKatalogLookup.findDefaultInit();
                     diagnosen.KatalogId = katalog != null ? katalog.externalId : null;
-                    GlobalInit typ = (GlobalInit) AppServices.globalInitDiagnosenArtenHelper.dao.findAll().get(0);
+                    List<?> arten = AppServices.globalInitDiagnosenArtenHelper.dao.findAll();
+                    GlobalInit typ = arten.isEmpty() ? null : (GlobalInit) arten.get(0);
                     diagnosen.Typ = typ != null ? typ.externalId : null;
                     diagnosen.Status = GlobalInitNameProvider.globalInit.externalId;
                 }
@@ -200,7 +201,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
     public final void collectData() {
         findTabFragments();
 
-        if (detailsPanel != null) {
+        if (detailsPanel != null && diagnosen != null) {
             diagnosen.Status = detailsPanel.statusSpinner.getNullableValue();
 
             // Arzt und Lokalisation nur bei Diagnosetypen mit Detailangaben speichern
@@ -346,7 +347,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
                     }
                 }
 
-                diagnosen.DiagnosenDetails.remove(toDelete);
+                diagnosen.DiagnosenDetails.removeAll(toDelete);
 
                 AppServices.textSearchTwentySixth.groupAndExport(diagnosen, true);
 
