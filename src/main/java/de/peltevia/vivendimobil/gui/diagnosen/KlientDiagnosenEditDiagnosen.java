@@ -246,6 +246,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
                     // with the text.
                     detailsView.setCheckedItems(new MyArrayList());
                     remarkView.setText("");
+                    updateCardVisibility();
                 } else if (requestCode == 1003) {
                     ArrayList details = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                     detailsView.setCheckedItems(details);
