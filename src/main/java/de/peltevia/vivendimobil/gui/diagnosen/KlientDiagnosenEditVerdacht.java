@@ -39,10 +39,9 @@ public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements Seg
 				case 1006:
 					text = data.getStringExtra("IN_PARAM_TEXT");
 
-					// The view is overwritten only when it is empty or the returned text differs
-					// ignoring case. A reply that differs only in letter case keeps the current
-					// text.
-					if (TextUtils.isEmpty(verdachtView.getText()) || text.compareToIgnoreCase(verdachtView.getText()) != 0) {
+					// The view is overwritten only when it is empty or the returned text differs,
+					// including differences only in letter case.
+					if (TextUtils.isEmpty(verdachtView.getText()) || text.compareTo(verdachtView.getText()) != 0) {
 						verdachtView.setText(text);
 					}
 					break;
