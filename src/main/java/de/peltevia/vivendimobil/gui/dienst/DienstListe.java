@@ -206,19 +206,19 @@ public class DienstListe extends SwipeRefreshListFragment {
 		}
 		else if (menuItemId == R.id.dienstplan_list_ansicht1) {
 			summaryPeriod = SummaryPeriod.TAG;
-			throw null;
+			return true;
 		}
 		else if (menuItemId == R.id.dienstplan_list_ansicht5) {
 			summaryPeriod = SummaryPeriod.ARBEITSWOCHE;
-			throw null;
+			return true;
 		}
 		else if (menuItemId == R.id.dienstplan_list_ansicht7) {
 			summaryPeriod = SummaryPeriod.WOCHE;
-			throw null;
+			return true;
 		}
 		else if (menuItemId == R.id.dienstplan_list_ansicht31) {
 			summaryPeriod = SummaryPeriod.MONAT;
-			throw null;
+			return true;
 		}
 
 		return super.handleMenuItem(menuItemId);
