@@ -198,6 +198,9 @@ public class DienstPlanungListe extends BaseActivity {
 	@Override
 	public final void updateView()
 	{
+		if (this.scrollListener != null) {
+			this.recyclerView.removeOnScrollListener(this.scrollListener);
+		}
 		// create a new scroll listener
 		this.scrollListener = new DienstPlanungScrollListener(this);
 
