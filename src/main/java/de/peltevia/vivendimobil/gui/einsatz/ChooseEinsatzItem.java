@@ -255,9 +255,9 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             } else {
                 HashSet<Integer> leistungIds = new HashSet<>();
                 for (Verordnung verordnung : (java.util.List<Verordnung>) AppServices.verordnungManager.getEntitiesForKlient(klientId)) {
-                    // Skips Verordnungen with a negative VerordnungsArt and those not valid today.
-                    // Validity is checked against the current time, not the screen date.
-                    if (verordnung.VerordnungsArt < 0 || !verordnung.includesDay(MyDateTime.getCurrentDateTime())) {
+                    // Skips Verordnungen with a negative VerordnungsArt and those not valid on the
+                    // screen date.
+                    if (verordnung.VerordnungsArt < 0 || !verordnung.includesDay(this.date)) {
                         continue;
                     }
                     // Refills the Verordnung's Leistungen from the manager, replacing whatever
@@ -266,10 +266,10 @@ public class ChooseEinsatzItem extends SearchableListFragment {
                     verordnung.Leistungen.addAll(AppServices.verordLeistManager.getLeistungenForVerordnung(verordnung.externalId));
                     for (VerordLeist verordLeist : verordnung.Leistungen) {
                         // Skips entries with ModFlag 3, Leistungen already offered and entries not
-                        // valid today. The first Verordnung that offers a Leistung becomes its
-                        // reference.
+                        // valid on the screen date. The first Verordnung that offers a Leistung
+                        // becomes its reference.
                         if (verordLeist.ModFlag == 3 || leistungIds.contains(verordLeist.LeistungId)
-                                || !verordLeist.includesDay(MyDateTime.getCurrentDateTime())) {
+                                || !verordLeist.includesDay(this.date)) {
                             continue;
                         }
                         Leistung leistung = AppServices.leistungManager.findByExtId(verordLeist.LeistungId);
@@ -419,7 +419,9 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
 
             // Returns the ID of the Einsatz's first item, which need not be one added here.
-            data.putExtra("OUT_PARAM_ITEM_ID", getEinsatz().getItems().getFirst().externalId);
+            if (getEinsatz() != null && getEinsatz().getItems().size() > 0) {
+                data.putExtra("OUT_PARAM_ITEM_ID", getEinsatz().getItems().getFirst().externalId);
+            }
             // Always true at this point, because an empty selection returned earlier.
             data.putExtra("OUT_PARAM_CHANGES", selectedItems.size() > 0);
         }
