@@ -943,7 +943,7 @@ public class EinsatzDetails extends BaseActivity {
 
     /**
      * Removes ad-hoc members and temporary optional-Komplex items. The Einsatz and its report are
-     * saved only when it needs an Abweichung and something changed; the caller then gets
+     * saved only when it needs no Abweichung and something changed; the caller then gets
      * RESULT_OK, otherwise RESULT_CANCELED. CURRENT_EINSATZ is cleared in both cases.
      */
     @Override
@@ -1443,6 +1443,7 @@ public class EinsatzDetails extends BaseActivity {
             if (this.einsatz != null) {
                 // ein anderer als der erwartete Einsatz wurde geladen
                 if (savedEinsatzExt != 0 && this.einsatz.getExtId().intValue() != savedEinsatzExt) {
+                    this.einsatz = null;
                     showNotInDatabaseDialog();
                     return null;
                 }
