@@ -243,7 +243,7 @@ public class EinsatzMove extends BaseActivity {
                     GlobalInitWithTime first = (GlobalInitWithTime) zeitraeume.get(0);
                     periodSpinner.setSelectedValue(first.externalId, first.toString());
 
-                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(id);
+                    GlobalInitWithTime zr = (GlobalInitWithTime) AppServices.ownerFilter.dao.findById(first.externalId);
                     if (zr != null) {
                         MyDateTime date = datePicker.getDate();
                         date.setTime(zr.Uhrzeit);
