@@ -122,7 +122,7 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
         }
         // An empty list starts one automatic sync. The isSyncRunning check prevents a second sync
         // from starting while one is already in progress.
-        if (this.einsatzAdapter.getCount() == 0 && !isAnyRefreshing()) {
+        if (this.einsatzAdapter != null && this.einsatzAdapter.getCount() == 0 && !isAnyRefreshing()) {
             this.setRefreshing(true);
             this.onPullToRefresh(false);
         }
