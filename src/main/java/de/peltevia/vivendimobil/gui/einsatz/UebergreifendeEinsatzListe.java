@@ -885,7 +885,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         Integer[] klientIds = new Integer[1];
         SyncLogTrigger trigger = SyncLogTrigger.PULL_TO_REFRESH;
         klientIds[0] = collection.size();
-        Integer[] klientIdArray = (Integer[]) collection.toArray(klientIds);
+        Integer[] klientIdArray = (Integer[]) collection.toArray(new Integer[collection.size()]);
         startSync(new EinsatzSyncTask(trigger, klientIdArray, zeitraum, 2));
     }
 
