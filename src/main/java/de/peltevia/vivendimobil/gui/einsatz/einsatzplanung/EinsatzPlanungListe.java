@@ -559,7 +559,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                     selectedTourIds.addAll(t);
             } else
                 selectedTourIds.addAll(t);
-        } else
+        } else if (selectedToursFromSettings != null)
             selectedTourIds.addAll(selectedToursFromSettings);
 
         // A range longer than one day shows one tour only. The first id above the default tour's
