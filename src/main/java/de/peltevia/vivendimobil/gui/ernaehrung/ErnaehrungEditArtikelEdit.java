@@ -299,9 +299,17 @@ public class ErnaehrungEditArtikelEdit extends BaseActivity implements IndexList
 
                     articleSpinner.setSelectedValue(id, bezeichnung);
                     unitSpinner.setSelectedValue(einheit.Id, einheit.toString());
-                    // Rebuilds the item from the chosen article so its nutrition values come from
-                    // that article.
-                    protocolItem = new ErnaehrungProtokollArtikel(artikel);
+                    // Takes the nutrition values from the chosen article while keeping the item's
+                    // own record.
+                    ErnaehrungProtokollArtikel fromArticle = new ErnaehrungProtokollArtikel(artikel);
+                    protocolItem.MengeFluessig = fromArticle.MengeFluessig;
+                    protocolItem.Kalorien = fromArticle.Kalorien;
+                    protocolItem.Protein = fromArticle.Protein;
+                    protocolItem.Fett = fromArticle.Fett;
+                    protocolItem.Kohlenhydrate = fromArticle.Kohlenhydrate;
+                    protocolItem.Broteinheiten = fromArticle.Broteinheiten;
+                    protocolItem.Cholesterin = fromArticle.Cholesterin;
+                    protocolItem.Ballaststoffe = fromArticle.Ballaststoffe;
                     protocolItem.ArtikelId = id;
                     protocolItem.Bezeichnung = bezeichnung;
                     protocolItem.Einheit = einheit.toString();
