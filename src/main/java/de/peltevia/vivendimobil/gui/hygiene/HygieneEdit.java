@@ -135,7 +135,7 @@ public class HygieneEdit extends BaseActivity {
     public final void saveToHygiene() {
         if (hygiene != null) {
             hygiene.KlientId = klient.externalId;
-            hygiene.Typ = typeSpinner.getSelectedId();
+            hygiene.Typ = typeSpinner.getSelectedId() == -1 ? null : (int) typeSpinner.getSelectedId();
             hygiene.Art = artSpinner.getSelectedId() == -1 ? null : (int) artSpinner.getSelectedId();
             hygiene.Datum = datePicker.getDate();
             // The picked time is merged into the date object returned by the date picker, so Datum
@@ -174,8 +174,8 @@ public class HygieneEdit extends BaseActivity {
                 artSpinner.setSelectedValue(newValue, newText);
             } else if (requestCodeArt == 1201 && remarkView != null) {
                 String value = data.getStringExtra("IN_PARAM_TEXT");
-                // The remark is replaced only when the returned text differs, ignoring case.
-                if (remarkView.getText() == null || value.compareToIgnoreCase(remarkView.getText()) != 0) {
+                // The remark is replaced only when the returned text differs.
+                if (remarkView.getText() == null || !value.equals(remarkView.getText())) {
                     remarkView.setText(value);
                 }
             } else if (requestCodeArt == 1202) {
