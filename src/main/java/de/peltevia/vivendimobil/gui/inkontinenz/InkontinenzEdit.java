@@ -203,7 +203,7 @@ public class InkontinenzEdit extends BaseActivity
                 }
 
                 // Lade Default Artikel aus letztem uebernommen
-                if (last != null && this.vorlagenList.isEmpty())
+                if (last != null && last.ArtikelId != null && this.vorlagenList.isEmpty())
                 {
                     // On the first loadForm call vorlagenList is still the empty initial list,
                     // because loadFirmaSelection fills it further down. So this check does not
@@ -575,7 +575,7 @@ public class InkontinenzEdit extends BaseActivity
             // Filtere Zeitraum
             GlobalInitWithTime selectedZeitraum = AppServices.flagFilter.findLatestInitAt(this.uhrzeitPicker.getTime());
             // Keeps the templates whose Zeitraum equals the time slot found for the picked time.
-            this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> Objects.equals(((InkontinenzVorlage) x).ZeitraumPd, selectedZeitraum.externalId)).collect(Collectors.toList());
+            this.filteredVorlagen = (List) this.vorlagenList.stream().filter(x -> selectedZeitraum != null && Objects.equals(((InkontinenzVorlage) x).ZeitraumPd, selectedZeitraum.externalId)).collect(Collectors.toList());
         }
 
         if (selectDefault)
@@ -636,7 +636,11 @@ public class InkontinenzEdit extends BaseActivity
             }
             else if (!this.isVorlageSelected() && selectedArtikel.FirmaId != null)
             {
-                this.firmaSpinner.getSelectedId();
+                if (!Objects.equals(selectedArtikel.FirmaId, (int) this.firmaSpinner.getSelectedId()))
+                {
+                    this.artikelSpinner.setSelectedValue(-1, "");
+                    this.updateArtikelSelection();
+                }
             }
         }
         else
