@@ -253,10 +253,11 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         if (ld != null) {
             boolean changed = false;
             for (Uri uri : (List<Uri>) uris) {
+                InputStream inputStream = null;
                 try {
                     // A null Uri stands for the camera capture in the temporary file. Any other
                     // Uri is read through the content resolver.
-                    InputStream inputStream = (uri == null) ? new FileInputStream(AppHelpers.getTempWoundImagePath()) : this.requireContext().getContentResolver().openInputStream(uri);
+                    inputStream = (uri == null) ? new FileInputStream(AppHelpers.getTempWoundImagePath()) : this.requireContext().getContentResolver().openInputStream(uri);
                     // Throws NullPointerException before decoding if the module is null.
                     AppContext.woundPicturesModule.getClass();
                     byte[] processedBytes = FileUtils2.decodeAndRotateImage(inputStream);
@@ -280,6 +281,12 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                     errorDialog.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
                     errorDialog.create().show();
                 } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     // The camera temp file is deleted whether decoding worked or not.
                     if (uri == null) {
                         FileUtils2.deleteFile(this.requireContext(), AppHelpers.getTempWoundImagePath());

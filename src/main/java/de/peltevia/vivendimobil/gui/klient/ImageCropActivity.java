@@ -120,8 +120,8 @@ public class ImageCropActivity extends BaseActivity
     // Wenn KameraIntent, wird null uebergeben. In dem Fall oeffnen wir den File-Handler mit einem gespeicherten Tempdatei-Namen.
     public final void loadPictureFromUri(Uri selectedImage)
     {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = null;
             if (selectedImage == null) {
                 inputStream = new FileInputStream(AppHelpers.getTempWoundImagePath());
             } else {
@@ -134,6 +134,13 @@ public class ImageCropActivity extends BaseActivity
             builder.setMessage(ex.getMessage());
             builder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
             builder.create().show();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 

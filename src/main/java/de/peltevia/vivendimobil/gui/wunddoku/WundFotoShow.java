@@ -409,10 +409,11 @@ public class WundFotoShow extends BaseActivity {
 	}
 
 	public final void loadPictureFromUri(Uri uri) {
+		InputStream inputStream = null;
 		try {
 			// A null uri stands for the camera output at the temporary path; any other uri is
 			// opened through the content resolver.
-			InputStream inputStream = uri == null ?
+			inputStream = uri == null ?
 					new FileInputStream(AppHelpers.getTempWoundImagePath()) :
 					getContentResolver().openInputStream(uri);
 			savePictureFromStream(inputStream);
@@ -421,6 +422,13 @@ public class WundFotoShow extends BaseActivity {
 			builder.setTitle(R.string.image_crop_error);
 			builder.setMessage(e.getMessage());
 			PathUtils2.showConfirmDialog(null, builder, R.string.ok);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
