@@ -86,10 +86,10 @@ public class KlientBankEdit extends BaseActivity
         }
 
         // Bestehende Bankverbindungen sind nicht editierbar
-        ownerPicker.setEnabled(!(bankverbindung != null));
-        ibanPicker.setEnabled(!(bankverbindung != null));
-        bankNamePicker.setEnabled(!(bankverbindung != null));
-        scanButton.setEnabled(!(bankverbindung != null));
+        ownerPicker.setEnabled(!getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_ID"));
+        ibanPicker.setEnabled(!getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_ID"));
+        bankNamePicker.setEnabled(!getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_ID"));
+        scanButton.setEnabled(!getIntent().hasExtra("IN_PARAM_BANKVERBINDUNG_ID"));
 
         // BIC is never editable here and only shows the loaded value.
         bicPicker.setEnabled(false);
