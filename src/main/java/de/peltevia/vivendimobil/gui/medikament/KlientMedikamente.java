@@ -506,6 +506,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             // scannedVerordnungen counts what the success dialog reports. It is rebuilt for every
             // scan.
             scannedVerordnungen = new ArrayList<>();
+            scannedKlient = null;
             scanLoop:
             for (String pzn : scannedLines) {
             /*
@@ -773,7 +774,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             restoreListState();
             // All prescriptions are already saved before this name check. The dialog only asks
             // afterwards, and "yes" or "no" runs MedikamentRefreshTask with 1 or 0.
-            if (scannedKlient.Name.equals(klient.Name) && scannedKlient.Vorname.equals(klient.Vorname)) {
+            if (scannedKlient != null && TextUtils.equals(scannedKlient.Name, klient.Name) && TextUtils.equals(scannedKlient.Vorname, klient.Vorname)) {
                 //Nichts Ungewöhnliches
                 showScanSuccessDialog();
             } else {
@@ -782,7 +783,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                 SpannableString trotzdemScannen = new SpannableString("\n\n" + getString(R.string.mediVerord_trotzdem_scannen));
 
                 String aktuellerKlientString = " " + klient.Vorname + " " + klient.Name;
-                String scannedKlientString = " " + scannedKlient.Vorname + " " + scannedKlient.Name;
+                String scannedKlientString = scannedKlient == null ? "" : " " + scannedKlient.Vorname + " " + scannedKlient.Name;
 
                 IconTextBuilder aktKlient = new IconTextBuilder();
                 // This local shadows the scannedKlient field for the rest of the block. The name
