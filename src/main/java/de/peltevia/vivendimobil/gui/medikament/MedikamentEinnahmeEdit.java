@@ -188,6 +188,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	public final void onResumeList(){
 		// The maps are created only once, so selections made in the lists survive later resumes.
 		// Requires onCreate to have set the pickers, lists and extras.
+		boolean firstResume = itemsByInitId == null;
 		if (itemsByInitId == null){
 			itemsByInitId = new HashMap();
 		}
@@ -198,7 +199,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 			// With no entry passed in, a blank entry still gives the pickers below a time and
 			// amount to show.
 			planningItem = new PeriodItem(0, 0);
-		}else{
+		}else if (firstResume){
 			//hash bestücken
 			itemsByInitId.put(planningItem.typeFlag, planningItem.clone());
 			
