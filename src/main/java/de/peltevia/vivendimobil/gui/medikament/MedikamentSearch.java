@@ -124,7 +124,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 					selected.externalId = existing.externalId;
 					// The local row is overwritten with the online data only when the online hit
 					// has a positive extId and the local row has none or -1.
-					if (selected.getExtId().intValue() > 0
+					if (selected.getExtId() != null && selected.getExtId().intValue() > 0
 							&& (existing.getExtId() == null || existing.getExtId().intValue() == -1)){
 						AppServices.medikamentDao.dao.update2(selected);
 						existing = selected;
@@ -251,6 +251,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 		// Online mode shows the results of the last sync. Offline mode queries the database and
 		// keeps only hits with a positive extId. Empty search text gives an empty list.
 		if (onlineSearch){
+			resultAdapter.clear();
 			resultAdapter.addAll(onlineResults);
 		}else{
 			String value = searchField.getText();
