@@ -277,6 +277,7 @@ class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
     if (VoiceInputHelper.isDaldaroDeviceConfigured()) {
       speechRecognitionSpinner.visibility = View.GONE
     } else if (accessor.isFlagSet()) {    // Fill combobox with the speech recognition engines
+      speechRecognitionList.clear()
       var amrItem = StringValue(getString(R.string.spracheingabe_assist),Spracherkennung.Assist.Id)
       speechRecognitionList.add(amrItem)
       amrItem = StringValue(getString(R.string.spracheingabe_google),Spracherkennung.Google.Id)
