@@ -95,7 +95,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 		if (savedState != null) {
 			isInitialLoad = savedState.getBoolean("onInit");
 			dateFilter.setDate(AppServices.hashFilter.getTypedValue("menueServiceTmpDateWeek", MyDateTime.class));
-			currentPeriod = periodType.getZeitraum(MyDateTime.getCurrentDateTime());
+			currentPeriod = periodType.getZeitraum(dateFilter.getDateForPicker());
 		}
 		// The first load starts at today. It stores that date for re-creation and requests the
 		// week's data without a pull sync.
