@@ -477,6 +477,7 @@ public class AppInfo extends BaseActivity {
                             " / ",
                             TextFormatUtils.formatFileSize(totalSize));
                 }
+                cursor.close();
             }
             b.appendBold(status);
             setViewVisibility(R.id.app_info_install_update, View.VISIBLE);
