@@ -179,14 +179,12 @@ class ConfigurationAssist : BaseActivity() {
         PreferenceStore2.putUserString(Global.appContext, "NG_WebServer2", proxyServer2)
         validateServerUrls()
 
-        // The timeout is written to the preferences only when it differs from the configured
-        // value, which defaults to 30.
+        // The timeout is stored in the preferences when it differs from the configured value,
+        // which defaults to 30. Otherwise the stored value is reset to 0, meaning unset.
         val lastTimeOut = config.getNum2(DeviceConfig.Sync_VerbindungsTimeout, 30)
-        if (lastTimeOut != timeoutPicker.getValue()) {
-            val editor: SharedPreferences.Editor = getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).edit()
-            editor.putInt("NG_SyncTimeOut", timeoutPicker.getValue())
-            editor.commit()
-        }
+        val editor: SharedPreferences.Editor = getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).edit()
+        editor.putInt("NG_SyncTimeOut", if (lastTimeOut != timeoutPicker.getValue()) timeoutPicker.getValue() else 0)
+        editor.commit()
 
         // The cached HTTP client, Retrofit instance and API service are cleared, so the next
         // request is built with the new URLs and timeout.
