@@ -307,7 +307,11 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 		{
 			// After recreation only the selected items are restored. ChooseStandard is opened
 			// automatically only on a fresh start.
-			selectedItems = (MyArrayList<Standard>) state.getSerializable("STATE_SELECTED_ITEMS");
+			MyArrayList<Standard> restoredItems = (MyArrayList<Standard>) state.getSerializable("STATE_SELECTED_ITEMS");
+			if (restoredItems != null)
+			{
+				selectedItems = restoredItems;
+			}
 		}
 		else
 		{
