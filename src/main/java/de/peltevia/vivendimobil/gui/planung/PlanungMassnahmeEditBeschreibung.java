@@ -77,8 +77,8 @@ public class PlanungMassnahmeEditBeschreibung extends BaseFormFragment
 		if (breq == 1005 && bemerkungView != null)
 		{
 			String s = data.getStringExtra("IN_PARAM_TEXT");
-			// A change in letter case alone is not treated as a change.
-			if (s.compareToIgnoreCase(bemerkungView.getText()) != 0)
+			// Only text that differs, including in letter case, is treated as a change.
+			if (s.compareTo(bemerkungView.getText()) != 0)
 			{
 				bemerkungView.setText(s);
 				// Writes straight into the measure and marks it modified.
