@@ -238,12 +238,12 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             if(this.planungMassnahme != null && this.planungMassnahme.getStandardId() != null) {
                PlanungMassnahme neuPlm = (PlanungMassnahme)AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
                if(neuPlm != null && neuPlm.getStandardId() != null) {
-                  // The per-slot Zeitraeume values are summed into one number, and the search
+                  // The per-slot Zeitraeume values are combined by bitwise OR into one number, and the search
                   // below tests single bits of it through isBitSet. For example, values 1 and 4
                   // give 5.
                   int merged = 0;
                   for(PlanungMassnahmeZeit zeit : neuPlm.Zeiten) {
-                     merged += zeit.Zeitraeume;
+                     merged |= zeit.Zeitraeume;
                   }
 
                   Integer standardId = neuPlm.getStandardId();
@@ -328,7 +328,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
          }
 
          this.planungModeSpinner.setEnabled(!this.readOnly);
-         if(!this.readOnly) {
+         if(!this.readOnly && this.planungMassnahme != null) {
             LabelSpinner planungMode = this.planungModeSpinner;
             int klientId = this.planungMassnahme.KlientId;
             MobileEntityDao c = AppServices.konfigDatabaseHelper;
