@@ -88,7 +88,8 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		periodenOptions.add(new StringValue(sArray[2], 2));
 		periodenOptions.add(new StringValue(sArray[3], 3));
 		periodenOptions.add(new StringValue(sArray[4], 4));
-		// Entry 5 of the string array is not offered; "ohne Zeit" keeps the value 6 because
+		periodenOptions.add(new StringValue(sArray[5], 5));
+		// "ohne Zeit" keeps the value 6 because
 		// updateVisibility and createItemList compare selectedIndex against 6.
 		periodenOptions.add(new StringValue(sArray[6], 6)); // ohne Zeit
 		
