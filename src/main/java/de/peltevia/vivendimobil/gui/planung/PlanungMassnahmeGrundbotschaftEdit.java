@@ -210,14 +210,17 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 besonderes.Eintrag  = text;
                 besonderes.Hdz      = AppServices.hashFilter.getHandzeichen();
                 besonderes.AbDatum  = MyDateTime.getTagesBeginn(vonDatePicker.getDate());
-                besonderes.BisDatum = MyDateTime.getTagesBeginn(bisDatePicker.getDate());
+                if (text.length() > 0)
+                {
+                    besonderes.BisDatum = MyDateTime.getTagesBeginn(bisDatePicker.getDate());
+                }
                 besonderes.setModified();
 
-                AppServices.choiceTwentySecond.saveRecord(besonderes, true);
+                // For a new entry, this looks up the newest stored entry by ext_id for the client
+                // and type, before the current record is saved.
+                Besonderes prev = besonderes.isNew() ? findBesonderes(besonderes.Typ) : null;
 
-                // This looks up the newest entry by ext_id for the client and type, after the
-                // current record has been saved.
-                Besonderes prev = findBesonderes(besonderes.Typ);
+                AppServices.choiceTwentySecond.saveRecord(besonderes, true);
                 GlobalInit globalinitBesonderesart = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(besonderes.Typ);
                 int modus = (globalinitBesonderesart != null ? AppHelper.parseIntOr(0, globalinitBesonderesart.getInitCont2AtPos(3)) : 0);
                 // For types with a positive mode, the latest stored entry of this type for the
