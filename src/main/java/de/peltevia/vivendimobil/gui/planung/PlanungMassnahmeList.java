@@ -789,7 +789,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			}
 		}
 		else if (itemId == R.id.medikamente_liste_context_menu_bearbeiten) {
-			MedikamentEdit.openEditMedikament((MedikamentVerordnung) item, this, 5009);
+			MedikamentEdit.openEditMedikament((MedikamentVerordnung) ((PeriodItem) item).plan, this, 5009);
 		} else if (itemId == R.id.massnahmen_liste_context_menu_evaluieren) {
 			PeriodItem entry = (PeriodItem)item;
 			PlanungMassnahme massnahme = (PlanungMassnahme) entry.plan;
