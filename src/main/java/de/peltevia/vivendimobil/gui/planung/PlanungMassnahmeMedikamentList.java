@@ -214,14 +214,14 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
 
         if (selectedItem != null)
         {
-            // If the selected item is no longer in the list, position 1 is used instead. The
-            // editor is then reopened for that position.
+            // If the selected item is no longer in the list, position 1 is used instead. That
+            // position is then selected again.
             activatedPosition = adapter.getPosition(selectedItem);
             if (activatedPosition == -1)
             {
                 activatedPosition = 1;
             }
-            editItemAt(activatedPosition);
+            selectPosition(activatedPosition, false);
         }
 
         super.restoreListState();
@@ -298,7 +298,7 @@ public class PlanungMassnahmeMedikamentList extends SearchableListFragment imple
         }
     	else if (menuId == R.id.medikamente_liste_context_menu_bearbeiten)
         {
-            MedikamentEdit.openEditMedikament((MedikamentVerordnung) dataModel, this, 5001);
+            MedikamentEdit.openEditMedikament((MedikamentVerordnung) ((PeriodItem) dataModel).plan, this, 5001);
     	}
     }
 
