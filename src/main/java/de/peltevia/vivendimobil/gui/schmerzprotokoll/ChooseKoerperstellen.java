@@ -111,6 +111,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
                     }
                 }
                 bereiche.addAll(new ArrayList<>(regions.values()));
+                Collections.sort(bereiche, new GlobalInit(2));
                 for (GlobalInit val : bereiche)
                 {
                     final ParcelableDbObject object = new ParcelableDbObject(val.externalId, val.toString());
