@@ -200,7 +200,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
                 if (protokoll1.Bemerkung2 == null) {
                     protokoll1.Bemerkung2 = new SchmerzBemerkung();
-                    protokoll1.ModFlag = 2;
+                    protokoll1.Bemerkung2.ModFlag = 2;
                 }
                 protokoll1.Bemerkung2.Bemerkung = fragment1.bemerkungField.getText();
                 protokoll1.Bemerkung2.Bemerkung1 = fragment1.ausstrahlendField.getText();
@@ -301,7 +301,8 @@ public class SchmerzProtokollEdit extends BaseActivity {
             // Request code 1006 returns the survey filled in for this protocol. Its id is linked
             // and the form reloaded. Every result is then passed on to onActivityResult.
             protokoll.AssessmentId = returnData.getIntExtra("OUT_PARAM_SURVEY_ID", 0);
-            initContent();
+            AppServices.hashFilter.setValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", protokoll);
+            pagerAdapter.refreshAll();
         }
         onActivityResult(requestCode, returnCode, returnData);
     }
