@@ -63,7 +63,14 @@ public class SitzungEditDateiablage extends DokumentListFragment {
 
     @Override
     public final void onPullRefresh(boolean forced) {
-        ObjectDB klient = AppServices.klientDao.findByExtId(SitzungEditController.getInstance().sitzung.KlientId);
+        Sitzung aktuelleSitzung = SitzungEditController.getInstance().sitzung;
+        ObjectDB klient = aktuelleSitzung == null || aktuelleSitzung.KlientId == null ? null
+                : AppServices.klientDao.findByExtId(aktuelleSitzung.KlientId);
+        // A session not saved yet has no client: the pull ends, its spinner stopped, without a sync.
+        if (klient == null) {
+            dismissDialog("", false, false);
+            return;
+        }
         // Pulls all folders for the session's client, not just this session's documents.
         SyncResult syncTask = new MergedSyncRequest(SyncLogTrigger.PULL_TO_REFRESH,
                 FileFolderRepository.ALL_FOLDERS.externalId,
