@@ -200,9 +200,11 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
 
             getListView().setOnItemClickListener(this);
 
-            registerForContextMenu(getListView());
+            if (!readOnly)
+                registerForContextMenu(getListView());
             restoreListState();
-            setupLongClickListener();
+            if (!readOnly)
+                setupLongClickListener();
         }
     }
 
