@@ -49,9 +49,9 @@ public class EinsatzAufgabeFragment extends BaseFormFragment {
             // onMenuItemSelected.
             case 1002: {
                 String bemerkung = data.getStringExtra("IN_PARAM_TEXT");
-                // The comparison ignores case, so an edit that only changes letter case is treated
-                // as no change and is neither saved nor marked as changed.
-                if (bemerkung.compareToIgnoreCase(getEinsatz().Bemerkung) != 0) {
+                // Compared exactly, so an edit that only changes letter case is saved and marked as
+                // changed too.
+                if (bemerkung.compareTo(getEinsatz().Bemerkung) != 0) {
                     getEinsatz().Bemerkung = bemerkung;
                     refreshBemerkung();
                     ((EinsatzDetails)(BaseActivity)getActivity()).saveEinsatz(false);

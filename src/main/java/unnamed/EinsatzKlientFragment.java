@@ -152,9 +152,8 @@ public class EinsatzKlientFragment extends BaseFormFragment
         else if (requestCode == 1002)
         {
             String bemerkung = data.getStringExtra("IN_PARAM_TEXT");
-            // Compared ignoring case, so an edit that only changes letter case counts as unchanged
-            // and is neither stored nor saved.
-            if (bemerkung.compareToIgnoreCase(getEinsatz().Bemerkung) != 0)
+            // Compared exactly, so an edit that only changes letter case is stored and saved too.
+            if (bemerkung.compareTo(getEinsatz().Bemerkung) != 0)
             {
                 getEinsatz().Bemerkung = bemerkung;
                 // Refreshes the remark card from the new text before the Einsatz is saved and

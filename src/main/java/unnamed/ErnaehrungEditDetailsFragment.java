@@ -500,11 +500,10 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
             if (requestCode == 1401 && bemerkungView != null) {
                 String text1 = data.getStringExtra("IN_PARAM_TEXT");
-                // The texts are compared ignoring case, so a change only in letter case is not
-                // applied. Example: "Gut" to "gut" leaves the text as it was.
+                // The texts are compared exactly, so a change only in letter case is applied too.
                 boolean unchanged = bemerkungView.getText() != null
                         && text1 != null
-                        && text1.compareToIgnoreCase(bemerkungView.getText()) == 0;
+                        && text1.compareTo(bemerkungView.getText()) == 0;
                 if (!unchanged)
                     bemerkungView.setText(text1);
             } else if (requestCode == 1402) {

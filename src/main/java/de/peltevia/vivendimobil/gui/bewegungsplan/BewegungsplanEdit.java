@@ -474,9 +474,8 @@ public class BewegungsplanEdit extends BaseActivity {
                 aidSpinner.setSelectedValue(id, text);
             } else if (requestCode == 1301 && remarkView != null) {
                 final String newText = data.getStringExtra("IN_PARAM_TEXT");
-                // The remark is replaced only when the text differs ignoring case, or when there
-                // was none.
-                if (remarkView.getText() == null || newText.compareToIgnoreCase(remarkView.getText()) != 0)
+                // The remark is replaced only when the text differs, or when there was none.
+                if (remarkView.getText() == null || newText.compareTo(remarkView.getText()) != 0)
                     remarkView.setText(newText);
             } else if (requestCode == 1303) {
                 final ArrayList res = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");

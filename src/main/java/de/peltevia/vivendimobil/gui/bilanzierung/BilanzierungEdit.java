@@ -402,9 +402,8 @@ public class BilanzierungEdit extends BaseActivity {
                 spinnerArt.setSelectedValue(selectedId, selectedText);
             } else if (requestCode == 1201 && bemerkungView != null) {
                 String text = data.getStringExtra("IN_PARAM_TEXT");
-                // Only replaces the text if it differs ignoring case, so a case-only change is not
-                // taken over.
-                if ((bemerkungView.getText() == null) || (text.compareToIgnoreCase(bemerkungView.getText()) != 0))
+                // Only replaces the text if it differs, a change in letter case included.
+                if ((bemerkungView.getText() == null) || (text.compareTo(bemerkungView.getText()) != 0))
                     bemerkungView.setText(text);
             } else if (requestCode == 1202) {
                 int newBerichtId = data.getIntExtra("OUT_PARAM_BERICHT_INDEX", 0);

@@ -40,10 +40,10 @@ public class KlientDiagnosenEditBemerkung extends BaseFormFragment implements Se
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent intent) {
         // -1 is RESULT_OK and 1002 is the request code from onUpdate. Text equal to the current
-        // remark, ignoring case, is not written back, so the current spelling stays.
+        // remark is not written back.
         if (resultCode == -1 && requestCode == 1002) {
             String text = intent.getStringExtra("IN_PARAM_TEXT");
-            if (!TextUtils.isEmpty(bemerkungView.getText()) && text.compareToIgnoreCase(bemerkungView.getText()) == 0) {
+            if (!TextUtils.isEmpty(bemerkungView.getText()) && text.compareTo(bemerkungView.getText()) == 0) {
                 return;
             }
             bemerkungView.setText(text);

@@ -233,10 +233,10 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
                     remarkView.setText(data.getStringExtra("OUT_PARAM_SELECTED_ELEMENT_DIAGNOSE"));
                 } else if (requestCode == 1007) {
                     String bemerkungString = data.getStringExtra("IN_PARAM_TEXT");
-                    // The edited text is taken when the current text is empty or differs ignoring
-                    // case. For example, "asthma" returned over "Asthma" keeps "Asthma".
+                    // The edited text is taken when the current text is empty or differs, a change
+                    // in letter case included.
                     if (TextUtils.isEmpty(remarkView.getText())
-                            || bemerkungString.compareToIgnoreCase(remarkView.getText()) != 0)
+                            || bemerkungString.compareTo(remarkView.getText()) != 0)
                         remarkView.setText(bemerkungString);
                 } else if (requestCode == formSpinner.dataType) {
                     int selectedId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);

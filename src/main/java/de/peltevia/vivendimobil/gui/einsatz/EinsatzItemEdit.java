@@ -560,8 +560,8 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				}
 			} else if (requestCode == 1001) {
 				String text = data.getStringExtra("IN_PARAM_TEXT");
-				// A change only in letter case counts as unchanged and is not saved.
-				if(text.compareToIgnoreCase(bemerkungView.getText()) != 0) {
+				// A change, if only in letter case, is saved.
+				if(text.compareTo(bemerkungView.getText()) != 0) {
 					getEinsatzItem().Bemerkung = text;
 					bemerkungView.setText(text);
 					saveItem();

@@ -421,8 +421,8 @@ public class KlientSchluesselEdit extends BaseActivity
             else if (requestCode == 2001 && bemerkungView != null)
             {
                 final String text = data.getStringExtra("IN_PARAM_TEXT");
-                // A remark that differs only in letter case is not taken over.
-                if (text.compareToIgnoreCase(bemerkungView.getText()) != 0)
+                // A remark that differs, if only in letter case, is taken over.
+                if (text.compareTo(bemerkungView.getText()) != 0)
                     bemerkungView.setText(text);
             }
 

@@ -163,9 +163,8 @@ public class SitzungEditSitzung extends BaseFormFragment {
         if (requestCode == 1005 && inhaltText != null) {
 
             String text = data.getStringExtra("IN_PARAM_TEXT");
-            // Compared ignoring case: a change only in letter case is dropped and does not mark
-            // the Sitzung modified.
-            if (text.compareToIgnoreCase(inhaltText.getText()) != 0) {
+            // Compared exactly: a change only in letter case also marks the Sitzung modified.
+            if (!text.equals(inhaltText.getText())) {
                 inhaltText.setText(text);
                 SitzungEditController.getInstance().sitzung.Text1 = inhaltText.getText();
                 SitzungEditController.getInstance().sitzung.setModified();
@@ -174,7 +173,7 @@ public class SitzungEditSitzung extends BaseFormFragment {
         } else if (requestCode == 1007 && kurzText != null) {
 
             String text = data.getStringExtra("IN_PARAM_TEXT");
-            if (text.compareToIgnoreCase(kurzText.getText()) != 0) {
+            if (!text.equals(kurzText.getText())) {
                 kurzText.setText(text);
                 SitzungEditController.getInstance().sitzung.Titel = kurzText.getText();
                 SitzungEditController.getInstance().sitzung.setModified();
