@@ -593,7 +593,7 @@ public class SitzungLeistungEdit extends BaseActivity
 				// A duplicate is another entry of the same client that does not have ModFlag 3 and
 				// has the same Leistung. Without a Bewilligung any such entry counts; with one,
 				// only an entry with the same BewilligungId counts.
-				if (!sLeistung.equals(sitzungLeistung) && sLeistung.ModFlag != 3 && sLeistung.LeistungId.equals(leistungSpinner.getSelectedId()) && (bewilligung == null || sLeistung.BewilligungId.equals(bewilligung.externalId)))
+				if (!sLeistung.equals(sitzungLeistung) && sLeistung.ModFlag != 3 && sLeistung.LeistungId.equals(leistungSpinner.getSelectedId()) && (bewilligung == null || Objects.equals(sLeistung.BewilligungId, bewilligung.externalId)))
 				{
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 					alertDialog.setTitle(R.string.sitzung_leistung_edit_doppelte_leistung_title);
