@@ -306,14 +306,14 @@ public class VerlegungEdit extends BaseActivity
             } else if (requestCode == REQUEST_VERLEGUNG_BEMERKUNG_EDIT && bemerkungView != null) {
                 String tmpBem = data.getStringExtra("IN_PARAM_TEXT");
 
-                // Replaces the text only when the current text is null or differs ignoring case.
-                if(bemerkungView.getText() == null || tmpBem.compareToIgnoreCase(bemerkungView.getText()) != 0){
+                // Replaces the text only when the current text is null or differs.
+                if(bemerkungView.getText() == null || tmpBem.compareTo(bemerkungView.getText()) != 0){
                     bemerkungView.setText(tmpBem);
                 }
             } else if (requestCode == REQUEST_VERLEGUNG_ORT_EDIT && aufenthaltsortView != null) {
                 String tmpBem = data.getStringExtra("IN_PARAM_TEXT");
 
-                if(aufenthaltsortView.getText() == null || tmpBem.compareToIgnoreCase(aufenthaltsortView.getText()) != 0){
+                if(aufenthaltsortView.getText() == null || tmpBem.compareTo(aufenthaltsortView.getText()) != 0){
                     aufenthaltsortView.setText(tmpBem);
                 }
             } else if (requestCode == REQUEST_PFLEGEBERICHT_EDIT) {
