@@ -123,6 +123,10 @@ public class WunddatenEdit extends BaseActivity {
         // The share title and listener use the wound at the same intent index as the title in
         // loadFromIntent.
         Wunde wunde = AppServices.jkEighth.loadWundeWithDetails(woundIndex);
+        if (wunde == null) {
+            super.onCreateOptionsMenu(menu);
+            return true;
+        }
         // get current klient
         Klient klient = AppServices.contactFilter.findByExtId(wunde.KlientId);
 
