@@ -28,7 +28,7 @@ public class VivendiRequestException extends IOException
 
 		if (code.length() == 4)
 		{
-			return String.format(message + " (%s)", code);
+			return String.format("%s (%s)", message, code);
 		}
 
 		if (statusCode.length() == 3)
