@@ -10,5 +10,6 @@ public enum AnmeldeverfahrenOptionsEnum
 	NUR_RICH_CLIENTS,
 	@SerializedName("2")
 	NUR_RICH_CLIENT_ADMINS,
+	@SerializedName("3")
 	DEAKTIVIERT
 }
