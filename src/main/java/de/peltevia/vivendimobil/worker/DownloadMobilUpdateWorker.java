@@ -72,7 +72,9 @@ public class DownloadMobilUpdateWorker extends Worker {
             return -1;
         }
 
-        return urlConnection.getContentLength();
+        int length = urlConnection.getContentLength();
+        if (urlConnection instanceof HttpURLConnection) ((HttpURLConnection) urlConnection).disconnect();
+        return length;
     }
 
     public ForegroundInfo createForegroundInfo(int progressIndex, int progress) {
@@ -234,6 +236,10 @@ public class DownloadMobilUpdateWorker extends Worker {
             }
 
             connection = urlConnection;
+            if (resume && urlConnection instanceof HttpURLConnection && ((HttpURLConnection) urlConnection).getResponseCode() == HttpURLConnection.HTTP_OK) {
+                resume = false;
+                downloadedBytes = 0;
+            }
             writeDownload(connection, outputFile, resume);
         }
     }
