@@ -66,7 +66,7 @@ public class KDCConstants
      * Comparator for Symbology class
      * @see Symbology
      */
-    public class SymbologyComparator implements Comparator<Symbology>
+    public static class SymbologyComparator implements Comparator<Symbology>
     {
     	/**
     	 * Compares <b>symbology</b> to <b>compare</b> by declaration order
