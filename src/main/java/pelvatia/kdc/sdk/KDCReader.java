@@ -28,10 +28,10 @@ public class KDCReader {
     private final byte ACK_FAILED_BYTE = (byte) 0X21;
     private final byte _DATA_END_BYTE = (byte) 0x0A;
     /**
-     * These vectors are static and shared by every reader instance.
+     * These vectors belong to this reader instance. Entries are added and removed in pairs.
      */
-    private static Vector deviceVector = new Vector();
-    private static Vector stateVector = new Vector();
+    private final Vector deviceVector = new Vector();
+    private final Vector stateVector = new Vector();
 
     private static String KDCReaderVersion = "3.00.04T4";
 
@@ -357,13 +357,11 @@ public class KDCReader {
     }
 
     /**
-     * Every listener path ends here. It sets the flag GetStoredDataSingleThread waits on, clears
-     * the buffer and returns to IDLE.
+     * Every listener path ends here. It sets the flag GetStoredDataSingleThread waits on. The
+     * receive path itself clears the buffer and returns to IDLE.
      */
     private final void EventFired() {
         _eventFired = true;
-        _rxBufferPtr = 0;
-        ChangeDeviceState(States.IDLE_STATE);
     }
 
     private void GPSDataReceived(KDCData data) {
@@ -815,13 +813,12 @@ public class KDCReader {
      * KDC에 명령을 전송합니다.
      */
     private void WriteCommandToDevice(byte[] command) {
-        // With no connection, the method returns without sending or waiting.
-        if (_connection == null) return;
+        // With no connection, the method marks the command failed and returns without sending or
+        // waiting.
+        if (_connection == null) { _lastCommandState = States.COMMAND_FAILED; return; }
         _rxBufferPtr = 0;
-        int i;
 
-        for (i = 0; i < command.length; i++)
-            Log.d(TAG, String.format("%x", command[i]));
+        Log.d(TAG, "Command length: " + command.length);
 
         // The state must be COMMAND_STATE before writing, so that HandleReceivedData recognises
         // the ack byte for this command.
@@ -936,8 +933,7 @@ public class KDCReader {
                 if (_barcodeDataReceivedListener != null) {
                     if (barcodeThread != null) {
                         // interrupt() only sets the thread's flag and does not stop a callback
-                        // that is running. The threads read _wedgedData when they run, not a copy
-                        // taken here.
+                        // that is running. Each thread keeps the record current when it is created.
                         barcodeThread.interrupt();
                         barcodeThread = null;
                     }
@@ -1213,12 +1209,17 @@ public class KDCReader {
         Log.i("KDCReader", "ConnectionChanged(" + newState +")");
 
         // add device information to BluetoothDevice vector
-        deviceVector.add(BD);
-        stateVector.add(new Integer(newState));
+        synchronized (stateVector) {
+            deviceVector.add(BD);
+            stateVector.add(new Integer(newState));
+        }
 
         while (stateVector.isEmpty() == false) {
-            BD = (BluetoothDevice) deviceVector.remove(0);
-            newState = ((Integer) stateVector.remove(0)).intValue();
+            synchronized (stateVector) {
+                if (stateVector.isEmpty()) break;
+                BD = (BluetoothDevice) deviceVector.remove(0);
+                newState = ((Integer) stateVector.remove(0)).intValue();
+            }
 
             switch (newState) {
                 // State 3 takes the device from the service, configures it and releases Connect().
@@ -1339,18 +1340,18 @@ public class KDCReader {
     public void Disconnect(boolean forced) {
         if (_connection != null) {
             // A non-forced call acts only while connected. Device info and sync options are
-            // dropped in every case.
+            // dropped only when the connection is dropped.
             if (forced == true || _connection.IsConnected()) {
                 // This flag keeps state 0 from restarting listening.
                 _doNotReconnect = true;
                 _connection.stop();
                 _connection = null;
+
+                _kdcDeviceInfo = null;
+                // The sync option setters dereference _kdcSyncOptions, which is null from here on.
+                _kdcSyncOptions = null;
             }
         }
-
-        _kdcDeviceInfo = null;
-        // The sync option setters dereference _kdcSyncOptions, which is null from here on.
-        _kdcSyncOptions = null;
     }
 
     /**
@@ -2633,7 +2634,7 @@ public class KDCReader {
         if (_rxBufferPtr >= _rxBuffer.length)
             _rxBufferPtr = 0;
         _rxBuffer[_rxBufferPtr++] = b;
-        Log.d(TAG, "Received: " + String.format("%x[%x]%x ",_incomingData.TotalPacketLength, _rxBufferPtr, b));
+        Log.d(TAG, "Received: " + String.format("%x[%x] ",_incomingData.TotalPacketLength, _rxBufferPtr));
 
         // While busy, bytes are still stored but no state change happens.
         if (_isBusy) {
@@ -2817,7 +2818,7 @@ public class KDCReader {
      * length of 14 completes on the 14th byte.
      */
     public void HandleReceivedPOSData(byte b) {
-        Log.d(TAG, "[" + _deviceState + "] [" + _rxBufferPtr + "]" + new String(Integer.toHexString(0xffff & b)));
+        Log.d(TAG, "[" + _deviceState + "] [" + _rxBufferPtr + "]");
         _numberOfTries = 0;
 
         if (_rxBufferPtr >= _rxBuffer.length) {
@@ -3045,7 +3046,7 @@ public class KDCReader {
     public boolean IsNFCExtendedFormatEnabled() {
         KDCCommand command = new KDCCommand("GRfG");
 
-        return ExecCommand(command).GetStatus();
+        return KDCConverter.ToBoolean(ExecCommand(command).GetRawResult());
     }
 
     /**
@@ -3815,7 +3816,8 @@ public class KDCReader {
         // _lengthOfMessage, so this copy reads the whole frame from offset 0. With no complete
         // reply the copy is skipped, and _dataBuffer is cleared to null at the end of every POS
         // call.
-        if (_lengthOfMessage > 0) {
+        _dataBuffer = null;
+        if (_lengthOfMessage > 0 && _lastCommandState == States.COMMAND_SUCCESSFUL) {
             _dataBuffer = new byte[_lengthOfMessage];
             System.arraycopy(_rxBuffer, 0, _dataBuffer, 0, _lengthOfMessage);
         }
@@ -3850,12 +3852,14 @@ public class KDCReader {
     }
 
     public class BarcodeDataThread extends Thread {
+        private final KDCData _data = _wedgedData;
+
         @Override
         public void run() {
-            _barcodeDataReceivedListener.BarcodeDataReceived(_wedgedData);
+            _barcodeDataReceivedListener.BarcodeDataReceived(_data);
 
             // A barcode carrying a GPS tail is also passed to the GPS listener.
-            if (_wedgedData._gpsData != null && _gpsDataReceivedListener != null) _gpsDataReceivedListener.GPSDataReceived(_wedgedData);
+            if (_data._gpsData != null && _gpsDataReceivedListener != null) _gpsDataReceivedListener.GPSDataReceived(_data);
 
             EventFired();
         }
@@ -3863,9 +3867,11 @@ public class KDCReader {
     }
 
     public class DataThread extends Thread {
+        private final KDCData _data = _wedgedData;
+
         @Override
         public void run() {
-            _dataReceivedListener.DataReceived(_wedgedData);
+            _dataReceivedListener.DataReceived(_data);
 
             EventFired();
         }
@@ -3886,9 +3892,9 @@ public class KDCReader {
 
             for (int i = 0; i < dataCount; i++) {
                 Log.d(TAG, "index: " + Integer.toHexString(index));
-                ExecCommandNoWait(new KDCCommand("p", index), false);
                 _numberOfTries = 0;
                 _eventFired = false;
+                ExecCommandNoWait(new KDCCommand("p", index), false);
                 // wait until the requested data has been delivered
                 while (true){
                     // The index advances only after a listener thread has called EventFired.
@@ -3899,16 +3905,18 @@ public class KDCReader {
 
                     try {
                         _numberOfTries++;
-                        // A timeout only marks the command failed. The loop keeps waiting for
-                        // _eventFired.
+                        // A timeout marks the command failed and moves on to the next record.
                         if (_numberOfTries > timeoutCount) {
                             ChangeDeviceState(States.COMMAND_FAILED);
                             _lastCommandState = States.COMMAND_FAILED;
+                            index ++;
+                            break;
                         }
 
                         Thread.sleep(10);
                     } catch (Exception e) {
                         Log.d(TAG, "Exception:GetStoredDataSingle " + e.getMessage());
+                        if (e instanceof InterruptedException) return;
                     }
                 }
             }
@@ -3916,9 +3924,11 @@ public class KDCReader {
     }
 
     public class GPSDataThread extends Thread {
+        private final KDCData _data = _wedgedData;
+
         @Override
         public void run() {
-            _gpsDataReceivedListener.GPSDataReceived(_wedgedData);
+            _gpsDataReceivedListener.GPSDataReceived(_data);
 
             EventFired();
         }
@@ -3934,18 +3944,22 @@ public class KDCReader {
     }
 
     public class MSRDataThread extends Thread {
+        private final KDCData _data = _wedgedData;
+
         @Override
         public void run() {
-            _msrDataReceivedListener.MSRDataReceived(_wedgedData);
+            _msrDataReceivedListener.MSRDataReceived(_data);
 
             EventFired();
         }
     }
 
     public class NFCDataThread extends Thread {
+        private final KDCData _data = _wedgedData;
+
         @Override
         public void run() {
-            _nfcDataReceivedListener.NFCDataReceived(_wedgedData);
+            _nfcDataReceivedListener.NFCDataReceived(_data);
 
             EventFired();
         }
