@@ -78,12 +78,12 @@ class KDCTrackData {
         }
         _hexString = KDCConverter.ToHexString(_hexData);
 
-        // Any parse failure, such as a short frame, is swallowed. Fields read before the failure
-        // stay set and the rest keep their defaults, so getters may return null or all-zero
-        // arrays.
+        // Any parse failure, such as a short frame, is reported to the caller as an
+        // IllegalArgumentException, so no partly parsed object is handed out.
         try {
             ParseData();
         } catch (Exception e) {
+            throw new IllegalArgumentException("Malformed track data frame", e);
         }
     }
 
