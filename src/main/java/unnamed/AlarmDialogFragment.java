@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -85,7 +86,7 @@ public class AlarmDialogFragment extends DialogFragment
                 }
                 catch( IOException e )
                 {
-                    System.out.println("OOPS");
+                    Log.e("AlarmDialogFragment", "Could not play alarm sound", e);
                 }
             }
         }
@@ -112,7 +113,11 @@ public class AlarmDialogFragment extends DialogFragment
     {
         // The player is null when playSound was false or the sound branch never ran.
         if( mediaPlayer != null )
+        {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
         super.onDestroy();
 

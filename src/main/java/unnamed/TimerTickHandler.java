@@ -30,7 +30,8 @@ public final class TimerTickHandler extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        if (mode != 0) {
+        // The player is released and cleared when the dialog closes before the five seconds end.
+        if (mode != 0 && host.mediaPlayer != null) {
             host.mediaPlayer.stop();
         }
     }
