@@ -69,7 +69,7 @@ public abstract class ApiClientFactory {
         String normalized = url.toLowerCase(Locale.ENGLISH);
         if (normalized.indexOf(".asmx") > 0) {
             try {
-                URI uri = new URI(normalized);
+                URI uri = new URI(normalized.contains("://") ? normalized : "http://".concat(normalized));
                 String host = uri.getHost();
                 // The authority keeps the port and any user info; the host alone is used only when
                 // the authority is null.
@@ -77,6 +77,7 @@ public abstract class ApiClientFactory {
                 return uri.getScheme() + "://" + authority + "/vxproxy/";
             } catch (URISyntaxException ex) {
                 ex.printStackTrace();
+                return "";
             }
         }
         if (!normalized.contains("/")) {
