@@ -73,7 +73,7 @@ public abstract class AppHelper {
 
             // Only the exact spellings "EUR" and "eur" are removed; other casings reach the parser
             // unchanged.
-            betrag = betrag.replace("EUR", "").replace("eur", "");
+            betrag = betrag.replace("EUR", "").replace("eur", "").trim();
 
             DecimalFormat df = new DecimalFormat();
 
@@ -170,7 +170,7 @@ public abstract class AppHelper {
                 if (str.contains("/")) {
 
                     // Only the first two parts are used, so "1/2/3" gives 0.5.
-                    String[] buffer = str.split("/");
+                    String[] buffer = str.split("/", -1);
 
                     int c1 = Integer.parseInt(buffer[0]);
 
