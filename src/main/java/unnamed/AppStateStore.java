@@ -192,12 +192,15 @@ public final class AppStateStore extends BaseDao {
                     this.tempDataByKey.put(next.Key, next);
                 }
             }
+            this.stateLoaded = true;
         } catch (Exception e) {
             AppHelpers.recordThrowable(e);
             AppHelpers.logBreadcrumb("LE-" + e.getMessage());
+            // Left unset when loading threw, so the next access tries again.
+            if (this.tempDataByKey == null) {
+                this.tempDataByKey = new Hashtable<>();
+            }
         }
-        // Set even when loading threw, so loading is attempted only once.
-        this.stateLoaded = true;
     }
 
     public void removeValue(String str) {
