@@ -28,7 +28,7 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
         SurveyValue surveyValueForQuestion = surveyNavigator.surveyContext.getFirstValue(i);
         // True only when the stored choice's Name equals "ja", ignoring case. No stored value
         // gives false.
-        return surveyValueForQuestion != null && ((AssessmentChoice) AppServices.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).Name.equalsIgnoreCase("ja");
+        return surveyValueForQuestion != null && surveyValueForQuestion.ChoiceId != null && ((AssessmentChoice) AppServices.assessmentChoiceDao.dao.findById(surveyValueForQuestion.ChoiceId)).Name.equalsIgnoreCase("ja");
     }
 
     public static ArrayList buildChoiceStrings(int i) {
