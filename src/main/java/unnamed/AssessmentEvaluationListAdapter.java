@@ -47,10 +47,10 @@ public final class AssessmentEvaluationListAdapter extends DaoListAdapter {
             String display = assessmentEvaluation.getDisplayString(value.score);
             holder.titleText.setText(display);
             holder.titleText.setTextColor(assessmentEvaluation.getColor((BaseActivity) this.editor.getActivity()));
-            // 8 is View.GONE. The icon is hidden only for evaluations that are not a risk, and
-            // only when the layout has the risk view.
-            if (holder.iconView != null && !assessmentEvaluation.IsRisk) {
-                holder.iconView.setVisibility(8);
+            // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden only for evaluations that
+            // are not a risk, and only when the layout has the risk view.
+            if (holder.iconView != null) {
+                holder.iconView.setVisibility(assessmentEvaluation.IsRisk ? 0 : 8);
             }
             // In read-only mode both the row and its title are disabled.
             if (this.editor.readOnly) {
