@@ -48,10 +48,12 @@ public final class AufgabeListAdapter
         Tour tour = (Tour) AppServices.tourListFilter.dao.findById(dienst.iAufgabe);
         if (tour != null) {
             holder.titleText.setText(tour.Bezeichnung);
-            ViewUtils2.setIcon(this.getContext(), holder.iconView, dienst.getImageRes());
-            // Unselected rows get color 0, which also clears the highlight left on a recycled row.
-            convertView.setBackgroundColor(theActivity.activatedPosition == position ? ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.getContext()) : 0);
+        } else {
+            holder.titleText.setText("");
         }
+        ViewUtils2.setIcon(this.getContext(), holder.iconView, dienst.getImageRes());
+        // Unselected rows get color 0, which also clears the highlight left on a recycled row.
+        convertView.setBackgroundColor(theActivity.activatedPosition == position ? ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, this.getContext()) : 0);
         return convertView;
     }
 }
