@@ -62,13 +62,13 @@ public final class AuftragLeistungListAdapter extends DaoListAdapter {
             e.titleText.setText(leistung.Kuerzel);
             e.subtitleText.setText(leistung.Bezeichnung);
             e.detailText.setVisibility(View.GONE);
-            // Details show if either date is set. A one-time period then shows only the start
-            // date, replacing the formatted range.
+            // Details show if either date is set. A one-time period with a start date then shows
+            // only that date, replacing the formatted range.
             if ((!MyDateTime.isNullOrEmpty(item.AbDatum)) || (!MyDateTime.isNullOrEmpty(item.BisDatum))) {
                 e.detailText.setVisibility(View.VISIBLE);
 
                 e.detailText.setText(TextFormatUtils.formatPeriodWithTime(item, true, false));
-                if (item.Periode == VerordnungPeriode.Einmalig.Id) {
+                if (item.Periode == VerordnungPeriode.Einmalig.Id && !MyDateTime.isNullOrEmpty(item.AbDatum)) {
                     e.detailText.setText(item.AbDatum.toString());
                 }
             }
