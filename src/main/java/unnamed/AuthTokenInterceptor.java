@@ -76,6 +76,7 @@ final public class AuthTokenInterceptor extends InterceptorBase {
                 logMsg = response.body().string();
 
             requestWithAuthToken.url().toString();
+            response.close();
             // Passes the X-Api-Errorcode value, or the status message when that header is missing
             // or empty, and then the status code as a string.
             throw new VivendiRequestException(logMsg, TextUtils.isEmpty(response.header("X-Api-Errorcode", "")) ? response.message(): response.header("X-Api-Errorcode", ""), "" + response.code());
