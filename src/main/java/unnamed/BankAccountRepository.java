@@ -848,6 +848,7 @@ public final class BankAccountRepository extends BaseDao {
 
         // The deletion and the saves that follow run inside one database transaction.
         PathUtils2.beginDatabaseTransaction();
+        try {
 
         // With a period, only rows dated inside it whose mod_status is 0 are removed, so rows with
         // another mod_status stay. Without a period the whole table is emptied.
@@ -876,7 +877,8 @@ public final class BankAccountRepository extends BaseDao {
 
                 saveRecord(entry, false);
             }
-
+        }
+        } finally {
             PathAndRequestHelpers.commitTransaction();
         }
     }
