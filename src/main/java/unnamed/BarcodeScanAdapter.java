@@ -59,8 +59,9 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
         if (barcode != null) {
             holder.dateText.setText(TextFormatUtils.formatDateTime(barcode.Datum, true, true, false, false));
             Integer num = barcode.AktionId;
-            // Action text is set only when AktionId is present and resolves to an action in the
-            // screen's list.
+            // Action text is cleared, then filled only when AktionId is present and resolves to an
+            // action in the screen's list.
+            holder.text4.setText("");
             if (num != null) {
                 BarcodeAktion barcodeAktion = (BarcodeAktion) barcodeScanListeKDC.actionList.find(num);
                 if (barcodeAktion != null) {
