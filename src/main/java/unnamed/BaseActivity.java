@@ -711,7 +711,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	public final void setCloseable(boolean closeable)
 	{
 		this.closeable = closeable;
-		setFinishOnTouchOutside(false);
+		setFinishOnTouchOutside(closeable);
 	}
 
 	/**
