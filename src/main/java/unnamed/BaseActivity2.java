@@ -148,7 +148,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
         // Gives false when the theme doesn't set the attribute.
         TypedArray obtainStyledAttributes = getTheme().obtainStyledAttributes(new int[]{R.attr.de_peltevia_dialogMode});
         if (obtainStyledAttributes != null) {
-            return obtainStyledAttributes.getBoolean(0, false);
+            boolean dialogMode = obtainStyledAttributes.getBoolean(0, false);
+            obtainStyledAttributes.recycle();
+            return dialogMode;
         }
         return false;
     }
@@ -273,7 +275,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
             String[] stillMissing = PermissionUtil.getMissingPermissions(this, missing);
             // Missing permissions are requested again only when this rationale check passes.
             // Otherwise they are shown as denied and onPermissionsReady is skipped.
-            if ((stillMissing.length > 0 ? PermissionUtil.shouldShowRationale(this, stillMissing) : true) && !PermissionUtil.shouldShowRationale(this, missing)) {
+            if (stillMissing.length > 0 ? PermissionUtil.shouldShowRationale(this, stillMissing) : true) {
                 ActivityCompat.requestPermissions(this, missing, 124);
                 return;
             }
@@ -313,6 +315,9 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != 124) {
+            return;
+        }
+        if (permissions.length == 0) {
             return;
         }
         // A repeated permission name keeps its last grant result. 0 is
