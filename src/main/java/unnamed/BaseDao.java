@@ -147,7 +147,7 @@ public abstract class BaseDao {
 				} else {
 					gId = exportDataDao.dao.queryMax("GruppeId", "", null) + 1;
 				}
-				if (gruppeIds.size() > 2) {
+				if (gruppeIds.size() > 1) {
 					// Betroffene Gruppen auf eine gemeinsame GruppeId zusammenführen
 					List<Integer> values = gruppeIds.stream().collect(Collectors.toList());
 					StringBuilder sb = new StringBuilder();
