@@ -130,8 +130,8 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
          if (existingButton == null || existingButton.getVisibility() == 4 || existingButton.getVisibility() == 8) {
             View bottomBar = this.getHostActivity().getLayoutInflater().inflate(layoutRes, (ViewGroup)null, false);
             contentView.addView(bottomBar);
-            MaterialButton leftButton = (MaterialButton)this.rootView.findViewById(R.id.bottombar_button_left);
-            MaterialButton rightButton = (MaterialButton)this.rootView.findViewById(R.id.bottombar_button_right);
+            MaterialButton leftButton = (MaterialButton)bottomBar.findViewById(R.id.bottombar_button_left);
+            MaterialButton rightButton = (MaterialButton)bottomBar.findViewById(R.id.bottombar_button_right);
             leftButton.setOnClickListener(this.leftButtonListener);
             rightButton.setOnClickListener(this.rightButtonListener);
             boolean anyShown = false;
