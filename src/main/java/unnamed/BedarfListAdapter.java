@@ -137,7 +137,9 @@ public final class BedarfListAdapter extends BaseListAdapter {
             // match the plan type of its entries.
             if (i2 == 2) {
                 int i5 = ChooseBedarf.UNSET_VALUE;
-                applyMedikationInfo(medicationPlanEntry2, this.owner.klient.externalId, context);
+                if (this.owner.klient != null) {
+                    applyMedikationInfo(medicationPlanEntry2, this.owner.klient.externalId, context);
+                }
             } else if (i2 == 1 || i2 == 3) {
                 applyAnzahlInfo(medicationPlanEntry2, context);
             }
