@@ -96,11 +96,16 @@ public final class BemerkungTextWatcher implements TextWatcher {
             if (this.owner.warningLength > 0 && this.owner.bemerkungEdit.length() > this.owner.warningLength) {
                 ChooseBemerkung chooseBemerkung2 = this.owner;
                 chooseBemerkung2.pendingFlag = true;
+                int selStart = chooseBemerkung2.bemerkungEdit.getSelectionStart();
+                int selEnd = chooseBemerkung2.bemerkungEdit.getSelectionEnd();
                 SpannableString spannableString = new SpannableString(chooseBemerkung2.bemerkungEdit.getText());
                 // Colours the characters beyond warningLength; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 // Example: warningLength 100, length 120 colours chars 100 to 119.
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.owner.getBaseContext(), R.color.sis_text_border)), this.owner.warningLength, this.owner.bemerkungEdit.length(), 33);
                 this.owner.bemerkungEdit.setText(spannableString);
+                if (selStart >= 0 && selEnd >= 0) {
+                    this.owner.bemerkungEdit.setSelection(selStart, selEnd);
+                }
                 this.owner.pendingFlag = false;
             }
         }
