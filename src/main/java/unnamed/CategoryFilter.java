@@ -31,7 +31,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
     public static Zeitraum defaultZeitraum() {
         Zeitraum letzteKatZeitraum = new Zeitraum();
         letzteKatZeitraum.AbDatum.setDate(MyDateTime.getCurrentDateTime());
-        letzteKatZeitraum.AbDatum.addDays(7);
+        letzteKatZeitraum.AbDatum.addDays(-7);
         letzteKatZeitraum.BisDatum.setDateTime(MyDateTime.getTagesEnde(MyDateTime.getCurrentDateTime()));
         DeviceConfig letzteKat = AppServices.katalogFilter.getConfig(DeviceConfig.Pflegeberichte);
         if (letzteKat != null) {
