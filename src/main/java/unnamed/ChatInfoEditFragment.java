@@ -273,6 +273,11 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         if (chatMember != null) {
             MenuItem menuItemFindItem = menu.findItem(R.id.menu_admin);
             MenuItem menuItemFindItem2 = menu.findItem(R.id.menu_delete);
+            if (this.chat.getCurrentUserMember() == null) {
+                menuItemFindItem.setVisible(false);
+                menuItemFindItem2.setVisible(false);
+                return;
+            }
             // Admins get the admin toggle and remove entries for others. Non-admins see neither
             // for others. On your own row the toggle is hidden and leave is offered, except in a
             // new chat.
