@@ -30,7 +30,9 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
      * The next getChipList call for this client rebuilds its chips.
      */
     public final void removeFromCache(Integer num) {
-        this.cache.remove(num);
+        synchronized (this) {
+            this.cache.remove(num);
+        }
     }
 
     // Builds the info chips for a client once and caches them per client id
@@ -42,8 +44,10 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                 return (MyArrayList) this.cache.get(num);
             }
             // This stores a placeholder before building, and the finished list replaces it at the
-            // end. If building throws, the placeholder stays and later calls return it.
+            // end. If building throws, the placeholder is removed again.
             this.cache.computeIfAbsent(num, new ListFactory(14));
+            boolean built = false;
+            try {
             MyArrayList myArrayList = new MyArrayList();
             // Chip order is fixed: hygiene warning, add-on chips, Soll chip, expiring
             // Bewilligungen, then evaluations.
@@ -117,7 +121,13 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                 }
             }
             this.cache.put(num, myArrayList);
+            built = true;
             return myArrayList;
+            } finally {
+                if (!built) {
+                    this.cache.remove(num);
+                }
+            }
         }
     }
 }
