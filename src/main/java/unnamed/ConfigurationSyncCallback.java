@@ -108,7 +108,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                 String syncPassword = PreferenceStore2.getSecureValue("SyncPWD");
 
                 // Datenbanken verschlüsseln, wenn es eine Änderung beim Passwort gibt
-                if (!dbPassword.equalsIgnoreCase(syncPassword)) {
+                if (!dbPassword.equals(syncPassword)) {
                     SQLiteDatabase vivendimobilDb = VivendimobilDatabase.getInstance().getDatabase();
                     SQLiteDatabase fotoDb = VivendiFotoDatabase.getInstance().getDatabase();
                     SQLiteDatabase logDb = DateiablageDatabaseHelper.getInstance().getDatabase();
