@@ -41,7 +41,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
 
     /**
      * For one type, any of these accepts the group: an empty id list, a matching detail with
-     * DetailTyp 1, or no matching detail with DetailTyp 2. Otherwise the requested id must equal
+     * DetailTyp 1, or no matching detail with DetailTyp 2. Otherwise one requested id must equal
      * the Value2 of a matching DetailTyp 2 detail. Details whose Value1 is another type are
      * ignored.
      */
@@ -68,9 +68,14 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         if (map.size() == 0) {
             return true;
         }
-        // only the first requested id is checked
+        // every requested id is checked
         Iterator<Integer> it2 = ids.iterator();
-        return it2.hasNext() && map.containsKey(it2.next());
+        while (it2.hasNext()) {
+            if (map.containsKey(it2.next())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final HashMap<Integer, ConsilBausteinGruppe> collectMatchingGroups(ConsilBausteinTyp consilBausteinTyp, int contactKindId, int interactionId, int settingId, int participationId, int locationId, Integer num, ArrayList<Integer> descIds) {
@@ -101,11 +106,11 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         } else if (consilBausteinTyp2 == ConsilBausteinTyp.SitzungSetting) {
             this.settingId = 0;
         } else if (consilBausteinTyp2 == ConsilBausteinTyp.SitzungOrt) {
-            this.participationId = 0;
-        } else if (consilBausteinTyp2 == ConsilBausteinTyp.SitzungInhalt) {
             this.locationId = 0;
-        } else if (consilBausteinTyp2 == ConsilBausteinTyp.SitzungTeilnahmeGrund) {
+        } else if (consilBausteinTyp2 == ConsilBausteinTyp.SitzungInhalt) {
             this.descIds = new MyArrayList<>();
+        } else if (consilBausteinTyp2 == ConsilBausteinTyp.SitzungTeilnahmeGrund) {
+            this.participationId = 0;
         }
         HashMap<Integer, ConsilBausteinGruppe> map = new HashMap<>();
         String[] selectionArgs = new String[1];
