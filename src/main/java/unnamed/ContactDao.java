@@ -236,12 +236,18 @@ public final class ContactDao extends BaseDao {
             }
             Integer adress1 = kontakt.Adresse1.externalId;
             if (adress1 != null) {
-                // Unlike findByExtId, the findById result is assigned without a null check.
-                kontakt.Adresse1 = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress1);
+                // As in findByExtId, an id that no longer resolves keeps the unresolved address object.
+                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress1);
+                if (adresse != null) {
+                    kontakt.Adresse1 = adresse;
+                }
             }
             Integer adress2 = kontakt.Adresse2.externalId;
             if (adress2 != null) {
-                kontakt.Adresse2 = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress2);
+                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress2);
+                if (adresse != null) {
+                    kontakt.Adresse2 = adresse;
+                }
             }
             result.add(kontakt);
         }
