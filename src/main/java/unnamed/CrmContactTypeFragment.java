@@ -21,12 +21,11 @@ public class CrmContactTypeFragment extends SelectableListFragment {
     public final void onViewReady() {
         if (!isAdded()) return;
 
-        // The next line reads contact's field, so the stored object must exist when no contact was
-        // set.
+        // The next line reads contact's field only when a contact was set or found in the store.
         if (contact == null)
             contact = (CRMKontakt) AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
 
-        List<CRMKontaktTyp> types = contact.KontaktTypen;
+        List<CRMKontaktTyp> types = contact != null ? contact.KontaktTypen : null;
 
         restoreListState();
     }
