@@ -136,7 +136,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
         val klientId = Integer.parseInt(klientIdString)
         // requestCounter holds the klientId of the previous ad hoc request. When the klient
         // changes, the Einsatz stored under the current bedarfsEinsatzId is removed from
-        // callbackMap. bedarfsEinsatzId itself is left unchanged here.
+        // callbackMap. bedarfsEinsatzId itself is then reset to null.
         val lastRequestId = viewModel.requestCounter.getAndSet(klientId)
 
         if (lastRequestId != klientId) {
@@ -145,6 +145,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             viewModel.callbackMap.keys.removeIf { einsatzId ->
                 return@removeIf einsatzId == bedarfsEinsatzId
             }
+            viewModel.sdkEventListener.fallbackId = null
         }
 
         // With an Einsatz already open, no measures are offered. This check runs after the
@@ -587,7 +588,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
             return@mapNotNull FixationTypeConfig(
                 fixation.externalId.toString(),
                 klientIdString,
-                fixation.Bemerkung!!,
+                fixation.Bemerkung ?: "",
                 type
             )
         }
@@ -793,9 +794,8 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                     sdkEventListener.dataCache.callbackMap[id] = einsatz
                 } else {
                     val einsatzId: Int? = sdkEventListener.fallbackId
-                    // The stored id must still be present in callbackMap. If runAdHocSync removed
-                    // it after a klient change, the lookup yields null and the unknown message is
-                    // returned.
+                    // The stored id must still be present in callbackMap. If it is missing, the
+                    // lookup yields null and the unknown message is returned.
                     einsatz = if (einsatzId == null) null else sdkEventListener.dataCache.callbackMap[einsatzId] as Einsatz?
 
                     if (einsatz == null) {
@@ -804,7 +804,7 @@ class DaldaroSyncLambda(private val viewModel: DaldaroSpeechAssistant, private v
                 }
 
                 // Remembered until runFormsSync resets it to null after the result has been
-                // processed.
+                // processed, or runAdHocSync resets it on a klient change.
                 sdkEventListener.fallbackId = einsatz.externalId
             } else {
                 // Plain ids are Einsatz ids. parseInt throws if the id is not numeric.
