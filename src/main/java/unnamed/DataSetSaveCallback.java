@@ -39,6 +39,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     // All deletes and inserts share one transaction, which is committed only after
                     // the last insert.
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
+                    try {
                     // Dienste und Dienstzeiten im Zeitraum löschen
                     AbstractGenericDao dienstDao = DaoHolderMain.dpDienstDao;
                     ArrayList<String> dienstArgs = new ArrayList<>();
@@ -67,7 +68,9 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                         }
                     }
                     VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
-                    VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                    } finally {
+                        VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                    }
                     countItems(dienstPepSet.DpDienste);
                     return;
                 }
@@ -76,6 +79,7 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                 EasyViewSet easyViewSet = (EasyViewSet) obj;
                 Zeitraum dateRange2 = this.range;
                 PathUtils2.beginDatabaseTransaction();
+                try {
                 EasyViewCalcData[] easyViewCalcDataArray = easyViewSet.EasyViewCalcDataList;
                 if (easyViewCalcDataArray != null) {
                     for (EasyViewCalcData entry : easyViewCalcDataArray) {
@@ -135,7 +139,9 @@ public final class DataSetSaveCallback extends SyncRequest3 {
                     }
                 }
                 VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
-                VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                } finally {
+                    VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                }
                 // Publishes the data list even when nothing was replaced.
                 countItems(easyViewSet.EasyViewDataList);
                 return;
