@@ -95,13 +95,17 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
             CloudBlockBlob blob = container.getBlockBlobReference(zipFile.getName());
 
             FileInputStream stream = new FileInputStream(zipFile);
-            uploadStream = new ThresholdInputStream(stream,  this);
+            try {
+                uploadStream = new ThresholdInputStream(stream,  this);
 
-            long fileLength = zipFile.length();
-            // totalBytes is set before the upload reads the stream, so progress updates divide by
-            // the real size.
-            totalBytes = fileLength;
-            blob.upload(uploadStream, fileLength);
+                long fileLength = zipFile.length();
+                // totalBytes is set before the upload reads the stream, so progress updates divide by
+                // the real size.
+                totalBytes = fileLength;
+                blob.upload(uploadStream, fileLength);
+            } finally {
+                stream.close();
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
             // Failures in URI parsing, client setup or the upload itself all end as ERROR.
