@@ -94,14 +94,14 @@ public abstract class DatePickerFactory {
         builder.setOpenAt(calendar.getTimeInMillis());
         if (myDateTime != null) {
             Calendar calendar3 = Calendar.getInstance();
-            calendar3.set(myDateTime.Year, myDateTime.Month, myDateTime.Day);
+            calendar3.set(myDateTime.Year, myDateTime.Month - 1, myDateTime.Day);
             builder.setEnd(calendar3.getTimeInMillis());
             builder.setValidator(DateValidatorPointBackward.before(calendar3.getTimeInMillis()));
         }
         // Both ends of the selection carry the current time of day, since only year, month and day
         // were set.
         Pair pair = new Pair(Long.valueOf(calendar.getTimeInMillis()), Long.valueOf(calendar2.getTimeInMillis()));
-        MaterialDatePicker.Builder calendarConstraints = MaterialDatePicker.Builder.dateRangePicker().setSelection(pair).setCalendarConstraints(new CalendarConstraints.Builder().build());
+        MaterialDatePicker.Builder calendarConstraints = MaterialDatePicker.Builder.dateRangePicker().setSelection(pair).setCalendarConstraints(builder.build());
         if (isTouchExplorationActive(baseActivity)) {
             calendarConstraints.setInputMode(1);
         } else {
