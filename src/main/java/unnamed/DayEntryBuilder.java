@@ -309,7 +309,9 @@ public final class DayEntryBuilder {
                     builder3.append(" ");
                     builder3.append(bw);
                     prescriptionItem = new PrescriptionItem();
-                    prescriptionItem.primaryOrder = dll2.Reihenfolge;
+                    if (dll2 != null) {
+                        prescriptionItem.primaryOrder = dll2.Reihenfolge;
+                    }
                     // -999 as for an absence ending today, so the row sorts first in its slot.
                     prescriptionItem.secondaryOrder = -999;
                     prescriptionItem.titleText = SpannableString.valueOf(builder3);
