@@ -59,8 +59,12 @@ public final class DeviceListAdapter extends DaoListAdapter {
             holder = (ListItemHolder) view.getTag();
         }
         HNRDeviceZuord zuord = (HNRDeviceZuord) this.getItem(position);
-        // When the assignment is null or its device is not found, the row keeps whatever texts it
-        // already holds.
+        // When the assignment is null or its device is not found, the row shows empty texts.
+        holder.titleText.setText("");
+        holder.subtitleText.setText("");
+        holder.detailText.setText("");
+        holder.valueText.setText("");
+        holder.labelText.setText("");
         if (zuord != null) {
             HNRDevice device = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(zuord.HilfsmittelId);
             if (device != null) {
