@@ -42,6 +42,12 @@ public class SitzungEditTest extends SitzungTestBase {
     public void aSessionIsRecordedAndPosted() throws Exception {
         syncAndLogin();
         SitzungEdit edit = openNewSession("Albers");
+        // the files tab pulled down before saving: the session has no client yet, no sync runs, the spinner stops
+        pressTab(edit.dateiablageFragment);
+        edit.dateiablagePage.getSwipeLayout().setRefreshing(true);
+        edit.dateiablagePage.onRefresh();
+        idle();
+        assertFalse("the spinner stops", edit.dateiablagePage.getSwipeLayout().isRefreshing());
         // the clients' tab shows the session's client
         pressTab(edit.klientenFragment);
         assertNoFallbackLabel(sized(edit.klientenTab.klientenList.getChildAt(0)));
