@@ -9,13 +9,18 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.Sign;
 import de.peltevia.vivendimobil.data.classes.UserSetting.UserSettingType;
 import de.peltevia.vivendimobil.data.classes.ZeitraumType;
+import de.peltevia.vivendimobil.gui.base.controls.LabelDatePicker;
 import de.peltevia.vivendimobil5.R;
 
 import org.junit.Test;
@@ -26,8 +31,8 @@ import unnamed.AppServices;
 
 /**
  * The client dashboard's card "Unterschriften" lists the signatures the server asks of Albers for
- * the period the user last chose, this month (GET sign); the session signature 6240 opens on
- * SignEdit, which refuses to apply it
+ * the period the user last chose, this month (GET sign), whose picker refuses a day after today;
+ * the session signature 6240 opens on SignEdit, which refuses to apply it
  * while nobody has signed; "sign" opens the signature pad (SignDetails), a stroke drawn on it is
  * saved, and applying saves the signature and sends it (POST Unterschrift) with its strokes; the
  * list then shows it signed, as the server now answers it.
@@ -43,6 +48,18 @@ public class KlientUnterschriftenTest extends CareDocTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             return signPosition(view) >= 0;
         });
+        // the period's picker (its end at most today) refuses tomorrow typed as the end
+        sized(((LabelDatePicker) list.findViewById(R.id.filterbar_date_picker)).editText).performClick();
+        idle();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) list.getSupportFragmentManager().findFragmentByTag("date picker dialog fragment");
+        View dialog = picker.requireDialog().getWindow().getDecorView();
+        sized(dialog.findViewById(R.id.mtrl_picker_header_toggle)).performClick();
+        MyDateTime tomorrow = MyDateTime.getCurrentDateTime().addDays(1);
+        ((TextInputLayout) sized(dialog.findViewById(R.id.mtrl_picker_text_input_range_end))).getEditText()
+                .setText(String.format("%02d/%02d/%04d", tomorrow.Month, tomorrow.Day, tomorrow.Year));
+        assertFalse("tomorrow refused", dialog.findViewById(R.id.confirm_button).isEnabled());
+        picker.dismiss();
+        idle();
         int position = signPosition(view);
         view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
         SignEdit edit = startedForResult(list, SignEdit.class);
