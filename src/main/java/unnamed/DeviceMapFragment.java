@@ -80,10 +80,12 @@ public class DeviceMapFragment extends BaseFormFragment {
                     markedDevice = device;
                 }
             }
-            // 100 pixels of padding surround the bounds. If no device has a position, build() has
-            // no points and throws IllegalStateException.
-            CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
-            deviceMapFragment.map.moveCamera(update);
+            // 100 pixels of padding surround the bounds. If no device has a position, the camera
+            // is left where it is.
+            if (i > 0) {
+                CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
+                deviceMapFragment.map.moveCamera(update);
+            }
             if (markedDevice != null) {
                 Marker mapMaker = markedDevice.mapMaker;
                 if (mapMaker != null) {
