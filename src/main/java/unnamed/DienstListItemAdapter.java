@@ -149,9 +149,10 @@ public final class DienstListItemAdapter extends DaoListAdapter {
                         holder.statusText.setText(mitarbeiter.toNameVorname());
                     }
                 } else {
-                    // Without both shift and employee, only the label is written, with the shift
-                    // id filled into the string resource.
+                    // Without both shift and employee, the label gets the shift id filled into
+                    // the string resource and the status line is cleared.
                     holder.labelText.setText(dienstListe.getString(R.string.dienst_liste_dienst,dienst.DienstId));
+                    holder.statusText.setText("");
                 }
             }
 
