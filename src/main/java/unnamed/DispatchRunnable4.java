@@ -58,14 +58,14 @@ public final class DispatchRunnable4
                 // area = length * width, written without grouping separators
                 try 
                 {
-                    // Parsing and formatting both use the default locale. Under a German locale,
-                    // 1,25 × 1,25 = 1.5625 shows as 1,562, because the default format keeps three
-                    // fraction digits and rounds half-even.
-                    BigDecimal breite = BigDecimal.valueOf(NumberFormat.getNumberInstance().parse(wunddatenEditFragment.breitePicker.getText()).doubleValue());	
-                    BigDecimal laenge = BigDecimal.valueOf(NumberFormat.getNumberInstance().parse(wunddatenEditFragment.laengePicker.getText()).doubleValue());	
+                    // Parsing and formatting both use the German locale, and the area keeps
+                    // every fraction digit of the product, so 1,25 × 1,25 shows as 1,5625.
+                    BigDecimal breite = BigDecimal.valueOf(nf.parse(wunddatenEditFragment.breitePicker.getText()).doubleValue());	
+                    BigDecimal laenge = BigDecimal.valueOf(nf.parse(wunddatenEditFragment.laengePicker.getText()).doubleValue());	
                     BigDecimal flaeche = laenge.multiply(breite);
-                    NumberFormat noKommaFormat =NumberFormat.getNumberInstance();
+                    NumberFormat noKommaFormat =NumberFormat.getNumberInstance(Locale.GERMAN);
                     noKommaFormat.setGroupingUsed(false);
+                    noKommaFormat.setMaximumFractionDigits(Math.max(0, flaeche.scale()));
                     result = noKommaFormat.format(flaeche);
                 }
                 catch (ParseException e) 
