@@ -12,6 +12,7 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.datasource.DaoHolderDateiablage;
 import de.peltevia.vivendimobil5.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -122,16 +123,27 @@ public final class DocumentAttachments {
                 ContentResolver resolver = ctx.getContentResolver();
                 InputStream is = resolver.openInputStream(uri);
                 if (is != null) {
-                    content = new byte[is.available()];
-                    is.read(content);
-                    is.close();
+                    try {
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = is.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
+                        content = out.toByteArray();
+                    } finally {
+                        is.close();
+                    }
                 }
             } else if (uri.getScheme().equals("file") && uri.getPath() != null) {
                 final File file = new File(uri.getPath());
                 final FileInputStream is = new FileInputStream(file);
-                content = new byte[(int) file.length()];
-                is.read(content);
-                is.close();
+                try {
+                    content = new byte[(int) file.length()];
+                    is.read(content);
+                } finally {
+                    is.close();
+                }
             } else {
                 Log.e("MainFrmDashboard", "Invalid Uri Scheme");
             }
