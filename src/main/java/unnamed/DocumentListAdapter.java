@@ -76,13 +76,17 @@ public final class DocumentListAdapter extends DaoListAdapter {
                     listItemHolder.detailText.setText(text);
                     listItemHolder.detailText.setVisibility(0);
                     listItemHolder.detailText.setPadding(0, 0, 0, 10);
+                    listItemHolder.titleText.setPadding(0, 0, 0, 0);
                 } else {
+                    listItemHolder.detailText.setVisibility(8);
                     listItemHolder.titleText.setPadding(0, 0, 0, 10);
                 }
                 // The download button is shown for files that MobileEntityDao reports as having no
                 // hash.
                 if (MobileEntityDao.hasDateiablageWithoutHash(klientDokumentVerknuepfung.DokumentID)) {
                     listItemHolder.actionButton.setVisibility(0);
+                } else {
+                    listItemHolder.actionButton.setVisibility(8);
                 }
             }
         }
