@@ -56,7 +56,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                         // Paths are joined by plain concatenation, so the directory path has to
                         // end with a separator.
                         updatePath = filePath + releaseVersion;
-                        ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(updatePath)));
+                        try (ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(updatePath)))) {
                         byte[] bArr = new byte[1024];
                         while (true) {
                             ZipEntry nextEntry = zipInputStream.getNextEntry();
@@ -72,7 +72,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                     new File(filePath + name).mkdirs();
                                 } else {
                                     File file = new File(filePath + name);
-                                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                                     while (true) {
                                         int read = zipInputStream.read(bArr);
                                         if (read == -1) {
@@ -80,12 +80,12 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                         }
                                         fileOutputStream.write(bArr, 0, read);
                                     }
-                                    fileOutputStream.close();
+                                    }
                                 }
                             }
                             zipInputStream.closeEntry();
                         }
-                        zipInputStream.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -127,6 +127,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                 AppHelpers.recordThrowable(exc);
                             }
                         }
+                    }
+                    if (query != null) {
+                        query.close();
                     }
                     break;
             }
