@@ -82,8 +82,8 @@ public final class DrawableDividerDecoration extends DividerItemDecoration {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // The line follows the item while it moves. translationY is rounded half up, so
                 // 2.6 adds 3. Subtracting topMargin moves the line to the margin's outer edge.
-                final int top = view.getTop() - params.topMargin + (int) (0.5f + view.getTranslationY());
-                final int bottom = top + amount;
+                final int bottom = view.getTop() - params.topMargin + (int) (0.5f + view.getTranslationY());
+                final int top = bottom - amount;
                 d.setBounds(left, top, right, bottom);
                 d.draw(c);
             }
