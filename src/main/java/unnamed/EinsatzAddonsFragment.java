@@ -683,7 +683,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
         }
 
         adapter.items.clear();
-        MyArrayList addOns = adapter.fragment.getEinsatz().getAddOns();
+        MyArrayList addOns = adapter.fragment.getEinsatz() == null ? null : adapter.fragment.getEinsatz().getAddOns();
         if (adapter.fragment.getEinsatz() != null && addOns.size() > 0) {
             // Sorted in natural EinsatzZusatz order before display.
             Collections.sort(addOns);
