@@ -473,7 +473,8 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          bemerkungView.setText(bericht.Eintrag);
          kategorienView.setCheckedItems(bericht.Kategorien);
          ArrayList<ParcelableDbObject> checkedItems = kategorienView.getCheckedItems();
-         // The report's categories are appended to checkedElements, not set in place of it.
+         // The report's categories replace the current content of checkedElements.
+         checkedElements.clear();
          checkedElements.addAll(checkedItems);
       }
    }
