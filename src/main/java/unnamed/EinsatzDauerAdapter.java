@@ -113,6 +113,10 @@ public final class EinsatzDauerAdapter extends ArrayAdapter<EinsatzItem>
 			{
 				holder.detailText.setText(KlientRepository.getKlientName(Integer.valueOf(person.KlientId)));
 			}
+			else
+			{
+				holder.detailText.setText("");
+			}
 		}
 
 		holder.numberPicker.setValue(item.IstDauer);
