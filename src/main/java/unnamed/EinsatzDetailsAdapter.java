@@ -150,6 +150,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                 listItemHolder.checkBox.setClickable(true);
             }
             // Medication rows hide the subtitle and count and show the first picture instead.
+            listItemHolder.labelText.setVisibility(8);
             if (einsatzItem.isMedikament()) {
                 listItemHolder.subtitleText.setVisibility(8);
                 listItemHolder.detailText.setVisibility(8);
@@ -197,6 +198,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                             listItemHolder.labelText.setVisibility(8);
                         }
                     }
+                } else {
+                    listItemHolder.iconView.setVisibility(8);
+                    listItemHolder.iconView.setImageBitmap(null);
                 }
             } else {
                 listItemHolder.subtitleText.setVisibility(0);
@@ -221,6 +225,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                     }
                     listItemHolder.selectedIndex = beobachten;
                 }
+            } else {
+                listItemHolder.divider.setBackgroundColor(getContext().getResources().getColor(R.color.full_transparent));
+                listItemHolder.selectedIndex = 0;
             }
             // Any status other than GEPLANT shows as checked. The checkbox is disabled while the
             // fragment is read-only.
