@@ -566,7 +566,12 @@ public final class EinsatzFormatter {
                 // A group session lists every participant's name, separated by "; ".
                 for(int i = 0; i < einsatz.KlientenIndizes.size(); i++) {
                     if(i > 0) titleText.append("; ");
-                    titleText.append(AppServices.contactFilter.findByExtId(einsatz.KlientenIndizes.get(i)).toNameVornameFormatted(false));
+                    Klient teilnehmer = AppServices.contactFilter.findByExtId(einsatz.KlientenIndizes.get(i));
+                    if (teilnehmer != null) {
+                        titleText.append(teilnehmer.toNameVornameFormatted(false));
+                    } else {
+                        titleText.append("Unbekannt " + einsatz.KlientenIndizes.get(i));
+                    }
                 }
             } else if (einsatz.isBereichsmassnahme()) {
                 titleText.append(getLabels());
@@ -801,7 +806,9 @@ public final class EinsatzFormatter {
         if (item.RefId != null) {
             if (item.isLeistung()) {
                 Leistung leistung = AppServices.LeistungRepository.findByExtId(item.getLeistungId());
-                return new SpannableString(leistung.Bezeichnung);
+                if (leistung != null) {
+                    return new SpannableString(leistung.Bezeichnung);
+                }
             } else if (item.isMassnahme()) {
                 PlanungMassnahme massnahme = getMassnahme(item);
                 String name = "";
