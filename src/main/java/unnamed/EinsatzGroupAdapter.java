@@ -63,10 +63,12 @@ public final class EinsatzGroupAdapter extends DaoListAdapter {
                Pflegebericht bericht = (Pflegebericht) AppServices.gruppenFilter.dao.findById(item.BerichtId);
                if (bericht != null) {
                   text = bericht.Eintrag;
+                  holder.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor));
                }
             } else {
                if (!TextUtils.isEmpty(item.Bemerkung)) {
                   text = item.Bemerkung;
+                  holder.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor));
                } else {
                   // The additions are reloaded on every bind and replace the item's list.
                   item.Zusaetze.clear();
