@@ -83,7 +83,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 		// Stores the client id under "CURRENT_KLIENTEN_AKTE" for use outside this fragment.
 		AppServices.hashFilter.setValue("CURRENT_KLIENTEN_AKTE", getCurrentEinsatz().KlientId);
 
-		String adress = PathAndStringHelpers.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
+		String adress = klient == null ? "" : PathAndStringHelpers.newBuilderStrings(klient.toStrasse(true), "\n").append(klient.toPlzOrt()).toString();
 		setFieldText(R.id.einsatz_details_klient, klientInfo.getGruppenName());
 		setFieldText(R.id.einsatz_details_klient_adr, adress);
 
@@ -100,7 +100,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 			navigationButton.setVisibility(View.VISIBLE);
 		}
 
-		String keys = klient.getKeys(
+		String keys = klient == null ? "" : klient.getKeys(
 				getCurrentEinsatz().getItemDate(),
 				true,
 				false,
@@ -110,6 +110,7 @@ public class EinsatzGroupDetailsFragment extends SelectableListFragment {
 		setFieldText(R.id.einsatz_details_key, keys);
 		if (!TextUtils.isEmpty(keys)) {
 			setViewVisibility(R.id.einsatz_details_key, View.VISIBLE);
+			setViewVisibility(R.id.einsatz_details_key_image, View.VISIBLE);
 			setViewVisibility(R.id.einsatz_details_telefon_container, View.VISIBLE);
 		} else {
 			setViewVisibility(R.id.einsatz_details_key, View.GONE);
