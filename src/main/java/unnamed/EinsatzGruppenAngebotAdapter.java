@@ -117,6 +117,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 
 		// Setup label color
 		holder.labelText.setBackgroundColor(presenter.getColor());
+		holder.labelText.setVisibility(View.VISIBLE);
 
 		// Setup default view mode
 		SpannableString headerText = presenter.getLabels();
@@ -131,6 +132,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 			}
 		}
 		holder.titleText.setText(headerText.toString());
+		holder.subtitleText.setVisibility(View.VISIBLE);
 
 		if (einsatz.hasValidTime()) {
 			holder.subtitleText.setText(TextFormatUtils.formatTimeOnly(einsatz.AbDatum, false));
@@ -226,7 +228,7 @@ public final class EinsatzGruppenAngebotAdapter extends DaoListAdapter {
 				{
 					holder.rootView.setAlpha(1);
 				}
-				if (holder.overflowIcon != null) {
+				if (holder.overflowIcon != null && (einsatz.isGeplant() || (einsatz.isRoutineEinsatz() && !needsAbweichung)) && EinsatzRules.isNotFutureGeplant(einsatz)) {
                     holder.overflowIcon.setVisibility(View.VISIBLE);
                 }
 			}
