@@ -415,6 +415,8 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             if (details.length() > 0) {
                 viewHolder.hintText.setText(details);
                 viewHolder.hintText.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.hintText.setVisibility(View.GONE);
             }
 
             viewHolder.titleText.setText(SpannableString.valueOf(builder));
@@ -439,6 +441,8 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             }
 
             viewHolder.subtitleText.setText(SpannableString.valueOf(builder));
+            viewHolder.subtitleText.setVisibility(View.VISIBLE);
+            viewHolder.labelText.setVisibility(View.VISIBLE);
 
             SpannableStringBuilder builder1 = new IconTextBuilder();
 
