@@ -229,6 +229,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
       {
         // Zeitraum/Pd
         if(einsatz.ZeitraumPD != -1) holder.valueText.setText(AppServices.flagFilter.dao.describeById(Integer.valueOf(einsatz.ZeitraumPD)));
+        else holder.valueText.setText("");
       }
       
       // Handzeichen      
@@ -345,7 +346,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
       {
         // Zeit und Pd/HDZ
         if(einsatz.hasValidTime()) statusBuilderLine2.append(TextFormatUtils.formatTimeWithUnit(einsatz.AbDatum));
-        else statusBuilderLine2.append(AppServices.flagFilter.dao.describeById(Integer.valueOf(einsatz.ZeitraumPD)));
+        else if(einsatz.ZeitraumPD != -1) statusBuilderLine2.append(AppServices.flagFilter.dao.describeById(Integer.valueOf(einsatz.ZeitraumPD)));
         
         // The " - " separator is added only when the time and the second text both exist and the
         // text goes into the subtitle. With a value view present, the text goes there instead.
