@@ -90,9 +90,9 @@ public final class EinsatzManager extends BaseDao {
                     for (EinsatzItem item : einsatz.getItems()) {
                         if (item.isMedikament()) {
                             vw.MediName = medi.MediName;
-                            // Integer division. An Anzahl of 250 gives "2" followed by the unit
+                            // Anzahl is in hundredths. An Anzahl of 250 gives "2,5" followed by the unit
                             // text.
-                            vw.MediMenge = item.Anzahl / 100 + " " + einheit.InitCont;
+                            vw.MediMenge = TextFormatUtils.formatGermanNumber(item.Anzahl / 100.0) + " " + einheit.InitCont;
                             vw.setModified();
                             AppServices.vitalwertRepository.saveRecord(vw, false);
                         }
@@ -317,7 +317,9 @@ public final class EinsatzManager extends BaseDao {
         einsatz.ModFlag = 2;
         einsatz.EinsatzTypId = einsatzType;
         if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
-            baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+            if (baseActivity != null) {
+                baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+            }
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
         }
@@ -758,7 +760,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.BerichtId = pb.externalId;
         for (Einsatz eins : einsatz.ChildEinsaetze) {
             eins.BerichtId = einsatz.BerichtId;
-            for (EinsatzItem item2 : einsatz.Items) {
+            for (EinsatzItem item2 : eins.Items) {
                 if (!item2.isMassnahme() && !item2.isMedikament()) {
                     continue;
                 }
@@ -1496,8 +1498,8 @@ public final class EinsatzManager extends BaseDao {
     }
 
     /**
-     * Collects nonzero Klient ids from each tour's Einsaetze across several days around datum, as
-     * shifted in the loop.
+     * Collects nonzero Klient ids from each tour's Einsaetze on the day before datum, datum
+     * itself and the day after.
      */
     public final HashSet getKlientIdsForTours(MyDateTime datum, List tourIds) {
         HashSet activeKlientIds = new HashSet<>();
@@ -1505,6 +1507,7 @@ public final class EinsatzManager extends BaseDao {
         MyDateTime heute = new MyDateTime(datum);
         MyDateTime folgetag = new MyDateTime(datum);
         for (Integer tourId : (List<Integer>) tourIds) {
+            vortag.setDateTime(datum);
             vortag.addDays(-1);
             for (Einsatz einsatz : (MyArrayList<Einsatz>) getEinsaetzeForTag(tourId, vortag, false)) {
                 int klientId = einsatz.KlientId;
@@ -1518,6 +1521,7 @@ public final class EinsatzManager extends BaseDao {
                     activeKlientIds.add(einsatz.KlientId);
                 }
             }
+            folgetag.setDateTime(datum);
             folgetag.addDays(1);
             for (Einsatz einsatz : (MyArrayList<Einsatz>) getEinsaetzeForTag(tourId, folgetag, false)) {
                 int klientId = einsatz.KlientId;
@@ -1985,15 +1989,15 @@ public final class EinsatzManager extends BaseDao {
                     }
                 }
                 // Children are split as well unless the parent is being deleted. The child copies
-                // share the date objects of the second part.
+                // get copies of the dates of the second part.
                 if (einsatzToSplit.ModFlag != 3) {
                     splittedPart.ChildEinsaetze.clear();
                     for (Einsatz childEinsatz : einsatzToSplit.ChildEinsaetze) {
                         Einsatz childSplit = new Einsatz();
                         childSplit = childEinsatz.clone(true);
-                        childSplit.Datum = splittedPart.Datum;
-                        childSplit.AbDatum = splittedPart.AbDatum;
-                        childSplit.BisDatum = splittedPart.BisDatum;
+                        childSplit.Datum = new MyDateTime(splittedPart.Datum);
+                        childSplit.AbDatum = new MyDateTime(splittedPart.AbDatum);
+                        childSplit.BisDatum = new MyDateTime(splittedPart.BisDatum);
                         childSplit.ZeitraumNG = splittedPart.ZeitraumNG;
                         childSplit.ZeitraumPD = splittedPart.ZeitraumPD;
                         saveEinsatzRecursive(childSplit, syncSaveMode);
@@ -2407,6 +2411,9 @@ public final class EinsatzManager extends BaseDao {
                                                 // is only attached to the item's FolgeEinsaetze. It
                                                 // is not saved here.
                                                 Einsatz eb = createEinsatz(myEinz.TourId, folgeDatum, myEinz.KlientId, 0, EinsatzTyp.Stationaer.Id, null, null);
+                                                if (eb == null) {
+                                                    continue;
+                                                }
                                                 eb.ZeitraumPD = TimeSlotResolver.getEinsatzRangeNumber(eb.ZeitraumNG);
                                                 eb.Fahrzeit = 0;
                                                 eb.DetailTabellen |= EinsatzTerminTyp.LEISTUNG_ZUORDNUNG.Id;
