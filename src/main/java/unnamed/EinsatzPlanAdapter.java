@@ -79,6 +79,7 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
             }
             return;
         }
+        listItemViewHolder.subtitleView.setVisibility(0);
         if (einsatz.AufgabeId == 0) {
             listItemViewHolder.titleView.setText(einsatz.SortText);
             listItemViewHolder.subtitleView.setText(TextFormatUtils.formatPeriodWithTime(einsatz, false, true));
