@@ -89,7 +89,8 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
             SparseBooleanArray copy = (SparseBooleanArray) boolArray.clone();
 
             // Shift each selected item
-            for (int x = 0; x < copy.size(); x++) {
+            for (int n = 0; n < copy.size(); n++) {
+                int x = i > 0 ? copy.size() - 1 - n : n;
                 if (copy.valueAt(x)) {
                     int index = copy.keyAt(x);
                     // E.g. index 2 with i = -1 gives 1, while index 0 with i = -1 gives -1 and
@@ -99,7 +100,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
 
                     if (i < 0) {
                         // Shift up
-                        if (newindex < 0) {
+                        if (newindex < 0 || boolArray.get(newindex)) {
                             // Already at top, cancel action
                             newindex = index;
                         } else {
@@ -112,7 +113,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
                         }
                     } else {
                         // Shift down
-                        if (newindex >= tourSchedule.einsatzCount) {
+                        if (newindex >= tourSchedule.einsatzCount || boolArray.get(newindex)) {
                             // Already at bottom, cancel
                             newindex = index;
                         } else {
