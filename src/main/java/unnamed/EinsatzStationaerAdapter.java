@@ -85,9 +85,9 @@ public final class EinsatzStationaerAdapter extends DaoListAdapter
 				}
 				
 				// wenn einsatzDone, dann alle Items auf durchgeführt setzen
+				holder.checkBox.updateChecked(einsatzDone, false);
 				if (einsatzDone)
 				{
-					holder.checkBox.updateChecked(true, false);
 					setStatusForAll(einsatz, EinsatzStatus.DURCHGEFUEHRT.Id);
 				}				
 			}
@@ -103,7 +103,13 @@ public final class EinsatzStationaerAdapter extends DaoListAdapter
 			holder.checkBox.setEnabled(!owner.readOnly);
 			holder.checkBox.setTag(einsatz);
 		}
-		// a visit whose services all moved to its continuation keeps its row, its texts unbound
+		else
+		{
+			holder.titleText.setText("");
+			holder.checkBox.updateChecked(false, false);
+			holder.checkBox.setTag(null);
+		}
+		// a visit whose services all moved to its continuation keeps its row, with an empty title
 		return itemView;
 	}
 }
