@@ -114,6 +114,7 @@ public abstract class EinsatzZusatzService {
                 }
             } else {
                 // neue Items anlegen
+                isErsteMassnahme = false;
                 item = new EinsatzItem();
                 einsatz.Items.add(item);
             }
@@ -154,7 +155,7 @@ public abstract class EinsatzZusatzService {
         Einsatz clientEinsatz;
         Einsatz tmp = einsatz.ChildEinsaetze.getFirst();
 
-        if (tmp == null && einsatz.isAdhocGruppenAngebotEinsatz()) {
+        if (tmp == null) {
             // Noch kein Teilnehmer-Einsatz vorhanden: neu anlegen
             AbstractCollection<EinsatzItem> items = new MyArrayList<>();
 
@@ -245,7 +246,7 @@ public abstract class EinsatzZusatzService {
                 if (einsatzId == null) {
                     Einsatz zusatzEinsatz = createEinsatzForZusatz(zusatz, clientId, null);
                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(zusatzEinsatz, true);
-                    einsatzId = einsatz.externalId;
+                    einsatzId = zusatzEinsatz.externalId;
                 }
 
                 // createZusatz is called without a value, because all values are copied from the
