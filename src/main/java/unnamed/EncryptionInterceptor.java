@@ -118,9 +118,10 @@ public final class EncryptionInterceptor extends InterceptorBase {
          MediaType contentType = body.contentType();
 
          try {
-            ByteString decoded = ByteString.decodeBase64(body.string());
+            String raw = body.string();
+            ByteString decoded = ByteString.decodeBase64(raw);
             try {
-               body = ResponseBody.create(contentType, decoded);
+               body = decoded != null ? ResponseBody.create(contentType, decoded) : ResponseBody.create(contentType, raw);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -148,12 +149,11 @@ public final class EncryptionInterceptor extends InterceptorBase {
       }
 
       if ("gzip".equalsIgnoreCase(response.header("Content-Encoding"))) {
-         long contentLength = body.contentLength();
          MediaType contentType = body.contentType();
          GzipSource source = new GzipSource(body.source());
 
          try {
-            body = ResponseBody.create(contentType, contentLength, Okio.buffer(source));
+            body = ResponseBody.create(contentType, -1L, Okio.buffer(source));
          } catch (Exception e) {
             e.printStackTrace();
          }
