@@ -1456,6 +1456,7 @@ public final class EntityDao extends BaseDao {
 	public void saveSigns(Sign[] signs, int stE25_klientId, boolean stE25_bool) {
 		SparseIntArray stE25_klientIds = DaoHolderMain.klientDao.getIdMap(true);
 		VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
+		try {
 		int stE25_alterKlientId = stE25_klientIds.get(stE25_klientId);
 		SparseIntArray stE25_lsitIds = new SparseIntArray();
 		MyArrayList stE25_userEntries = new MyArrayList();
@@ -1555,7 +1556,9 @@ public final class EntityDao extends BaseDao {
 				}
 			}
 		}
-		PathAndRequestHelpers.commitTransaction();
+		} finally {
+			PathAndRequestHelpers.commitTransaction();
+		}
 	}
 
 	/**
