@@ -35,14 +35,20 @@ public final class EntryComparator implements Comparator {
                 if (termin.Ganztags() && !termin2.Ganztags()) {
                     return -1;
                 }
+                if (!termin.Ganztags() && termin2.Ganztags()) {
+                    return 1;
+                }
                 final MyDateTime myDateTime = new MyDateTime();
                 final MyDateTime myDateTime2 = new MyDateTime();
                 myDateTime.parse(termin.Beginn);
                 myDateTime2.parse(termin2.Beginn);
-                if (!myDateTime.after(myDateTime2)) {
+                if (myDateTime2.after(myDateTime)) {
                     return 1;
                 }
-                return -1;
+                if (myDateTime.after(myDateTime2)) {
+                    return -1;
+                }
+                return 0;
             }
             // Selected entries come first, then description ignoring case, the same order as kind
             // 1.
