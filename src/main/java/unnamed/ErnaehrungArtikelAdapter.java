@@ -67,6 +67,8 @@ public final class ErnaehrungArtikelAdapter extends DaoListAdapter
 
 			if (!TextUtils.isEmpty(artikel.Bezeichnung))
 				vh.titleText.setText(artikel.Bezeichnung);
+			else
+				vh.titleText.setText("");
 			String subTitle = "";
 			if (!TextUtils.isEmpty(artikel.Anzahl + ""))
 				subTitle = artikel.Anzahl + "";
