@@ -49,10 +49,14 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
             if (i == 1501) {
                 ernaehrungProtokollArtikel = (ErnaehrungProtokollArtikel) intent.getSerializableExtra("OUT_PARAM_ARTIKEL_ZUWEISUNG_ITEM");
                 if (ernaehrungProtokollArtikel != null) {
-                    // Reihenfolge is set to the list size before appending. For example, with two
-                    // articles present the new one gets 2. Request 1502 finds articles by this
-                    // value.
-                    ernaehrungProtokollArtikel.Reihenfolge = getEditActivity().protokoll.Artikel.size();
+                    // Reihenfolge is set to one more than the highest existing value before
+                    // appending. For example, with articles at 0 and 1 the new one gets 2. Request
+                    // 1502 finds articles by this value.
+                    int naechsteReihenfolge = 0;
+                    for (Object vorhanden : getEditActivity().protokoll.Artikel) {
+                        naechsteReihenfolge = Math.max(naechsteReihenfolge, ((ErnaehrungProtokollArtikel) vorhanden).Reihenfolge + 1);
+                    }
+                    ernaehrungProtokollArtikel.Reihenfolge = naechsteReihenfolge;
                     getEditActivity().protokoll.Artikel.add(ernaehrungProtokollArtikel);
                     getEditActivity().showEinsatz(null);
                 }
