@@ -291,6 +291,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
             parentKeys.put(formId, parentSet);
         }
         this.parentKeys = parentKeys;
+        this.collapsedKeys = new HashMap();
     }
 
     @Override // unnamed.HierarchyFilterAdapter
