@@ -135,9 +135,11 @@ public abstract class FileUtils2
 	 */
 	public static boolean zipFiles(File zipFile, List files) throws DatabaseUploadException
 	{
+		FileOutputStream os = null;
+		FileInputStream fis = null;
 		try
 		{
-			FileOutputStream os = new FileOutputStream(zipFile);
+			os = new FileOutputStream(zipFile);
 			BufferedOutputStream out = new BufferedOutputStream(os);
 			ZipOutputStream zout = new ZipOutputStream(out);
 
@@ -149,7 +151,7 @@ public abstract class FileUtils2
 			{
 				String path = (String) fileIterator.next();
 				File file = new File(path);
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 
 				String filename = path.substring(path.lastIndexOf("/") + 1);
 				ZipEntry ze = new ZipEntry(filename);
@@ -186,6 +188,22 @@ public abstract class FileUtils2
 				throw ex;
 			}
 			return false;
+		} finally
+		{
+			try
+			{
+				if (fis != null)
+					fis.close();
+			} catch (IOException ignored)
+			{
+			}
+			try
+			{
+				if (os != null)
+					os.close();
+			} catch (IOException ignored)
+			{
+			}
 		}
 
 		return true;
@@ -292,9 +310,9 @@ public abstract class FileUtils2
 
 	public static void deleteFile(Context context, String uris)
 	{
-		File file = new File(uris);
 		if (uris.startsWith("file://"))
 			uris = uris.replaceFirst("file://", "");
+		File file = new File(uris);
 		if (file.exists())
 		{
 			try
