@@ -139,6 +139,12 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
    }
 
    @Override
+   public final void onDestroyView() {
+      this.mainHandler.removeCallbacks(this.searchRunnable);
+      super.onDestroyView();
+   }
+
+   @Override
    public final boolean onQueryTextChange(String newText) {
       this.searchText = newText;
       // Each keystroke cancels the pending search and reposts it after the configured delay, so
