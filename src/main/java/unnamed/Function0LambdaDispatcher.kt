@@ -108,7 +108,7 @@ public class Function0LambdaDispatcher public constructor(
             19 -> return ObjectSerializer.a(firstArg as String, secondArg as ObjectSerializer<*>)
             20 -> return OkHttpEngineKt.a(firstArg as CoroutineContext, secondArg as OutgoingContent.WriteChannelContent)
             21 -> return OutgoingContentKt.buttonAction(firstArg as Function1<*, *>, secondArg as SyncModalViewState.Content.Outgoing.BatchRetryButton)
-            22 -> return (null as PagingData.Companion?)!!.a(firstArg as LoadStates, secondArg as LoadStates)
+            22 -> return PagingData.Companion.a(firstArg as LoadStates, secondArg as LoadStates)
             23 -> return PausedSisConversationsIndicatorKt.onResidentClick(firstArg as Function1<*, *>, secondArg as PausedSisConversationsItem)
             24 -> return PdfDecoder.a(firstArg as PdfDecoder, secondArg as Ref.BooleanRef)
             25 -> return PreferenceDataStoreSingletonDelegate.a(firstArg as Context, secondArg as PreferenceDataStoreSingletonDelegate)
