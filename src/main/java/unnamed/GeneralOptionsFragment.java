@@ -154,8 +154,9 @@ public class GeneralOptionsFragment extends BaseFormFragment {
         // The array needs at least four entries, or an ArrayIndexOutOfBoundsException is thrown.
         // Its entries map, in order, to codes -1, 0, 2 and 3.
         String[] labels = this.getResources().getStringArray(R.array.fahrtenbuchmode);
-        // fahrtenbuchModes is never cleared, so each further onCreateView on the same instance
-        // appends these four entries again.
+        // fahrtenbuchModes is cleared first, so each further onCreateView on the same instance
+        // holds these four entries only once.
+        this.fahrtenbuchModes.clear();
         this.fahrtenbuchModes.add(new StringValue(labels[0], -1));
         this.fahrtenbuchModes.add(new StringValue(labels[1], 0));
         this.fahrtenbuchModes.add(new StringValue(labels[2], 2));
