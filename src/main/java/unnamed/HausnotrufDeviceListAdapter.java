@@ -88,7 +88,7 @@ public final class HausnotrufDeviceListAdapter extends DaoListAdapter {
             TextView detailView = holder.detailText;
             // The text is cleared when there is no device, so the old device type does not show;
             // the view then stays hidden.
-            if (device != null) {
+            if (device != null && device.Zusaetz != null) {
                 detailView.setText(device.Zusaetz.Geraetetyp);
                 holder.detailText.setVisibility(View.VISIBLE);
             } else {

@@ -72,7 +72,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
                 }
             }
             TextView detailView = tag.detailText;
-            if (device != null) {
+            if (device != null && device.Zusaetz != null) {
                 detailView.setText(device.Zusaetz.Geraetetyp);
                 tag.detailText.setVisibility(0);
             } else {

@@ -607,7 +607,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(zuord.HilfsmittelId);
                 if (hnrDevice != null) {
                     setTextIfNotEmpty(contentText1, hnrDevice.InvNr);
-                    setTextIfNotEmpty(contentText2, hnrDevice.Zusaetz.Geraetetyp);
+                    setTextIfNotEmpty(contentText2, hnrDevice.Zusaetz != null ? hnrDevice.Zusaetz.Geraetetyp : null);
                 }
                 // The tag is read by the detail click handler to know which assignment the row
                 // shows.
