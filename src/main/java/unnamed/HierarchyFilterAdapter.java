@@ -283,7 +283,10 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                 return group;
             } else if (group.itemMap.size() > 0) {
                 FilterTree filterViewModel = parent.filterViewModel;
-                return group.itemMap.get(filterViewModel.parentId);
+                SyncItemState child = group.itemMap.get(filterViewModel.parentId);
+                if (child != null && child.formId == filterId) {
+                    return child;
+                }
             }
         }
         return null;
@@ -542,7 +545,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                         GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(mediaId);
 
                         // Init2 für Risiko laden...
-                        if (klientMerkmal.externalId.intValue() >= 0) {
+                        if (klientMerkmal != null && klientMerkmal.externalId.intValue() >= 0) {
 
                             // Kürzel auf 3 Zeichen kürzen
                             String shortFineNoErrMsgs = klientMerkmal.getInitCont2AtPos(4);
@@ -579,6 +582,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                         for (GlobalInit merkmalKat : allMerkmale) {
                             boolean isInCatalog = merkmalKat.getInitCont2AtPos(2).equals("1");
                             if (!isInCatalog || merkmalKat.externalId.intValue() < 0) continue;
+                            if (!merkmalKat.externalId.equals(mediaId)) continue;
 
                             GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmalKat.externalId);
                             if (klientMerkmal == null) continue;
