@@ -153,10 +153,10 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         ret.addWithoutNull(this.simField.getPflichtFeld());
         ret.addWithoutNull(this.riskSpinner.getPflichtFeld());
         ret.addWithoutNull(this.udiField.getPflichtFeld());
-        // deviceAssignment is dereferenced here, so onViewReady must have loaded a stored
-        // assignment first. If it is a device, DummyTausch is false and HilfsmittelId is null, the
+        // The check is skipped when onViewReady found no stored assignment. If it is a device,
+        // DummyTausch is false and HilfsmittelId is null, the
         // inventory field gets a warning and an entry for tab 3 is added.
-        if (this.deviceAssignment.isDevice() && !this.deviceAssignment.DummyTausch &&
+        if (this.deviceAssignment != null && this.deviceAssignment.isDevice() && !this.deviceAssignment.DummyTausch &&
                 this.deviceAssignment.HilfsmittelId == null) {
             this.inventoryField.setErrorFromResource(R.string.warning_choose_hilfsmittel);
             ret.add(new StringResource2(getString(R.string.hausnotruf_device_tab3), 2, 0));
