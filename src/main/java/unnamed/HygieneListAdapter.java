@@ -86,6 +86,7 @@ public final class HygieneListAdapter extends DaoListAdapter {
                 viewHolder.subtitleText.setVisibility(View.GONE);
             } else {
                 viewHolder.subtitleText.setText(bemerkung);
+                viewHolder.subtitleText.setVisibility(View.VISIBLE);
             }
 
             String dtNew = date;
