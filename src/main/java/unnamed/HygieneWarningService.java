@@ -150,7 +150,10 @@ public final class HygieneWarningService extends BaseDao {
                     if( typ.Type == GlobalInit.GlobalInitType.HYGIENE_ART )
                     {
                         String idArt = "0";
-                        idArt = typ.getInitCont2AtPos(2);
+                        if(!typ.getInitCont2AtPos(2).isEmpty() )
+                        {
+                            idArt = typ.getInitCont2AtPos(2);
+                        }
                         hygieneTypId = Integer.parseInt(idTyp);
                         hygieneKategorieId = Integer.parseInt(idArt);
                     }
