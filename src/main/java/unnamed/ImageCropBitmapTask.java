@@ -35,9 +35,10 @@ public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
 
     @Override
     public final void showBitmap(Bitmap bitmap) {
-        // A cancelled task still reaches the view, only with a null bitmap.
+        // A cancelled task leaves the view untouched.
         if (this.isCancelled()) {
             bitmap = null;
+            return;
         }
         if (this.viewRef != null) {
             PhotoView photoView = (PhotoView)this.viewRef.get();
