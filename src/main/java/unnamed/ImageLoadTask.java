@@ -110,6 +110,11 @@ public abstract class ImageLoadTask<P> extends AsyncTask<P, Object, Object> {
     showBitmap(bitmap);
   }
 
+  @Override
+  protected void onCancelled(final Object param) {
+    showBitmap(null);
+  }
+
   public void showBitmap(Bitmap bitmap) {
     // A cancelled task shows no bitmap but still refreshes the attacher and hides the progress
     // bar.
