@@ -131,6 +131,9 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
         ScheduleAdapter adapter = (ScheduleAdapter) this.adapter;
         MyArrayList items = adapter.items;
         ListPositions host = adapter.host;
+        if (to == host.pinnedPosition) {
+            return false;
+        }
         // The pinned position is skipped over while moving an item
         if (from < to) {
             // The item moves one step at a time. Example: [A,B,P,C] with P pinned at 2, moving
@@ -158,9 +161,14 @@ public final class ItemMoveCallback extends ItemTouchHelper.Callback {
                 }
             }
         }
-        // Only the from/to pair is reported, even when the pinned item was jumped.
+        // The from/to pair is reported, and the pinned item is moved back when it was jumped.
         adapter.notifyItemMoved(from, to);
-        // This always returns true, so every requested move counts as done.
+        if (from < host.pinnedPosition && host.pinnedPosition < to) {
+            adapter.notifyItemMoved(host.pinnedPosition - 1, host.pinnedPosition);
+        } else if (to < host.pinnedPosition && host.pinnedPosition < from) {
+            adapter.notifyItemMoved(host.pinnedPosition + 1, host.pinnedPosition);
+        }
+        // Every move that does not target the pinned position counts as done.
         return true;
     }
 
