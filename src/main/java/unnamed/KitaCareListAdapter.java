@@ -103,7 +103,7 @@ public final class KitaCareListAdapter extends DaoListAdapter {
                 holder.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(zeitraum, true, false));
                 SpannableStringBuilder builder = new IconTextBuilder();
                 // For example, Tage 3 gives "3x " followed by the template's Bezeichnung.
-                builder.append(String.valueOf(care.Tage)).append("x ").append(template.Bezeichnung);
+                builder.append(String.valueOf(care.Tage)).append("x ").append(template != null ? template.Bezeichnung : "");
                 holder.detailText.setText(SpannableString.valueOf(builder));
             }
         }
