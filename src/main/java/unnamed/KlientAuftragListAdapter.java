@@ -86,7 +86,7 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
                     iconTextBuilder.append(context.getString(R.string.verordnung_zeitraum));
                 }
                 int i2 = verordnung.Genehmigt;
-                String empty = (i2 == VerordnungStatus.MitAenderung.Id && i2 == VerordnungStatus.WieVerordnet.Id) ? "" : VerordnungStatus.getByValue(i2).toString();
+                String empty = (i2 == VerordnungStatus.MitAenderung.Id || i2 == VerordnungStatus.WieVerordnet.Id) ? "" : VerordnungStatus.getByValue(i2).toString();
                 if (!TextUtils.isEmpty(empty)) {
                     // The line break is added only when the alarm text already precedes the
                     // status.
