@@ -515,7 +515,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         // Fast path: when the holder already shows this same klient, only icons, notes, chips and
         // highlights are refreshed and the texts are kept.
         if(viewHolder.klient != null
-                && klient.externalId.equals(viewHolder.klient.externalId)) {
+                && klient == viewHolder.klient) {
             TextView[] targetViews = {viewHolder.titleView, viewHolder.subtitleView,
                     viewHolder.dateView, viewHolder.statusView, viewHolder.addressView,
                     viewHolder.phoneView, viewHolder.ageView, null, null, null };
