@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.peltevia.vivendimobil.data.classes.Klient;
 
 public final class KlientClickListener implements View.OnClickListener {
@@ -21,6 +23,8 @@ public final class KlientClickListener implements View.OnClickListener {
         // The position is read at click time, not at bind time, because the row may have moved
         // since it was bound.
         int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
-        this.adapter.notifyItemChanged(bindingAdapterPosition);
+        if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+            this.adapter.notifyItemChanged(bindingAdapterPosition);
+        }
     }
 }

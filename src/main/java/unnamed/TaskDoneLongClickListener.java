@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.peltevia.vivendimobil.data.classes.NachrichtAufgabe;
 
 /**
@@ -25,7 +27,9 @@ public final class TaskDoneLongClickListener implements View.OnLongClickListener
         // The position is read at click time, not bind time, so the refreshed row is where the
         // holder sits now.
         int position = holder.getBindingAdapterPosition();
-        adapter.notifyItemChanged(position);
+        if (position != RecyclerView.NO_POSITION) {
+            adapter.notifyItemChanged(position);
+        }
         // true consumes the long press.
         return true;
     }
