@@ -70,6 +70,8 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
                     tag.labelText.setVisibility(0);
                     tag.labelText.setText(alarmText);
                 }
+            } else {
+                tag.subtitleText.setText("");
             }
             TextView detailView = tag.detailText;
             if (device != null && device.Zusaetz != null) {
