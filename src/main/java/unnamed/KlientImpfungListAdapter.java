@@ -81,7 +81,7 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
             applySelectionStyle(i, listActivity2.activatedPosition, 0, view1);
             return view1;
         }
-        // A null item leaves the view as passed in and skips the selection styling.
-        return view;
+        // A null item returns the row unfilled and skips the selection styling.
+        return view1;
     }
 }
