@@ -245,8 +245,8 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
     adapter.deviceConfig = stepConfig;
     // The adapter listener is set only for HNRDevice and Dokumente steps, the element types bind
     // builds context menus for.
-    if (stepConfig != null && KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.HNRDevice
-      || KlientEintragTyp.fromValue(adapter.deviceConfig.Num1) == KlientEintragTyp.Dokumente) {
+    if (stepConfig != null && (KlientEintragTyp.fromValue(stepConfig.Num1) == KlientEintragTyp.HNRDevice
+      || KlientEintragTyp.fromValue(adapter.deviceConfig.Num1) == KlientEintragTyp.Dokumente)) {
       adapter.clickHandler = this;
     }
     // Items are loaded and the empty view is set before the adapter is attached to the list.
@@ -307,6 +307,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           }
         }
         emptyTextView.setText(emptyTextString);
+        emptyTextView.setVisibility(View.VISIBLE);
       }
     } else {
 
@@ -661,6 +662,8 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       }
     } else if (item.type.equals(KlientEintragTyp.Bankverbindung)) {
       // klient erstaufnahme: load bankverbindungen
+      hasBankverbindung1 = false;
+      hasBankverbindung2 = false;
       for (KlientBankverbindung bb : (ArrayList<KlientBankverbindung>) BankAccountRepository.getKlientBankverbindungen(getKlientId(), false)) {
 
         if (bb.Nummer == 1) {
