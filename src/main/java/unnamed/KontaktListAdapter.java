@@ -60,6 +60,8 @@ public final class KontaktListAdapter extends DaoListAdapter {
                 Kostentraeger kostentraeger = dao.findByKostentraegerAndKlient(kostentraegerId, screen.klient.externalId);
                 if (kostentraeger != null) {
                     tag.text2.setText(kostentraeger.Bezeichnung);
+                } else {
+                    tag.text2.setText("");
                 }
                 tag.text1.setText(item.toNameVornameFormatted());
             } else {
