@@ -159,8 +159,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
                 this.formattedText = stringValue.Text;
                 String str = stringValue.Text2;
                 this.errorText = str;
-                setErrorText(str);
                 setText(this.formattedText);
+                setErrorText(str);
                 setLabelText(stringValue.Text3);
                 View viewFindViewById = findViewById(R.id.textinput_placeholder);
                 if (viewFindViewById != null) {
@@ -336,7 +336,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         }
         TextView textView = this.editText;
         if (textView != null) {
-            textView.setText(Html.fromHtml(str));
+            textView.setText(Html.fromHtml(this.formattedText));
         }
     }
 
