@@ -152,8 +152,8 @@ public final class ListItemAdapter extends DaoListAdapter<ExportData> {
             ExportData data = getItem(pos);
             if (data == null)
                 return;
-            if (data.GruppeId > 0) {
-                super.toggleSelection(pos);
+            if (data.GruppeId <= 0) {
+                selection.delete(pos);
             } else {
                 for (ExportData bud : (List<ExportData>) items) {
                     if (bud.GruppeId != data.GruppeId)
