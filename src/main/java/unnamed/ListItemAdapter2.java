@@ -130,6 +130,8 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
                 }
                 listItemHolder.text5.setBackgroundColor(einsatzListItem.backgroundColor);
                 Integer klientId = einsatzListItem.klientId;
+                listItemHolder.text8.setVisibility(8);
+                listItemHolder.text1.setText("");
                 // A null or non-positive klientId means the row has no client. text1 is then only
                 // set for an assignment of type Bereichmassnahme.
                 if (klientId == null || klientId.intValue() <= 0) {
