@@ -407,10 +407,11 @@ public final class MasterDataSync extends SyncRequest3 {
 
 				if (stammdaten.canReplace(17)) {
 					TextBaustein[] bausteine = stammdaten.Textbausteine;
-					// Textbausteine must not be null when flag 17 is set, because this loop has no
-					// null check.
-					for (TextBaustein baustein : bausteine) {
-						baustein.setExtIdNull();
+					// A null Textbausteine skips this loop.
+					if (bausteine != null) {
+						for (TextBaustein baustein : bausteine) {
+							baustein.setExtIdNull();
+						}
 					}
 					AppServices.textbausteinRepository.
 							saveAll(bausteine, false, true);
