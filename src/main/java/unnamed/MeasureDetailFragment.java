@@ -315,7 +315,7 @@ public class MeasureDetailFragment extends BaseFormFragment {
                               previousValue = previousList.get(i);
                            }
                            Entry currentValue = values.get(i);
-                           if (isPercent && sumList.size() == values.size()) {
+                           if (isPercent && sumList.size() == values.size() && sumList.get(i) != 0f) {
                               // Each value is first scaled to its share of the day total in
                               // percent, then added to the running total.
                               currentValue.setY(previousValue.getY() + (currentValue.getY() * 100f / sumList.get(i)));
