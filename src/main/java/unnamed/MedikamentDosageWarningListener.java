@@ -35,6 +35,8 @@ public final class MedikamentDosageWarningListener implements DoubleValueListene
          // The check is strictly greater, so entering exactly the configured amount shows no
          // warning.
          item.dosierungPicker.setErrorText(item.getString(R.string.leistzuord_details_dosierung_warning, this.mengeText));
+      } else {
+         item.dosierungPicker.setErrorText(null);
       }
 
       // Runs for every value, whether or not a warning was shown.
