@@ -83,7 +83,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 	public final void onViewReady() {
 		if (isAdded()) {
 			verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
-			medikament = (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId);
+			medikament = verordnung != null ? (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId) : null;
 
 			readOnly = ((BaseActivity) getActivity()).isReadOnly();
 			stellweiseSpinner.setEnabled(!readOnly);
