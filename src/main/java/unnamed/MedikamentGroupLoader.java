@@ -183,11 +183,13 @@ public final class MedikamentGroupLoader implements Callable {
                     String arztName = "";
                     if (kontakt != null) {
                         String vorname = kontakt.Vorname;
-                        arztName = kontakt.Name;
+                        arztName = kontakt.Name != null ? kontakt.Name : "";
                         if (!TextUtils.isEmpty(vorname)) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(arztName);
-                            sb.append(", ");
+                            if (!arztName.isEmpty()) {
+                                sb.append(", ");
+                            }
                             sb.append(kontakt.Vorname);
                             arztName = sb.toString();
                         }
