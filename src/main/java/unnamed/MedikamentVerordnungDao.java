@@ -110,7 +110,11 @@ public final class MedikamentVerordnungDao extends BaseDao {
         String[] keys = {GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION, GlobalInit.OPTION_SERVICE_TYPE_FOR_BTM, GlobalInit.OPTION_SERVICE_TYPE_FOR_INFUSION};
         ArrayList<Integer> ids = new ArrayList<>();
         for (GlobalInit globalInit : (ArrayList<GlobalInit>) DaoHolderMain.globalInitPdOptionenDao.findList("str=? OR str=? OR str=?", null, keys)) {
-            ids.add(Integer.parseInt(globalInit.InitCont2));
+            try {
+                ids.add(Integer.parseInt(globalInit.InitCont2));
+            } catch (NumberFormatException e) {
+                ids.add(null);
+            }
         }
         // Null ids from values that cannot be parsed are skipped. Example: ids 12 and 40 give "_id
         // IN(12,40)". With none the result is "_id IN()".
@@ -375,7 +379,11 @@ public final class MedikamentVerordnungDao extends BaseDao {
         if (cachedMedikamentId == null) {
             GlobalInit init = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_SERVICE_TYPE_FOR_MEDICATION);
             if (init != null && !TextUtils.isEmpty(init.InitCont2)) {
-                cachedMedikamentId = Integer.parseInt(init.InitCont2);
+                try {
+                    cachedMedikamentId = Integer.parseInt(init.InitCont2);
+                } catch (NumberFormatException e) {
+                    // A non-numeric value counts as missing, as in getMedikamentStandardValues.
+                }
             }
         }
         return cachedMedikamentId;
@@ -783,7 +791,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
                 dao.deleteById(medikamentVerordnung.externalId);
             }
-            dao.deleteById(verordnung.externalId);
+            DaoHolderMain.verordnungPdDao.deleteEntity(verordnung);
         }
 
         bindParameter = new ArrayList<>();
