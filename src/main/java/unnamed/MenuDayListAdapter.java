@@ -19,6 +19,8 @@ import de.peltevia.vivendimobil.gui.base.controls.MyImageButton;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Day menu adapter. Each MenuePlanItem row shows article, category, description, bread units,
@@ -35,6 +37,9 @@ public final class MenuDayListAdapter extends DaoListAdapter {
      * Every image-loading task started by getView is added here.
      */
     public final ArrayList runningTasks = new ArrayList();
+
+    private final Map<View, AsyncTask> tasksByButton = new HashMap<View, AsyncTask>();
+    private int[] defaultBottomMargins;
 
     public MenuDayListAdapter(Context context, int layoutResId, MenuePlanWeekFragment listener, Integer filterId, boolean gridMode) {
         super(context, layoutResId);
@@ -66,6 +71,12 @@ public final class MenuDayListAdapter extends DaoListAdapter {
             holder.warningText = (TextView) v.findViewById(R.id.menueitem_naehrwerte_warning);
             holder.positiveButton = (Button) v.findViewById(R.id.menueitem_day_order_btn);
             holder.imageButton = (MyImageButton) v.findViewById(R.id.menueitem_preview_image);
+            if (!gridMode && defaultBottomMargins == null) {
+                defaultBottomMargins = new int[]{
+                        ((ViewGroup.MarginLayoutParams) holder.subtitleText.getLayoutParams()).bottomMargin,
+                        ((ViewGroup.MarginLayoutParams) holder.detailText.getLayoutParams()).bottomMargin,
+                        ((ViewGroup.MarginLayoutParams) holder.warningText.getLayoutParams()).bottomMargin};
+            }
             v.setTag(holder);
         } else {
             holder = (MenueOrderHolder) (v = convertView).getTag();
@@ -178,6 +189,11 @@ public final class MenuDayListAdapter extends DaoListAdapter {
             // Cleared first so a recycled row doesn't show the previous article's image while the
             // new one loads.
             holder.imageButton.setImageBitmap(null);
+            AsyncTask oldTask = tasksByButton.remove(holder.imageButton);
+            if (oldTask != null) {
+                oldTask.cancel(false);
+                runningTasks.remove(oldTask);
+            }
 
             // The bread-unit text gets a different end margin depending on whether an image sits
             // beside it.
@@ -197,6 +213,7 @@ public final class MenuDayListAdapter extends DaoListAdapter {
                 marginParams.setMarginEnd(getContext().getResources().getDimensionPixelSize(R.dimen.mms_day_list_be_end_margin_image));
                 holder.infoText.setLayoutParams(marginParams);
                 runningTasks.add(at);
+                tasksByButton.put(holder.imageButton, at);
                 at.execute(new Integer[]{x.Artikel.externalId});
             }
 
@@ -227,6 +244,11 @@ public final class MenuDayListAdapter extends DaoListAdapter {
 
             // In list mode with no status line, the lowest visible text gets the bottom margin,
             // checked in order: warning, then description, then category.
+            if (!gridMode) {
+                setBottomMargin(holder.subtitleText, defaultBottomMargins[0]);
+                setBottomMargin(holder.detailText, defaultBottomMargins[1]);
+                setBottomMargin(holder.warningText, defaultBottomMargins[2]);
+            }
             if (!gridMode && holder.valueText.getVisibility() == View.GONE) {
                 if ( holder.warningText.getVisibility() == View.GONE ){
                     if (holder.detailText.getVisibility() == View.GONE) {
@@ -251,5 +273,11 @@ public final class MenuDayListAdapter extends DaoListAdapter {
         }
 
         return v;
+    }
+
+    private void setBottomMargin(View view, int margin) {
+        final ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        marginParams.bottomMargin = margin;
+        view.setLayoutParams(marginParams);
     }
 }
