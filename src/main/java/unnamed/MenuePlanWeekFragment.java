@@ -244,8 +244,10 @@ public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
         AppStateStore ds = AppServices.hashFilter;
         // The date is kept in the shared store rather than the Bundle. onViewReady reads it back
         // from there.
-        ds.removeValue("menueServiceTmpDateDay");
-        ds.setValue("menueServiceTmpDateDay", datePicker.getDateForPicker());
+        if (datePicker != null) {
+            ds.removeValue("menueServiceTmpDateDay");
+            ds.setValue("menueServiceTmpDateDay", datePicker.getDateForPicker());
+        }
         super.onSaveInstanceState(outState);
     }
 
