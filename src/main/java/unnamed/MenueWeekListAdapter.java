@@ -80,6 +80,8 @@ public final class MenueWeekListAdapter extends DaoListAdapter {
             sl.appendSizedIcon(R.id.icon_order_checkmark, getContext().getResources().getDimensionPixelSize(R.dimen.order_checkmark_icon_size_mms_week));
             sl.alignEnd();
             holder.subtitleText.setText(SpannableString.valueOf(sl));
+        } else {
+            holder.subtitleText.setText("");
         }
 
         return itemView_;
