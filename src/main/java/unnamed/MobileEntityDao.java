@@ -159,7 +159,7 @@ public final class MobileEntityDao extends BaseDao {
                 boolean changed = false;
                 if (einsatzItem.isMedikament()) {
                     MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
-                    if (verordnung.hasVariableMenge()) {
+                    if (verordnung != null && verordnung.hasVariableMenge()) {
                         // The Vitalwert amounts are loaded once and kept on the cached Verordnung.
                         if (verordnung.VitalwertMenge.isEmpty()) {
                             ArrayList mengen = MedikamentVerordnungDao.getVitalwertMengen(verordnung.externalId);
@@ -1649,7 +1649,7 @@ public final class MobileEntityDao extends BaseDao {
         }
         // Elements and Ziele are only imported when the model array is present.
         if (easyplanModelSet.EasyplanDomainmodels != null) {
-            List elements = Arrays.asList(easyplanModelSet.EasyplanDomainelements);
+            List elements = easyplanModelSet.EasyplanDomainelements != null ? Arrays.asList(easyplanModelSet.EasyplanDomainelements) : new ArrayList();
             Collections.sort(elements, new SortComparator(5));
             for (EasyplanDomainElement easyplanDomainElement : (List<EasyplanDomainElement>) elements) {
                 Integer letzteFreigabeId = easyplanDomainElement.LetzteFreigabeId;
@@ -1662,7 +1662,7 @@ public final class MobileEntityDao extends BaseDao {
                 // above decides which LetzteFreigabeId references get mapped.
                 elementIdMap.append(easyplanDomainElement.getExtId(), easyplanDomainElement.externalId);
             }
-            for (EasyplanZiel easyplanZiel : easyplanModelSet.EasyplanZiele) {
+            for (EasyplanZiel easyplanZiel : easyplanModelSet.EasyplanZiele != null ? easyplanModelSet.EasyplanZiele : new EasyplanZiel[0]) {
                 // Unlike models, Ziele with an unmapped klient are still saved, keeping their
                 // original KlientId.
                 int klientId = idMap.get(easyplanZiel.KlientId.intValue());
