@@ -128,9 +128,9 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
     public boolean test(final Object o) {
         final SyncResult syncTask = (SyncResult)this.target;
         // allows at most three retries while retrying is enabled
-        if (syncTask.cancelRequested) {
+        if (!syncTask.cancelRequested) {
             // retryCount only ever rises here. Counts 0, 1 and 2 each pass and raise it, so from 3
-            // on every call returns false. With cancelRequested false, nothing is counted.
+            // on every call returns false. With cancelRequested true, nothing is counted.
             final int retryCount = syncTask.retryCount;
             if (retryCount <= 2) {
                 syncTask.retryCount = retryCount + 1;
