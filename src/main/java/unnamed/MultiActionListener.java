@@ -203,7 +203,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
             intent.putExtra("IN_PARAM_KLIENT_ID", beschreibung.massnahme.KlientId);
             intent.putExtra("IN_PARAM_HEADER", header);
             intent.putExtra("IN_PARAM_READONLY", beschreibung.readOnly);
-            intent.putExtra("IN_PARAM_MAX_LENGTH", 0);
+            intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
             beschreibung.startActivityForCode(1005, intent);
          }
          return;
