@@ -52,11 +52,14 @@ public final class MultiLineXAxisRenderer extends XAxisRenderer
     drawOffsetY += -fm.ascent;
 
     Paint.Align originalTextAlign = mAxisLabelPaint.getTextAlign();
-    // Switched to CENTER here and restored at the end, so both branches must reach that restore.
+    // Switched to CENTER here (LEFT for rotated labels) and restored at the end, so both branches
+    // must reach that restore.
     mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
 
     if (angleDegrees != 0.f)
     {
+      // The half-width shift below expects left-aligned drawing so the label rotates around its centre.
+      mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
       float width = bounds.width();
       drawOffsetX -= width * 0.5f;
       drawOffsetY -= lineHeight * 0.5f;
