@@ -100,7 +100,11 @@ public final class NachrichtOrdnerDao extends BaseDao {
                             ExportData next = it3.next();
                             Integer num2 = next.ExportKey;
                             // Each export key is looked up as a mail id, and export order is kept.
-                            arrayList.add((NachrichtMail) baseDao.dao.findById(num2));
+                            // Missing mails and mails already listed are not added.
+                            NachrichtMail pendingMail = (NachrichtMail) baseDao.dao.findById(num2);
+                            if (pendingMail != null && !containsMail(nachrichtOrdner.Mails, pendingMail) && !containsMail(arrayList, pendingMail)) {
+                                arrayList.add(pendingMail);
+                            }
                         }
                         // mails still waiting for export are listed first
                         nachrichtOrdner.Mails.addAll(0, arrayList);
@@ -294,5 +298,14 @@ public final class NachrichtOrdnerDao extends BaseDao {
 
     public NachrichtOrdnerDao(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);
+    }
+
+    private static boolean containsMail(List mails, NachrichtMail mail) {
+        for (Object o : mails) {
+            if (o == mail || (mail.externalId != null && o != null && mail.externalId.equals(((ObjectDB) o).externalId))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
