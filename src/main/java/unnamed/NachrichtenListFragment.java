@@ -150,7 +150,7 @@ public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
                 // A single group admin must confirm a warning first. The whole pass returns early,
                 // so entries already handled stay changed, but no sync starts and the list is not
                 // rebuilt.
-                if((chat.getCurrentUserMember().bAdmin) && (chat.isGroupChat()) && (ChatFactory.hasSingleAdmin(chat.Member)) && (!this.skipWarning)) {  // the admin has to confirm a warning first
+                if((chat.getCurrentUserMember() != null) && (chat.getCurrentUserMember().bAdmin) && (chat.isGroupChat()) && (ChatFactory.hasSingleAdmin(chat.Member)) && (!this.skipWarning)) {  // the admin has to confirm a warning first
                     ChatFactory.showLastAdminDialog(((BaseActivity)this.getActivity()), new BarcodeScanTask(this, checked, 4));
                     return;
                 }
