@@ -36,7 +36,7 @@ public final class NfcModule {
         PendingIntent activity = PendingIntent.getActivity(myActivityUIHelper, 0, intent, 67108864);
         IntentFilter[] intentFilterArr = {new IntentFilter("android.nfc.action.NDEF_DISCOVERED")};
         try {
-            intentFilterArr[0].addDataType("plain/text");
+            intentFilterArr[0].addDataType("text/plain");
             this.mNfcAdapter.enableForegroundDispatch(myActivityUIHelper, activity, intentFilterArr, null);
         } catch (IntentFilter.MalformedMimeTypeException e) {
             e.printStackTrace();
