@@ -64,7 +64,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
               // Die ersten drei Zeichen überspringen, der Rest ist die Klienten-ID
               clientUniqueCode = content.substring(3);
               clientID = Integer.parseInt(clientUniqueCode);
-            } catch(NumberFormatException e) {
+            } catch(NumberFormatException | StringIndexOutOfBoundsException e) {
               e.printStackTrace();
               if(activity instanceof ReaderWriterNFC) {
                 activity.handleChoice(-1, Global.appContext.getString(R.string.nfc_module_fehler_datensatz));
