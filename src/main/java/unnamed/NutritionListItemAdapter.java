@@ -67,7 +67,7 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                     ernaehrungProtokoll2 = ernaehrungProtokoll;
                 }
             }
-            // Without a protocol none of the texts are set here.
+            // Without a protocol the texts are cleared so a reused row shows nothing stale.
             if (ernaehrungProtokoll2 != null) {
                 // Shows the average consumed as a percentage, so 75 renders as "75%".
                 iconTextBuilder.append((CharSequence) ("" + ernaehrungProtokoll2.VerzehrtDurchschnitt));
@@ -109,6 +109,14 @@ public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
                         }
                     }
                     listItemHolder.labelText.setText(iconTextBuilder3.toString());
+                }
+            } else {
+                listItemHolder.titleText.setText("");
+                listItemHolder.subtitleText.setText("");
+                listItemHolder.detailText.setText("");
+                listItemHolder.valueText.setText("");
+                if (listItemHolder.labelText != null) {
+                    listItemHolder.labelText.setText("");
                 }
             }
             // Runs for every non-null assignment, including those without a protocol.
