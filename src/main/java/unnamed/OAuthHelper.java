@@ -70,7 +70,7 @@ public abstract class OAuthHelper {
         random.nextBytes(bytes);
         // S256 must match the SHA-256 hashing in createCodeChallenge. The scope value is "openid
         // offline_access".
-        builder.append("&redirect_uri=").append("vivendimobil://callback").append("&client_id=").append("YOUR_CLIENT_ID").append("&response_type=").append("code").append("&state=").append(URLEncoder.encode(new String(bytes, StandardCharsets.UTF_8), "utf-8")).append("&scope=").append("openid").append(" ").append("offline_access").append("&code_challenge=").append(codeChallenge).append("&code_challenge_method=").append("S256");
+        builder.append("&redirect_uri=").append("vivendimobil://callback").append("&client_id=").append("YOUR_CLIENT_ID").append("&response_type=").append("code").append("&state=").append(URLEncoder.encode(new String(bytes, StandardCharsets.UTF_8), "utf-8")).append("&scope=").append("openid").append("%20").append("offline_access").append("&code_challenge=").append(codeChallenge).append("&code_challenge_method=").append("S256");
         return ("https://services.vendor.example" + authorizePath).concat(builder.toString());
     }
 
