@@ -47,8 +47,8 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
     public SchmerzProtokoll protocol;
     public LinearLayout descriptionLayout;
     /**
-     * Set once the description rows are built, so later calls to onViewReady keep the rows and
-     * their current selections instead of rebuilding them.
+     * Set once the description rows are built for the current view, so later calls to onViewReady
+     * keep the rows and their current selections instead of rebuilding them.
      */
     public boolean descriptionsLoaded;
     /**
@@ -295,6 +295,8 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     }
                 }
                 LayoutInflater layoutinflater = (LayoutInflater)((BaseActivity)getActivity()).getSystemService("layout_inflater");
+                MyArrayList previousItems = new MyArrayList();
+                previousItems.addAll(descriptionItems);
                 descriptionItems.clear();
                 descriptionLayout.removeAllViews();
                 for (Iterator<SchmerzProfilDaten> iterator2 = myarraylist2.iterator(); iterator2.hasNext();)
@@ -321,6 +323,12 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                         {
                             schmerzprofildatenwithselection.selectedItems.add(schmerzbeschreibung1.SchmerzDatenEintragId);
                         }
+                    }
+                    // keep the selections of a row built for an earlier view
+                    SchmerzProfilDatenWithSelection previousItem = (SchmerzProfilDatenWithSelection)previousItems.find(schmerzprofildaten1.externalId);
+                    if (previousItem != null)
+                    {
+                        schmerzprofildatenwithselection.selectedItems = previousItem.selectedItems;
                     }
                     descriptionItems.add(schmerzprofildatenwithselection);
                 }
@@ -494,6 +502,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         ratePicker.setBewertungType(143);
         ratePicker.setOnNumberChangedListener(this);
         descriptionLayout = (LinearLayout)rootView.findViewById(R.id.schmerz_protokoll_edit_beschreibung);
+        descriptionsLoaded = false;
         assessmentSpinner = (LabelSpinner)rootView.findViewById(R.id.paBezeichnung);
         assessmentSpinner.setRequiredField();
         assessmentSpinner.setOnShowChooseListActivity(new ChooseListCallback(this, 1));
