@@ -150,6 +150,8 @@ public final class PainProtocolListAdapter extends DaoListAdapter {
 
             if (!TextUtils.isEmpty(ar.Hdz))
                 holder.amountText.setText("(" + ar.Hdz + ")");
+            else
+                holder.amountText.setText("");
 
             // The scale label reflects the single type chosen above, not every rating shown.
             holder.valueText.setText(SkalaTyp.getById(type).toString());
