@@ -84,14 +84,26 @@ public final class PdfThumbnailTask extends AsyncTask<Integer, Void, Bitmap> {
             try {
                 // A SecurityException or IllegalArgumentException here still returns the blank
                 // white A4 bitmap, and the label may still be cached below.
-                PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfNew, ParcelFileDescriptor.MODE_READ_ONLY));
-                // let us just render the first page
-                PdfRenderer.Page currentPage = renderer.openPage(0);
-                pageCount = renderer.getPageCount();
-                // say we render for showing on the screen
-                currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                currentPage.close();
-                renderer.close();
+                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfNew, ParcelFileDescriptor.MODE_READ_ONLY);
+                PdfRenderer renderer = null;
+                try {
+                    renderer = new PdfRenderer(descriptor);
+                    // let us just render the first page
+                    PdfRenderer.Page currentPage = renderer.openPage(0);
+                    try {
+                        pageCount = renderer.getPageCount();
+                        // say we render for showing on the screen
+                        currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    } finally {
+                        currentPage.close();
+                    }
+                } finally {
+                    if (renderer != null) {
+                        renderer.close();
+                    } else {
+                        descriptor.close();
+                    }
+                }
             } catch (SecurityException | IllegalArgumentException e) {
                 if (e instanceof SecurityException) {
                     Log.i("PdfRenderer", "SecurityException");
@@ -104,7 +116,7 @@ public final class PdfThumbnailTask extends AsyncTask<Integer, Void, Bitmap> {
             // Only the first result for a document is cached; a later task for the same id leaves
             // the existing label in place.
             if (documents.pendingDocuments.indexOfKey(documentId) < 0) {
-                String documentPages = (pageCount == 1) ? documents.getString(R.string.klient_dokumente_seite, pageCount) :
+                String documentPages = (pageCount == null) ? "" : (pageCount == 1) ? documents.getString(R.string.klient_dokumente_seite, pageCount) :
                         documents.getString(R.string.klient_dokumente_seiten, pageCount);
 
                 final BitmapLabel label = new BitmapLabel();
