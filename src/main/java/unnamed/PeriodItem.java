@@ -260,16 +260,16 @@ public final class PeriodItem extends ObjectDB
                     Standard standard = (Standard)AppServices.dateiGroupFilter.dao.findById(((PlanungMassnahme)iterator.next()).StandardId);
                     if (standard != null)
                     {
-                        i++;
-                        spannablestringbuilder.append(" - ");
-                        spannablestringbuilder.append(standard.Bezeichnung);
-                        if (i < complexMeasures.size())
+                        if (i > 0)
                         {
                             if (flag)
                                 spannablestringbuilder.append("\n");
                             else
                                 spannablestringbuilder.append(", ");
                         }
+                        i++;
+                        spannablestringbuilder.append(" - ");
+                        spannablestringbuilder.append(standard.Bezeichnung);
                     }
                 }
 
