@@ -94,8 +94,8 @@ public final class PersonInfoBuilder {
                     phone2FieldId = DeviceConfig.PatAdr2Tel2;
                     mobilePhoneFieldId = DeviceConfig.PatAdr2Mobil;
                     faxFieldId = DeviceConfig.PatAdr2Fax;
-                    mobileSmsFieldId = DeviceConfig.PatAdr2Email;
-                    emailFieldId = DeviceConfig.PatAdr1Email;
+                    mobileSmsFieldId = DeviceConfig.PatAdr2Mobil;
+                    emailFieldId = DeviceConfig.PatAdr2Email;
                     phone1LayoutType = LayoutFeldType.Adresse2Tel1;
                     phone2LayoutType = LayoutFeldType.Adresse2Tel2;
                     mobileLayoutType = LayoutFeldType.Adresse2Mobil;
