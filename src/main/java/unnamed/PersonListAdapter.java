@@ -102,7 +102,10 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
         } else {
             resolvedPerson = person instanceof Klient ? AppServices.contactFilter.findByExtId(person.externalId) : person;
         }
-        // When the lookup finds nothing, the row is not rebound at all, including its image.
+        // When the lookup finds nothing, the row is bound to the listed person itself.
+        if (resolvedPerson == null) {
+            resolvedPerson = person;
+        }
         if (resolvedPerson != null) {
             if (z) {
                 listItemViewHolder.titleText.setText(resolvedPerson.Name);
