@@ -92,6 +92,10 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
                     this.tourSpinner.setSelectedValue(index, text);
                     this.tourIndex = index;
                 }
+            } else if (requestCode == zeitraumSpinner.dataType.intValue()) {
+                int index = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
+                String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
+                zeitraumSpinner.setSelectedValue(index, text);
             }
             ((BaseActivity) this.getActivity()).setModified(true);
         }
@@ -422,6 +426,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
             this.notfallSwitch.setEnabled(!readOnly);
             this.massnahmeSpinner.setEnabled(!readOnly);
             this.bemerkungView.setEnabled(!readOnly);
+            this.tourSpinner.setEnabled(!readOnly);
 
             this.schichtSwitch.setEnabled(!readOnly);
             if (this.pflegebericht.canEditZeitpunkt()) {
