@@ -25,8 +25,8 @@ public final class PickerFocusListener implements View.OnFocusChangeListener {
         Object f = this.target;
         switch (code) {
             case 1:
-                // Validation runs only when the field gains focus.
-                if (hasFocus) {
+                // Validation runs only when the field loses focus.
+                if (!hasFocus) {
                     ((LabelTextInput) f).validateRequired();
                 }
                 return;
