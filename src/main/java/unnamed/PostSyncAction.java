@@ -88,6 +88,7 @@ public final class PostSyncAction extends SyncRequest3 {
                 CRMKontaktSet kontaktSet = (CRMKontaktSet) modelO;
                 if (kontaktSet != null) {
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
+                    try {
                     TypedDao crmDao = AppServices.crmKontaktDao;
                     CRMKontakt[] kontakte = kontaktSet.CrmKontakte;
                     Integer klientId = this.targetId;
@@ -127,7 +128,9 @@ public final class PostSyncAction extends SyncRequest3 {
                     }
                     // The transaction is committed and results set even when CrmKontakte was null.
                     VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                    } finally {
                     VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                    }
                     countItems(kontaktSet.CrmKontakte);
                 }
                 break;
@@ -142,10 +145,13 @@ public final class PostSyncAction extends SyncRequest3 {
                     // The delete and the import commit together. Without setTransactionSuccessful
                     // before endTransaction, both are rolled back.
                     VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
-                    easyplanDao.deleteKlientData(Collections.singletonList(klientId), false);
-                    easyplanDao.importModelSet(modelSet);
-                    VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
-                    VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                    try {
+                        easyplanDao.deleteKlientData(Collections.singletonList(klientId), false);
+                        easyplanDao.importModelSet(modelSet);
+                        VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                    } finally {
+                        VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                    }
                     countItems(modelSet.EasyplanDomainmodels);
                 }
                 break;
@@ -249,6 +255,7 @@ public final class PostSyncAction extends SyncRequest3 {
                 MenuePlanBildDto bildDto = (MenuePlanBildDto) modelO;
                 if (bildDto != null) {
                     VivendiFotoDatabase.getInstance().getDatabase().beginTransaction();
+                    try {
                     bildDto.BildByte = Base64.decode(bildDto.Bild, 0);
                     SyncDao menuePlanBildDao = AppServices.menuePlanBildDao;
                     Integer altId = this.targetId;
@@ -273,7 +280,9 @@ public final class PostSyncAction extends SyncRequest3 {
                     }
                     addCount(1);
                     VivendiFotoDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                    } finally {
                     VivendiFotoDatabase.getInstance().getDatabase().endTransaction();
+                    }
                 }
                 break;
             }
