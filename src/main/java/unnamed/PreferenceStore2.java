@@ -50,13 +50,13 @@ public final class PreferenceStore2 {
     public static String getSecureValue(String key) {
         initSecurePrefs();
         Context context = Global.appContext;
-        String string = securePrefs.getString(key, "");
+        String string = securePrefs == null ? "" : securePrefs.getString(key, "");
         if (!TextUtils.isEmpty(string)) {
             return string;
         }
         // Fall back to the legacy store and migrate the value
         String stringValue = SecurePreferences.getStringValue(context, key, "");
-        if (!TextUtils.isEmpty(stringValue)) {
+        if (!TextUtils.isEmpty(stringValue) && securePrefs != null) {
             // Copies the value into the encrypted store. This method leaves the legacy entry in
             // place.
             putSecureValue(key, stringValue);
@@ -115,6 +115,9 @@ public final class PreferenceStore2 {
 
     public static void putSecureValue(String key, String value) {
         initSecurePrefs();
+        if (securePrefs == null) {
+            return;
+        }
         // Null or empty removes the key rather than storing "". This matches getSecureValue
         // treating empty as missing.
         if (TextUtils.isEmpty(value)) {
