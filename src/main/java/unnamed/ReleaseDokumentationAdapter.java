@@ -105,7 +105,7 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String format = TextFormatUtils.getDateFormat().format(date);
+        String format = date != null ? TextFormatUtils.getDateFormat().format(date) : releaseDokumentation.versionsdatum;
         if (layoutId == R.layout.release_dokumentaion_liste_item) {
             if (listItemHolder != null) {
                 int anforderungsnr = releaseDokumentation.anforderungsnr;
