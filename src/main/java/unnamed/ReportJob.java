@@ -59,6 +59,9 @@ public final class ReportJob extends SyncResult {
         switch (reportType) {
             case StelllisteReportNG:
                 resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
+                if (resolvedId == null) {
+                    return Observable.error(new IllegalStateException("No server id for client " + id));
+                }
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
                 // addDays changes the object in place, so the end date is built on a copy to keep
@@ -80,6 +83,9 @@ public final class ReportJob extends SyncResult {
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case StelllisteReportPD:
                 resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
+                if (resolvedId == null) {
+                    return Observable.error(new IllegalStateException("No server id for client " + id));
+                }
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -128,6 +134,9 @@ public final class ReportJob extends SyncResult {
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
                 resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
+                if (resolvedId == null) {
+                    return Observable.error(new IllegalStateException("No server id for client " + id));
+                }
                 Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
