@@ -64,6 +64,8 @@ public class RequestObserver implements TaskResultListener, Observer {
                 } catch (Exception e) {
                     AppHelpers.recordThrowable(e);
                 }
+            } else if (baseActivity.isUiActive()) {
+                baseActivity.updateProgressState("", false, false);
             }
         }
     }
@@ -88,6 +90,7 @@ public class RequestObserver implements TaskResultListener, Observer {
 
     @Override
     public void onSuccess(SyncResult syncTask3) {
+        this.lastErrorMessage = "";
         BaseActivity baseActivity = this.presenter;
         if (baseActivity.isUiActive()) {
             try {
