@@ -88,7 +88,7 @@ public final class RequestTagInterceptor extends InterceptorBase {
                 // replaceFirst treats the server path as a regex. For example, server path /app/
                 // and request /app/items?x=1 become /app/api/<variant>/items?x=1.
                 modUrl.addEncodedPathSegments(baseUrl.encodedPath().replaceFirst(result, ""));
-                modUrl.query(baseUrl.query());
+                modUrl.encodedQuery(baseUrl.encodedQuery());
                 baseUrl = modUrl.build();
             }
         }
