@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -184,25 +185,27 @@ public final class RunnableDispatcher3 implements Runnable {
                 // The area is computed only when neither field is empty. Otherwise the area field
                 // keeps whatever it held.
                 if (!breiteEmpty && !laengeEmpty && fragment.breitePicker.getText().length() != 0 && fragment.laengePicker.getText().length() != 0) {
+                    LabelTextInput parsing = fragment.breitePicker;
                     try {
-                        // Parsing uses the default locale, so the decimal separator follows the
-                        // device. NumberFormat.parse reads the leading number and ignores trailing
+                        // Parsing uses the German locale, as the fields take a comma as the decimal
+                        // separator. NumberFormat.parse reads the leading number and ignores trailing
                         // text, so "3x" parses as 3. BigDecimal.valueOf goes through
                         // Double.toString, so 0.1 stays 0.1 instead of the binary expansion.
-                        BigDecimal decimal = BigDecimal.valueOf(NumberFormat.getNumberInstance()
+                        BigDecimal decimal = BigDecimal.valueOf(NumberFormat.getNumberInstance(Locale.GERMAN)
                                 .parse(fragment.breitePicker.getText()).doubleValue());
-                        BigDecimal decimal1 = BigDecimal.valueOf(NumberFormat.getNumberInstance()
+                        parsing = fragment.laengePicker;
+                        BigDecimal decimal1 = BigDecimal.valueOf(NumberFormat.getNumberInstance(Locale.GERMAN)
                                 .parse(fragment.laengePicker.getText()).doubleValue());
-                        NumberFormat numberInstance = NumberFormat.getNumberInstance();
+                        NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.GERMAN);
                         // Grouping is turned off so a large area is written without thousands
-                        // separators. The default number instance also rounds to at most three
-                        // fraction digits, so 1.2345 × 1 is shown as 1.234.
+                        // separators, and the area keeps every fraction digit of the product.
                         numberInstance.setGroupingUsed(false);
+                        numberInstance.setMaximumFractionDigits(Math.max(0, decimal1.multiply(decimal).scale()));
                         text = numberInstance.format(decimal1.multiply(decimal));
+                        fragment.flaechePicker.setText(text);
                     } catch (ParseException e) {
-                        e.printStackTrace();
+                        parsing.setErrorText(e.getLocalizedMessage());
                     }
-                    fragment.flaechePicker.setText(text);
                 }
                 return;
             case 25:
