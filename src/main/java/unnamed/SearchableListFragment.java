@@ -544,8 +544,8 @@ public abstract class SearchableListFragment extends SelectionFragment implement
                         items.addAll(list);
                     }
                 }
-            } else if (getArrayAdapter() != null)
-                items.addAll(((DaoListAdapter) getArrayAdapter()).items);
+            } else if (getListAdapter() != null)
+                items.addAll(getListAdapter().items);
         }
         return items;
     }
