@@ -153,6 +153,14 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                     holder.negativeButton.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            holder.primaryLabel.setTitle("");
+            holder.primaryLabel.setText("");
+            holder.titleText.setText("");
+            holder.headerLayout.setOnClickListener(null);
+            holder.iconView.setVisibility(View.GONE);
+            holder.secondaryLabel.setVisibility(View.GONE);
+            holder.negativeButton.setVisibility(View.GONE);
         }
 
         this.applySelectionStyle(index, -1, 0, view);
