@@ -83,7 +83,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 			final SparseArray arr = SitzungEditController.getInstance().klienten;
 
 			// The client is found by a linear search on externalId, and the first match wins. With
-			// no match, detailText is not set.
+			// no match, detailText is cleared.
 			if (klientId != null && arr != null) {
 				// Liste aller Klienten
 				for (int j = 0; j < arr.size(); j++){
@@ -98,6 +98,8 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 
 			if (k != null) {
 				holder.detailText.setText(k.toString());
+			} else {
+				holder.detailText.setText("");
 			}
 
 			Leistung leistung = AppServices.LeistungRepository.findByExtId(l.LeistungId);
