@@ -81,6 +81,8 @@ public final class SignEditItemAdapter extends DaoListAdapter {
                         holder.subtitleText.setVisibility(0);
                         holder.subtitleText.setText(String.format(this.signEdit.getString(R.string.sign_edit_leistung_item_dauer), TextFormatUtils.formatMinutesAsClock(item.Dauer)));
                         holder.subtitleText.setGravity(5);
+                    } else {
+                        holder.subtitleText.setVisibility(8);
                     }
                 } else {
                     holder.titleText.setVisibility(8);
@@ -97,6 +99,8 @@ public final class SignEditItemAdapter extends DaoListAdapter {
                 // Membership uses contains, so it depends on how SignDetail defines equals.
                 if (this.signEdit.sitzungDetails.contains(item)) {
                     holder.labelText.setVisibility(0);
+                } else {
+                    holder.labelText.setVisibility(8);
                 }
             }
             // The icon is made visible for every non-null item in both layouts.
