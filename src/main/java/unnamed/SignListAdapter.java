@@ -163,7 +163,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
             }
 
             String tourString = sign.TourId == null ? screen.getString(R.string.klient_unterschrift_keine_tour) : AppServices.tourListFilter.describeRecord(sign.TourId);
-            h.subtitleText.setText(String.format("%1s", tourString));
+            h.detailText.setText(String.format("%1s", tourString));
 
             CharSequence subtitle;
             if (sign.Typ == 3) {
@@ -223,7 +223,7 @@ public final class SignListAdapter extends BaseListAdapter implements Selectable
             }
 
             h.subtitleText.setText(subtitle);
-            h.detailText.setVisibility(View.GONE);
+            h.detailText.setVisibility(View.VISIBLE);
 
             int icon;
             if (sign.isSigned()) {
