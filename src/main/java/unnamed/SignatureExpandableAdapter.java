@@ -137,7 +137,7 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					if (group.externalId.intValue() == nachholenId || group.externalId.intValue() == owner.aktuellePeriodeId) {
 						boolean abDatumEmpty = MyDateTime.isNullOrEmpty(sign.AbDatum);
 						if (!abDatumEmpty || !MyDateTime.isNullOrEmpty(sign.BisDatum)) {
-							if (sign.AbDatum.equalsDate(sign.BisDatum)) {
+							if (!abDatumEmpty && (MyDateTime.isNullOrEmpty(sign.BisDatum) || sign.AbDatum.equalsDate(sign.BisDatum))) {
 								dateText = owner.getString(R.string.sitzung_edit_klient_unterschrift_datum, sign.AbDatum);
 							} else {
 								dateText = owner.getString(R.string.sitzung_edit_klient_unterschrift_datum_zeitraum, sign.AbDatum, sign.BisDatum);
@@ -221,6 +221,15 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 							break;
 						}
 					}
+				}
+			} else {
+				holder.primaryLabel.setVisibility(8);
+				holder.titleText.setVisibility(8);
+				holder.subtitleText.setVisibility(8);
+				holder.iconView.setVisibility(8);
+				View speedDialView = convertView.findViewById(R.id.sign_fab);
+				if (speedDialView != null) {
+					speedDialView.setVisibility(8);
 				}
 			}
 		}
