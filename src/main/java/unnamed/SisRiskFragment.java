@@ -109,9 +109,9 @@ extends BaseFormFragment {
 					if (tag instanceof SISAssistSummary) {
 						SISAssistSummary summary = (SISAssistSummary) tag;
 						summary.Response = text;
-						summaryText.setText(text);
-						summaryText.setLabelText(TextUtils.isEmpty(text) ? getString(R.string.sis_edit_text) : "");
-						summaryText.setFormattedText(normalizeLineBreaks(text));
+						((BemerkungView) v).setText(text);
+						((BemerkungView) v).setLabelText(TextUtils.isEmpty(text) ? getString(R.string.sis_edit_text) : "");
+						((BemerkungView) v).setFormattedText(normalizeLineBreaks(text));
 					}
 				}
 			}
@@ -471,9 +471,9 @@ extends BaseFormFragment {
 				continue;
 			}
 
-			// sFarbe must be a colour string that Color.parseColor accepts, or this throws. It is
-			// not checked for empty here.
-			int bgcolor = Color.parseColor(konfig.sFarbe);
+			// An empty sFarbe leaves the row transparent; otherwise it must be a colour string
+			// that Color.parseColor accepts.
+			int bgcolor = TextUtils.isEmpty(konfig.sFarbe) ? Color.TRANSPARENT : Color.parseColor(konfig.sFarbe);
 			LinearLayout row = createRowLayout(grid, R.color.full_transparent, (int) getResources().getDimension(R.dimen.sis2_grid_row_height));
 			row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					(int) getResources().getDimension(R.dimen.sis2_grid_row_height)));
@@ -485,9 +485,9 @@ extends BaseFormFragment {
 			if (showLongTitle) {
 				String str = konfig.sFrage;
 				// Keeps the text after the first " - ", so "Frage - Mobilität" gives "Mobilität".
-				// Without " - ", indexOf returns -1 and the first two characters are dropped.
-				int minusIndex = str.indexOf(" - ") + 3;
-				String replaceHyphen = str.substring(minusIndex);
+				// Without " - ", the whole text is kept.
+				int minusIndex = str.indexOf(" - ");
+				String replaceHyphen = minusIndex < 0 ? str : str.substring(minusIndex + 3);
 
 				header = header + replaceHyphen;
 			}
@@ -557,11 +557,11 @@ extends BaseFormFragment {
 
 		// get Matching Summary
 		SISAssistSummary summary = null;
-		// The summary is matched against selectedKonfig, not the konfig argument, so in landscape
-		// every section looks up the same summary.
-		if (sisAssistSummarySet != null && selectedKonfig != null) {
+		// The summary is matched against the konfig argument, so in landscape every section
+		// looks up its own summary.
+		if (sisAssistSummarySet != null && konfig != null) {
 			for (SISAssistSummary sISAssistModel : sisAssistSummarySet.SisKonfigResponses) {
-				if (sISAssistModel.SisKonfigId == selectedKonfig.externalId ) {
+				if (sISAssistModel.SisKonfigId == konfig.externalId ) {
 					summary = sISAssistModel;
 					break;
 				}
