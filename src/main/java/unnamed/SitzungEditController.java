@@ -282,6 +282,15 @@ public final class SitzungEditController {
         return names;
     }
 
+    private static boolean containsBewilligung(@NonNull List<android.util.Pair<Integer, Integer>> list, @NonNull Integer bewilligungId) {
+        for (android.util.Pair<Integer, Integer> p : list) {
+            if (bewilligungId.equals(p.first)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * With configured assignments, the first parameter of each selects type 3, which is always
      * checked, or type 2, which is skipped when the edited Sitzung ignores overlaps. An assignment
@@ -834,7 +843,7 @@ public final class SitzungEditController {
                     for (Integer klientId : leistungen.keySet()) {
                         if (leistungen.get(klientId) != null && !leistungen.get(klientId).isEmpty()) {
                             for (SitzungLeistung sl : leistungen.get(klientId)) {
-                                if (sl.ModFlag != 3 && sl.BewilligungId != null && sl.BewilligungId > 0 && !bewilligungen.contains(sl.BewilligungId)) {
+                                if (sl.ModFlag != 3 && sl.BewilligungId != null && sl.BewilligungId > 0 && !containsBewilligung(bewilligungen, sl.BewilligungId)) {
                                     bewilligungen.add(new android.util.Pair<>(sl.BewilligungId, sl.LeistungId));
                                 }
                             }
