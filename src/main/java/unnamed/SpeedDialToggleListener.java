@@ -11,6 +11,7 @@ import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil5.R;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -46,7 +47,9 @@ public final class SpeedDialToggleListener implements SpeedDialView.OnChangeList
                     ViewActionRunnable runable = new ViewActionRunnable(label, 2);
                     // Runs the action 125 ms after opening, on the executor's own thread rather
                     // than the UI thread. Each opening creates a new executor.
-                    Executors.newSingleThreadScheduledExecutor().schedule(runable, 125L, TimeUnit.MILLISECONDS);
+                    ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+                    executor.schedule(runable, 125L, TimeUnit.MILLISECONDS);
+                    executor.shutdown();
                 }
 
                 // Accessibility: Make FAB show "Close menu" while menu is open
