@@ -85,6 +85,7 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
                     qualificationText.setText("");
                     phoneText.setText("");
                 }
+                jobText.setVisibility(0);
                 qualificationText.setVisibility(0);
                 phoneText.setVisibility(0);
             }
