@@ -191,7 +191,11 @@ public class StammdatenFragment extends Fragment {
             if (from <= 0 || to <= 0) {
                 return false;
             }
-            Collections.swap(fragment.adapter.items, from, to);
+            if (from < to) {
+                Collections.rotate(fragment.adapter.items.subList(from, to + 1), -1);
+            } else {
+                Collections.rotate(fragment.adapter.items.subList(to, from + 1), 1);
+            }
             fragment.adapter.notifyItemMoved(from, to);
             return true;
         }
