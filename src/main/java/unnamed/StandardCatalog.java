@@ -299,12 +299,9 @@ public final class StandardCatalog extends BaseDao {
         }
         for (Standard standard : (ArrayList<Standard>) found) {
             if (standard.IstGruppe || !standard.IstZuordbar) {
-                if (hashSet.contains(standard.externalId)) {
-                    // includeSelf also stays true for the remaining siblings in this loop, not
-                    // only for this group's subtree.
-                    includeSelf = true;
-                }
-                arrayList2.addAll(collectAssignableStandards(standard.externalId, includeSelf, hashSet));
+                // A group whose id is in hashSet sets includeSelf only for this group's subtree.
+                boolean includeSubtree = includeSelf || hashSet.contains(standard.externalId);
+                arrayList2.addAll(collectAssignableStandards(standard.externalId, includeSubtree, hashSet));
             } else if (includeSelf || hashSet.contains(standard.externalId)) {
                 arrayList2.add(standard);
             }
