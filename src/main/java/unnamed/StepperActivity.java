@@ -103,6 +103,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         if (primaryColor == 0) {
             TypedValue typedValue2 = new TypedValue();
             getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue2, true);
+            primaryColor = typedValue2.data;
         }
         // One TypedValue is reused, so each resolve overwrites the last. Each resource id must be
         // read right after its own resolve.
