@@ -238,7 +238,10 @@ public final class SurveyAnswerProcessor {
 
                     while(iterator.hasNext()) {
                         choice = (AssessmentChoice)iterator.next();
-                        assessments.add(index.getAssessment(choice.ParentId));
+                        Assessment related = index.getAssessment(choice.ParentId);
+                        if (related != null) {
+                            assessments.add(related);
+                        }
                     }
 
                     if (assessments.size() == 0) {
@@ -303,7 +306,10 @@ public final class SurveyAnswerProcessor {
 
                 while(iterator.hasNext()) {
                     AssessmentChoice choice = (AssessmentChoice)iterator.next();
-                    assessments.add(this.assessmentLookup.getAssessment(choice.ParentId));
+                    Assessment related = this.assessmentLookup.getAssessment(choice.ParentId);
+                    if (related != null) {
+                        assessments.add(related);
+                    }
                 }
 
                 if (assessments.size() == 0) {
@@ -432,7 +438,7 @@ public final class SurveyAnswerProcessor {
                             while(valueIterator.hasNext()) {
                                 value = (SurveyValue)valueIterator.next();
                                 entity = (AssessmentChoice) AppServices.assessmentChoiceEntityDao.dao.findById(value.ChoiceId);
-                                if (!entity.NichtRelevant) {
+                                if (entity != null && !entity.NichtRelevant) {
                                     newScore += entity.getNumberValue();
                                 }
                             }
