@@ -23,7 +23,8 @@ public abstract class SwipeRefreshListFragment extends SearchableListFragment {
     @Override
     public boolean needsRefresh(SyncResult syncTask) {
         if (syncTask != null) {
-            int count = getArrayAdapter().getCount();
+            ArrayAdapter adapter = getArrayAdapter();
+            int count = adapter != null ? adapter.getCount() : 0;
             if (syncTask.getResultCode() != count) {
                 return true;
             }
