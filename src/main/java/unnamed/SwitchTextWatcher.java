@@ -47,8 +47,14 @@ public final class SwitchTextWatcher implements TextWatcher {
                     bilanzierungEdit.listHolder = new BilanzierungUpdateTask(bilanzierungEdit);
                 }
                 BilanzierungUpdateTask bilanzierungUpdateTask = bilanzierungEdit.listHolder;
-                // Empty text gives 0; any other text must parse as an int.
-                bilanzierungUpdateTask.index = editable.toString().length() > 0 ? Integer.parseInt(editable.toString()) : 0;
+                // Empty text gives 0; other text that does not parse as an int is ignored.
+                int bilanzValue;
+                try {
+                    bilanzValue = editable.toString().length() > 0 ? Integer.parseInt(editable.toString()) : 0;
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                bilanzierungUpdateTask.index = bilanzValue;
                 bilanzierungUpdateTask.isBwData = true;
                 // Removing before re-posting debounces: only the last edit within 200 ms runs the
                 // update task.
