@@ -1036,7 +1036,7 @@ public final class SyncDao extends BaseDao {
 
             // Definiere Nachrichtenlevel
             final var logBuilder = new StringBuilder();
-            final var stateIndex = state;
+            final var stateIndex = state - 1;
             final String logInformation;
             // Only states 1 to 6 are valid. Any other value throws before anything is saved.
             switch (state) {
@@ -1070,7 +1070,7 @@ public final class SyncDao extends BaseDao {
             switch (stateIndex) {
                 case 1: {
                     loggingEntry.LogLevel = SyncLogLevel.INFO.toString();
-                    final var timeIndex = state;
+                    final var timeIndex = stateIndex;
                     final long ms = new Zeitraum(timeIndex == 1 ? result.startTime : timeIndex == 3 ? result.endTime
                             : timeIndex == 5 ? result.syncTime : null, loggingEntry.Date).getDiffMilliseconds();
                     logBuilder.append(logInformation).append(" ").append(result.createMetadata().getName()).append(".").append(loggingEntry.RequestMethod).append(" after ").append(ms).append("ms");
@@ -1084,7 +1084,7 @@ public final class SyncDao extends BaseDao {
                 }
                 case 3:
                 case 5: {
-                    final var timeIndex = state;
+                    final var timeIndex = stateIndex;
                     final long ms = new Zeitraum(timeIndex == 1 ? result.startTime : timeIndex == 3 ? result.endTime
                             : timeIndex == 5 ? result.syncTime : null, loggingEntry.Date).getDiffMilliseconds();
                     logBuilder.append(logInformation).append(" ").append(result.createMetadata().getName()).append(".").append(loggingEntry.RequestMethod).append(" after ").append(ms).append("ms");
@@ -1110,7 +1110,7 @@ public final class SyncDao extends BaseDao {
                 case 4: {
                     loggingEntry.LogLevel = SyncLogLevel.INFO.toString();
                     final var date = loggingEntry.Date;
-                    switch (state) {
+                    switch (stateIndex) {
                         case 0:
                             result.startTime = date;
                             result.endTime = date;
