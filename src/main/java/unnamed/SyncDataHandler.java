@@ -157,6 +157,7 @@ public final class SyncDataHandler extends SyncRequest3 {
                 DiagnosenSet diagnosenSet = (DiagnosenSet) obj;
                 if (diagnosenSet != null) {
                     PathUtils2.beginDatabaseTransaction();
+                    try {
                     MobileEntityDao diagnosenDao = AppServices.diagnosenDao;
                     boolean clearExisting2 = this.geocodeEnabled;
                     // With no diagnoses nothing is deleted. The transaction is still committed and
@@ -191,6 +192,10 @@ public final class SyncDataHandler extends SyncRequest3 {
                             AppServices.diagnosenDetailDao.saveRecord(diagnosenDetail, false);
                         }
                     }
+                    } catch (RuntimeException e) {
+                        VivendimobilDatabase.getInstance().getDatabase().endTransaction();
+                        throw e;
+                    }
                     PathAndRequestHelpers.commitTransaction();
                     countItems(diagnosenSet.Diagnoses);
                     return;
@@ -203,8 +208,9 @@ public final class SyncDataHandler extends SyncRequest3 {
                     try {
                         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
                         AppServices.menueBestellungDao.syncBestellungen(menueBestellungSet, this.geocodeEnabled);
+                        VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     } finally {
-                        PathAndRequestHelpers.commitTransaction();
+                        VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                         countItems(menueBestellungSet.Bestellungen);
                     }
                 }
@@ -286,10 +292,11 @@ public final class SyncDataHandler extends SyncRequest3 {
                         AppServices.klientFavorites.syncKlientFavorites(currentObject.externalId);
                     }
                     AppContext.employeeModule.resetState();
+                    VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
                 } finally {
-                    // The commit and the broadcast run in finally, so the list is told to refresh
-                    // even after a failed import.
-                    PathAndRequestHelpers.commitTransaction();
+                    // The transaction ends and the broadcast runs in finally, so the list is told
+                    // to refresh even after a failed import.
+                    VivendimobilDatabase.getInstance().getDatabase().endTransaction();
                     if (notifyList) {
                         Intent intent = new Intent("UPDATE_SITZUNGLISTE");
                         // Setting the package limits delivery to receivers in this app.
