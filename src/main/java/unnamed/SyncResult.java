@@ -221,9 +221,9 @@ public abstract class SyncResult extends Observable implements Serializable {
     }
 
     public void handleError(Throwable ex) {
-        // While retrying is enabled (cancelRequested) and retryCount is at most 2, the step is
+        // While the run is not cancelled and retryCount is at most 2, the step is
         // loaded again; after that the error is logged and the listeners are told.
-        if (cancelRequested && retryCount <= 2) {
+        if (!cancelRequested && retryCount <= 2) {
             retryCount++;
             loadData();
             return;
