@@ -127,6 +127,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                     // All ten saveAll calls and the PVLeistung updates are committed together by
                     // setTransactionSuccessful and endTransaction below.
                     CatalogDatabase.getInstance().getDatabase().beginTransaction();
+                    try {
                     AppServices.assessmentRepository.saveAll(assessmentDefinitionSet.Assessments, false, z);
                     AppServices.assessmentChoiceRepository.saveAll(assessmentDefinitionSet.AssessmentChoices, false, z);
                     AppServices.assessmentFormulaRepository.saveAll(assessmentDefinitionSet.AssessmentFormulas, false, z);
@@ -154,12 +155,17 @@ public final class SyncResultCallback extends SyncRequest3 {
                     if (integers != null) {
                         for (Integer integer : integers) {
                             Leistung leistung = leistungRepository.findByExtId(integer);
+                            if (leistung == null) {
+                                continue;
+                            }
                             leistung.PVLeistung = Boolean.TRUE;
                             leistungRepository.dao.update2(leistung);
                         }
                     }
                     CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
-                    CatalogDatabase.getInstance().getDatabase().endTransaction();
+                    } finally {
+                        CatalogDatabase.getInstance().getDatabase().endTransaction();
+                    }
                     // Counted after the commit, so the count reflects the stored rows with no
                     // parentId. The finally closes the cursor even if the query or the count
                     // throws.
