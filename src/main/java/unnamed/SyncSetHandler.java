@@ -175,7 +175,7 @@ public final class SyncSetHandler extends SyncRequest3 {
             case 5:
                 PlanungSet planungSet = (PlanungSet) obj;
                 PlanungMassnahmeCache massnahmeCache = AppServices.planungMassnahmeCache;
-                if (planungSet != null && planungSet.PlanungZusaetze.length > 0) {
+                if (planungSet != null && planungSet.PlanungZusaetze != null && planungSet.PlanungZusaetze.length > 0) {
                     for (PlanungMassnahmeZusatz zusatz : planungSet.PlanungZusaetze) {
                         PlanungMassnahme massnahme = (PlanungMassnahme) massnahmeCache.findByExtId(zusatz.PlanungMassnahmeId);
                         if (massnahme != null && zusatz.IntValue1 != null) {
@@ -184,7 +184,9 @@ public final class SyncSetHandler extends SyncRequest3 {
                         }
                     }
                 }
-                countItems(planungSet.PlanungZusaetze);
+                if (planungSet != null) {
+                    countItems(planungSet.PlanungZusaetze);
+                }
                 return;
             case 6:
                 VivendiUpdate updateModel = (VivendiUpdate) obj;
@@ -708,20 +710,20 @@ public final class SyncSetHandler extends SyncRequest3 {
                             // FileOutputStream without append replaces any earlier content of the
                             // file. The result of createNewFile is not checked, so an existing
                             // file is simply overwritten.
-                            FileOutputStream out = new FileOutputStream(destFile);
-                            OutputStreamWriter wr = new OutputStreamWriter(new BufferedOutputStream(out), "utf-8");
-                            int i2 = 0;
-                            // Copies the text in blocks of at most 1024 chars through one reused
-                            // buffer. For example, with len 2500 the blocks are 0-1024, 1024-2048
-                            // and 2048-2500, and the last one writes 452 chars.
-                            while (i2 < len) {
-                                int i3 = i2 + 1024;
-                                int end = Math.min(i3, len);
-                                sb.getChars(i2, end, buf, 0);
-                                wr.write(buf, 0, end - i2);
-                                i2 = i3;
+                            try (FileOutputStream out = new FileOutputStream(destFile);
+                                 OutputStreamWriter wr = new OutputStreamWriter(new BufferedOutputStream(out), "utf-8")) {
+                                int i2 = 0;
+                                // Copies the text in blocks of at most 1024 chars through one reused
+                                // buffer. For example, with len 2500 the blocks are 0-1024, 1024-2048
+                                // and 2048-2500, and the last one writes 452 chars.
+                                while (i2 < len) {
+                                    int i3 = i2 + 1024;
+                                    int end = Math.min(i3, len);
+                                    sb.getChars(i2, end, buf, 0);
+                                    wr.write(buf, 0, end - i2);
+                                    i2 = i3;
+                                }
                             }
-                            wr.close();
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
