@@ -502,6 +502,7 @@ public final class SyncTask extends SyncRequest3 {
             }
 
             // Bewertungen ohne Protokoll bekommen ein temporaeres Protokoll
+            if (protokollSet.ExpstandPains != null)
             for (SchmerzBewertung bewertung : protokollSet.ExpstandPains) {
                 if (!mapBewertung.containsKey(bewertung.externalId)) {
                     SchmerzProtokoll protokoll = SchmerzProtokoll.createTemp(bewertung);
@@ -610,9 +611,10 @@ public final class SyncTask extends SyncRequest3 {
             countItems(stammdatenPep.Ansichten);
             countItems(stammdatenPep.Aufgaben);
             countItems(stammdatenPep.Optionen);
+            VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
         } finally {
-            // The commit runs in finally, so the transaction is ended on every path.
-            PathAndRequestHelpers.commitTransaction();
+            // The transaction is ended in finally on every path; it commits only when marked successful.
+            VivendimobilDatabase.getInstance().getDatabase().endTransaction();
         }
     }
 
@@ -1264,6 +1266,7 @@ public final class SyncTask extends SyncRequest3 {
                             }
 
                             // Bestandskonto-Verweise der Medikationen auf die lokalen Ids umstellen
+                            if (medikamentVerordnungenSet.Medikationen != null)
                             for (MedikamentVerordnung en : medikamentVerordnungenSet.Medikationen) {
                                 if (en.BestandskontoId != null) {
                                     en.BestandskontoId = pes3.get(en.BestandskontoId);
