@@ -94,7 +94,7 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
             return false;
         }
         TerminListe terminListe = this.terminList;
-        Termin termin = (Termin) getItem(terminListe.getListView().indexOfChild(view));
+        Termin termin = (Termin) terminListe.getListView().getItemAtPosition(terminListe.getListView().getPositionForView(view));
         view.setPressed(true);
         // mutate() keeps the added state from changing the drawable shared by other users of this
         // resource.
