@@ -120,6 +120,7 @@ public final class TestScriptPickerAdapter extends DaoListAdapter
                 else
                 {
                     holder.subtitleText.setText(entry.message);
+                    holder.contentLayout.setVisibility(View.VISIBLE);
                     MyEditText editText = (MyEditText)holder.rootView;
                     editText.setTag(entry.scriptName);
 
