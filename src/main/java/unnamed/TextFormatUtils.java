@@ -935,6 +935,7 @@ public abstract class TextFormatUtils {
             if (results.isEmpty())
             {
                 EntityDao.calculateSurveyResult(survey);
+                results = AppServices.enumNinth.findSurveyChildren(item.AssessmentId);
             }
 
             SurveyResults summary = new SurveyResults(results);
