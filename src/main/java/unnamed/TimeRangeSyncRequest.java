@@ -36,7 +36,7 @@ public final class TimeRangeSyncRequest extends SyncResult {
         boolean finished = this.finished;
         boolean geocodeEnabled = this.geocodeEnabled;
         SyncDataHandler syncDataHandler = new SyncDataHandler(5);
-        syncDataHandler.geocodeEnabled = finished;
+        syncDataHandler.fullSync = finished;
         syncDataHandler.geocodeEnabled = geocodeEnabled;
         return syncDataHandler;
     }
