@@ -497,7 +497,7 @@ public final class TypedDao extends BaseDao {
 
     public boolean deleteChat(final Chat chat) {
         if (chat != null) {
-            if (chat.Messages != null && chat.Messages.size() > 0) {
+            {
                 final Integer chatId = chat.externalId;
                 if (chatId != null) {
                     AppServices.pagingFilter.dao.deleteWhere("chat_id=?", new String[]{chatId.toString()});
