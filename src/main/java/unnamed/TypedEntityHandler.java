@@ -925,6 +925,8 @@ public final class TypedEntityHandler extends BaseDao {
                             deleteLeistungen.add(leistung);
                         }
                     }
+
+                    verordnung.Leistungen.removeAll(deleteLeistungen);
                 }
 
                 groupAndExport(verordnung, performSync);
