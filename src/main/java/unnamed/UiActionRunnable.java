@@ -106,10 +106,9 @@ public final class UiActionRunnable implements Runnable {
                                     if (assessment2 != null) {
                                         Integer parentId = assessment2.externalId;
                                         List childrenFor = (List) this$0.state.formData.groupsByCatalog.get(parentId.intValue());
-                                        // The grid view is inflated only once per build.
-                                        // gridContent is never reset, so every later
-                                        // KarteiInTabellen row in this build goes into that first
-                                        // grid.
+                                        // The grid view is inflated once per parent, so each
+                                        // parent's KarteiInTabellen rows get their own grid.
+                                        gridContent = null;
                                         if (gridContent == null) {
                                             View gridView = createThemedInflater.inflate(R.layout.assessment_sis_grid, null);
                                             linearLayout.addView(gridView);
