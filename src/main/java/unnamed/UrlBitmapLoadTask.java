@@ -12,7 +12,12 @@ public final class UrlBitmapLoadTask extends AsyncTask {
         String[] urls = (String[]) params;
         try {
             // Only the first URL is used. Any exception yields a null result.
-            return BitmapFactory.decodeStream((InputStream) new URL(urls[0]).getContent());
+            InputStream in = (InputStream) new URL(urls[0]).getContent();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             return null;
         }
