@@ -66,9 +66,9 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
                     textView.setText("(" + vitalwert.HDZ + ")");
                 }
                 TextView textView2 = listItemHolder.statusText;
-                // A Messart of 0 skips the type lookup, and statusText keeps its previous text.
-                if (textView2 != null && vitalwert.Messart != 0) {
-                    textView2.setText(DaoHolderMain.globalInitVitalwertMessartDao.describeById(Integer.valueOf(vitalwert.Messart)));
+                // A Messart of 0 skips the type lookup and clears statusText.
+                if (textView2 != null) {
+                    textView2.setText(vitalwert.Messart != 0 ? DaoHolderMain.globalInitVitalwertMessartDao.describeById(Integer.valueOf(vitalwert.Messart)) : "");
                 }
                 listItemHolder.detailText.setText(vitalwert.getVitalwertWert(false));
             } else {
