@@ -26,7 +26,7 @@ public final class VitalwertStatus {
             wert2 = vitalwert.getWert2();
         }
         // 3 = outside the warning limits, 4 = outside the hard limits, 0 = within limits
-        i = vitalwertArtGrenzwert != null ? (wert2 < vitalwertArtGrenzwert.WarnMin || (wert2 > vitalwertArtGrenzwert.WarnMax && vitalwertArtGrenzwert.WarnMax > 0.0f)) ? 3 : (wert2 < vitalwertArtGrenzwert.Min || (wert2 > vitalwertArtGrenzwert.Max && vitalwertArtGrenzwert.Max > 0.0f)) ? 4 : 0 : 0;
+        i = vitalwertArtGrenzwert != null ? (wert2 < vitalwertArtGrenzwert.Min || (wert2 > vitalwertArtGrenzwert.Max && vitalwertArtGrenzwert.Max > 0.0f)) ? 4 : (wert2 < vitalwertArtGrenzwert.WarnMin || (wert2 > vitalwertArtGrenzwert.WarnMax && vitalwertArtGrenzwert.WarnMax > 0.0f)) ? 3 : 0 : 0;
         this.status = i;
     }
 
