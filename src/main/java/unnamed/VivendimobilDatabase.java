@@ -1372,6 +1372,8 @@ public final class VivendimobilDatabase extends EncryptedDbHelper
 
                         // Vitalwert-Referenzen aus leistzuord_zusatz in die umbenannte Spalte übertragen
                         Cursor cursor = db.query("SELECT _id, RefId, LeistungId FROM leistzuord_zusatz WHERE Typ = -5");
+                        try
+                        {
 
                         // The SELECT reads only rows with Typ -5. Each row that gets copied is
                         // switched to Typ 5, so the same query would not select it again.
@@ -1417,6 +1419,11 @@ public final class VivendimobilDatabase extends EncryptedDbHelper
                                         idLzZusatz
                                 });
                             }
+                        }
+                        }
+                        finally
+                        {
+                            cursor.close();
                         }
 
                         db.setTransactionSuccessful();
