@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.angebote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,5 +67,9 @@ public class VerordnungApprovalTest extends KlientMedikamenteTestBase {
         JsonObject value = body.has("Values") ? body.getAsJsonArray("Values").get(0).getAsJsonObject() : body;
         assertEquals("G-2026-6411", value.get("GenehmigungsNummer").getAsString());
         assertEquals(VerordnungStatus.WieVerordnet.Id, value.get("Genehmigt").getAsInt());
+
+        // the approved prescription's row names no status: only a status other than approved shows
+        String shown = texts(row(list.getListView(), 0));
+        assertFalse(shown, shown.contains(edit.getString(R.string.verordnung_state_wie_verordnet)));
     }
 }
