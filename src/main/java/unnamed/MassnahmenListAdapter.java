@@ -105,9 +105,9 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		MyDateTime currentDate = MyDateTime.getCurrentDateTime();
 		MyArrayList<PeriodItem> entries = new MyArrayList<>();
 		for (MedikamentVerordnung verordnung : (ArrayList<MedikamentVerordnung>) AppServices.valueFilter.getByIds(verordnungIds)) {
-			if (MyDateTime.isNullOrEmpty(verordnung.BisDatum)) {
+			{
 				MyDateTime bisDatum = verordnung.BisDatum;
-				if (bisDatum != null && !currentDate.after(bisDatum))
+				if (!MyDateTime.isNullOrEmpty(bisDatum) && !currentDate.after(bisDatum))
 					continue;
 				entries.addAll(dedupeByKey(new PlanungZeitFactory(expanded, 0).expandZeitraum(verordnung, false, Integer.valueOf(filterId))));
 			}
