@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 
 import de.peltevia.vivendimobil.data.classes.Medikament.MedikamentVerordnung;
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil5.R;
 
@@ -24,7 +25,8 @@ import unnamed.SyncType;
  * Claasen's plan (the client dashboard's card "Maßnahmenplan") groups her two morning medications
  * (seed 6653 Metformin and 6654 Ibuprofen at 08:00, prescription 6652) into one row; tapped, the row
  * opens PlanungMassnahmeMedikamentList with both; the row's action "beobachten" marks Metformin as
- * watched, the list shows it so, and the post sync sends the change (POST MedikamentVerordnungenAktion).
+ * watched, the list shows it so, and the post sync sends the change (POST MedikamentVerordnungenAktion);
+ * with Ibuprofen's end date two weeks ahead, the row still opens both.
  */
 public class PlanungMassnahmeMedikamentListTest extends CareDocTestBase {
     @Test
@@ -66,5 +68,23 @@ public class PlanungMassnahmeMedikamentListTest extends CareDocTestBase {
         assertEquals(1, posted.size());
         String value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).toString();
         assertTrue(value, value.contains("\"Id\":6653") && value.contains("\"IsBeobachten\":true"));
+
+        // Ibuprofen's prescription now ends in two weeks: the row opened again still lists both
+        PeriodItem ibuprofen = null;
+        for (int i = 0; i < list.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) list.adapter.getItem(i);
+            if (item.entryType == 4 && item.text.startsWith("Ibuprofen")) ibuprofen = item;
+        }
+        MedikamentVerordnung ending = (MedikamentVerordnung) AppServices.valueFilter.findByExtId(ibuprofen.specialId);
+        ending.BisDatum = new MyDateTime(MyDateTime.getCurrentDateTime()).addDays(14);
+        AppServices.valueFilter.updateLocal(ending);
+        plan.openListItem(position);
+        PlanungMassnahmeMedikamentList again = startedForResult(plan, PlanungMassnahmeMedikamentList.class);
+        shown.clear();
+        for (int i = 0; i < again.adapter.getCount(); i++) {
+            PeriodItem item = (PeriodItem) again.adapter.getItem(i);
+            if (item.entryType == 4) shown.add(item.text);
+        }
+        assertEquals("a prescription with an end date ahead is listed: " + shown, 2, shown.size());
     }
 }
