@@ -50,5 +50,15 @@ public class KlientBilanzierungenTest extends CareDocTestBase {
         JsonObject zusatz = value.getAsJsonArray("Leistungen").get(0).getAsJsonObject().getAsJsonArray("Zusaetze").get(0).getAsJsonObject();
         assertEquals(EinsatzZusatzTyp.Bilanzierung.typeId, zusatz.get("Typ").getAsInt());
         assertEquals("200", zusatz.get("StringValue1").getAsString());
+
+        // a second intake whose amount is begun with its sign alone, then typed in full, is saved
+        pressAdd(list);
+        pressAddItem(list, R.id.bilanzierung_neu_einfuhr);
+        BilanzierungEdit second = startedForResult(list, BilanzierungEdit.class);
+        sized(second.mengePicker.getEditText()).setText("-");
+        second.mengePicker.setText("150");
+        second.onButtonPressed(Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen closed", second.isFinishing());
     }
 }
