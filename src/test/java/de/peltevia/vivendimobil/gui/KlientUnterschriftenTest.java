@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputLayout;
@@ -106,6 +107,10 @@ public class KlientUnterschriftenTest extends CareDocTestBase {
         });
         Sign shown = (Sign) view.getItemAtPosition(signPosition(view));
         assertEquals(6240, shown.getExtId().intValue());
+        // its row names its tour: the session signature has none
+        TextView tour = row(view, signPosition(view)).findViewById(R.id.text3);
+        assertEquals(View.VISIBLE, tour.getVisibility());
+        assertEquals(list.getString(R.string.klient_unterschrift_keine_tour), tour.getText().toString());
     }
 
     static int signPosition(AbsListView view) {
