@@ -54,14 +54,17 @@ public final class ReportJob extends SyncResult {
 
     @Override
     public Observable createObservable() {
+        // Every type but Angebot reports on a client, and a client without a server id has none.
+        if (reportType != ReportTyp.Angebot) {
+            resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
+            if (resolvedId == null) {
+                return Observable.error(new IllegalStateException("No server id for client " + id));
+            }
+        }
         // The default label sits before Angebot, but Java matches labels by value, so Angebot
         // still reaches its own case. Each case returns, so nothing falls through.
         switch (reportType) {
             case StelllisteReportNG:
-                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
-                if (resolvedId == null) {
-                    return Observable.error(new IllegalStateException("No server id for client " + id));
-                }
                 postReport.Report = reportType.getId();
                 MyDateTime datum = MyDateTime.getCurrentDateTime();
                 // addDays changes the object in place, so the end date is built on a copy to keep
@@ -82,10 +85,6 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("ZeitraeumeList", new int[]{0, 1, 2, 3, 4, 5, 6}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             case StelllisteReportPD:
-                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
-                if (resolvedId == null) {
-                    return Observable.error(new IllegalStateException("No server id for client " + id));
-                }
                 postReport.Report = reportType.getId();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
@@ -133,10 +132,6 @@ public final class ReportJob extends SyncResult {
                 postReport.Parameters.add(new ReportParameter("MediZeitpunkte", new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9}));
                 return ApiClientFactory.getSyncApi().postReport(createMetadata().actionPath, postReport);
             default:
-                resolvedId = AppServices.contactFilter.toExtIdOrNull(id);
-                if (resolvedId == null) {
-                    return Observable.error(new IllegalStateException("No server id for client " + id));
-                }
                 Benutzer benutzer = AppServices.hashFilter.getCurrentBenutzer();
                 datum = MyDateTime.getCurrentDateTime();
                 bis = new MyDateTime(datum);
