@@ -63,7 +63,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
     public final void insertRecognizedText(ArrayList<String> result, boolean isFinal) {
         // Only the top hypothesis is used, and a null list counts as empty text.
-        String result_text = result != null ? (String) result.get(0) : "";
+        String result_text = result != null && !result.isEmpty() ? (String) result.get(0) : "";
         int selectedTextStarts = this.webEditor == null ? this.editText.getSelectionStart() : this.webEditor.selectionStart;
         int selectedTextEnds = this.webEditor == null ? this.editText.getSelectionEnd() : this.webEditor.selectionEnd;
         try {
@@ -90,7 +90,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         // Manual punctuation unless Daldaro punctuates itself: "gut . danke" becomes "gut. Danke".
         if (!AppContext.speechRecognitionModule.isDaldaroActive()) {
             if (result_text.endsWith(" .")) {
-                result_text = result_text.replace(" .", ". ");
+                result_text = result_text.substring(0, result_text.length() - 2) + ". ";
             }
             if (result_text.contains(" . ")) {
                 int count = countOccurrences(result_text, " . ");
@@ -146,7 +146,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             if (isFinal) {
                 // The cursor lands after the insertion: "ab cd", cursor 3 and "X." give "ab X. cd"
                 // and 8 - 5 + 3 = 6, just before "cd".
-                cursorPosition2 = (resultText1.length() - this.textBeforeSpeech.length()) + finalCursorPosition;
+                cursorPosition2 = (resultText1.length() - this.textBeforeSpeech.length()) + cursorPosition;
                 if (cursorPosition2 > resultText1.length()) {
                     cursorPosition2 = resultText1.length();
                 }
