@@ -48,6 +48,8 @@ public final class VoiceRecorder {
             this.recording = true;
             AppHelpers.logUserAction("Assist-Spracherkennung verwendet");
         } catch (IOException unused) {
+            this.recorder.reset();
+            this.recorder.release();
             Toast.makeText(ctx, (int) R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
         }
     }
@@ -58,6 +60,10 @@ public final class VoiceRecorder {
         FloatingVoiceButton button = this.voiceButton;
         if (!(button == null || !button.listening)) {
             button.setListening(false);
+        }
+        // Only a started recording is stopped; a failed start has already released its recorder.
+        if (!this.recording) {
+            return;
         }
         // Cleared before stop, so the flag is false even when stopping fails.
         this.recording = false;
