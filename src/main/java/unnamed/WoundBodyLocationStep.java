@@ -56,7 +56,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
       QuestionAnswerSet qas = (QuestionAnswerSet) viewModel.photosLiveData.getValue();
       if ((qas == null) || (elements == null)) return;
 
-      // The returned selection replaces the choices. Database objects contribute their dbId,
+      // The returned selection replaces the choices. Database objects contribute their externalId,
       // Integers are taken as they are, and anything else is dropped.
       qas.choices.clear();
       for (Object o: elements)
@@ -170,6 +170,8 @@ public class WoundBodyLocationStep extends AbstractStepperPage
   private void onSelectClicked(View v)
   {
     ArrayList itemArr = new ArrayList();
+    QuestionAnswerSet qas = (viewModel != null) ? (QuestionAnswerSet) viewModel.photosLiveData.getValue() : null;
+    if ((qas != null) && (qas.choices != null)) itemArr.addAll(qas.choices);
     String title = getString(R.string.wunde_koeperstellen);
 
     Intent i = new Intent(getActivity(), ChooseKoerperstellen.class);
