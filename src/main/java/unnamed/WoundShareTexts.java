@@ -47,11 +47,11 @@ public abstract class WoundShareTexts {
         // it without a check.
         Wunddaten wunddaten = AppServices.jkEleventh.findLatestWunddaten(wound.externalId);
         bodyBuilder.append(String.format(context.getString(R.string.wunddaten_share_erfasst_am), ReportTextHelper.emphasize(wunddaten.Datum.toFormat(TextFormatUtils.getDateTimeFormat())), ReportTextHelper.emphasize(wunddaten.Hdz))).append("\n");
-        new StringBuilder().append(wunddaten.Laenge).append(context.getString(R.string.cm)).append("x")
-                .append(wunddaten.Breite).append(context.getString(R.string.cm));
-        // The third argument wraps the length in underscores directly instead of going through
-        // emphasize.
-        bodyBuilder.append(String.format(context.getString(R.string.wunddaten_share_masse), ReportTextHelper.emphasize(wunddaten.Flaeche + context.getString(R.string.cmq)), ReportTextHelper.emphasize(wunddaten.Tiefe + context.getString(R.string.mm)), "_" + wunddaten.Laenge + context.getString(R.string.cm) + "_")).append("\n").append("\n");
+        String size = new StringBuilder().append(wunddaten.Laenge).append(context.getString(R.string.cm)).append("x")
+                .append(wunddaten.Breite).append(context.getString(R.string.cm)).toString();
+        // The third argument wraps the length-by-width size in underscores directly instead of
+        // going through emphasize.
+        bodyBuilder.append(String.format(context.getString(R.string.wunddaten_share_masse), ReportTextHelper.emphasize(wunddaten.Flaeche + context.getString(R.string.cmq)), ReportTextHelper.emphasize(wunddaten.Tiefe + context.getString(R.string.mm)), "_" + size + "_")).append("\n").append("\n");
         bodyBuilder.append(ReportTextHelper.emphasize(context.getString(R.string.wunddaten_share_wundzustand)));
         final StringBuilder itemsList = new StringBuilder();
 
