@@ -45,9 +45,9 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         boolean isNewItem;
         View inflate;
-        // A holder is built only for a fresh view. Recycled views keep the holder stored in their
-        // tag.
-        if (view == null) {
+        // A holder is built for a fresh view or a recycled add tile. Other recycled views keep the
+        // holder stored in their tag.
+        if (view == null || view.getTag() == null) {
             ListItemHolder holder = new ListItemHolder();
             view = ((LayoutInflater) ((BaseActivity) this.fragment.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.wund_foto_item, null);
             holder.iconView = (ImageView) view.findViewById(R.id.icon1);
@@ -77,8 +77,6 @@ public final class WundFotoAdapter2 extends DaoListAdapter {
             view = inflate;
         } else {
             ListItemHolder holder = (ListItemHolder) view.getTag();
-            // A recycled add-tile view yields a null holder, and this check keeps it from being
-            // dereferenced.
             if (!(item == null || holder == null)) {
                 // Set on every bind, whether or not the bar ends up visible.
                 holder.progressBar.setIndeterminate(true);
