@@ -83,6 +83,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
                     double value = data.getDoubleExtra("IN_OUT_PARAM_WUND_SIZE", 0);
                     BigDecimal bd = new BigDecimal(value);
                     wunddaten.Flaeche = nFormat.format(bd);
+                    flaechePicker.setText(wunddaten.Flaeche);
                 }
 
                 // Length and width are only taken over while that option is on. Otherwise they are
@@ -92,19 +93,21 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
                         double value = data.getDoubleExtra("IN_OUT_PARAM_WUND_LAENGE", 0);
                         BigDecimal bd = new BigDecimal(value);
                         wunddaten.Laenge = nFormat.format(bd);
+                        laengePicker.setText(wunddaten.Laenge);
                     }
 
                     if (data.hasExtra("IN_OUT_PARAM_WUND_BREITE")) {
                         double value = data.getDoubleExtra("IN_OUT_PARAM_WUND_BREITE", 0);
                         BigDecimal bd = new BigDecimal(value);
                         wunddaten.Breite = nFormat.format(bd);
+                        breitePicker.setText(wunddaten.Breite);
                     }
                 }
 
-                // saveWunddaten reads its values back from the pickers. Without this refresh the
-                // pickers would keep the old text and a later save would overwrite the new size
-                // values.
-                refreshFields();
+                // saveWunddaten reads its values back from the pickers, so each received size
+                // value is written into its picker above. All other fields keep their current
+                // text; only the photo grid is reloaded, to show the photo just saved.
+                refreshFotos();
             }
         }
     }
@@ -240,7 +243,8 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
         beschreibungView.setCheckedItems(shownItems);
     }
 
-    public final void refreshFields() {
+    /** Shows the record's stored photos, or hides the photo card where photos are not allowed. */
+    public final void refreshFotos() {
         if (wunddaten != null && wunde != null) {
             boolean allowWundfoto = false;
             // Photos are shown when the module is on and either the device config has Num1 52 or
@@ -300,7 +304,12 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
             } else {
                 setViewVisibility(R.id.wunddaten_edit_card_foto, View.GONE);
             }
+        }
+    }
 
+    public final void refreshFields() {
+        refreshFotos();
+        if (wunddaten != null && wunde != null) {
             // The checked items are rebuilt from every stored detail row, one item per row.
             ArrayList<ParcelableDbObject> checkedItems = new ArrayList<>();
             for (WunddatenDetail detail : wunddaten.Beschreibung) {
@@ -442,7 +451,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
             laengePicker.setVisibility(View.GONE);
         }
 
-        if (hasBeschreibungPflicht()) {
+        if (wunde != null && hasBeschreibungPflicht()) {
             beschreibungView.setRequiredField();
             beschreibungView.updatePlaceholder(getString(R.string.wunddaten_choose_beschreibung), "");
         }

@@ -174,7 +174,7 @@ public class WunddatenEdit extends BaseActivity {
             }
             // The description counts as required only when the fragment reports
             // hasBeschreibungPflicht.
-            if (detailFragment.hasBeschreibungPflicht()) {
+            if (detailFragment.wunde != null && detailFragment.hasBeschreibungPflicht()) {
                 fieldList.addWithoutNull(detailFragment.beschreibungView.getPflichtFeld());
             }
 
