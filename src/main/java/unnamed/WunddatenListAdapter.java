@@ -89,9 +89,11 @@ public final class WunddatenListAdapter extends BaseListAdapter {
                 view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(8);
             } else {
                 view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(0);
-                // With only an area set, labelText is not written in this call.
+                // With only an area set, labelText is cleared.
                 if (!TextUtils.isEmpty(wunddaten.Tiefe)) {
                     listItemHolder.labelText.setText(wunddaten.Tiefe + " " + wunddatenListe.getString(R.string.mm));
+                } else {
+                    listItemHolder.labelText.setText("");
                 }
                 listItemHolder.statusText.setText(wunddaten.Flaeche + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, true));
             }
