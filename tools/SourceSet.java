@@ -19,7 +19,7 @@ public class SourceSet {
     boolean all = Boolean.parseBoolean(a[2]);
     List<String> only = a.length > 3 && !a[3].isBlank() && !a[3].equals("none") ? new ArrayList<>() : null;
     // an entry @FILE stands for the prefixes that FILE lists, one a line (for lists too long for a command line)
-    if (only != null) for (String p : a[3].split(",")) {
+    if (only != null) for (String p : a[3].strip().split("\\s*,\\s*")) {
       if (p.startsWith("@")) Files.readAllLines(Paths.get(p.substring(1))).stream().map(String::strip).filter(l -> !l.isEmpty()).forEach(only::add);
       else only.add(p);
     }
