@@ -35,9 +35,9 @@ import unnamed.SyncType;
 /**
  * Dictation into a text field: with Google speech recognition configured for the device and
  * allowed to demo, the text editor of a client note shows the voice button; holding it starts
- * the device's speech recognizer, whose result the field takes (with its closing period), and the
- * dictated note is saved and posted. The delete-word and keyboard buttons beside it each take a
- * finger at their own middle.
+ * the device's speech recognizer, whose result the field takes (with its closing period; an empty
+ * partial result before it is passed over), and the dictated note is saved and posted. The
+ * delete-word and keyboard buttons beside it each take a finger at their own middle.
  */
 public class DictationTest extends KlientAkteTestBase {
 
@@ -66,6 +66,10 @@ public class DictationTest extends KlientAkteTestBase {
         assertEquals("de-DE", device.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         device.triggerOnReadyForSpeech(new Bundle());
         assertTrue("the button shows that it listens", voice.listening);
+        // a partial result before any word is heard holds no hypothesis
+        Bundle nothingYet = new Bundle();
+        nothingYet.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>());
+        device.triggerOnPartialResults(nothingYet);
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
                 new ArrayList<>(Arrays.asList("rezept für Insulin abholen", "rezept für Insulin holen")));
