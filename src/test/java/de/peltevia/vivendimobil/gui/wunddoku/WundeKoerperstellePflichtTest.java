@@ -23,7 +23,8 @@ import unnamed.WundAnamneseFragment;
 
 /**
  * Brandt has no wound: the wound list's add button opens a new wound's wizard at once, which refuses its
- * "next" until a body location is chosen, and says so; with one chosen the wound is saved, and the list's
+ * "next" until a body location is chosen, and says so; the chooser opened again keeps the chosen one
+ * checked; with it the wound is saved, and the list's
  * add button then offers its items (a new wound, a course entry of the open wound) at one press.
  */
 public class WundeKoerperstellePflichtTest extends WoundsTestBase {
@@ -44,7 +45,8 @@ public class WundeKoerperstellePflichtTest extends WoundsTestBase {
         assertEquals(2, wizard.state.index);
         assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.wunde_choose_koerperstelle), ShadowToast.getTextOfLatestToast());
 
-        sized(((WoundBodyLocationStep) WundAnalyseTest.page(wizard, WoundBodyLocationStep.class)).checkedItemsView.editText).performClick();
+        WoundBodyLocationStep step = (WoundBodyLocationStep) WundAnalyseTest.page(wizard, WoundBodyLocationStep.class);
+        sized(step.checkedItemsView.editText).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(wizard).getNextStartedActivityForResult();
         ChooseKoerperstellen koerperstellen = startedForResult(chooser, ChooseKoerperstellen.class);
         AbsListView places = koerperstellen.getListView();
@@ -52,6 +54,13 @@ public class WundeKoerperstellePflichtTest extends WoundsTestBase {
         places.performItemClick(places.getChildAt(0), 0, places.getItemIdAtPosition(0));
         koerperstellen.onButtonPressed(Activity.RESULT_OK);
         handBack(wizard, chooser.intent, koerperstellen);
+        // opened again, the chooser keeps Ferse links checked, so its OK keeps it
+        sized(step.checkedItemsView.editText).performClick();
+        chooser = shadowOf(wizard).getNextStartedActivityForResult();
+        koerperstellen = startedForResult(chooser, ChooseKoerperstellen.class);
+        koerperstellen.onButtonPressed(Activity.RESULT_OK);
+        handBack(wizard, chooser.intent, koerperstellen);
+        assertTrue("kept: " + texts(step.checkedItemsView), texts(step.checkedItemsView).contains("Ferse links"));
         wizard.onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
         WundAnamneseFragment anamnese = (WundAnamneseFragment) WundAnalyseTest.page(wizard, WundAnamneseFragment.class);
