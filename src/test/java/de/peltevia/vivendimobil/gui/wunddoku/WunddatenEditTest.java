@@ -41,8 +41,9 @@ import unnamed.SyncType;
  * 9601 (its RefId, as the add-on keeps it once recorded); opened from the day's visit list, the visit's add-on
  * opens WunddatenEdit (EinsatzAddonsFragment, request 1005); with wound photos switched on in the device's
  * configuration (the seed's option 93) the photo grid's add tile opens WundFotoShow, a picture picked from the gallery
- * is kept for the measurement, the changed length is applied, listed in the wound's data and posted with the
- * photo (POST Wunddaten).
+ * is kept for the measurement (a depth typed before it stays), the changed length is applied, listed in the wound's
+ * data and posted with the photo (POST Wunddaten). With the wound then deleted in the client's wound list, the
+ * visit's add-on still opens the measurement, and it applies.
  */
 public class WunddatenEditTest extends EinsatzTestBase {
     @Test
@@ -64,7 +65,8 @@ public class WunddatenEditTest extends EinsatzTestBase {
                 edit.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         assertEquals("3", fragment.laengePicker.getText());
 
-        // the photo grid's add tile opens the photo screen; a gallery picture is taken over
+        // a depth typed, not yet applied; the photo grid's add tile opens the photo screen; a gallery picture is taken over
+        sized(fragment.tiefePicker).setText("1");
         assertEquals("only the add tile", 1, fragment.fotoAdapter.getCount());
         android.widget.GridView grid = fragment.rootView.findViewById(R.id.wunddaten_edit_gridview);
         tapRow(grid, 0);
@@ -83,6 +85,7 @@ public class WunddatenEditTest extends EinsatzTestBase {
         foto.onButtonPressed(Activity.RESULT_OK);
         handBack(edit, opened.intent, foto);
         assertEquals("the photo and the add tile", 2, fragment.fotoAdapter.getCount());
+        assertEquals("the typed depth stays", "1", fragment.tiefePicker.getText());
         WundFoto kept = (WundFoto) fragment.fotoAdapter.getItem(0);
         assertEquals(Integer.valueOf(wunddatenId), kept.WunddatenId);
 
@@ -103,5 +106,12 @@ public class WunddatenEditTest extends EinsatzTestBase {
         JsonObject value = posted.get(0).getAsJsonObject().getAsJsonArray("Values").get(0).getAsJsonObject();
         assertEquals("the new photo goes with it", 1, value.getAsJsonArray("WundFotos").size());
         assertTrue("with its picture", !value.getAsJsonArray("WundFotos").get(0).getAsJsonObject().get("BildEncodedAsString").getAsString().isEmpty());
+
+        // the wound deleted in the client's wound list: the visit's add-on still opens its measurement, which applies
+        WoundsTestBase.deleteRow(WoundsTestBase.openClientWounds(101), 0);
+        addons.performItemClick(null, 0, addons.getItemIdAtPosition(0));
+        WunddatenEdit orphan = startedForResult(shadowOf(details).getNextStartedActivityForResult(), WunddatenEdit.class);
+        orphan.onButtonPressed(Activity.RESULT_OK);
+        assertTrue("applied", orphan.isFinishing());
     }
 }
