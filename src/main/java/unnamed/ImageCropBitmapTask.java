@@ -37,7 +37,6 @@ public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
     public final void showBitmap(Bitmap bitmap) {
         // A cancelled task leaves the view untouched.
         if (this.isCancelled()) {
-            bitmap = null;
             return;
         }
         if (this.viewRef != null) {

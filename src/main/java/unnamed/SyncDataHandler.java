@@ -192,11 +192,10 @@ public final class SyncDataHandler extends SyncRequest3 {
                             AppServices.diagnosenDetailDao.saveRecord(diagnosenDetail, false);
                         }
                     }
-                    } catch (RuntimeException e) {
+                    VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
+                    } finally {
                         VivendimobilDatabase.getInstance().getDatabase().endTransaction();
-                        throw e;
                     }
-                    PathAndRequestHelpers.commitTransaction();
                     countItems(diagnosenSet.Diagnoses);
                     return;
                 }
