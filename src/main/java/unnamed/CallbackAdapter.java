@@ -277,7 +277,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
 
     @Override // io.ably.lib.rest.Auth.TokenCallback
     public Object getTokenRequest(Auth.TokenParams params) throws AblyException {
-        // library: io.prilazo push (AblyManager)
+        // library: io.ably push (AblyManager)
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
@@ -339,7 +339,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        // library: io.prilazo push (ActivationContext)
+        // library: io.ably push (ActivationContext)
         throw new UnsupportedOperationException("unreachable: library case");
     }
 

@@ -246,7 +246,7 @@ public final class CallbackAdapter2 implements Continuation, SynchronizationGuar
     public void execute( HttpScheduler httpScheduler,
                          Callback callback )
     {
-        // library: io.prilazo rest (RestAnnotations)
+        // library: io.ably rest (RestAnnotations)
         throw new UnsupportedOperationException( "unreachable: library case" );
     }
 

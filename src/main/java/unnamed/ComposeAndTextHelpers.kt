@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.ValueElementSequence
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 
-import io.prilazo.lib.types.AblyException
-import io.prilazo.lib.types.ErrorInfo
+import io.ably.lib.types.AblyException
+import io.ably.lib.types.ErrorInfo
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection

@@ -5,14 +5,14 @@ import android.graphics.Point;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
-import io.prilazo.lib.http.Http;
-import io.prilazo.lib.http.HttpScheduler;
-import io.prilazo.lib.rest.MessageEditsMixin;
-import io.prilazo.lib.types.AblyException;
-import io.prilazo.lib.types.Callback;
-import io.prilazo.lib.types.Message;
-import io.prilazo.lib.types.MessageAction;
-import io.prilazo.lib.types.MessageOperation;
+import io.ably.lib.http.Http;
+import io.ably.lib.http.HttpScheduler;
+import io.ably.lib.rest.MessageEditsMixin;
+import io.ably.lib.types.AblyException;
+import io.ably.lib.types.Callback;
+import io.ably.lib.types.Message;
+import io.ably.lib.types.MessageAction;
+import io.ably.lib.types.MessageOperation;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import io.prilazo.lib.http.HttpCore;
-import io.prilazo.lib.rest.MessageEditsMixin;
-import io.prilazo.lib.types.AblyException;
-import io.prilazo.lib.types.ErrorInfo;
+import io.ably.lib.http.HttpCore;
+import io.ably.lib.rest.MessageEditsMixin;
+import io.ably.lib.types.AblyException;
+import io.ably.lib.types.ErrorInfo;
 
 public final class ResponseHandlerWrapper implements HttpCore.ResponseHandler {
     public final int kind;

@@ -46,7 +46,7 @@ import de.daldaro.sdk.seniorcare.SeniorCareSpeechManagerImpl;
 
 import io.ably.lib.http.Http;
 import io.ably.lib.http.HttpScheduler;
-import io.prilazo.lib.network.OkHttpUtils;
+import io.ably.lib.network.OkHttpUtils;
 import io.ably.lib.rest.MessageEditsMixin;
 import io.ably.lib.types.AblyException;
 import io.ably.lib.types.Callback;
@@ -279,7 +279,7 @@ public final class TaggedDispatchAdapter implements IOTriFunction, CallbackToFut
      */
     @Override
     public final void execute(HttpScheduler httpScheduler, Callback callback) throws AblyException {
-        // library: io.prilazo rest (MessageEditsMixin)
+        // library: io.ably rest (MessageEditsMixin)
         throw new UnsupportedOperationException("unreachable: library case");
     }
 }

@@ -1,4 +1,4 @@
-package io.prilazo.lib.network;
+package io.ably.lib.network;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
