@@ -52,6 +52,6 @@ public final class WoundEditPermissionRule extends ObjectPermissionChecker {
         if (!woundEditPolicy.options.isTimedEditingEnabled()) {
             return false;
         }
-        return !woundEditPolicy.isEditingExpired(wunde.AbDatum);
+        return !woundEditPolicy.isEditingStillAllowed(wunde.AbDatum);
     }
 }

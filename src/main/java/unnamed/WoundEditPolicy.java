@@ -65,17 +65,17 @@ public final class WoundEditPolicy extends ObjectPermissionChecker {
         // With timed editing, the result is false until the horizon after AbDatum has passed, and
         // true (locked) after it. options must be set first or this throws NullPointerException.
         if (options.isTimedEditingEnabled())
-           return ( !isEditingExpired(wunde.AbDatum)) ;
+           return ( !isEditingStillAllowed(wunde.AbDatum)) ;
         return false ;
     }
 
     /**
      * The date is copied into a new instance, so DokuVomDatum is left unchanged. With a horizon of
-     * 7 from day 1, the limit is day 8. Despite its name, the result is true while editing is still
-     * allowed: while that point is at or after now (MyDateTime.beforeEqual reads the other way round
-     * from Java's), or when timed editing is off.
+     * 7 from day 1, the limit is day 8. The result is true while editing is still allowed: while
+     * that point is at or after now (MyDateTime.beforeEqual reads the other way round from Java's),
+     * or when timed editing is off.
      */
-    public final boolean isEditingExpired(MyDateTime DokuVomDatum) {
+    public final boolean isEditingStillAllowed(MyDateTime DokuVomDatum) {
 
         if (options.isTimedEditingEnabled())
         {
