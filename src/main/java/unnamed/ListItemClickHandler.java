@@ -82,7 +82,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                         intent.putExtra("IN_PARAM_WUNDDATEN_ID", wundFoto.WunddatenId);
                         // The photo screen is editable only when the wound options are unlocked
                         // for this record and the photo itself is editable.
-                        intent.putExtra("IN_PARAM_READONLY", !(!AppContext.woundOptionsModule.canEditWunde(wunddatenEditFragment.wunddaten) && AppContext.woundPicturesModule.canEdit(wundFoto)));
+                        intent.putExtra("IN_PARAM_READONLY", !(!AppContext.woundOptionsModule.isWunddatenBlocked(wunddatenEditFragment.wunddaten) && AppContext.woundPicturesModule.canEdit(wundFoto)));
                         wunddatenEditFragment.startActivityForCode(1004, intent);
                     }
                 }

@@ -34,14 +34,14 @@ public final class WoundEditPolicy extends ObjectPermissionChecker {
     @Override
     public final boolean isExistingObject(ObjectDB object) {
         // Throws ClassCastException for any object that is not Wunddaten.
-        return canEditWunde((Wunddaten)object );
+        return isWunddatenBlocked((Wunddaten)object );
     }
 
     /**
      * Checks run in order and the first match decides. Null gives true and new data false, both
      * before any repository lookup.
      */
-    public final boolean canEditWunde(Wunddaten wunddaten ) {
+    public final boolean isWunddatenBlocked(Wunddaten wunddaten ) {
 
         if (wunddaten == null)
         {

@@ -28,10 +28,10 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         if (wunddaten == null || layoutId != R.layout.wunddaten_liste_item) {
             return;
         }
-        // The badge shows only when the wound is not editable, the pain protocol module is
+        // The badge shows only when the wound data is not blocked, the pain protocol module is
         // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
         // case hides it.
-        if (AppContext.woundOptionsModule.canEditWunde(wunddaten) || !AppContext.painProtocolModule.isFlagSet()) {
+        if (AppContext.woundOptionsModule.isWunddatenBlocked(wunddaten) || !AppContext.painProtocolModule.isFlagSet()) {
             listItemHolder.badgeView.setVisibility(8);
         } else {
             if (PflegeConfigHelper.usesMedikamentOnly() && AppContext.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
