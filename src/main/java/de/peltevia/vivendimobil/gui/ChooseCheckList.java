@@ -49,7 +49,7 @@ import java.util.Locale;
 
 import unnamed.CallbackHandler;
 import unnamed.ChooseCheckListAdapter;
-import unnamed.ChooseCheckListAdapter2;
+import unnamed.ChooseCheckListExpandableAdapter;
 import unnamed.CheckListAdapter;
 import unnamed.MobileEntityDao;
 import unnamed.EinsatzSortComparator;
@@ -86,7 +86,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     public boolean onlySingleSelection = false;
 
     public DaoListAdapter listAdapter = null;
-    public ChooseCheckListAdapter2 expandableAdapter = null;
+    public ChooseCheckListExpandableAdapter expandableAdapter = null;
     public Integer intParam = null;
 
     public static boolean startGroupChooser(Einsatz einsatz, EinsatzDetails activity)
@@ -166,7 +166,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     public final boolean onChildClick(final ExpandableListView parent, final View view,
                                 final int groupPosition, final int childPosition, final long id)
     {
-        ChooseCheckListAdapter2 adapter = ((ChooseCheckListAdapter2) this.expandableAdapter);
+        ChooseCheckListExpandableAdapter adapter = ((ChooseCheckListExpandableAdapter) this.expandableAdapter);
         int localPosition = 0;
         for (int i = 0; i < groupPosition; i++) // +1 for group header
         {
@@ -194,7 +194,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         }
         else if (ChooseCheckList.super.getListView() instanceof MyExpandableListView)
         {
-            expandableAdapter = new ChooseCheckListAdapter2(this, this);
+            expandableAdapter = new ChooseCheckListExpandableAdapter(this, this);
         }
         else
         {

@@ -12,10 +12,10 @@ import de.peltevia.vivendimobil.gui.ChooseCheckList;
 import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil5.R;
 
-public final class ChooseCheckListAdapter2 extends GroupedExpandableAdapter {
+public final class ChooseCheckListExpandableAdapter extends GroupedExpandableAdapter {
     public final ChooseCheckList list;
 
-    public ChooseCheckListAdapter2(ChooseCheckList list, ChooseCheckList chooseCheckList) {
+    public ChooseCheckListExpandableAdapter(ChooseCheckList list, ChooseCheckList chooseCheckList) {
         super(chooseCheckList);
         this.list = list;
         Global.appContext.getResources().getDimensionPixelSize(R.dimen.warning_person_size);
