@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.AppServices;
-import unnamed.ChooseLeistungAdapter2;
+import unnamed.ChooseFilteredMassnahmeAdapter;
 import unnamed.PathAndStringHelpers;
 import unnamed.SearchableListFragment;
 
@@ -37,7 +37,7 @@ import unnamed.SearchableListFragment;
 public class ChooseFilteredMassnahme extends SearchableListFragment
 {
 	public static final int NO_ID = 0;
-	public ChooseLeistungAdapter2 filteredAdapter = null;
+	public ChooseFilteredMassnahmeAdapter filteredAdapter = null;
 	public MyArrayList<Standard> selectedItems = new MyArrayList<>();
 	public ArrayList<Standard> standardList = new ArrayList<>();
 	public boolean hasNewSelection = false;
@@ -268,7 +268,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		if (filteredAdapter == null)
 		{
-			filteredAdapter = new ChooseLeistungAdapter2(this, this, R.layout.choose_leistung_item);
+			filteredAdapter = new ChooseFilteredMassnahmeAdapter(this, this, R.layout.choose_leistung_item);
 			setListAdapter(filteredAdapter);
 		}
 		DaoListAdapter adapter = filteredAdapter;

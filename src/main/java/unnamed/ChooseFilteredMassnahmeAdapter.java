@@ -11,14 +11,14 @@ import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil.gui.planung.ChooseFilteredMassnahme;
 import de.peltevia.vivendimobil5.R;
 
-public final class ChooseLeistungAdapter2 extends DaoListAdapter {
+public final class ChooseFilteredMassnahmeAdapter extends DaoListAdapter {
     public final ChooseFilteredMassnahme chooser;
 
     /**
      * The chooser supplies the selection used for highlighting, while context only goes to the
      * superclass. Both have the same type and can be swapped without a compile error.
      */
-    public ChooseLeistungAdapter2(ChooseFilteredMassnahme chooser, ChooseFilteredMassnahme context, int i) {
+    public ChooseFilteredMassnahmeAdapter(ChooseFilteredMassnahme chooser, ChooseFilteredMassnahme context, int i) {
         super(context, i);
         this.chooser = chooser;
     }
