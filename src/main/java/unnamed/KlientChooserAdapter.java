@@ -170,7 +170,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                 // A view that is not an IconImageView fails the cast below and the exception is
                 // swallowed, so such a view is left unchanged.
                 if (count != null && count.intValue() > 0 && targetView instanceof IconImageView) {
-                    BadgeDrawable2 badge = new BadgeDrawable2(this.activity,
+                    IconBadgeDrawable badge = new IconBadgeDrawable(this.activity,
                             "" + count, R.color.vital_min_warn);
                     ((IconImageView)targetView).addBadge(badge);
                     return;
@@ -403,7 +403,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
             // favourites get a star badge
             if (AppContext.employeeModule.getFavoriteKlientIds().contains(userId)) {
                 IconImageView img = (IconImageView)imageView;
-                BadgeDrawable2 starBadge = new BadgeDrawable2(this.activity,
+                IconBadgeDrawable starBadge = new IconBadgeDrawable(this.activity,
                         R.drawable.vc_twotone_star_24, Color.WHITE, R.color.full_transparent,
                         3);
                 starBadge.iconPadding = 0;
@@ -476,7 +476,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
                     IconImageView iconView = (IconImageView) holder.iconView;
                     int size = notices.size();
                     if (size > 0) {
-                        BadgeDrawable2 badge = new BadgeDrawable2(this.activity,
+                        IconBadgeDrawable badge = new IconBadgeDrawable(this.activity,
                                 PathAndStringHelpers.concatIntString(size, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
                         iconView.addBadge(badge);

@@ -244,7 +244,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     // this icon.
                     int count = AppServices.logFilter.findRecent(klient.externalId).size();
                     if (count > 0) {
-                        BadgeDrawable2 badge = new BadgeDrawable2(getContext(), PathAndStringHelpers.concatIntString(count, ""), R.color.vital_min_warn);
+                        IconBadgeDrawable badge = new IconBadgeDrawable(getContext(), PathAndStringHelpers.concatIntString(count, ""), R.color.vital_min_warn);
                         badge.iconPadding = 100;
                         ico.addBadge(badge);
                     }
@@ -542,7 +542,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                     // The count is keyed by the contact's id_2, not by the id passed in.
                     hits = (Integer) countCache.get(contact.externalId);
                     if (hits != null && hits > 0 && imageView instanceof IconImageView) {
-                        ((IconImageView) imageView).addBadge(new BadgeDrawable2(getContext(), TextUtils.concat("", hits.toString()).toString(), R.color.vital_min_warn));
+                        ((IconImageView) imageView).addBadge(new IconBadgeDrawable(getContext(), TextUtils.concat("", hits.toString()).toString(), R.color.vital_min_warn));
                     }
                     else{
                         IconImageView ico = (IconImageView) imageView;
@@ -559,7 +559,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
             boolean isFav = AppContext.employeeModule.getFavoriteKlientIds().contains(contactExternalId);
             if (isFav) {
                 IconImageView ico = (IconImageView) imageView;
-                BadgeDrawable2 badge = new BadgeDrawable2(getContext(), R.drawable.vc_twotone_star_24, -1, R.color.full_transparent, 3);
+                IconBadgeDrawable badge = new IconBadgeDrawable(getContext(), R.drawable.vc_twotone_star_24, -1, R.color.full_transparent, 3);
                 badge.iconPadding = 0;
                 badge.circlePadding = 20f;
                 ico.badges.add(badge);

@@ -588,12 +588,12 @@ public final class ViewUtils2
 	}
 
 	// j-disp: the badges of a client's picture or title: a cake on the client's birthday.
-	public static de.peltevia.vivendimobil.data.MyArrayList<BadgeDrawable2> getBadges(Integer klientId, Context context)
+	public static de.peltevia.vivendimobil.data.MyArrayList<IconBadgeDrawable> getBadges(Integer klientId, Context context)
 	{
-		de.peltevia.vivendimobil.data.MyArrayList<BadgeDrawable2> badges = new de.peltevia.vivendimobil.data.MyArrayList<>();
+		de.peltevia.vivendimobil.data.MyArrayList<IconBadgeDrawable> badges = new de.peltevia.vivendimobil.data.MyArrayList<>();
 		Klient klient = AppServices.contactFilter.findByExtId(klientId);
 		if (klient != null && klient.hasBirthday(de.peltevia.vivendimobil.data.classes.MyDateTime.getCurrentDateTime()) != 0)
-			badges.add(new BadgeDrawable2(context, de.peltevia.vivendimobil5.R.drawable.vc_cake_variant, de.peltevia.vivendimobil5.R.color.white, de.peltevia.vivendimobil5.R.color.vital_atemfrequenz, 2));
+			badges.add(new IconBadgeDrawable(context, de.peltevia.vivendimobil5.R.drawable.vc_cake_variant, de.peltevia.vivendimobil5.R.color.white, de.peltevia.vivendimobil5.R.color.vital_atemfrequenz, 2));
 		return badges;
 	}
 }

@@ -86,7 +86,7 @@ import java.util.HashMap;
 
 import unnamed.BaseActivity;
 import unnamed.AssistSummaryRequest;
-import unnamed.BadgeDrawable2;
+import unnamed.IconBadgeDrawable;
 import unnamed.BitmapLoadTaskBase;
 import unnamed.RunnableClickListener2;
 import unnamed.AppStateStore;
@@ -312,13 +312,13 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		IconTextBuilder geburtsdatum = new IconTextBuilder();
 		geburtsdatum.append("*".concat(TextFormatUtils.formatDate(klient.Geburtsdatum)));
 
-		ArrayList<BadgeDrawable2> badges = ViewUtils2.getBadges(klient.externalId, this);
+		ArrayList<IconBadgeDrawable> badges = ViewUtils2.getBadges(klient.externalId, this);
 		if (badges.size() > 0) {
 			// On tablets the badges go into the title; on phones they go into the subtitle after
 			// the birth date.
 			IconTextBuilder bef = isTablet() ? b : geburtsdatum;
 			bef.append(" ");
-			for (BadgeDrawable2 p: badges) {
+			for (IconBadgeDrawable p: badges) {
 				bef.appendDrawable(p);
 			}
 		}

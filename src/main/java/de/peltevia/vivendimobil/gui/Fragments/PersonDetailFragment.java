@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccessRights;
-import unnamed.BadgeDrawable2;
+import unnamed.IconBadgeDrawable;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.ContactDao;
@@ -341,7 +341,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     if ((person instanceof Klient) && (person.hasBirthday(MyDateTime.getCurrentDateTime()) != 0)) {
                         builder.append(" ");
                         Context ctx = getContext();
-                        BadgeDrawable2 icon = new BadgeDrawable2(ctx, R.drawable.vc_cake_variant, R.color.white, R.color.vital_atemfrequenz, 2);
+                        IconBadgeDrawable icon = new IconBadgeDrawable(ctx, R.drawable.vc_cake_variant, R.color.white, R.color.vital_atemfrequenz, 2);
                         builder.appendDrawable(icon);
                     }
                 }

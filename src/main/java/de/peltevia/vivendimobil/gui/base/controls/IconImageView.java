@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil5.R;
 
-import unnamed.BadgeDrawable2;
+import unnamed.IconBadgeDrawable;
 
 /**
  * Image view that draws badges in its four corners, stacking badges that share a corner.
@@ -23,7 +23,7 @@ import unnamed.BadgeDrawable2;
 public class IconImageView extends AppCompatImageView {
 
     @NonNull
-    public final MyArrayList<BadgeDrawable2> badges   = new MyArrayList<>();
+    public final MyArrayList<IconBadgeDrawable> badges   = new MyArrayList<>();
     /**
      * One Rect per badge at the same index. It must be rebuilt through updateBadgeBounds whenever
      * badges changes, since layoutBadges indexes it for every badge.
@@ -68,8 +68,8 @@ public class IconImageView extends AppCompatImageView {
     /**
      * A new badge replaces any badge with the same style and goes to the end of the list.
      */
-    public final void addBadge(BadgeDrawable2 pBadge) {
-        final MyArrayList<BadgeDrawable2> tempBadges = new MyArrayList<>(this.badges);
+    public final void addBadge(IconBadgeDrawable pBadge) {
+        final MyArrayList<IconBadgeDrawable> tempBadges = new MyArrayList<>(this.badges);
         badges.clear();
         for (var badge : tempBadges) {
             if (badge.style != pBadge.style)
@@ -140,7 +140,7 @@ public class IconImageView extends AppCompatImageView {
         int[] orientationCounters = new int[4];
         for (int i = 0; i < badges.size(); i++) {
 
-            var badge = (BadgeDrawable2)badges.get(i);
+            var badge = (IconBadgeDrawable)badges.get(i);
             var textRect = new Rect();
             String text = badge.text;
             Paint textPaint = badge.textPaint;
@@ -222,7 +222,7 @@ public class IconImageView extends AppCompatImageView {
      */
     public final void removeDefaultBadges() {
 
-        final MyArrayList<BadgeDrawable2> tempBadges = new MyArrayList<>(this.badges);
+        final MyArrayList<IconBadgeDrawable> tempBadges = new MyArrayList<>(this.badges);
         badges.clear();
         for (var badge : tempBadges) {
             if (badge.style != 0)
@@ -246,7 +246,7 @@ public class IconImageView extends AppCompatImageView {
         super.onDraw(canvas);
         // Drawn in reverse so the first badge in the list ends up on top.
         for (int i = badges.size() - 1; i >= 0; i--)
-            ((BadgeDrawable2)badges.get(i)).draw(canvas);
+            ((IconBadgeDrawable)badges.get(i)).draw(canvas);
     }
 
     @Override

@@ -22,7 +22,7 @@ import de.peltevia.vivendimobil5.R;
  * Diese Klasse definiert das Aussehen eines einzelnen Badges.
  *
  */
-public final class BadgeDrawable2 extends Drawable {
+public final class IconBadgeDrawable extends Drawable {
 
     /**
      * Reused on every draw to hold the measured text bounds. Its contents are overwritten each
@@ -47,7 +47,7 @@ public final class BadgeDrawable2 extends Drawable {
      */
     public int style;
     /**
-     * When off, doesn't draw the {@link BadgeDrawable2}.
+     * When off, doesn't draw the {@link IconBadgeDrawable}.
      */
     public final boolean enabled;
     /**
@@ -56,11 +56,11 @@ public final class BadgeDrawable2 extends Drawable {
     public int iconTint;
 
     /**
-     * Creates a default {@link BadgeDrawable2} with the base context.
+     * Creates a default {@link IconBadgeDrawable} with the base context.
      *
      * @param context the context used to resolve resources.
      */
-    public BadgeDrawable2(@NonNull Context context) {
+    public IconBadgeDrawable(@NonNull Context context) {
         // Empty text makes draw render a circle; any other text gets a pill shape.
         text = "";
         iconPadding = -1;
@@ -84,7 +84,7 @@ public final class BadgeDrawable2 extends Drawable {
     }
 
     /**
-     * Creates a {@link BadgeDrawable2} with the given icon and and background color.
+     * Creates a {@link IconBadgeDrawable} with the given icon and and background color.
      *
      * @param context         the context used to resolve resources.
      * @param iconRes         the icon to be drawn.
@@ -92,7 +92,7 @@ public final class BadgeDrawable2 extends Drawable {
      * @param backgroundRes   the background color tintRes.
      * @param typeOfDrawables the style of the badge
      */
-    public BadgeDrawable2(@NonNull Context context, int iconRes, int iconTintRes, int backgroundRes,
+    public IconBadgeDrawable(@NonNull Context context, int iconRes, int iconTintRes, int backgroundRes,
                           int typeOfDrawables) {
         this(context);
         icon = ContextCompat.getDrawable(context, iconRes);
@@ -108,13 +108,13 @@ public final class BadgeDrawable2 extends Drawable {
     }
 
     /**
-     * Creates a {@link BadgeDrawable2} with the given text and background color.
+     * Creates a {@link IconBadgeDrawable} with the given text and background color.
      *
      * @param context       the context used to resolve resources.
      * @param text          the text to be drawn.
      * @param backgroundRes the background color tintRes.
      */
-    public BadgeDrawable2(@NonNull Context context, String text, int backgroundRes) {
+    public IconBadgeDrawable(@NonNull Context context, String text, int backgroundRes) {
         this(context);
         this.text = text;
         // Text longer than two characters is capped, for example "150" becomes "99+" while "42"
