@@ -174,7 +174,7 @@ public final class IconTextBuilder extends SpannableStringBuilder {
      * adds a counter badge, sized for the week or the day view
      */
     public final void appendBadge(int counter, boolean showWeekAsContent) {
-        BadgeDrawable3 badgeDrawable = new BadgeDrawable3(context);
+        CountBadgeDrawable badgeDrawable = new CountBadgeDrawable(context);
 
         // Counts up to 9 show the digit plus "x" (3 gives "3x"); 10 and above show "9+". Negative
         // counts take this branch too, so -1 gives "-1x".
@@ -255,7 +255,7 @@ public final class IconTextBuilder extends SpannableStringBuilder {
      */
     public final void appendNumberBadge(int number){
         initDimensions();
-        BadgeDrawable3 badgeDrawable = new BadgeDrawable3(context);
+        CountBadgeDrawable badgeDrawable = new CountBadgeDrawable(context);
         String count = "" + number;
 
         badgeDrawable.setCount(count);

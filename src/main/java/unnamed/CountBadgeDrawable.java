@@ -18,7 +18,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Class to draw a small badge drawable
  */
-public final class BadgeDrawable3 extends Drawable {
+public final class CountBadgeDrawable extends Drawable {
     public int position=POSITION_TOP_RIGHT;
     public String count;
     /**
@@ -32,11 +32,11 @@ public final class BadgeDrawable3 extends Drawable {
     public final Paint textPaint;
     public final Rect textBounds = new Rect();
 
-    public BadgeDrawable3(Context context) {
+    public CountBadgeDrawable(Context context) {
         this(context, R.id.icon_chat_message_count,POSITION_TOP_RIGHT);
     }
 
-    public BadgeDrawable3(Context context, int resColor, int position) {
+    public CountBadgeDrawable(Context context, int resColor, int position) {
         count = "";
         padding = 0;
 
