@@ -42,15 +42,15 @@ public final class LiveDataChangeObserver implements Observer<Object> {
                 break;
 
             case 3:
-                List<ChatMessage2> messages = (List<ChatMessage2>) t;
+                List<WoundAnalysisChatMessage> messages = (List<WoundAnalysisChatMessage>) t;
                 if (this.target.chatContainer != null) {
                     // Cleared on every emission, so repeated updates replace the card rather than
                     // stack. A null list leaves the container empty.
                     this.target.chatContainer.removeAllViews();
                     if (messages != null) {
                         // Only the last message not written by the user is shown
-                        ChatMessage2 lastAi = null;
-                        for (ChatMessage2 m : messages) {
+                        WoundAnalysisChatMessage lastAi = null;
+                        for (WoundAnalysisChatMessage m : messages) {
                             // Null entries are skipped, and a null role counts as not user.
                             if (m != null && !"user".equals(m.role)) {
                                 lastAi = m;

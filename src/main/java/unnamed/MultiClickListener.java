@@ -81,7 +81,7 @@ public final class MultiClickListener
             // Blank or whitespace-only input sends nothing and leaves the chat unchanged.
             if (!s.trim().isEmpty())
             {
-                ChatMessage2 chatmessage2 = new ChatMessage2("user", s);
+                WoundAnalysisChatMessage chatmessage2 = new WoundAnalysisChatMessage("user", s);
                 List list = (List)mutablelivedata.getValue();
                 if (list == null)
                 {
@@ -113,7 +113,7 @@ public final class MultiClickListener
                 Iterator iterator = arraylist.iterator();
                 while (iterator.hasNext()) 
                 {
-                    ChatMessage2 chatmessage3 = (ChatMessage2)iterator.next();
+                    WoundAnalysisChatMessage chatmessage3 = (WoundAnalysisChatMessage)iterator.next();
                     if (chatmessage3 != null)
                     {
                         int k;

@@ -19,9 +19,9 @@ import java.util.List;
 public final class WoundAnalysisChatCallback implements TaskResultListener {
 
 	public final WoundPhotoViewModel viewModel;
-	public final ChatMessage2 message;
+	public final WoundAnalysisChatMessage message;
 
-	public WoundAnalysisChatCallback(WoundPhotoViewModel viewModel, ChatMessage2 message) {
+	public WoundAnalysisChatCallback(WoundPhotoViewModel viewModel, WoundAnalysisChatMessage message) {
 		this.viewModel = viewModel;
 		this.message = message;
 	}
@@ -45,7 +45,7 @@ public final class WoundAnalysisChatCallback implements TaskResultListener {
 			// Copies the current list so the list held by the LiveData is never changed in place;
 			// a null value starts from an empty list.
 			ArrayList updated = new ArrayList<>(current == null ? new ArrayList() : current);
-			updated.add(new ChatMessage2("assistant", text));
+			updated.add(new WoundAnalysisChatMessage("assistant", text));
 			// postValue may be called from a worker thread; the new list is delivered on the main
 			// thread later.
 			messages.postValue(updated);
