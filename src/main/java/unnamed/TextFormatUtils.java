@@ -893,7 +893,7 @@ public abstract class TextFormatUtils {
 
     /**
      * A VRS scale shows the label for the value, and other scales show the number. The warning
-     * icon follows when BenutzerRechtAction3.meetsThreshold accepts the rating.
+     * icon follows when SchmerzCutOffRule.meetsThreshold accepts the rating.
      */
     public static SpannableString buildPainRatingText(SchmerzProtokoll protocol, SchmerzBewertung protocolRating, int vitalWarning)
     {
@@ -914,7 +914,7 @@ public abstract class TextFormatUtils {
         // A missing pain profile passes a null id to the threshold check.
         Integer schmerzProfilId = schmerzProfil != null ? schmerzProfil.externalId : null;
 
-        if(BenutzerRechtAction3.meetsThreshold(painRating, protocolRating2, vitalWarning, schmerzProfilId))
+        if(SchmerzCutOffRule.meetsThreshold(painRating, protocolRating2, vitalWarning, schmerzProfilId))
         {
             builder.append(" ");
             builder.appendIcon(R.id.icon_vital_warning);

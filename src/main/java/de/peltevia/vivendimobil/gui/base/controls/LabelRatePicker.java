@@ -175,7 +175,7 @@ public class LabelRatePicker extends LabelTextInput implements Slider.OnChangeLi
 
         // A warning icon is added after the label text when the pain-protocol threshold check
         // passes for the current value.
-        if (unnamed.BenutzerRechtAction3.meetsThreshold(valueType, rateType.Id, bewertungType, zuordnung)) {
+        if (unnamed.SchmerzCutOffRule.meetsThreshold(valueType, rateType.Id, bewertungType, zuordnung)) {
             ss.append(" ");
             ss.appendImageSpan(ViewUtils2.getIconDrawable(R.id.icon_vital_warning, getContext()), warningIconSize, -1);
         }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Create and delete rights both also require isFlagSet().
  */
-public final class BenutzerRechtAction3 extends ObjectPermissionChecker {
+public final class SchmerzCutOffRule extends ObjectPermissionChecker {
     @Override
     public final boolean canCreate() {
         // Create is granted on read access together with the flag.
@@ -24,7 +24,7 @@ public final class BenutzerRechtAction3 extends ObjectPermissionChecker {
         return AccessRights.canWrite(this.action) && isFlagSet();
     }
 
-    public BenutzerRechtAction3(Integer num, BenutzerRecht.ActionEnum actionEnum) {
+    public SchmerzCutOffRule(Integer num, BenutzerRecht.ActionEnum actionEnum) {
         super(num, actionEnum);
     }
 
