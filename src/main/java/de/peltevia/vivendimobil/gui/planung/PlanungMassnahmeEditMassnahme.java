@@ -36,7 +36,7 @@ import unnamed.AppContext;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
-import unnamed.ChooseListClickListener2;
+import unnamed.ThemenfeldChooseListClickListener;
 import unnamed.MobileEntityDao;
 import unnamed.LeistungRepository;
 import unnamed.MassnahmeEditRunnable;
@@ -360,7 +360,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
       // selected".
       this.themenfeldSpinner.setDataType(1000);
       this.themenfeldSpinner.setSelectedValue(-1, "");
-      this.themenfeldSpinner.setOnShowChooseListActivity(new ChooseListClickListener2(this));
+      this.themenfeldSpinner.setOnShowChooseListActivity(new ThemenfeldChooseListClickListener(this));
       this.massnahmeSpinner = (LabelSpinner)this.rootView.findViewById(R.id.planung_massnahme_edit_massnahme1);
       this.massnahmeSpinner.setRequiredField();
       this.massnahmeSpinner.setDataType(39);

@@ -11,10 +11,10 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.Iterator;
 
-public final class ChooseListClickListener2 implements ItemClickListener2 {
+public final class ThemenfeldChooseListClickListener implements ItemClickListener2 {
     public final PlanungMassnahmeEditMassnahme owner;
 
-    public ChooseListClickListener2(PlanungMassnahmeEditMassnahme editMassnahme) {
+    public ThemenfeldChooseListClickListener(PlanungMassnahmeEditMassnahme editMassnahme) {
         owner = editMassnahme;
     }
 
