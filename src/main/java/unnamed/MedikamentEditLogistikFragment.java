@@ -237,13 +237,13 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 		apothekeSpinner = (LabelSpinner) rootView.findViewById(R.id.medikament_edit_logistik_apotheke);
 		apothekeSpinner.setDataType(69);
 		apothekeSpinner.setSelectedNullable(null, "");
-		apothekeSpinner.setOnShowChooseListActivity(new ChooseListClickListener3(this, 0));
+		apothekeSpinner.setOnShowChooseListActivity(new LogistikChooseListClickListener(this, 0));
 
 		// Stellweise
 		stellweiseSpinner = (LabelSpinner) rootView.findViewById(R.id.medikament_edit_logistik_stellweise);
 		stellweiseSpinner.setDataType(68);
 		stellweiseSpinner.setSelectedNullable(null, "");
-		stellweiseSpinner.setOnShowChooseListActivity(new ChooseListClickListener3(this, 1));
+		stellweiseSpinner.setOnShowChooseListActivity(new LogistikChooseListClickListener(this, 1));
 
 		mitOhneBestandSpinner = (LabelSpinner) rootView.findViewById(R.id.medikament_edit_logistik_mit_ohne_bestand);
 		mitOhneBestandSpinner.setDataType(2001);

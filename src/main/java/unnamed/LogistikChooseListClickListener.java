@@ -5,11 +5,11 @@ import android.view.View;
 
 import de.peltevia.vivendimobil.gui.ChooseList;
 
-public final class ChooseListClickListener3 implements ItemClickListener2 {
+public final class LogistikChooseListClickListener implements ItemClickListener2 {
     public final int kind;
     public final MedikamentEditLogistikFragment fragment;
 
-    public ChooseListClickListener3(MedikamentEditLogistikFragment medikamentEditLogistikFragment, int i) {
+    public LogistikChooseListClickListener(MedikamentEditLogistikFragment medikamentEditLogistikFragment, int i) {
         this.kind = i;
         this.fragment = medikamentEditLogistikFragment;
     }
