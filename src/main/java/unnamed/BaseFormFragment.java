@@ -47,9 +47,9 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    public boolean changesMade = false;
    public Bundle savedState = null;
    public ContainerFragment parentHost = null;
-   public final ClickHandler2 backClickListener = new ClickHandler2(this, 0);
-   public final ClickHandler2 leftButtonListener = new ClickHandler2(this, 1);
-   public final ClickHandler2 rightButtonListener = new ClickHandler2(this, 2);
+   public final FormFragmentClickListener backClickListener = new FormFragmentClickListener(this, 0);
+   public final FormFragmentClickListener leftButtonListener = new FormFragmentClickListener(this, 1);
+   public final FormFragmentClickListener rightButtonListener = new FormFragmentClickListener(this, 2);
    /**
     * Registered in a field initializer so it runs before the fragment is created, as AndroidX
     * requires for result launchers.

@@ -21,7 +21,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.List;
 
-import unnamed.ClickHandler2;
+import unnamed.FormFragmentClickListener;
 import unnamed.DirtyFlagListener;
 import unnamed.PathAndStringHelpers;
 import unnamed.BaseFormFragment;
@@ -316,7 +316,7 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 		this.phone2InfoButton = (MyImageButton) rootView.findViewById(R.id.klient_edit_telefon2info);
 		this.faxInfoButton = (MyImageButton) rootView.findViewById(R.id.klient_edit_faxinfo);
 		// All four info buttons share one click handler from the base class.
-		ClickHandler2 clickHandler = backClickListener;
+		FormFragmentClickListener clickHandler = backClickListener;
 		mobileInfoButton.setOnClickListener(clickHandler);
 		phone1InfoButton.setOnClickListener(clickHandler);
 		phone2InfoButton.setOnClickListener(clickHandler);

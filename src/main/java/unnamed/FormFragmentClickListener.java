@@ -6,11 +6,11 @@ import android.view.View;
  * handlerKind picks the action: 0 opens the menu item matching the clicked view id, 1 goes back,
  * any other value saves.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class FormFragmentClickListener implements View.OnClickListener {
     public final BaseFormFragment fragment;
     public final int handlerKind;
 
-    public ClickHandler2(BaseFormFragment baseFormFragment, int handlerKind) {
+    public FormFragmentClickListener(BaseFormFragment baseFormFragment, int handlerKind) {
         this.handlerKind = handlerKind;
         this.fragment = baseFormFragment;
     }
