@@ -148,7 +148,7 @@ import unnamed.DashboardRunnable;
 import unnamed.SyncHelper;
 import unnamed.DeviceConfigStore;
 import unnamed.UpdateDownloadHelper;
-import unnamed.DashboardScrollListener2;
+import unnamed.DashboardRecyclerScrollListener;
 import unnamed.TextFormatUtils;
 import unnamed.DialogButtonClickListener;
 import unnamed.PushBroadcastReceiver;
@@ -275,7 +275,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   {
     // klientRecycler can be null.
     if (klientRecycler != null)
-      klientRecycler.addOnScrollListener(new DashboardScrollListener2(this));
+      klientRecycler.addOnScrollListener(new DashboardRecyclerScrollListener(this));
 
     FrameLayout rootView = findViewById(android.R.id.content);
     if (rootView != null && Global.speechAssistantManager.isOverlayActive(this))

@@ -8,10 +8,10 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
  * Forwards RecyclerView scroll events to the dashboard's overlayHelper when one is set, and
  * publishes each new scroll state to countSubject.
  */
-public final class DashboardScrollListener2 extends RecyclerView.OnScrollListener {
+public final class DashboardRecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final MainFrmDashboard dashboard;
 
-    public DashboardScrollListener2(MainFrmDashboard dashboard) {
+    public DashboardRecyclerScrollListener(MainFrmDashboard dashboard) {
         this.dashboard = dashboard;
     }
 
