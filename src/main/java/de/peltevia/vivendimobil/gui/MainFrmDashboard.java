@@ -159,7 +159,7 @@ import unnamed.PreferenceStore2;
 import unnamed.DashboardBackCallback;
 import unnamed.AppContext;
 import unnamed.FeatureDiscoveryListener;
-import unnamed.DashboardScrollListener3;
+import unnamed.PinnedHeaderScrollListener;
 import unnamed.ViewBinder;
 
 public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler, NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener,
@@ -2122,7 +2122,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     layoutParams.width = Math.min(maxWidth, (int) this.getResources().getDimension(R.dimen.mainfrm_navigationview_max_width));
     navigationView.setLayoutParams(layoutParams);
 
-    scrollView.setOnScrollChangeListener(new DashboardScrollListener3(this));
+    scrollView.setOnScrollChangeListener(new PinnedHeaderScrollListener(this));
 
     if (toolbar != null)
     {

@@ -4,10 +4,10 @@ import androidx.core.widget.NestedScrollView;
 
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
 
-public final class DashboardScrollListener3 implements NestedScrollView.OnScrollChangeListener {
+public final class PinnedHeaderScrollListener implements NestedScrollView.OnScrollChangeListener {
    public final MainFrmDashboard dashboard;
 
-   public DashboardScrollListener3(MainFrmDashboard dashboard) {
+   public PinnedHeaderScrollListener(MainFrmDashboard dashboard) {
       this.dashboard = dashboard;
    }
 
