@@ -36,7 +36,7 @@ import java.util.Objects;
 import unnamed.AccessRights;
 import unnamed.AppHelpers;
 import unnamed.ChoiceListBuilder;
-import unnamed.DatePickerConfirmListener2;
+import unnamed.DienstListeDateConfirmListener;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
 import unnamed.DienstListItemAdapter;
@@ -123,7 +123,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 		zeitraum.BisDatum.addDays(ZeitraumType.WOCHE.Tage);
 		dateFilter.setRange(zeitraum.AbDatum, zeitraum.BisDatum);
 
-		DatePickerConfirmListener2 confirmListener = new DatePickerConfirmListener2(this, 0);
+		DienstListeDateConfirmListener confirmListener = new DienstListeDateConfirmListener(this, 0);
 		dateFilter.datePickerListener = this;
 		dateFilter.positiveButtonListener = confirmListener;
 		dateFilter.setOnDateChangedListener(new DatePickerListener(this, 0));
@@ -200,7 +200,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 			MaterialDatePicker picker = DatePickerFactory.createDatePicker(dateFilter, null, null, this);
 			// The menu picker confirms with code 1, while the filter-bar picker confirms with code
 			// 0.
-			picker.addOnPositiveButtonClickListener(new DatePickerConfirmListener2(this, 1));
+			picker.addOnPositiveButtonClickListener(new DienstListeDateConfirmListener(this, 1));
 			picker.show(getSupportFragmentManager(), "date picker dialog fragment");
 			return true;
 		}

@@ -7,11 +7,11 @@ import de.peltevia.vivendimobil.gui.dienst.DienstListe;
 /**
  * The selection argument is ignored. The date is read back from the picker instead.
  */
-public final class DatePickerConfirmListener2 implements MaterialPickerOnPositiveButtonClickListener {
+public final class DienstListeDateConfirmListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int variant;
     public final DienstListe dienstListe;
 
-    public DatePickerConfirmListener2(DienstListe dienstListe, int variant) {
+    public DienstListeDateConfirmListener(DienstListe dienstListe, int variant) {
         this.variant = variant;
         this.dienstListe = dienstListe;
     }
