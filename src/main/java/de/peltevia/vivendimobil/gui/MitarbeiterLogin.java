@@ -82,7 +82,7 @@ import unnamed.PasswordCheckResult;
 import unnamed.ConnectEndpoints;
 import unnamed.ConnectionTestSync;
 import unnamed.DeviceResetHelper;
-import unnamed.DialogClickListener2;
+import unnamed.BiometricLoginDialogClickListener;
 import unnamed.ExportDataDao;
 import unnamed.IconTextBuilder;
 import unnamed.KlientAccessManager;
@@ -811,8 +811,8 @@ public class MitarbeiterLogin extends BaseActivity {
 							new AlertDialog.Builder(this)
 									.setTitle(feature.TitelId)
 									.setMessage(feature.DetailsId)
-									.setPositiveButton(R.string.yes, new DialogClickListener2(this, mergeCallback, 0))
-									.setNegativeButton(R.string.no, new DialogClickListener2(this, mergeCallback, 1))
+									.setPositiveButton(R.string.yes, new BiometricLoginDialogClickListener(this, mergeCallback, 0))
+									.setNegativeButton(R.string.no, new BiometricLoginDialogClickListener(this, mergeCallback, 1))
 									.setCancelable(false)
 									.show();
 						}

@@ -10,12 +10,12 @@ import de.peltevia.vivendimobil.data.classes.UserSetting;
 import de.peltevia.vivendimobil.gui.MitarbeiterLogin;
 import de.peltevia.vivendimobil5.R;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class BiometricLoginDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object callback;
 
-    public DialogClickListener2(Object obj, Object obj2, int i) {
+    public BiometricLoginDialogClickListener(Object obj, Object obj2, int i) {
         this.kind = i;
         this.target = obj;
         this.callback = obj2;
