@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener
 
             case 5:
             {
-                final EinsatzTeilnehmerAdapter2 adapter = (EinsatzTeilnehmerAdapter2) target;
+                final EinsatzEditTeilnehmerAdapter adapter = (EinsatzEditTeilnehmerAdapter) target;
                 int indexOfChildView = adapter.indexOfChildView(view);
                 adapter._einsatzEdit.onListItemClick(view, indexOfChildView, 0);
                 break;

@@ -45,7 +45,7 @@ import unnamed.EinsatzEditClickListener;
 import unnamed.EinsatzEditListener;
 import unnamed.EinsatzFormatter;
 import unnamed.EinsatzLeistungenAdapter;
-import unnamed.EinsatzTeilnehmerAdapter2;
+import unnamed.EinsatzEditTeilnehmerAdapter;
 import unnamed.FilterDefaults;
 import unnamed.PathAndStringHelpers;
 import unnamed.SegmentListener;
@@ -58,7 +58,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	public LabelDatePicker datePicker;
 	public static final int DEFAULT_ID = 0;
 	public EinsatzLeistungenAdapter itemAdapter = null;
-	public EinsatzTeilnehmerAdapter2 teilnehmerAdapter = null;
+	public EinsatzEditTeilnehmerAdapter teilnehmerAdapter = null;
 	public Einsatz einsatz = null;
 	public LabelSpinner klientSpinner;
 	public LabelSpinner zeitraumSpinner;
@@ -809,7 +809,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 				{
 					titleHeader.setText(getString(R.string.einsatz_gruppe));
 					leistungAddHeader.setText(labelProvider.getHeaderText(R.string.einsatz_edit_leistungen));
-					teilnehmerAdapter = new EinsatzTeilnehmerAdapter2(this, this, R.layout.einsatz_details_gruppe_card_teilnehmer_item, listLayout);
+					teilnehmerAdapter = new EinsatzEditTeilnehmerAdapter(this, this, R.layout.einsatz_details_gruppe_card_teilnehmer_item, listLayout);
 
 					Einsatz current = getCurrentEinsatz();
 

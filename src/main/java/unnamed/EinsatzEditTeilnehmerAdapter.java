@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class EinsatzTeilnehmerAdapter2 extends DaoListAdapter {
+public final class EinsatzEditTeilnehmerAdapter extends DaoListAdapter {
     public final EinsatzEdit _einsatzEdit; // Parent
 
     /**
      * einsatzEdit serves as the Context for inflating rows and reading strings, while
      * indexRefActivity goes to the superclass.
      */
-    public EinsatzTeilnehmerAdapter2(EinsatzEdit einsatzEdit, EinsatzEdit indexRefActivity, int viewResourceId, LinearLayout view) {
+    public EinsatzEditTeilnehmerAdapter(EinsatzEdit einsatzEdit, EinsatzEdit indexRefActivity, int viewResourceId, LinearLayout view) {
         super(indexRefActivity, viewResourceId);
         _einsatzEdit = einsatzEdit;
         container = view;
