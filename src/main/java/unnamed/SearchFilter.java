@@ -20,7 +20,7 @@ public final class SearchFilter extends Filter {
     /**
      * Selects both the owner's adapter type and the filter rules: 0 BenutzerListAdapter, 1
      * CheckListAdapter, 2 HierarchyFilterAdapter, 3 ExpandableTreeAdapter, 4 ClientCrmListAdapter,
-     * 5 EinsatzListAdapter3, 6 KlientChooserAdapter, any other value ReleaseDokumentationAdapter.
+     * 5 KlientEinsatzListAdapter, 6 KlientChooserAdapter, any other value ReleaseDokumentationAdapter.
      * The owner is cast to that type, so a mismatch throws ClassCastException.
      */
     public final int mode;
@@ -213,8 +213,8 @@ public final class SearchFilter extends Filter {
     private FilterResults filterEinsatze(CharSequence constraint) {
         FilterResults results = new FilterResults();
         ArrayList<Object> visibleItems;
-        synchronized (((EinsatzListAdapter3) owner).items) {
-            visibleItems = new ArrayList<>(((EinsatzListAdapter3) owner).items);
+        synchronized (((KlientEinsatzListAdapter) owner).items) {
+            visibleItems = new ArrayList<>(((KlientEinsatzListAdapter) owner).items);
         }
         if (constraint == null || constraint.length() == 0) {
             results.values = visibleItems;
@@ -296,7 +296,7 @@ public final class SearchFilter extends Filter {
             }
             case 5: {
                 ArrayList filteredItems = (ArrayList) results.values;
-                EinsatzListAdapter3 adapter = (EinsatzListAdapter3)this.owner;
+                KlientEinsatzListAdapter adapter = (KlientEinsatzListAdapter)this.owner;
                 // Re-sorts the filtered items with the adapter's current sort mode before they are
                 // shown.
                 adapter.sortAndAddSections(adapter.sortMode, filteredItems);

@@ -30,7 +30,7 @@ import unnamed.DatePickerListener;
 import unnamed.UserSettingDao;
 import unnamed.EinsatzSyncTask;
 import unnamed.FilterDefaults;
-import unnamed.EinsatzListAdapter3;
+import unnamed.KlientEinsatzListAdapter;
 import unnamed.PositiveButtonClickDispatcher;
 
 /**
@@ -40,7 +40,7 @@ import unnamed.PositiveButtonClickDispatcher;
 public class KlientEinsatzListe extends SwipeRefreshListFragment implements SearchView.OnQueryTextListener {
     public static final int defaultFlag = 0x00000000;
 
-    public EinsatzListAdapter3 einsatzAdapter = null;
+    public KlientEinsatzListAdapter einsatzAdapter = null;
     public int groupingMode = -3;
     public ZeitraumType zeitraum = ZeitraumType.WOCHE;
 
@@ -103,9 +103,9 @@ public class KlientEinsatzListe extends SwipeRefreshListFragment implements Sear
     public final void restoreListState() {
         ObjectDB selectedObject = this.klient;
         if (selectedObject != null) {
-            EinsatzListAdapter3 einsatzAdapter = this.einsatzAdapter;
+            KlientEinsatzListAdapter einsatzAdapter = this.einsatzAdapter;
             if (einsatzAdapter == null) {
-                EinsatzListAdapter3 newAdapter = new EinsatzListAdapter3(this, R.layout.klient_einsatz_liste_item);
+                KlientEinsatzListAdapter newAdapter = new KlientEinsatzListAdapter(this, R.layout.klient_einsatz_liste_item);
                 newAdapter.items = new ArrayList<>();
                 newAdapter.showUnassigned = true;
                 // This value is not used for loading, which always passes this.groupingMode.

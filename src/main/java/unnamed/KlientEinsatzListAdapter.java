@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Rows are Einsatz objects. Section headers are extra Einsatz objects that carry only SortText.
  */
-public final class EinsatzListAdapter3 extends BaseListAdapter {
+public final class KlientEinsatzListAdapter extends BaseListAdapter {
     // View type 0 is a section header
     @Override
     public final boolean isSectionType(int viewType) {
@@ -273,7 +273,7 @@ public final class EinsatzListAdapter3 extends BaseListAdapter {
 
     }
 
-    public EinsatzListAdapter3(Context context, int resource) {
+    public KlientEinsatzListAdapter(Context context, int resource) {
         super(context, resource);
     }
 
