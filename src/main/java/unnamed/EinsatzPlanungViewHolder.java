@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * assigned before any selection method runs, because they dereference it without a null check.
  */
 public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder implements ViewIndexCallback {
-	public final EinsatzPlanAdapter2 parent;
+	public final TourScheduleAdapter parent;
 
 	public View columnHeader = null;
 	public final TextView primaryText;
@@ -38,7 +38,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 	public TourSchedule selection = null;
 
 
-	public EinsatzPlanungViewHolder(EinsatzPlanAdapter2 parent, View itemView) {
+	public EinsatzPlanungViewHolder(TourScheduleAdapter parent, View itemView) {
 		super(itemView);
 		this.parent = parent;
 		// column_header and button1 may be absent from the layout, so their listeners are attached
@@ -93,7 +93,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 	 * clears all of them rather than selecting the other 2.
 	 */
 	public static void toggleSelectAll(EinsatzPlanungViewHolder holder) {
-		EinsatzPlanAdapter2 parent = holder.parent;
+		TourScheduleAdapter parent = holder.parent;
 		if (parent.planungList.actionMode != null) {
 			if (holder.selection.expandedMap.size() == 0) {
 				// The loop is bounded by selection.einsatzList.size(), but entries are read from the
@@ -158,7 +158,7 @@ public final class EinsatzPlanungViewHolder extends RecyclerView.ViewHolder impl
 		// A long press starts selection mode only when careVisitPlanningModule is enabled. The
 		// position is toggled before the outer adapter refreshes all rows.
 		if (AppContext.careVisitPlanningModule.isFlagSet()) {
-			EinsatzPlanAdapter2 parent = this.parent;
+			TourScheduleAdapter parent = this.parent;
 			if (parent.planungList.startSelectionMode(position)) {
 				this.setItemSelected(position, !this.selection.expandedMap.get(position));
 				parent.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 break;
             default:
                 EinsatzPlanungViewHolder einsatzPlanungViewHolder = this.holder;
-                EinsatzPlanAdapter2 adapter = einsatzPlanungViewHolder.parent;
+                TourScheduleAdapter adapter = einsatzPlanungViewHolder.parent;
                 TourSchedule einsatzGroup = einsatzPlanungViewHolder.selection;
                 // The picker opens only for a selected group that has a begin time and at least
                 // one entry. Otherwise the click does nothing.

@@ -44,7 +44,7 @@ import unnamed.AssessmentAnswerTask;
 import unnamed.DatePickerListener;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.DienstPlanungScrollListener;
-import unnamed.EinsatzPlanAdapter2;
+import unnamed.TourScheduleAdapter;
 import unnamed.EinsatzPlanungViewHolder;
 import unnamed.EinsatzSyncTask;
 import unnamed.FilterTree;
@@ -95,8 +95,8 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     public Zeitraum zeitraum = new Zeitraum();
 
-    public EinsatzPlanAdapter2 columnAdapter = null;
-    public EinsatzPlanAdapter2 rowAdapter = null;
+    public TourScheduleAdapter columnAdapter = null;
+    public TourScheduleAdapter rowAdapter = null;
     public DienstPlanungScrollListener scrollListener = null;
 
     @Override
@@ -482,7 +482,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 AppServices.kostentraegerFilter.isSaveAllowed(e, true);
 
                 // Einsatz aus den Spalten entfernen und betroffene Zeilen neu zeichnen
-                EinsatzPlanAdapter2 adapter = columnAdapter;
+                TourScheduleAdapter adapter = columnAdapter;
                 Integer einsatzId = e.externalId;
                 // Only view holders showing a column that actually lost the Einsatz are redrawn.
                 for (TourSchedule schedule : (List<TourSchedule>) adapter.items) {
@@ -723,7 +723,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // several states match, the last one wins. Columns are not rebuilt and false is returned;
         // any other sync task rebuilds the grid.
         if (task instanceof SyncLogRequest2) {
-            EinsatzPlanAdapter2 adapter = columnAdapter;
+            TourScheduleAdapter adapter = columnAdapter;
             if (adapter != null) {
                 SyncRequest3 res = task.resultData;
                 Object resultData = res != null ? res.payload : null;
@@ -773,13 +773,13 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
         scrollListener = new DienstPlanungScrollListener(this);
 
-        rowAdapter = new EinsatzPlanAdapter2
+        rowAdapter = new TourScheduleAdapter
                 (this,
                         rows,
                         R.layout.einsatzplan_liste_row,
                         scrollListener,
                         false);
-        columnAdapter = new EinsatzPlanAdapter2
+        columnAdapter = new TourScheduleAdapter
                 (this,
                         columns,
                         R.layout.einsatzplan_liste_col,
@@ -862,7 +862,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
 
     @Override
     public final boolean onMenuItemActionCollapse(MenuItem item) {
-        EinsatzPlanAdapter2 adapter = columnAdapter;
+        TourScheduleAdapter adapter = columnAdapter;
         for (TourSchedule ts : (List<TourSchedule>) adapter.items) {
             ts.expandedMap.clear();
         }

@@ -25,7 +25,7 @@ import java.util.List;
  * EinsatzPlanAdapter. Every created holder is kept in holders, so selection and refresh can reach
  * holders that are not bound right now.
  */
-public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
+public final class TourScheduleAdapter extends RecyclerView.Adapter {
     public List items = new MyArrayList();
     public EinsatzPlanungListe planungList = null;
     public DienstPlanungScrollListener selectionHelper = null;
@@ -33,7 +33,7 @@ public final class EinsatzPlanAdapter2 extends RecyclerView.Adapter {
     public boolean fitWidth = false;
     public final MyArrayList holders = new MyArrayList();
 
-    public EinsatzPlanAdapter2(EinsatzPlanungListe planungList, MyArrayList items, int layoutRes, DienstPlanungScrollListener selectionHelper, boolean fitWidth) {
+    public TourScheduleAdapter(EinsatzPlanungListe planungList, MyArrayList items, int layoutRes, DienstPlanungScrollListener selectionHelper, boolean fitWidth) {
         this.planungList = planungList;
         this.items = items;
         this.selectionHelper = selectionHelper;
