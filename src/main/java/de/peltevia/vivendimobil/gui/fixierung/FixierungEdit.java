@@ -30,7 +30,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.DeferredCallRunnable2;
 import unnamed.FixierungDayFilter;
-import unnamed.FixierungListAdapter2;
+import unnamed.FixierungEditItemAdapter;
 import unnamed.ListenerDispatcher;
 import unnamed.PositiveButtonClickDispatcher;
 import unnamed.SegmentListener;
@@ -52,7 +52,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
     public BemerkungView bemerkungView;
     public LabelDatePicker datePicker;
     public LabelTimePicker timePicker;
-    public FixierungListAdapter2 itemAdapter;
+    public FixierungEditItemAdapter itemAdapter;
 
     public ArrayList verwaltungList = null;
 
@@ -191,7 +191,7 @@ public class FixierungEdit extends BaseActivity implements SegmentListener {
         dokumentationHeader.setText(getString(R.string.fixierung_edit_neue_fixierung));
         letzteAngaben.setVisibility(View.VISIBLE);
         setTextById(android.R.id.empty, getString(R.string.fixierung_edit_empty_list));
-        itemAdapter = new FixierungListAdapter2(this, this, R.layout.klient_fixierung_edit_item,
+        itemAdapter = new FixierungEditItemAdapter(this, this, R.layout.klient_fixierung_edit_item,
                 (LinearLayout) findViewById(android.R.id.list));
         itemAdapter.items.clear();
 

@@ -16,7 +16,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Lists FixierungProtokoll rows, showing the type and the date of each row.
  */
-public final class FixierungListAdapter2 extends DaoListAdapter {
+public final class FixierungEditItemAdapter extends DaoListAdapter {
 
     public final FixierungEdit editScreen;
 
@@ -24,7 +24,7 @@ public final class FixierungListAdapter2 extends DaoListAdapter {
      * The first FixierungEdit becomes editScreen and inflates the rows. The second is handed to
      * the superclass.
      */
-    public FixierungListAdapter2(FixierungEdit serviceList, FixierungEdit activity, int daoIndex, LinearLayout layout) {
+    public FixierungEditItemAdapter(FixierungEdit serviceList, FixierungEdit activity, int daoIndex, LinearLayout layout) {
         super(activity, daoIndex);
         this.editScreen = serviceList;
         this.container = layout;
