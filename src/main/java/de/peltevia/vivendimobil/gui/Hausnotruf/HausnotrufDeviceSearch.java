@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.CallbackHandler;
 import unnamed.FilterDefaults;
-import unnamed.HausnotrufDeviceListAdapter2;
+import unnamed.HausnotrufDeviceSearchAdapter;
 import unnamed.HausnotrufDeviceSearchTask;
 import unnamed.SearchableListFragment;
 import unnamed.BaseDao;
@@ -37,7 +37,7 @@ public class HausnotrufDeviceSearch extends
 
 	public static final int DEFAULT_FILTER_ART;
 
-	public HausnotrufDeviceListAdapter2 resultAdapter = null;
+	public HausnotrufDeviceSearchAdapter resultAdapter = null;
 	public LabelSpinner artFilter = null;
 	public LabelSpinner codeFormat = null;
 	public LabelTextPicker inventoryPicker = null;
@@ -184,11 +184,11 @@ public class HausnotrufDeviceSearch extends
 	public final void restoreListState() {
 		if (artFilterValue != null) {
 			if (resultAdapter == null) {
-				resultAdapter = new HausnotrufDeviceListAdapter2(this, this, R.layout.hausnotruf_device_search_item);
+				resultAdapter = new HausnotrufDeviceSearchAdapter(this, this, R.layout.hausnotruf_device_search_item);
 				setListAdapter(resultAdapter);
 			}
 
-			final HausnotrufDeviceListAdapter2 a = resultAdapter;
+			final HausnotrufDeviceSearchAdapter a = resultAdapter;
 
 			final String inventoryNumber = inventoryPicker.getText();
 			final int art = artFilterValue;

@@ -12,10 +12,10 @@ import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufDeviceSearch;
 import de.peltevia.vivendimobil5.R;
 
-public final class HausnotrufDeviceListAdapter2 extends DaoListAdapter {
+public final class HausnotrufDeviceSearchAdapter extends DaoListAdapter {
     public final HausnotrufDeviceSearch activity;
 
-    public HausnotrufDeviceListAdapter2(HausnotrufDeviceSearch hausnotrufDeviceSearch, HausnotrufDeviceSearch hausnotrufDeviceSearch2, int i) {
+    public HausnotrufDeviceSearchAdapter(HausnotrufDeviceSearch hausnotrufDeviceSearch, HausnotrufDeviceSearch hausnotrufDeviceSearch2, int i) {
         super(hausnotrufDeviceSearch2, i);
         this.activity = hausnotrufDeviceSearch;
     }
