@@ -301,7 +301,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             return;
          }
          case 8: {
-            ImpfungListAdapter2 adapter = (ImpfungListAdapter2) this.target;
+            ImpfungArtenAdapter adapter = (ImpfungArtenAdapter) this.target;
             int position = adapter.indexOfChildView(view);
             ImpfungEdit.openArtEditor(adapter.impfungEdit, position);
             return;

@@ -34,7 +34,7 @@ import unnamed.FilterDefaults;
 import unnamed.ImpfungEditCallbacks;
 import unnamed.ImpfungEditSpeedDialListener;
 import unnamed.ImpfungListAdapter;
-import unnamed.ImpfungListAdapter2;
+import unnamed.ImpfungArtenAdapter;
 import unnamed.ImpfungSpeedDialListener;
 import unnamed.AppContext;
 import unnamed.PathUtils2;
@@ -62,7 +62,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     public LabelTextPicker otherDoctorPicker;
     public BemerkungView remarkView;
 
-    public ImpfungListAdapter2 artenAdapter;
+    public ImpfungArtenAdapter artenAdapter;
     public ImpfungListAdapter impfstoffeAdapter;
 
     /**
@@ -198,7 +198,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
         if (impfung != null) {
 
             if (artenAdapter == null) {
-                artenAdapter = new ImpfungListAdapter2(this, this, R.layout.klient_impfung_edit, artenContainer);
+                artenAdapter = new ImpfungArtenAdapter(this, this, R.layout.klient_impfung_edit, artenContainer);
                 artenAdapter.actionListener = this;
             }
 

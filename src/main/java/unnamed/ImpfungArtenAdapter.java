@@ -13,7 +13,7 @@ import de.peltevia.vivendimobil.datasource.main.DaoListAdapter;
 import de.peltevia.vivendimobil.gui.impfung.ImpfungEdit;
 import de.peltevia.vivendimobil5.R;
 
-public final class ImpfungListAdapter2 extends DaoListAdapter {
+public final class ImpfungArtenAdapter extends DaoListAdapter {
     public final ImpfungEdit impfungEdit;
 
 
@@ -21,7 +21,7 @@ public final class ImpfungListAdapter2 extends DaoListAdapter {
      * impfungEdit drives inflation and the read-only flag. mainActivity and id go to the base
      * adapter.
      */
-    public ImpfungListAdapter2(ImpfungEdit impfungEdit, ImpfungEdit mainActivity, int id, LinearLayout canvasToTest) {
+    public ImpfungArtenAdapter(ImpfungEdit impfungEdit, ImpfungEdit mainActivity, int id, LinearLayout canvasToTest) {
         super(mainActivity, id);
         this.impfungEdit = impfungEdit;
         this.container = canvasToTest;
