@@ -440,7 +440,7 @@ public abstract class AppServices extends FilterDefaults {
     public static final TypedDao choiceNineteenth = barcodeDao;
     public static final TypedDao choiceTwentyFourth = bereichDao;
     public static final TypedDao choiceTwentySeventh = bilanzierungWarnwertDao;
-    public static final GlobalInitDao2 crmGruppenFilter = globalInitCrmKategorienGruppenInitDao;
+    public static final CrmKategorienGruppenDao crmGruppenFilter = globalInitCrmKategorienGruppenInitDao;
     public static final SyncDao dateRangeSixth = klientSchluesselSync;
     public static final SyncDao dateRangeThird = medikamentBestellungSync;
     public static final SyncDao dateRangeTwentyFirst = medikamentBildSync;
@@ -529,7 +529,7 @@ public abstract class AppServices extends FilterDefaults {
     public static final TypedEntityHandler zahlungsModalitaeten = zahlungsModalHandler;
     public static final TimeSlotResolver zeitraumFilter = globalInitWithTimeZeitraumResolver;
     public static final TypedEntityHandler zusatztagDao = wochenbetreuungZusatztagHandler;
-    public static final GlobalInitDao2 groupListFilter = globalInitCrmKategorienGruppenInitDao;
+    public static final CrmKategorienGruppenDao groupListFilter = globalInitCrmKategorienGruppenInitDao;
     public static final SitzungDao assessmentFilter = sitzungRepo;
     public static final AssessmentRepository assessmentRepository = assessmentRepo;
     public static final BankAccountRepository booleanFourteenth = inkontinenzRepo;

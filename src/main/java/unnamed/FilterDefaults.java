@@ -228,7 +228,7 @@ public abstract class FilterDefaults {
     public static final SyncDao medikamentBestandKontoSync;
     public static final TypedDao crmKontaktDao;
     public static final GlobalInitFilter globalInitCrmKategorienFilter;
-    public static final GlobalInitDao2 globalInitCrmKategorienGruppenInitDao;
+    public static final CrmKategorienGruppenDao globalInitCrmKategorienGruppenInitDao;
     public static final KontaktDao crmKontaktTypRepo;
     public static final EntityDao sitzungPlanwertService;
     public static final EntityDao sitzungEasyplanElementService;
@@ -688,7 +688,7 @@ public abstract class FilterDefaults {
         kategorienInit.externalId = zero;
         kategorienInit.InitCont = Global.context.getString(R.string.alle_kategorien);
         globalInitCrmKategorienFilter = kategorienFilter;
-        GlobalInitDao2 gruppenDao = new GlobalInitDao2(DaoHolderMain.globalInitCrmKategorienGruppenDao);
+        CrmKategorienGruppenDao gruppenDao = new CrmKategorienGruppenDao(DaoHolderMain.globalInitCrmKategorienGruppenDao);
         GlobalInit gruppenInit = new GlobalInit();
         gruppenDao.globalInit = gruppenInit;
         gruppenInit.externalId = zero;

@@ -175,7 +175,7 @@ public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, 
                 // The group filter's own globalInit always comes first. Any other group needs the
                 // CrmGruppenPflegebed access right, must be valid, and must have the Klient bit in
                 // the number parsed from getInitCont2AtPos(1).
-                GlobalInitDao2 filter = AppServices.groupListFilter;
+                CrmKategorienGruppenDao filter = AppServices.groupListFilter;
                 Object tmp3 = new StringValue(filter.globalInit.toString(), filter.globalInit.externalId);
                 tmp2.add((StringValue) tmp3);
                 ArrayList alleGruppen = filter.dao.findAll();

@@ -3,7 +3,7 @@ package unnamed;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.datasource.AbstractGenericDao;
 
-public final class GlobalInitDao2 extends BaseDao {
+public final class CrmKategorienGruppenDao extends BaseDao {
     public GlobalInit globalInit;
 
     public final GlobalInit getGlobalInit() {
@@ -23,7 +23,7 @@ public final class GlobalInitDao2 extends BaseDao {
         return null;
     }
 
-    public GlobalInitDao2(AbstractGenericDao abstractGenericDao) {
+    public CrmKategorienGruppenDao(AbstractGenericDao abstractGenericDao) {
         super(abstractGenericDao);
     }
 }
