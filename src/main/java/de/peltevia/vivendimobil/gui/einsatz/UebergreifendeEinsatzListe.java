@@ -68,7 +68,7 @@ import unnamed.FilterTree;
 import unnamed.IconTextBuilder;
 import unnamed.KlientAbsenceChecker;
 import unnamed.KlientAccessManager;
-import unnamed.ListItemAdapter2;
+import unnamed.UebergreifendeEinsatzListAdapter;
 import unnamed.AppContext;
 import unnamed.MultiFunctionAdapter;
 import unnamed.PlanungMassnahmeCache;
@@ -93,7 +93,7 @@ import unnamed.ViewBinder;
 
 public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
         implements ViewBinder {
-    public ListItemAdapter2 listAdapter = null;
+    public UebergreifendeEinsatzListAdapter listAdapter = null;
 
     public final MyArrayList showOptionIds = new MyArrayList<>();
     public List artFilterIds = new MyArrayList<>();
@@ -892,7 +892,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     @Override
     public final void onResumeList() {
         if(listAdapter == null) {
-            ListItemAdapter2 adapter = new ListItemAdapter2(this, R.layout.klient_massnahme_list_item);
+            UebergreifendeEinsatzListAdapter adapter = new UebergreifendeEinsatzListAdapter(this, R.layout.klient_massnahme_list_item);
             // -1 until restoreListState sets the sort order to the tour filter.
             adapter.sortMode = -1;
             listAdapter = adapter;

@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for EinsatzListItem rows with three view types: 0 for section headers, 1 for regular
  * items and 2 for kind-7 items, which get no header.
  */
-public final class ListItemAdapter2 extends BaseListAdapter implements SelectableListAdapter {
+public final class UebergreifendeEinsatzListAdapter extends BaseListAdapter implements SelectableListAdapter {
     public int sortMode;
     public int maxDescriptionLines;
 
@@ -281,7 +281,7 @@ public final class ListItemAdapter2 extends BaseListAdapter implements Selectabl
         }
     }
 
-    public ListItemAdapter2(Context context, int layoutId) {
+    public UebergreifendeEinsatzListAdapter(Context context, int layoutId) {
         super(context, layoutId);
     }
 }
