@@ -86,7 +86,7 @@ import unnamed.BiometricLoginDialogClickListener;
 import unnamed.ExportDataDao;
 import unnamed.IconTextBuilder;
 import unnamed.KlientAccessManager;
-import unnamed.LoginClickListener2;
+import unnamed.MitarbeiterLoginClickListener;
 import unnamed.LoginLockoutTimer;
 import unnamed.LoginRunnable;
 import unnamed.MitarbeiterLoginCallback;
@@ -201,7 +201,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		pinEntry.addTextChangedListener(pinTextWatcher);
 		okButton = findViewById(R.id.ok);
 		vivPwdButton = findViewById(R.id.vivPwdButton);
-		vivPwdButton.setOnClickListener(new LoginClickListener2(this, 0));
+		vivPwdButton.setOnClickListener(new MitarbeiterLoginClickListener(this, 0));
 
 		vivPwdEdit = findViewById(R.id.vivPwdEdit);
 		vivPwdEdit.applyInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 32, true);
@@ -214,7 +214,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		infoMessageView = findViewById(R.id.mitarbeiter_info_message);
 		errorMessageView = findViewById(R.id.mitarbeiter_error_message);
 		memberView = findViewById(R.id.mitarbeiter_login_mitarbeiter);
-		memberView.setOnClickListener(new LoginClickListener2(this, 3));
+		memberView.setOnClickListener(new MitarbeiterLoginClickListener(this, 3));
 		
 		pinSwitcher = findViewById(R.id.pinswitcher);
 		pinSwitcher.setDisplayedChild(0);
@@ -260,10 +260,10 @@ public class MitarbeiterLogin extends BaseActivity {
 		blockedBody = findViewById(R.id.login_blocked_body);
 		blockedPrimaryButton = findViewById(R.id.login_blocked_primary_btn);
 		blockedSecondaryButton = findViewById(R.id.login_blocked_secondary_btn);
-		blockedSecondaryButton.setOnClickListener(new LoginClickListener2(this, 4));
+		blockedSecondaryButton.setOnClickListener(new MitarbeiterLoginClickListener(this, 4));
 
 		Button pwdForgotBtn = findViewById(R.id.pwdForgotBtn);
-		pwdForgotBtn.setOnClickListener(new LoginClickListener2(this, 5));
+		pwdForgotBtn.setOnClickListener(new MitarbeiterLoginClickListener(this, 5));
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
@@ -496,7 +496,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				ImageButton biometricLoginBtn = findViewById(R.id.pwdBiometricLogin);
 				biometricLoginBtn.setVisibility(biometricVisible ? View.VISIBLE : View.GONE);
 				if (biometricVisible) {
-					biometricLoginBtn.setOnClickListener(new LoginClickListener2(this, 2));
+					biometricLoginBtn.setOnClickListener(new MitarbeiterLoginClickListener(this, 2));
 					showBiometricPrompt();
 				}
 			}
@@ -967,7 +967,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				blockedTitle.setText(R.string.login_blocked_title_user);
 				blockedBody.setText(R.string.login_no_method_user);
 				blockedPrimaryButton.setText(R.string.login_blocked_choose_user);
-				blockedPrimaryButton.setOnClickListener(new LoginClickListener2(this, 6));
+				blockedPrimaryButton.setOnClickListener(new MitarbeiterLoginClickListener(this, 6));
 
 				//TODO RuntimeCheck für CanAccess!
 				blockedSecondaryButton.setVisibility(View.GONE);
@@ -979,7 +979,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				blockedBody.setText(R.string.login_blocked_body_assist);
 
 				blockedPrimaryButton.setText(getString(R.string.login_blocked_action_assist, visaTitle));
-				blockedPrimaryButton.setOnClickListener(new LoginClickListener2(this, 7));
+				blockedPrimaryButton.setOnClickListener(new MitarbeiterLoginClickListener(this, 7));
 
 				//TODO RuntimeCheck für CanAccess!
 				blockedSecondaryButton.setVisibility(View.VISIBLE);
@@ -989,7 +989,7 @@ public class MitarbeiterLogin extends BaseActivity {
 				blockedTitle.setText(R.string.login_no_method);
 				blockedBody.setText(R.string.sync_ask_admin);
 				blockedPrimaryButton.setText(R.string.login_refresh_settings);
-				blockedPrimaryButton.setOnClickListener(new LoginClickListener2(this,1));
+				blockedPrimaryButton.setOnClickListener(new MitarbeiterLoginClickListener(this,1));
 
 				//TODO RuntimeCheck für CanAccess!
 				blockedSecondaryButton.setVisibility(View.GONE);

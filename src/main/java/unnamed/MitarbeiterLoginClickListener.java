@@ -12,11 +12,11 @@ import de.peltevia.vivendimobil.gui.mitarbeiter.MitarbeiterPinEdit;
  * One listener shared by several login-screen views, with kind choosing the action. Kinds 1 and 4
  * both reset the view, and unknown kinds start loading users.
  */
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class MitarbeiterLoginClickListener implements View.OnClickListener {
     public final int kind;
     public final MitarbeiterLogin login;
 
-    public LoginClickListener2(final MitarbeiterLogin login, final int n) {
+    public MitarbeiterLoginClickListener(final MitarbeiterLogin login, final int n) {
         this.kind = n;
         this.login = login;
     }
