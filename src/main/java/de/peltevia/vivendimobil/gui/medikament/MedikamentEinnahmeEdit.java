@@ -29,7 +29,7 @@ import unnamed.BaseActivity;
 import unnamed.FilterDefaults;
 import unnamed.PeriodItem;
 import unnamed.MedikamentCheckBoxListener;
-import unnamed.MedikamentCheckBoxListener2;
+import unnamed.MedikamentDayCheckBoxListener;
 import unnamed.MedikamentEinnahmeAdapter;
 import unnamed.MedikamentEinnahmeAdapter2;
 import unnamed.MedikamentItemClickListener;
@@ -65,8 +65,8 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	public final static int NO_FLAGS = 0;
 
     public final MedikamentCheckBoxListener valueChangeListener = new MedikamentCheckBoxListener(this);
-    public final MedikamentCheckBoxListener2 rangeStartListener = new MedikamentCheckBoxListener2(this, 0);
-    public final MedikamentCheckBoxListener2 rangeEndListener = new MedikamentCheckBoxListener2(this, 1);
+    public final MedikamentDayCheckBoxListener rangeStartListener = new MedikamentDayCheckBoxListener(this, 0);
+    public final MedikamentDayCheckBoxListener rangeEndListener = new MedikamentDayCheckBoxListener(this, 1);
     public final MedikamentItemClickListener itemClickListener = new MedikamentItemClickListener(this);
 
     @Override

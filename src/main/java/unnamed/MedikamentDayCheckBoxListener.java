@@ -5,11 +5,11 @@ import de.peltevia.vivendimobil.gui.medikament.MedikamentEinnahmeEdit;
 
 import java.util.HashMap;
 
-public final class MedikamentCheckBoxListener2 implements CheckBoxListener {
+public final class MedikamentDayCheckBoxListener implements CheckBoxListener {
     public final int kind;
     public final MedikamentEinnahmeEdit edit;
 
-    public MedikamentCheckBoxListener2(MedikamentEinnahmeEdit medikamentEinnahmeEdit, int kind) {
+    public MedikamentDayCheckBoxListener(MedikamentEinnahmeEdit medikamentEinnahmeEdit, int kind) {
         this.kind = kind;
         this.edit = medikamentEinnahmeEdit;
     }
