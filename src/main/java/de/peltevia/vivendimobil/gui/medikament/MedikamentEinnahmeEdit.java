@@ -31,7 +31,7 @@ import unnamed.PeriodItem;
 import unnamed.MedikamentCheckBoxListener;
 import unnamed.MedikamentDayCheckBoxListener;
 import unnamed.MedikamentEinnahmeAdapter;
-import unnamed.MedikamentEinnahmeAdapter2;
+import unnamed.MedikamentEinnahmeCycleAdapter;
 import unnamed.MedikamentItemClickListener;
 import unnamed.StringResource2;
 import unnamed.TextFormatUtils;
@@ -58,7 +58,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 	public ListView cycleList;
 	public MedikamentEinnahmeAdapter rangeAdapter = null;
 	public WeekdayAdapter weekdayAdapter = null;
-	public MedikamentEinnahmeAdapter2 cycleAdapter = null;
+	public MedikamentEinnahmeCycleAdapter cycleAdapter = null;
     public HashMap itemsByInitId = null;
 	public HashMap selectedDaysByKey = null;
 	
@@ -338,7 +338,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		
 		// With no rows (interval 0, or a missing start or end date) no cycle adapter is set.
 		if (!cycleDisplay.isEmpty()){
-			cycleAdapter = new MedikamentEinnahmeAdapter2(this, this, R.layout.angebot_leist_edit_item, cycleDisplay);
+			cycleAdapter = new MedikamentEinnahmeCycleAdapter(this, this, R.layout.angebot_leist_edit_item, cycleDisplay);
 			cycleList.setAdapter(cycleAdapter);
 			cycleList.setOnItemClickListener(itemClickListener);
 			setListHeight(cycleList, R.layout.angebot_leist_edit_item, cycleAdapter.getCount());

@@ -12,14 +12,14 @@ import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
 import de.peltevia.vivendimobil.gui.medikament.MedikamentEinnahmeEdit;
 import de.peltevia.vivendimobil5.R;
 
-public final class MedikamentEinnahmeAdapter2 extends ArrayAdapter<StringValue> {
+public final class MedikamentEinnahmeCycleAdapter extends ArrayAdapter<StringValue> {
     public final MedikamentEinnahmeEdit edit;
 
     /**
      * Both arguments are of type MedikamentEinnahmeEdit. The first is kept for building rows, and
      * the second is handed to ArrayAdapter as the context.
      */
-    public MedikamentEinnahmeAdapter2(MedikamentEinnahmeEdit medikamentEinnahmeEdit, MedikamentEinnahmeEdit context, int i, MyArrayList<StringValue> myArrayList) {
+    public MedikamentEinnahmeCycleAdapter(MedikamentEinnahmeEdit medikamentEinnahmeEdit, MedikamentEinnahmeEdit context, int i, MyArrayList<StringValue> myArrayList) {
         super(context, i, myArrayList);
         this.edit = medikamentEinnahmeEdit;
     }
