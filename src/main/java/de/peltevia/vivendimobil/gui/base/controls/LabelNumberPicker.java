@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 import unnamed.LabelTextInput;
 import unnamed.SwitchTextWatcher;
 import unnamed.LabelNumberPickerClickListener;
-import unnamed.PickerLongClickListener2;
+import unnamed.LabelNumberPickerLongClickListener;
 import unnamed.PickerTouchReleaseListener;
 import unnamed.IntCallback;
 import unnamed.PickerFocusListener;
@@ -71,7 +71,7 @@ public class LabelNumberPicker extends LabelTextInput {
             plusButton.setContentDescription(unit + String.format(getContext().getString(R.string.access_increment_by), new DecimalFormat("#").format(stepValue)));
         else
             plusButton.setContentDescription(String.format(getContext().getString(R.string.access_increment_by), new DecimalFormat("#").format(stepValue)));
-        plusButton.setOnLongClickListener(new PickerLongClickListener2(this, 0));
+        plusButton.setOnLongClickListener(new LabelNumberPickerLongClickListener(this, 0));
         plusButton.setOnTouchListener(new PickerTouchReleaseListener(this, 0));
 
         minusButton = findViewById(R.id.minus);
@@ -80,7 +80,7 @@ public class LabelNumberPicker extends LabelTextInput {
             minusButton.setContentDescription(unit + String.format(getContext().getString(R.string.access_decremt_by), new DecimalFormat("#").format(stepValue)));
         else
             minusButton.setContentDescription(String.format(getContext().getString(R.string.access_decremt_by), new DecimalFormat("#").format(stepValue)));
-        minusButton.setOnLongClickListener(new PickerLongClickListener2(this, 1));
+        minusButton.setOnLongClickListener(new LabelNumberPickerLongClickListener(this, 1));
         minusButton.setOnTouchListener(new PickerTouchReleaseListener(this, 1));
 
         inputLayout.setErrorIconDrawable(null);

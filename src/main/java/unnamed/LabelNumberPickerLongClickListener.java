@@ -8,10 +8,10 @@ import de.peltevia.vivendimobil.gui.base.controls.LabelNumberPicker;
  * Variant 0 sets autoIncrement and any other value sets autoDecrement. Both then post a
  * DeferredRunnable to the picker's repeatHandler.
  */
-public final class PickerLongClickListener2 implements View.OnLongClickListener {
+public final class LabelNumberPickerLongClickListener implements View.OnLongClickListener {
     public final int variant;
     public final LabelNumberPicker picker;
-    public PickerLongClickListener2(LabelNumberPicker picker, int variant) {
+    public LabelNumberPickerLongClickListener(LabelNumberPicker picker, int variant) {
         this.variant = variant;
         this.picker = picker;
     }
