@@ -20,7 +20,7 @@ import de.peltevia.vivendimobil5.R;
 
 import unnamed.LabelTextInput;
 import unnamed.ViewUtils2;
-import unnamed.PickerTouchListener2;
+import unnamed.RatePickerTouchBlocker;
 import unnamed.OnRatingSelectedListener;
 import unnamed.IndexListener;
 import unnamed.IconTextBuilder;
@@ -198,7 +198,7 @@ public class LabelRatePicker extends LabelTextInput implements Slider.OnChangeLi
 
         // When disabled, the slider keeps its state but gets a touch listener and is dimmed to 70%
         // alpha. When enabled, the listener is removed again.
-        View.OnTouchListener listener = enabled ? null : new PickerTouchListener2(0);
+        View.OnTouchListener listener = enabled ? null : new RatePickerTouchBlocker(0);
         View sl = slider;
         sl.setOnTouchListener(listener);
         sl.setAlpha(enabled ? 1f : 0.7f);

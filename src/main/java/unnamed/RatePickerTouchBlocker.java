@@ -7,10 +7,10 @@ import com.google.android.material.search.SearchView;
 
 import de.peltevia.vivendimobil.gui.base.controls.LabelRatePicker;
 
-public final class PickerTouchListener2 implements View.OnTouchListener {
+public final class RatePickerTouchBlocker implements View.OnTouchListener {
     public final int kind;
 
-    public PickerTouchListener2(int kind) {
+    public RatePickerTouchBlocker(int kind) {
         this.kind = kind;
     }
 
