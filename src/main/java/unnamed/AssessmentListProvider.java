@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Fills an entry builder. Mode 0 uses the filtered assessment catalogue for the client's role. Any
  * other mode copies the client's own assessment choices.
  */
-public final class AssessmentListProvider implements ResultCallback2
+public final class AssessmentListProvider implements AssessmentEntryChangedCallback
 {
     public final int mode;
     public final KlientAssessments assessments;

@@ -74,7 +74,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONException;
 
 // Shared callback implementation; kind selects which target and action a call is routed to.
-public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, ResultCallback2, ObjectConstructor, Deferred.DeferredHandler, Continuation, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ItemClickListener2, CheckBoxListener, Transformer {
+public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, AssessmentEntryChangedCallback, ObjectConstructor, Deferred.DeferredHandler, Continuation, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ItemClickListener2, CheckBoxListener, Transformer {
     /**
      * Fixed at construction. Each interface method switches on it, and any kind it does not list
      * goes to the default branch. A kind used with the wrong method therefore casts target to the
@@ -249,7 +249,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    @Override // ResultCallback2
+    @Override // AssessmentEntryChangedCallback
     public void onChanged(AssessmentEntryBuilder filter) {
         Object target = this.target;
         // Kind 13 adds the groups of the form chooser's role. Any other kind expects a MyArrayList of

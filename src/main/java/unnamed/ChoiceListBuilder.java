@@ -38,7 +38,7 @@ import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
  * helpers always throw and never return normally.
  */
 public final class ChoiceListBuilder
-implements ResultCallback2,
+implements AssessmentEntryChangedCallback,
 EventHandler,
 VisualTransformation,
 ActivityResultCallback,

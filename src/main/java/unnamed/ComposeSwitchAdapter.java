@@ -54,7 +54,7 @@ import org.apache.commons.imaging.ImageWriteException;
  * switching_field picks the branch in construct, populate, get and invoke. Each instance serves
  * one role, and the other interface methods ignore the field.
  */
-public final class ComposeSwitchAdapter implements ResultCallback2, ComponentRegistrarProcessor, CancellationHandle, Function, ParametersParser.ParametersParsingFunction, PrimitiveConstructor.PrimitiveConstructionFunction, TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, KeyParser.KeyParsingFunction, KeySerializer.KeySerializationFunction, DoubleFunction, ObjectConstructor {
+public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallback, ComponentRegistrarProcessor, CancellationHandle, Function, ParametersParser.ParametersParsingFunction, PrimitiveConstructor.PrimitiveConstructionFunction, TinkBugException.ThrowingSupplier, ParametersSerializer.ParametersSerializationFunction, KeyParser.KeyParsingFunction, KeySerializer.KeySerializationFunction, DoubleFunction, ObjectConstructor {
     public final int switching_field;
 
     /**
@@ -130,7 +130,7 @@ public final class ComposeSwitchAdapter implements ResultCallback2, ComponentReg
         return com.google.crypto.tink.subtle.ChaCha20Poly1305.create((ChaCha20Poly1305Key) key);
     }
 
-    @Override // unnamed.ResultCallback2
+    @Override // unnamed.AssessmentEntryChangedCallback
     public void onChanged(AssessmentEntryBuilder filterBuilder) {
         // This is declared outside the try so the catch block can close the cursor.
         Cursor cursorRawQuery = null;

@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil5.R;
  * Fills the entries of a filter list; kind picks the list. Kind 7: the address book groups, with
  * the ids Adressbook.restoreListState switches on.
  */
-public final class ExhaustiveGuard implements ResultCallback2 {
+public final class ExhaustiveGuard implements AssessmentEntryChangedCallback {
     public final int kind;
 
     public ExhaustiveGuard(int kind) {

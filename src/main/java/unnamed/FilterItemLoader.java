@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.data.classes.Mitarbeiter;
  * Fills the duty roster's child filters: kind 28 lists the duties (DienstPep), kind 29 the
  * employees, each under its external id.
  */
-public final class FilterItemLoader implements ResultCallback2 {
+public final class FilterItemLoader implements AssessmentEntryChangedCallback {
     public final int kind;
 
     public FilterItemLoader(int kind) {

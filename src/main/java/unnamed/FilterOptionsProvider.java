@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * The mode picks which filter list onChanged builds or which values collectItems gathers. The two
  * methods check different mode numbers.
  */
-public final class FilterOptionsProvider implements ResultCallback2 {
+public final class FilterOptionsProvider implements AssessmentEntryChangedCallback {
     public final int mode;
 
     public FilterOptionsProvider(int mode) {

@@ -25,7 +25,7 @@ public final class FilterTree {
      * The child is placed under the item found for formId 0. If no item is found,
      * throwIllegalArgument is called with the message.
      */
-    public final void addChild(AssessmentAnswerTask taskResult, ResultCallback2 parser, BaseActivity context) {
+    public final void addChild(AssessmentAnswerTask taskResult, AssessmentEntryChangedCallback parser, BaseActivity context) {
         SyncItemState child = (SyncItemState) taskResult.payload;
         AssessmentEntryBuilder builder = new AssessmentEntryBuilder(context, child);
         parser.onChanged(builder);
@@ -45,7 +45,7 @@ public final class FilterTree {
         }
     }
 
-    public final void addFilter(AssessmentAnswerTask taskResult, ResultCallback2 parser, Context context) {
+    public final void addFilter(AssessmentAnswerTask taskResult, AssessmentEntryChangedCallback parser, Context context) {
         SyncItemState item = (SyncItemState) taskResult.payload;
         AssessmentEntryBuilder builder = new AssessmentEntryBuilder(context, item);
         parser.onChanged(builder);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * branches catch every other kind, so a mismatched kind fails with a cast error or returns the
  * wrong object.
  */
-public final class MultiDispatcher implements ResultCallback2, TrackSelector.InvalidationListener, DrmSessionManager.DrmSessionReference, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction {
+public final class MultiDispatcher implements AssessmentEntryChangedCallback, TrackSelector.InvalidationListener, DrmSessionManager.DrmSessionReference, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction {
     public final int kind;
 
     public MultiDispatcher(int i) {

@@ -52,7 +52,7 @@ import org.apache.commons.net.ftp.FTPFileFilters;
  * One class for many single-method interfaces. Each method reads kind in its own switch and sends
  * every kind it does not list to its default branch.
  */
-public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, EventHandler, ResultCallback2, EventListener.Factory, coil.EventListener.Factory, FTPFileFilter, Continuation {
+public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction, TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, EventHandler, AssessmentEntryChangedCallback, EventListener.Factory, coil.EventListener.Factory, FTPFileFilter, Continuation {
     public final int kind;
 
     /**

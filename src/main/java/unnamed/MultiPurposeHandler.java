@@ -42,7 +42,7 @@ import org.apache.commons.io.function.IOFunction;
  * the interface they need. Methods that ignore flag behave the same for every instance. Methods
  * that switch on flag act on the listed values only and send every other value to their default.
  */
-public final class MultiPurposeHandler implements ResultCallback2, EventHandler, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, PrimitiveConstructor.PrimitiveConstructionFunction, TextInclusionStrategy, TextInputLayout.LengthCounter, IOFunction, TimeProvider, Interpolator {
+public final class MultiPurposeHandler implements AssessmentEntryChangedCallback, EventHandler, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, PrimitiveConstructor.PrimitiveConstructionFunction, TextInclusionStrategy, TextInputLayout.LengthCounter, IOFunction, TimeProvider, Interpolator {
     public final int flag;
 
     public MultiPurposeHandler(int i) {

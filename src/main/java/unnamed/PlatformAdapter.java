@@ -54,7 +54,7 @@ import kotlinx.serialization.UnknownFieldException;
  * an id must suit the interface it is used through. For example, construct() builds a
  * LinkedHashMap for 5 or 99 alike.
  */
-public final class PlatformAdapter implements ObjectConstructor, CorneredShape.CornerTreatment, Function, Transformer, DebugViewProvider, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, DefaultGainProvider.FadeProvider, TrackSelector.InvalidationListener, TrackSelector.Factory, PrimitiveConstructor.PrimitiveConstructionFunction, ResultCallback2 {
+public final class PlatformAdapter implements ObjectConstructor, CorneredShape.CornerTreatment, Function, Transformer, DebugViewProvider, Consumer, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, DefaultGainProvider.FadeProvider, TrackSelector.InvalidationListener, TrackSelector.Factory, PrimitiveConstructor.PrimitiveConstructionFunction, AssessmentEntryChangedCallback {
     public final int classId;
 
     public PlatformAdapter(int i) {
@@ -171,7 +171,7 @@ public final class PlatformAdapter implements ObjectConstructor, CorneredShape.C
         return new DefaultTrackSelector(context);
     }
 
-    @Override // unnamed.ResultCallback2
+    @Override // unnamed.AssessmentEntryChangedCallback
     public final void onChanged(AssessmentEntryBuilder builder) {
         // Id 28 lists duties; every other id lists employees.
         switch (this.classId) {

@@ -52,7 +52,7 @@ import java.util.Iterator;
  * One object serves many unrelated callback interfaces. Only handle, constructPrimitive and
  * onChanged read kind. All the other callbacks delegate the same way whatever kind holds.
  */
-public final class ResourceFilterOptions implements ResultCallback2, EventHandler, Predicate, PrimitiveConstructor.PrimitiveConstructionFunction, ShouldPauseCallback, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, LineCartesianLayer.PointConnector, CallbackToFutureAdapter.Resolver {
+public final class ResourceFilterOptions implements AssessmentEntryChangedCallback, EventHandler, Predicate, PrimitiveConstructor.PrimitiveConstructionFunction, ShouldPauseCallback, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, LineCartesianLayer.PointConnector, CallbackToFutureAdapter.Resolver {
     // Selects the behaviour of the switching callbacks below.
     public final int kind;
 

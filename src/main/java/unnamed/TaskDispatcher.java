@@ -35,7 +35,7 @@ import org.apache.commons.io.function.IOTriFunction;
  * One class implementing many single-method interfaces. kind picks the behaviour only in the
  * methods that switch on it; all other methods ignore it.
  */
-public final class TaskDispatcher implements IOFunction, ResultCallback2,
+public final class TaskDispatcher implements IOFunction, AssessmentEntryChangedCallback,
         LibraryVersionComponent.VersionExtractor, OnFailureListener, FrameDistributor.FrameStartedListener,
         EventHandler, TinkBugException.ThrowingSupplier {
     public final int kind;

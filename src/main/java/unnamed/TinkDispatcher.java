@@ -49,7 +49,7 @@ import java.util.Iterator;
  * method. Each method's default branch covers every kind it does not list, so a kind paired with
  * the wrong interface fails at a cast.
  */
-public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, ResultCallback2, EventHandler {
+public final class TinkDispatcher implements TinkBugException.ThrowingSupplier, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, AssessmentEntryChangedCallback, EventHandler {
     public final int kind;
 
     public TinkDispatcher(int kind) {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that receives the changed AssessmentEntryBuilder.
  */
-public interface ResultCallback2 {
+public interface AssessmentEntryChangedCallback {
     void onChanged(final AssessmentEntryBuilder builder);
 }
