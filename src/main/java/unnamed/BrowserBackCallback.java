@@ -28,8 +28,8 @@ public final class BrowserBackCallback extends OnBackPressedCallback {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.browser);
             builder.setTitle(R.string.leave_browser_question_title);
             builder.setMessage(R.string.leave_browser_question);
-            builder.setNeutralButton(R.string.no, new RunnableClickListener2(null, 1));
-            builder.setPositiveButton(R.string.yes, new RunnableClickListener2(new RunnableDispatcher3(this, 27), 0));
+            builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(null, 1));
+            builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(new RunnableDispatcher3(this, 27), 0));
             builder.create().show();
         }
     }

@@ -120,9 +120,9 @@ public abstract class ChatFactory
 		AlertDialog.Builder dlg = new AlertDialog.Builder(activity);
 		dlg.setTitle(R.string.dialog_chat_last_admin_title);
 		dlg.setMessage(R.string.dialog_chat_last_admin_msg);
-		dlg.setPositiveButton(R.string.ok, new RunnableClickListener2(callback, 0));
+		dlg.setPositiveButton(R.string.ok, new RunnableDialogClickListener(callback, 0));
 		// Only the positive button carries the callback. Cancel passes null.
-		dlg.setNeutralButton(R.string.cancel, new RunnableClickListener2(null, 1));
+		dlg.setNeutralButton(R.string.cancel, new RunnableDialogClickListener(null, 1));
 
 		dlg.create().show();
 	}

@@ -75,8 +75,8 @@ public abstract class DeviceUtils {
                 dialogBuilder.setMessage(R.string.dialog_google_play_services_msg);
                 // The dialog cannot be dismissed, so the user must choose update or ignore.
                 dialogBuilder.setCancelable(false);
-                dialogBuilder.setPositiveButton(R.string.dialog_button_update, new RunnableClickListener2(new GooglePlayResolver(activity, result), 0));
-                dialogBuilder.setNeutralButton(R.string.dialog_button_ignore, new RunnableClickListener2(methodIwant, 1));
+                dialogBuilder.setPositiveButton(R.string.dialog_button_update, new RunnableDialogClickListener(new GooglePlayResolver(activity, result), 0));
+                dialogBuilder.setNeutralButton(R.string.dialog_button_ignore, new RunnableDialogClickListener(methodIwant, 1));
                 dialogBuilder.create().show();
                 return false;
             } else if (googleAPI.isUserResolvableError(result)) {

@@ -84,7 +84,7 @@ public final class DokumentFillCallback
                 AlertDialog.Builder builder = new AlertDialog.Builder(dokumentEdit);
                 builder.setTitle(R.string.kontakt_edit_hinweis);
                 builder.setMessage(R.string.dateiablage_vorlage_hinweis);
-                builder.setPositiveButton(R.string.ok, new RunnableClickListener2(new DeferredCallRunnable2(dokumentEdit, 0), 0));
+                builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(new DeferredCallRunnable2(dokumentEdit, 0), 0));
                 builder.create().show();
             }
         }

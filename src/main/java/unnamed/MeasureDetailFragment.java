@@ -86,7 +86,7 @@ public class MeasureDetailFragment extends BaseFormFragment {
                // The description variant depends on isGermanAfter2016, which is the same flag used
                // for the series labels in the chart.
                alert.setMessage(Kennzahlen.getByType(calcData.Typ).GetBeschreibung(isGermanAfter2016()));
-               alert.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+               alert.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, 0));
                alert.setCancelable(true);
                AlertDialog dialog = alert.create();
                dialog.show();

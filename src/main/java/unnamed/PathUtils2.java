@@ -140,11 +140,11 @@ public abstract class PathUtils2 {
    }
 
    /**
-    * The positive button runs the runnable through RunnableClickListener2 with 0. The dialog is
+    * The positive button runs the runnable through RunnableDialogClickListener with 0. The dialog is
     * created and shown at once, so the builder should be fully set up before this call.
     */
    public static void showConfirmDialog(Runnable runnable, AlertDialog.Builder builder, int textId) {
-      builder.setPositiveButton(textId, new RunnableClickListener2(runnable, 0));
+      builder.setPositiveButton(textId, new RunnableDialogClickListener(runnable, 0));
       builder.create().show();
    }
 

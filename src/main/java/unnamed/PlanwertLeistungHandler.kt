@@ -176,7 +176,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
             builder.setMessage(context.getString(R.string.sitzung_edit_planwert_leistung_entfernen_message))
             builder.setPositiveButton(
                 R.string.yes,
-                RunnableClickListener2(
+                RunnableDialogClickListener(
                     PlanValueSyncRunnable(
                         this,
                         iv,
@@ -190,7 +190,7 @@ class PlanwertLeistungHandler : SessionPlanValueSource {
             )
             builder.setNeutralButton(
                 R.string.no,
-                RunnableClickListener2(
+                RunnableDialogClickListener(
                     PlanValueSyncRunnable(
                         this,
                         iv,

@@ -219,10 +219,10 @@ public final class SitzungZielAdapter extends DaoListAdapter {
         builder.setView(linearLayout);
         // The positive button reads "apply" with a picker and "ok" without one. Its action
         // receives the picker, which may be null, together with the element and the row holder.
-        builder.setPositiveButton(labelNumberPicker != null ? R.string.apply_bemerkung : R.string.ok, new RunnableClickListener2(new RunnableDispatcher2(15, this, labelNumberPicker, sitzungEasyplanElement, listItemHolder), 0));
+        builder.setPositiveButton(labelNumberPicker != null ? R.string.apply_bemerkung : R.string.ok, new RunnableDialogClickListener(new RunnableDispatcher2(15, this, labelNumberPicker, sitzungEasyplanElement, listItemHolder), 0));
         if (labelNumberPicker != null) {
             // A cancel button is offered only when there is a duration to discard.
-            builder.setNeutralButton(R.string.cancel, new RunnableClickListener2(null, 1));
+            builder.setNeutralButton(R.string.cancel, new RunnableDialogClickListener(null, 1));
         }
         builder.create().show();
     }

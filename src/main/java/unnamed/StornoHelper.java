@@ -64,8 +64,8 @@ public final class StornoHelper extends ObjectPermissionChecker {
         AlertDialog.Builder builder = new AlertDialog.Builder(searchableListFragment);
         builder.setTitle(R.string.storno_lokal_loeschen_title);
         builder.setMessage(searchableListFragment.getString(R.string.storno_lokal_loeschen_text));
-        builder.setPositiveButton(R.string.yes, new RunnableClickListener2(new DispatchRunnable3(objectDB, runnable, 0), 0));
-        builder.setNeutralButton(R.string.no, new RunnableClickListener2(null, 1));
+        builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(new DispatchRunnable3(objectDB, runnable, 0), 0));
+        builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(null, 1));
         builder.create().show();
     }
 }

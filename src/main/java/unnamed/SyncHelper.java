@@ -189,9 +189,9 @@ public abstract class SyncHelper {
             alertDialogBuilder.setTitle(R.string.warn_sync_incomplete_title);
             alertDialogBuilder.setMessage(R.string.warn_sync_incomplete_msg);
             if (currentUserId != null) {
-                alertDialogBuilder.setNeutralButton(R.string.cancel, new RunnableClickListener2(null, 1));
+                alertDialogBuilder.setNeutralButton(R.string.cancel, new RunnableDialogClickListener(null, 1));
                 BarcodeScanTask syncAction = new BarcodeScanTask(activity, currentUserId, 8);
-                alertDialogBuilder.setPositiveButton(R.string.mainfrm_sync, new RunnableClickListener2(syncAction, 0));
+                alertDialogBuilder.setPositiveButton(R.string.mainfrm_sync, new RunnableDialogClickListener(syncAction, 0));
                 AlertDialog b = alertDialogBuilder.create();
                 b.show();
             } else {

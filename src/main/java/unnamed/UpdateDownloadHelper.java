@@ -100,7 +100,7 @@ public abstract class UpdateDownloadHelper {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.failed_to_install_apk_title);
                 builder.setMessage(R.string.failed_to_install_apk_msg);
-                builder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+                builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, 0));
                 builder.create().show();
                 AppHelpers.recordThrowable(e);
                 deleteDownloadedUpdate();

@@ -278,7 +278,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                     AlertDialog.Builder errorDialog = new AlertDialog.Builder(activity);
                     errorDialog.setTitle(R.string.image_crop_error);
                     errorDialog.setMessage(e.getMessage());
-                    errorDialog.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+                    errorDialog.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, 0));
                     errorDialog.create().show();
                 } finally {
                     if (inputStream != null) {

@@ -41,7 +41,7 @@ import pelvatia.kdc.sdk.KDCConstants;
 import pelvatia.kdc.sdk.KDCData;
 import pelvatia.kdc.sdk.KDCReader;
 
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.CallbackHandler;
 import unnamed.KdcConnectThread;
 import unnamed.BarcodeScanTask;
@@ -191,8 +191,8 @@ public class BarcodeScanListeKDC extends SearchableListFragment
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.barcodelist_scanner_connect));
         builder.setSingleChoiceItems(items, selectedDeviceIndex, new BarcodeScanClickListener(this, 0));
-        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(new BarcodeScanTask(this, (Object) items, 0),0));
-        builder.setNeutralButton(R.string.cancel, new RunnableClickListener2(null,1));
+        builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(new BarcodeScanTask(this, (Object) items, 0),0));
+        builder.setNeutralButton(R.string.cancel, new RunnableDialogClickListener(null,1));
         builder.create().show();				
 	}
 

@@ -88,7 +88,7 @@ import unnamed.BaseActivity;
 import unnamed.AssistSummaryRequest;
 import unnamed.IconBadgeDrawable;
 import unnamed.BitmapLoadTaskBase;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.AppStateStore;
 import unnamed.PflegeConfigHelper;
 import unnamed.ListenerDispatcher;
@@ -604,7 +604,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 				builder.setTitle(getString(R.string.assist_summary_titel));
 				builder.setMessage(paramStr);
 
-				builder.setPositiveButton(R.string.ok, new RunnableClickListener2(new DeferredCallRunnable2(this, 11), 0));
+				builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(new DeferredCallRunnable2(this, 11), 0));
 				builder.create().show();
 				
 				Bundle speakParams = new Bundle();

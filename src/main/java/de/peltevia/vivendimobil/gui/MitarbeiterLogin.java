@@ -96,7 +96,7 @@ import unnamed.PflegeConfigHelper;
 import unnamed.PictureSyncTask;
 import unnamed.PostDataSyncTask;
 import unnamed.ResultCallback;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.EntityDao;
 import unnamed.SsoLoginCallback;
 import unnamed.KindedSyncTask;
@@ -334,7 +334,7 @@ public class MitarbeiterLogin extends BaseActivity {
 							AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 							dialog.setTitle(R.string.sync_app_update);
 							dialog.setMessage(R.string.sync_new_version_data_to_send);
-							dialog.setPositiveButton(R.string.ok, new RunnableClickListener2(
+							dialog.setPositiveButton(R.string.ok, new RunnableDialogClickListener(
 								new UiActionRunnable(this, 15),
 									0));
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.StringResource2;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.SegmentListener;
 import unnamed.AuftragLeistungEditListener;
 import unnamed.ListItemClickHandler;
@@ -598,9 +598,9 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.warning_auftrag_edit_leist_titel);
                 builder.setMessage(R.string.warning_auftrag_edit_leist_msg);
-                builder.setNeutralButton(R.string.no, new RunnableClickListener2(null, 1));
+                builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(null, 1));
                 UiActionRunnable confirmAction = new UiActionRunnable(this, 2);
-                builder.setPositiveButton(R.string.yes, new RunnableClickListener2(confirmAction, 0));
+                builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(confirmAction, 0));
                 builder.create().show();
                 // Returning here leaves finishing to the dialog's buttons. Only "yes" carries an
                 // action.

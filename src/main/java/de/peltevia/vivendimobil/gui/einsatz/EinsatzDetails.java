@@ -76,7 +76,7 @@ import unnamed.StringResource2;
 import unnamed.ClickHandler;
 import unnamed.CollectionMapperDispatcher;
 import unnamed.EinsatzGroupDetailsFragment;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.DienstplanPermissions;
 import unnamed.SpeechAssistantResultObserver;
 import unnamed.StandardCatalog;
@@ -1980,8 +1980,8 @@ public class EinsatzDetails extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.einsatz_ende));
         builder.setMessage(getString(R.string.warning_einsatz_no_leistungen, getEinsatz().isStationaerEinsatz() ? getString(R.string.leistzuord_details_lbl_massnahme) : getString(R.string.leistzuord_details_lbl_leistung)));
-        builder.setPositiveButton(R.string.yes, new RunnableClickListener2(new EinsatzDetailsRunnable(this, 4), 0));
-        builder.setNeutralButton(R.string.no, new RunnableClickListener2(null, 1));
+        builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(new EinsatzDetailsRunnable(this, 4), 0));
+        builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(null, 1));
         builder.create().show();
     }
 
@@ -2022,8 +2022,8 @@ public class EinsatzDetails extends BaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.einsatz_details_force_close_title));
                 builder.setMessage(R.string.einsatz_details_force_close);
-                builder.setPositiveButton(R.string.yes, new RunnableClickListener2(new LifecycleRunnable(this, 26), 0));
-                builder.setNeutralButton(R.string.no, new RunnableClickListener2(null, 1));
+                builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(new LifecycleRunnable(this, 26), 0));
+                builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(null, 1));
                 builder.create().show();
             }
         }
@@ -2240,8 +2240,8 @@ public class EinsatzDetails extends BaseActivity {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setTitle(R.string.warn_medikation_intervall_title);
                             builder.setMessage(overdue);
-                            builder.setPositiveButton(R.string.yes, new RunnableClickListener2(new EinsatzDetailsRunnable(this, 0), 0));
-                            builder.setNeutralButton(R.string.no, new RunnableClickListener2(new EinsatzDetailsRunnable(this, 5), 1));
+                            builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(new EinsatzDetailsRunnable(this, 0), 0));
+                            builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(new EinsatzDetailsRunnable(this, 5), 1));
                             builder.create().show();
                             // Each warning dialog returns here. Finishing goes on only through the
                             // dialog's buttons.
@@ -2273,8 +2273,8 @@ public class EinsatzDetails extends BaseActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle(R.string.warn_medikation_dosierung_title);
                         builder.setMessage(overdue);
-                        builder.setPositiveButton(R.string.yes, new RunnableClickListener2(new EinsatzDetailsRunnable(this, 2), 0));
-                        builder.setNeutralButton(R.string.no, new RunnableClickListener2(new EinsatzDetailsRunnable(this, 1), 1));
+                        builder.setPositiveButton(R.string.yes, new RunnableDialogClickListener(new EinsatzDetailsRunnable(this, 2), 0));
+                        builder.setNeutralButton(R.string.no, new RunnableDialogClickListener(new EinsatzDetailsRunnable(this, 1), 1));
                         builder.create().show();
 
                         return;
@@ -2303,7 +2303,7 @@ public class EinsatzDetails extends BaseActivity {
         builder.setTitle(R.string.dialog_not_in_database_title);
         builder.setMessage(R.string.dialog_einsatz_not_in_database_message);
         builder.setCancelable(false);
-        builder.setPositiveButton(R.string.ok, new RunnableClickListener2(new EinsatzDetailsRunnable(this, 3), 0));
+        builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(new EinsatzDetailsRunnable(this, 3), 0));
         builder.create().show();
 
         notFoundDialogShown = true;

@@ -40,7 +40,7 @@ import unnamed.DialogClickListener;
 import unnamed.FileUtils2;
 import unnamed.ImageCropBitmapTask;
 import unnamed.ImageCropResultCallback;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 
 /**
  * Edits one client photo through a scratch row with externalId -9999 in DaoHolderFoto.klientFoto.
@@ -105,7 +105,7 @@ public class ImageCropActivity extends BaseActivity
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.image_crop_error);
             builder.setMessage(ex.getMessage());
-            builder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+            builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, 0));
             builder.create().show();
         } finally {
             // Zwischenspeicherpfad loeschen
@@ -132,7 +132,7 @@ public class ImageCropActivity extends BaseActivity
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.image_crop_error);
             builder.setMessage(ex.getMessage());
-            builder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+            builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, 0));
             builder.create().show();
         } finally {
             if (inputStream != null) {

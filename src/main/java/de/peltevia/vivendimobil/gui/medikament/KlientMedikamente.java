@@ -96,7 +96,7 @@ import unnamed.PflegeConfigHelper;
 import unnamed.PictureSyncTask;
 import unnamed.ReportJob;
 import unnamed.ResourceFilterOptions;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.RxCallbackDispatcher;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncDao;
@@ -804,10 +804,10 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                 dialogBuilder.setTitle(R.string.mediVerord_fremder_mediplan);
                 dialogBuilder.setMessage(fremderKlientString);
                 dialogBuilder.setPositiveButton(R.string.yes,
-                        new RunnableClickListener2(new MedikamentRefreshTask(1, this), 0));
+                        new RunnableDialogClickListener(new MedikamentRefreshTask(1, this), 0));
 
                 dialogBuilder.setNeutralButton(R.string.no,
-                        new RunnableClickListener2(new MedikamentRefreshTask(0, this), 1));
+                        new RunnableDialogClickListener(new MedikamentRefreshTask(0, this), 1));
                 AlertDialog dialog = dialogBuilder.create();
                 dialog.show();
 
@@ -1033,7 +1033,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                                 dialogBuilder.setTitle(R.string.error_scanning);
                                 dialogBuilder.setMessage(R.string.error_no_pzn);
-                                dialogBuilder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, 0));
+                                dialogBuilder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, 0));
 
                                 AlertDialog dialog = dialogBuilder.create();
                                 dialog.show();

@@ -56,7 +56,7 @@ import unnamed.BaseFormFragment;
 import unnamed.IconTextBuilder;
 import unnamed.InitTaskRunner;
 import unnamed.PathAndStringHelpers;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.SISEditDialogClickListener;
 import unnamed.SisDao;
 import unnamed.SisRiskFragment;
@@ -893,7 +893,7 @@ public class SISEdit extends BaseActivity
 				builder.setTitle(R.string.sis_edit_abschluss_error);
 				builder.setMessage(bokumentText);
 				InitTaskRunner okRunner = new InitTaskRunner(7);
-				builder.setPositiveButton(R.string.ok, new RunnableClickListener2(okRunner, 0));
+				builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(okRunner, 0));
 				builder.create().show();
 				return true;
 			}

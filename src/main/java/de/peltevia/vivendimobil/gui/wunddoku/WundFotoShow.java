@@ -51,7 +51,7 @@ import unnamed.PathUtils2;
 import unnamed.PhotoLoadTask;
 import unnamed.PhotoShowResultCallback;
 import unnamed.PointSetBounds;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.SizeOption;
 import unnamed.WoundEditPolicy;
 import unnamed.WundFotoMenuListener;
@@ -445,7 +445,7 @@ public class WundFotoShow extends BaseActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.image_crop_error);
 			builder.setMessage(e.getMessage());
-			builder.setPositiveButton(R.string.ok, new RunnableClickListener2(null, DEFAULT_VALUE));
+			builder.setPositiveButton(R.string.ok, new RunnableDialogClickListener(null, DEFAULT_VALUE));
 
 			AlertDialog alert = builder.create();
 			alert.show();

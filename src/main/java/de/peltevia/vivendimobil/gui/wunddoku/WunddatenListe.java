@@ -30,7 +30,7 @@ import unnamed.DispatchRunnable4;
 import unnamed.FilterDefaults;
 import unnamed.MenuActionListener;
 import unnamed.AppContext;
-import unnamed.RunnableClickListener2;
+import unnamed.RunnableDialogClickListener;
 import unnamed.SearchableListFragment;
 import unnamed.ViewBinder;
 import unnamed.WunddatenListAdapter;
@@ -242,8 +242,8 @@ public class WunddatenListe extends SearchableListFragment implements ViewBinder
                     dialog.setMessage(R.string.wunde_abschluss_error_text);
                     DispatchRunnable4 yesAction = new DispatchRunnable4(this, 3);
 
-                    dialog.setPositiveButton(R.string.yes, new RunnableClickListener2(yesAction, 0));
-                    dialog.setNeutralButton(R.string.no, new RunnableClickListener2(null, 1));
+                    dialog.setPositiveButton(R.string.yes, new RunnableDialogClickListener(yesAction, 0));
+                    dialog.setNeutralButton(R.string.no, new RunnableDialogClickListener(null, 1));
                     dialog.create().show();
                     return false;
                 }

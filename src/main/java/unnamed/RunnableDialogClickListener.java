@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Dialog button listener that runs its runnable whatever the button. Both kinds behave the same,
  * and a null runnable makes the click a no-op.
  */
-public final class RunnableClickListener2 implements DialogInterface.OnClickListener {
+public final class RunnableDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
     public final Runnable runnable;
 
-    public RunnableClickListener2(Runnable runnable, int i) {
+    public RunnableDialogClickListener(Runnable runnable, int i) {
         this.kind = i;
         this.runnable = runnable;
     }
