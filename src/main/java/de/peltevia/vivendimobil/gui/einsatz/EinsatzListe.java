@@ -51,7 +51,7 @@ import java.util.Collections;
 
 import unnamed.MenuItemClickDispatcher;
 import unnamed.EinsatzResponseCallback;
-import unnamed.SearchViewActionListener2;
+import unnamed.EinsatzSearchExpandListener;
 import unnamed.ContextMenuBuilder;
 import unnamed.EinsatzListAdapter;
 import unnamed.MultiFunctionAdapter;
@@ -184,7 +184,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		if (this.searchState != null && this.searchState.menuItem != null)
-			MenuItemCompat.setOnActionExpandListener(searchState.menuItem, new SearchViewActionListener2(this));
+			MenuItemCompat.setOnActionExpandListener(searchState.menuItem, new EinsatzSearchExpandListener(this));
 		
 		hinweisMenuItem = menu.add(getString(R.string.hinweis_liste));
 		hinweisMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);

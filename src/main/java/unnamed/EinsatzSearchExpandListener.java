@@ -10,10 +10,10 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzListe;
 /**
  * Clears the Einsatz list search whenever the search action view is expanded or collapsed.
  */
-public final class SearchViewActionListener2 implements MenuItemCompat.OnActionExpandListener {
+public final class EinsatzSearchExpandListener implements MenuItemCompat.OnActionExpandListener {
     public final EinsatzListe liste;
 
-    public SearchViewActionListener2(EinsatzListe einsatzListe) {
+    public EinsatzSearchExpandListener(EinsatzListe einsatzListe) {
         this.liste = einsatzListe;
     }
 
