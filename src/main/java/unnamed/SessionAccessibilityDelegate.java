@@ -17,9 +17,9 @@ import de.peltevia.vivendimobil5.R;
 public final class SessionAccessibilityDelegate extends View.AccessibilityDelegate {
     public final ObjectDB item;
     public final boolean selected;
-    public final SitzungListAdapter2 adapter;
+    public final SitzungEinsatzListAdapter adapter;
 
-    public SessionAccessibilityDelegate(SitzungListAdapter2 sitzungListAdapter2, ObjectDB objectDB, boolean selected) {
+    public SessionAccessibilityDelegate(SitzungEinsatzListAdapter sitzungListAdapter2, ObjectDB objectDB, boolean selected) {
         this.adapter = sitzungListAdapter2;
         this.item = objectDB;
         this.selected = selected;

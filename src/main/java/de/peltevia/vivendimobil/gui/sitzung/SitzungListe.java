@@ -69,7 +69,7 @@ import unnamed.ResourceFilterOptions;
 import unnamed.ScreenBroadcastReceiver;
 import unnamed.SessionAccessFilter;
 import unnamed.SessionPickerListener;
-import unnamed.SitzungListAdapter2;
+import unnamed.SitzungEinsatzListAdapter;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.SyncItemState;
 import unnamed.SyncResult;
@@ -82,7 +82,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
     public final MyArrayList kontaktArten = new MyArrayList<>();
     public int mitarbeiterId = 0;
     public String LastKey = "";
-    public SitzungListAdapter2 adapter = null;
+    public SitzungEinsatzListAdapter adapter = null;
     /**
      * Anything that is not a Sitzung is cast to Einsatz. A second is after first gives 1, so later
      * entries sort first. A null date fails here.
@@ -494,7 +494,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
         // The adapter is created once and reused on every rebuild.
         if (adapter == null) {
 
-            adapter = new SitzungListAdapter2(this, this, R.layout.sitzung_liste_item);
+            adapter = new SitzungEinsatzListAdapter(this, this, R.layout.sitzung_liste_item);
             adapter.rowFilter = AppContext.sessionsModule;
             getListView().setAdapter(adapter);
         }

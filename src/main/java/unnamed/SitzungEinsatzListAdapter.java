@@ -23,10 +23,10 @@ import java.util.ArrayList;
  * Lists Sitzung and Einsatz rows in one adapter. Both kinds read their texts from the six-slot
  * array built by buildItemTexts.
  */
-public final class SitzungListAdapter2 extends DaoListAdapter {
+public final class SitzungEinsatzListAdapter extends DaoListAdapter {
     public final SitzungListe sitzungListe;
 
-    public SitzungListAdapter2(SitzungListe sitzungList, SitzungListe baseActivity, final int viewId) {
+    public SitzungEinsatzListAdapter(SitzungListe sitzungList, SitzungListe baseActivity, final int viewId) {
         super(baseActivity, viewId);
         this.sitzungListe = sitzungList;
     }
