@@ -130,7 +130,7 @@ public class SpeechAssistantFragment extends Fragment {
         this.switchButton = view.findViewById(R.id.switchButton);
         // Observers are tied to the view lifecycle so they are removed when the view is destroyed,
         // even though the fragment itself survives.
-        this.activeAssistant.observe(this.getViewLifecycleOwner(), new SpeechAssistantObserver2(this, 0));
+        this.activeAssistant.observe(this.getViewLifecycleOwner(), new SpeechAssistantFragmentObserver(this, 0));
         float bottom_margin;
         // Only when both assistants are enabled does the fragment lay out two panes and a switch
         // button.
@@ -162,6 +162,6 @@ public class SpeechAssistantFragment extends Fragment {
             this.daldaroFragment.setVisibility(View.VISIBLE);
         }
 
-        Global.speechAssistantManager.isOpen().observe(this.getViewLifecycleOwner(), new SpeechAssistantObserver2(this, 1));
+        Global.speechAssistantManager.isOpen().observe(this.getViewLifecycleOwner(), new SpeechAssistantFragmentObserver(this, 1));
     }
 }

@@ -11,11 +11,11 @@ import de.peltevia.vivendimobil5.R;
  * One observer serves two streams. Variant 0 reacts to the current SpeechAssistantType, and every
  * other variant reacts to a Boolean that hides the switch button.
  */
-public final /* synthetic */ class SpeechAssistantObserver2 implements Observer {
+public final /* synthetic */ class SpeechAssistantFragmentObserver implements Observer {
     public final /* synthetic */ int variant;
     public final /* synthetic */ SpeechAssistantFragment fragment;
 
-    public /* synthetic */ SpeechAssistantObserver2(SpeechAssistantFragment speechAssistantFragment, int i) {
+    public /* synthetic */ SpeechAssistantFragmentObserver(SpeechAssistantFragment speechAssistantFragment, int i) {
         this.variant = i;
         this.fragment = speechAssistantFragment;
     }
