@@ -130,12 +130,12 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                     String translationtext = activity.sourceEdit.getText().toString();
                     String bemerkungorg = activity.bemerkungEdit.getText().toString();
                     SyncResult cmd5 = new SpeechToTextRequest(filedata, activity.sourceLanguage, activity.targetLanguage);
-                    cmd5.resumeWith(new SpeechResultCallback2(activity, translationtext, bemerkungorg));
+                    cmd5.resumeWith(new BemerkungSpeechResultCallback(activity, translationtext, bemerkungorg));
                     return;
                 }
                 String bemerkungorg2 = activity.bemerkungEdit.getText().toString();
                 SyncResult cmd6 = new SpeechToTextRequest(filedata);
-                cmd6.resumeWith(new SpeechResultCallback2(activity, bemerkungorg2));
+                cmd6.resumeWith(new BemerkungSpeechResultCallback(activity, bemerkungorg2));
                 return;
             case 14:
                 ChooseHtmlBemerkung activity2 = (ChooseHtmlBemerkung) target;
@@ -144,7 +144,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                     return;
                 } else {
                     SyncResult cmd7 = new SpeechToTextRequest(filedata);
-                    cmd7.resumeWith(new SpeechResultCallback2(activity2));
+                    cmd7.resumeWith(new BemerkungSpeechResultCallback(activity2));
                     return;
                 }
             // Reached by every kind other than 7, 12 and 14. It mirrors case 7 but reports through

@@ -9,14 +9,14 @@ import de.peltevia.vivendimobil5.R;
  * The mode selects the target: 0 means a translating note with prefix and suffix, 1 a plain note,
  * 2 an HTML note. Mode and target are fixed by the constructor chosen.
  */
-public final class SpeechResultCallback2 extends RequestObserver {
+public final class BemerkungSpeechResultCallback extends RequestObserver {
     public int mode;
     public BaseFormActivity target;
     public final BaseFormActivity host;
     public String prefix;
     public String suffix;
 
-    public SpeechResultCallback2(ChooseBemerkung chooseBemerkung, String str, String str2) {
+    public BemerkungSpeechResultCallback(ChooseBemerkung chooseBemerkung, String str, String str2) {
         super(chooseBemerkung);
         this.mode = 0;
         this.target = chooseBemerkung;
@@ -131,13 +131,13 @@ public final class SpeechResultCallback2 extends RequestObserver {
         }
     }
 
-    public SpeechResultCallback2(ChooseHtmlBemerkung chooseHtmlBemerkung) {
+    public BemerkungSpeechResultCallback(ChooseHtmlBemerkung chooseHtmlBemerkung) {
         this(chooseHtmlBemerkung, "");
         this.mode = 2;
         this.target = chooseHtmlBemerkung;
     }
 
-    public SpeechResultCallback2(ChooseBemerkung chooseBemerkung, String str) {
+    public BemerkungSpeechResultCallback(ChooseBemerkung chooseBemerkung, String str) {
         this((BaseFormActivity) chooseBemerkung, str);
         this.mode = 1;
         this.target = chooseBemerkung;
@@ -147,7 +147,7 @@ public final class SpeechResultCallback2 extends RequestObserver {
      * Shared base constructor. It leaves mode at 0 and target and suffix null, and the chaining
      * constructors then set mode and target.
      */
-    public SpeechResultCallback2(BaseFormActivity baseFormActivity, String str) {
+    public BemerkungSpeechResultCallback(BaseFormActivity baseFormActivity, String str) {
         super(baseFormActivity);
         this.host = baseFormActivity;
         this.prefix = str;
