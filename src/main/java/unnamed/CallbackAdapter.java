@@ -148,7 +148,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                     return;
                 }
             // Reached by every kind other than 7, 12 and 14. It mirrors case 7 but reports through
-            // TrimmedTextListener2.
+            // PflegeberichtTrimmedTextListener.
             default:
                 PflegeberichtEditFragment fragment2 = (PflegeberichtEditFragment) target;
                 if (filedata.length == 0) {
@@ -158,11 +158,11 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 if (VoiceInputHelper.getSourceLanguage() != VoiceInputHelper.getTargetLanguage()) {
                     SyncResult cmd3 = new SpeechToTextRequest(filedata, VoiceInputHelper.getSourceLanguage(), VoiceInputHelper.getTargetLanguage());
                     String originaltext2 = fragment2.bemerkungView.getText();
-                    cmd3.resumeWith(new TrimmedTextListener2(fragment2, originaltext2, 0));
+                    cmd3.resumeWith(new PflegeberichtTrimmedTextListener(fragment2, originaltext2, 0));
                     return;
                 }
                 SyncResult cmd4 = new SpeechToTextRequest(filedata);
-                cmd4.resumeWith(new TrimmedTextListener2(fragment2, fragment2.bemerkungView.getText(), 1));
+                cmd4.resumeWith(new PflegeberichtTrimmedTextListener(fragment2, fragment2.bemerkungView.getText(), 1));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Speech callback that writes the trimmed text into bemerkungView. Both kinds behave identically.
  */
-public final class TrimmedTextListener2 extends SpeechResultCallback {
+public final class PflegeberichtTrimmedTextListener extends SpeechResultCallback {
     public final int kind;
     public final PflegeberichtEditFragment fragment;
 
@@ -37,7 +37,7 @@ public final class TrimmedTextListener2 extends SpeechResultCallback {
         }
     }
 
-    public TrimmedTextListener2(PflegeberichtEditFragment pflegeberichtEditFragment, String str, int i) {
+    public PflegeberichtTrimmedTextListener(PflegeberichtEditFragment pflegeberichtEditFragment, String str, int i) {
         super(pflegeberichtEditFragment, str);
         this.kind = i;
         this.fragment = pflegeberichtEditFragment;
