@@ -17,7 +17,7 @@ suspend fun collectSpeechUiOpen(
     )
 }
 
-suspend fun collectCredentials(session: SpeechSession2) {
+suspend fun collectCredentials(session: SpeechSessionState) {
     val areCredentialsValid: Flow<Boolean> = session.sdk.deviceManager.areCredentialsValid
     // Only the first emitted value is stored, and later changes are not tracked. It throws if the
     // flow completes without emitting.

@@ -19,12 +19,12 @@ import kotlin.coroutines.Continuation
 class TextChangeCollector private constructor(
     private val screen: Activity?,
     private val owner: Any?,
-    private val session: SpeechSession2?
+    private val session: SpeechSessionState?
 ) : suspend (Any?) -> Unit {
 
-    constructor(screen: Activity, owner: Any?, continuation: Continuation<Unit>?) : this(screen, owner, null as SpeechSession2?)
+    constructor(screen: Activity, owner: Any?, continuation: Continuation<Unit>?) : this(screen, owner, null as SpeechSessionState?)
 
-    constructor(session: SpeechSession2) : this(null, null, session)
+    constructor(session: SpeechSessionState) : this(null, null, session)
 
     override suspend fun invoke(value: Any?) {
         val session = session

@@ -82,7 +82,7 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
   public Toast hintToast;
 
   /** Spracherkennung */
-  public SpeechSession2 inputTarget;
+  public SpeechSessionState inputTarget;
 
 
   //Intent für Spracherkennung erzeugen

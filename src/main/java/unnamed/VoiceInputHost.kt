@@ -70,7 +70,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
      */
     final override fun startRecognition(intent: Intent) {
         if (Global.speechAssistantManager.isDaldaroEnabled()) {
-            val runtime: SpeechSession2 = inputTarget
+            val runtime: SpeechSessionState = inputTarget
             val sdk = runtime.speech
             if (runtime.initialized) {
                 // Daldaro gives no such callbacks, so the listener is sent the same start events the
@@ -96,7 +96,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
 
     override fun stopRecognition() {
         if (Global.speechAssistantManager.isDaldaroEnabled()) {
-            val runtime: SpeechSession2 = inputTarget
+            val runtime: SpeechSessionState = inputTarget
             val sdk = runtime.speech
             if (runtime.initialized) {
                 runtime.paused = false
@@ -181,7 +181,7 @@ abstract class VoiceInputHost : VoiceInputActivity {
             }
 
             if (Global.speechAssistantManager.isDaldaroEnabled()) {
-                val session = SpeechSession2().apply {
+                val session = SpeechSessionState().apply {
                     val scope = lifecycle.coroutineScope
 
                     this.scope = scope

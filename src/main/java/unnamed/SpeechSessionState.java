@@ -11,7 +11,7 @@ import de.daldaro.sdk.api.DaldaroSpeech;
  * Mutable holder of speech session state. This class sets nothing, so the flags start false and
  * the references null.
  */
-public final class SpeechSession2 {
+public final class SpeechSessionState {
     public boolean initialized;
     public Bundle savedState;
     public boolean paused;
