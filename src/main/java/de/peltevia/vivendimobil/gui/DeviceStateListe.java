@@ -28,7 +28,7 @@ import unnamed.DeviceStateListAdapter;
 import unnamed.DeviceStatePageListener;
 import unnamed.AppContext;
 import unnamed.SwipeRefreshListFragment;
-import unnamed.SyncLogRequest2;
+import unnamed.DeviceStatusSyncRequest;
 import unnamed.SyncResult;
 import unnamed.TabPagerAdapter2;
 
@@ -55,7 +55,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 	{
 		// A forced refresh is logged as pull-to-refresh, any other as an ad hoc request.
 		SyncLogTrigger mode = forced ? SyncLogTrigger.PULL_TO_REFRESH : SyncLogTrigger.AD_HOC_GET;
-		startSync(new SyncLogRequest2(mode, hasDetailContainer()));
+		startSync(new DeviceStatusSyncRequest(mode, hasDetailContainer()));
 	}
 
 	/**

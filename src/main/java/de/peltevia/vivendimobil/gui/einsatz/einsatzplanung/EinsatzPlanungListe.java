@@ -54,7 +54,7 @@ import unnamed.MultiFunctionAdapter;
 import unnamed.PlanningListClickListener;
 import unnamed.SyncType;
 import unnamed.SyncHelper;
-import unnamed.SyncLogRequest2;
+import unnamed.DeviceStatusSyncRequest;
 import unnamed.SyncRequest3;
 import unnamed.SyncResult;
 import unnamed.TourRepository;
@@ -722,7 +722,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         // Device state results attach each state to the column with the same tour and day. When
         // several states match, the last one wins. Columns are not rebuilt and false is returned;
         // any other sync task rebuilds the grid.
-        if (task instanceof SyncLogRequest2) {
+        if (task instanceof DeviceStatusSyncRequest) {
             TourScheduleAdapter adapter = columnAdapter;
             if (adapter != null) {
                 SyncRequest3 res = task.resultData;
@@ -800,7 +800,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         else if (datePicker.isSingleDay() && datePicker.getZeitraum().AbDatum.equalsDate(MyDateTime.getCurrentDateTime())) {
             if (MyActivityUIHelper.checkConnection(EinsatzPlanungListe.this, false)) {
                 if (AppContext.mobileDeviceStateModule.canCreate())
-                    queueSyncRequest(new SyncLogRequest2(SyncLogTrigger.AD_HOC_GET, false), false);
+                    queueSyncRequest(new DeviceStatusSyncRequest(SyncLogTrigger.AD_HOC_GET, false), false);
             }
         }
 

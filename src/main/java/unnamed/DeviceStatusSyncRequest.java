@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 /**
  * Sync task that loads status information from the sync API.
  */
-public final class SyncLogRequest2 extends SyncResult {
+public final class DeviceStatusSyncRequest extends SyncResult {
     public final boolean fullSync;
 
     @Override
@@ -34,7 +34,7 @@ public final class SyncLogRequest2 extends SyncResult {
         return AppContext.mobileDeviceStateModule.isFlagSet();
     }
 
-    public SyncLogRequest2(SyncLogTrigger syncLogTrigger, boolean z) {
+    public DeviceStatusSyncRequest(SyncLogTrigger syncLogTrigger, boolean z) {
         super(syncLogTrigger);
         this.fullSync = z;
     }
