@@ -55,7 +55,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 beschreibung.startActivityWithRequestCode(itemsView.filterId, intent);
                 return;
             default:
-                WundFotoAdapter2 adapter = (WundFotoAdapter2) this.target;
+                WunddatenFotoAdapter adapter = (WunddatenFotoAdapter) this.target;
                 // When checkConnection returns false, the click does nothing: no fetch, no tile
                 // change, no refresh.
                 if (MyActivityUIHelper.checkConnection((BaseActivity) adapter.fragment.getActivity(), true)) {

@@ -428,7 +428,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
    }
 
    /**
-    * Mode 23 ignores errors. Every other mode treats the target as a WundFotoAdapter2, hides its
+    * Mode 23 ignores errors. Every other mode treats the target as a WunddatenFotoAdapter, hides its
     * add tile and refreshes the list.
     */
    @Override
@@ -437,7 +437,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       case 23:
          break;
       default:
-         WundFotoAdapter2 adapter = (WundFotoAdapter2)this.target;
+         WunddatenFotoAdapter adapter = (WunddatenFotoAdapter)this.target;
          adapter.addTileVisible = false;
          adapter.setFilterId(adapter.filterId);
          break;
@@ -453,7 +453,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
       case 23:
          break;
       default:
-         WundFotoAdapter2 adapter = (WundFotoAdapter2)this.target;
+         WunddatenFotoAdapter adapter = (WunddatenFotoAdapter)this.target;
          adapter.addTileVisible = false;
          adapter.setFilterId(adapter.filterId);
          break;
@@ -480,7 +480,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          Global.appContext.sendOrderedBroadcast(intent, null);
          return;
       default:
-         WundFotoAdapter2 adapter = (WundFotoAdapter2)this.target;
+         WunddatenFotoAdapter adapter = (WunddatenFotoAdapter)this.target;
          adapter.addTileVisible = false;
          adapter.setFilterId(adapter.filterId);
          return;

@@ -53,7 +53,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
 
     public Wunde wunde = null;
     public Wunddaten wunddaten = null;
-    public WundFotoAdapter2 fotoAdapter = null;
+    public WunddatenFotoAdapter fotoAdapter = null;
     public boolean initialCreate = false;
 
     @Override
@@ -263,7 +263,7 @@ public class WunddatenEditFragment extends BaseFormFragment implements SegmentLi
             if (allowWundfoto) {
                 boolean limitForHdz = AppContext.woundPicturesModule.isConfigCompatible();
 
-                fotoAdapter = new WundFotoAdapter2(this, (BaseActivity) getActivity(), R.layout.wund_foto_item, limitForHdz);
+                fotoAdapter = new WunddatenFotoAdapter(this, (BaseActivity) getActivity(), R.layout.wund_foto_item, limitForHdz);
 
                 fotoAdapter.setFilterId(wunddaten.externalId);
 

@@ -19,13 +19,13 @@ import java.util.Iterator;
  * Adapter over wound photos. When the fragment is editable, a placeholder item is rendered as an
  * "add photo" tile instead of a photo row.
  */
-public final class WundFotoAdapter2 extends DaoListAdapter {
+public final class WunddatenFotoAdapter extends DaoListAdapter {
     public boolean addTileVisible = false;
     public final WunddatenEditFragment fragment;
     public Integer filterId;
     public final boolean includeUnsaved;
 
-    public WundFotoAdapter2(WunddatenEditFragment fragment2, BaseActivity activity, int i, boolean unsaved) {
+    public WunddatenFotoAdapter(WunddatenEditFragment fragment2, BaseActivity activity, int i, boolean unsaved) {
         super(activity, i);
         this.filterId = null;
         this.fragment = fragment2;
