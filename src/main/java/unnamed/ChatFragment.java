@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
-public class ChatFragment extends SwipeRefreshListFragment2 {
+public class ChatFragment extends SwipeRefreshSelectableListFragment {
 
 	public Integer chatId;
 	public Chat currentChat;

@@ -32,7 +32,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.ArrayList;
 
-public class DokumentListFragment extends SwipeRefreshListFragment2 {
+public class DokumentListFragment extends SwipeRefreshSelectableListFragment {
    public KlientDokumentArt dokumentArt;
    /**
     * The launcher is registered while the field is initialised, because registration has to happen

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Day list of menu plan items for one client, read from the local database and synced on demand.
  * It becomes a two-column grid on landscape tablets inside KlientMenueserviceMain.
  */
-public class MenuePlanWeekFragment extends SwipeRefreshListFragment2 {
+public class MenuePlanWeekFragment extends SwipeRefreshSelectableListFragment {
     public LabelDatePicker datePicker;
     public Klient client = null;
     public MenuDayListAdapter adapter = null;

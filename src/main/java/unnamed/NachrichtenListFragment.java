@@ -29,7 +29,7 @@ import java.util.Collections;
  * Lists the mails and chats of one folder, chosen by the id in the arguments. Tapping opens a chat
  * or mail view, and pull-to-refresh resyncs the folder.
  */
-public class NachrichtenListFragment extends SwipeRefreshListFragment2 {
+public class NachrichtenListFragment extends SwipeRefreshSelectableListFragment {
 
     public NachrichtMailListAdapter adapter;
     public boolean skipWarning;

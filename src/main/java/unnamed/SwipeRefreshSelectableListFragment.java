@@ -21,7 +21,7 @@ import de.peltevia.vivendimobil5.R;
  * Adds pull-to-refresh to the selectable list. Refreshing is allowed only while the list is at its
  * top.
  */
-public class SwipeRefreshListFragment2 extends SelectableListFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class SwipeRefreshSelectableListFragment extends SelectableListFragment implements SwipeRefreshLayout.OnRefreshListener {
    public MySwipeRefreshLayout swipeLayout = null;
    public boolean refreshEnabled = false;
 
