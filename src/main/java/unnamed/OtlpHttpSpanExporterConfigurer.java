@@ -8,11 +8,11 @@ import java.util.function.BiConsumer;
  * Kind 0 adds each key/value pair as an export request header. Any other kind passes two byte
  * arrays to setClientTls as the private key and certificate, in that order.
  */
-public final class OtlpExporterConfigurer2 implements BiConsumer {
+public final class OtlpHttpSpanExporterConfigurer implements BiConsumer {
     public final int kind;
     public final OtlpHttpSpanExporterBuilder builder;
 
-    public OtlpExporterConfigurer2(OtlpHttpSpanExporterBuilder otlpHttpSpanExporterBuilder, int i) {
+    public OtlpHttpSpanExporterConfigurer(OtlpHttpSpanExporterBuilder otlpHttpSpanExporterBuilder, int i) {
         this.kind = i;
         this.builder = otlpHttpSpanExporterBuilder;
     }
