@@ -8,11 +8,11 @@ import java.util.function.BiConsumer;
  * BiConsumer over one metric exporter builder. Selector 0 adds a header from a name and a value;
  * any other value sets client TLS.
  */
-public final class OtlpExporterConfigurer3 implements BiConsumer {
+public final class OtlpGrpcMetricExporterConfigurer implements BiConsumer {
     public final int selector;
     public final OtlpGrpcMetricExporterBuilder builder;
 
-    public OtlpExporterConfigurer3(OtlpGrpcMetricExporterBuilder otlpGrpcMetricExporterBuilder, int selector) {
+    public OtlpGrpcMetricExporterConfigurer(OtlpGrpcMetricExporterBuilder otlpGrpcMetricExporterBuilder, int selector) {
         this.selector = selector;
         this.builder = otlpGrpcMetricExporterBuilder;
     }
