@@ -92,7 +92,7 @@ public abstract class ApiClientFactory {
     public static SyncApi getSyncApi() {
         if (retrofit == null) {
             AppContext.syncSettingsModule.getClass();
-            PreferenceStore2 prefs = Global.analyticsHelper;
+            UserPreferenceStore prefs = Global.analyticsHelper;
             Context context = Global.appContext;
             prefs.getClass();
             // Timeout precedence, in seconds: the NG_SyncTimeOut preference, then the

@@ -25,16 +25,16 @@ public final class BugSenseToggleListener implements CheckBoxListener {
     public final void onCheckChanged(MyCheckBox checkBox, boolean checked) {
         switch (this.variant) {
             case 0:
-                PreferenceStore2 preferenceStore2 = Global.analyticsHelper;
+                UserPreferenceStore preferenceStore2 = Global.analyticsHelper;
                 preferenceStore2.getClass();
-                PreferenceStore2.putUserBoolean(Global.appContext, "NG_FehlerBugSense", Boolean.valueOf(checked));
+                UserPreferenceStore.putUserBoolean(Global.appContext, "NG_FehlerBugSense", Boolean.valueOf(checked));
                 int defaultValue = AppInfo.defaultValue;
                 this.appInfo.updateSwitchLabels();
                 return;
             default:
-                PreferenceStore2 preferenceStore22 = Global.analyticsHelper;
+                UserPreferenceStore preferenceStore22 = Global.analyticsHelper;
                 preferenceStore22.getClass();
-                PreferenceStore2.putUserBoolean(Global.appContext, "NG_EventBerichtBugSense", Boolean.valueOf(checked));
+                UserPreferenceStore.putUserBoolean(Global.appContext, "NG_EventBerichtBugSense", Boolean.valueOf(checked));
                 int defaultValue2 = AppInfo.defaultValue;
                 AppInfo appInfo = this.appInfo;
                 appInfo.updateSwitchLabels();
@@ -42,9 +42,9 @@ public final class BugSenseToggleListener implements CheckBoxListener {
                 // flag back from the store after the write, so collection follows the stored
                 // value. appInfo serves as the context.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(appInfo);
-                PreferenceStore2 preferenceStore23 = Global.analyticsHelper;
+                UserPreferenceStore preferenceStore23 = Global.analyticsHelper;
                 preferenceStore23.getClass();
-                firebaseAnalytics.setAnalyticsCollectionEnabled(PreferenceStore2.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"));
+                firebaseAnalytics.setAnalyticsCollectionEnabled(UserPreferenceStore.getUserBooleanOrTrue(Global.appContext, "NG_EventBerichtBugSense"));
                 return;
         }
     }

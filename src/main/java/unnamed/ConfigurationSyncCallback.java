@@ -59,7 +59,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                     Global.analyticsHelper.getClass();
                     // The field is filled before saveSettings is called, so that call sees the
                     // stored sync password rather than the temporary one.
-                    passwordField.setText(PreferenceStore2.getSecureValue("SyncPWD"));
+                    passwordField.setText(UserPreferenceStore.getSecureValue("SyncPWD"));
 
                     assist.saveSettings();
                     // All six test check boxes are unchecked and disabled before the ad hoc sync
@@ -103,9 +103,9 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                 assist.test3CheckBox.setEnabled(true);
 
                 Global.analyticsHelper.getClass();
-                String dbPassword = PreferenceStore2.getSecureValue("DBPWD");
+                String dbPassword = UserPreferenceStore.getSecureValue("DBPWD");
                 Global.analyticsHelper.getClass();
-                String syncPassword = PreferenceStore2.getSecureValue("SyncPWD");
+                String syncPassword = UserPreferenceStore.getSecureValue("SyncPWD");
 
                 // Datenbanken verschlüsseln, wenn es eine Änderung beim Passwort gibt
                 if (!dbPassword.equals(syncPassword)) {
@@ -126,7 +126,7 @@ public final class ConfigurationSyncCallback extends AbstractResponseCallback {
                     catalogDb.rawExecSQL("PRAGMA rekey = '" + escapedPassword + "'");
                     loggingDb.rawExecSQL("PRAGMA rekey = '" + escapedPassword + "'");
                     Global.analyticsHelper.getClass();
-                    PreferenceStore2.putSecureValue("DBPWD", syncPassword);
+                    UserPreferenceStore.putSecureValue("DBPWD", syncPassword);
 
                     // Datenbanken schliessen
                     EncryptedDbHelper vivendimobilHelper = VivendimobilDatabase.getInstance();

@@ -931,7 +931,7 @@ public final class EinsatzManager extends BaseDao {
             einsatzBegonnen.Items = AppServices.einsatzItemRepository.getItemsForEinsatz(einsatzBegonnen.externalId, false, false);
         }
         if (baseActivity != null && einsatzBegonnen != null) {
-            String title = baseActivity.getString(PreferenceStore2.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
+            String title = baseActivity.getString(UserPreferenceStore.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
             baseActivity.showToast(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",

@@ -62,28 +62,28 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     // Uses the stored DB password, else the sync password, else one derived from the profile id
     public static String computeDbPassword() {
         Global.analyticsHelper.getClass();
-        String secureValue = PreferenceStore2.getSecureValue("DBPWD");
+        String secureValue = UserPreferenceStore.getSecureValue("DBPWD");
         if (TextUtils.isEmpty(secureValue)) {
-            PreferenceStore2 analyticsHelper = Global.analyticsHelper;
+            UserPreferenceStore analyticsHelper = Global.analyticsHelper;
             Context context = Global.appContext;
             analyticsHelper.getClass();
-            String userString = PreferenceStore2.getUserString(context, "DBPWD");
+            String userString = UserPreferenceStore.getUserString(context, "DBPWD");
             if (!TextUtils.isEmpty(userString)) {
                 Global.analyticsHelper.getClass();
-                PreferenceStore2.putSecureValue("DBPWD", userString);
+                UserPreferenceStore.putSecureValue("DBPWD", userString);
                 secureValue = userString;
             }
         }
         Global.analyticsHelper.getClass();
-        String secureValue2 = PreferenceStore2.getSecureValue("SyncPWD");
+        String secureValue2 = UserPreferenceStore.getSecureValue("SyncPWD");
         if (TextUtils.isEmpty(secureValue2)) {
-            PreferenceStore2 analyticsHelper2 = Global.analyticsHelper;
+            UserPreferenceStore analyticsHelper2 = Global.analyticsHelper;
             Context context2 = Global.appContext;
             analyticsHelper2.getClass();
-            String userString2 = PreferenceStore2.getUserString(context2, "SyncPWD");
+            String userString2 = UserPreferenceStore.getUserString(context2, "SyncPWD");
             if (!TextUtils.isEmpty(userString2)) {
                 Global.analyticsHelper.getClass();
-                PreferenceStore2.putSecureValue("SyncPWD", userString2);
+                UserPreferenceStore.putSecureValue("SyncPWD", userString2);
                 secureValue2 = userString2;
             }
         }
@@ -93,7 +93,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         if (!secureValue2.isEmpty() || !secureValue.isEmpty()) {
             if (secureValue.isEmpty()) {
                 Global.analyticsHelper.getClass();
-                PreferenceStore2.putSecureValue("DBPWD", secureValue2);
+                UserPreferenceStore.putSecureValue("DBPWD", secureValue2);
                 return secureValue2;
             }
             return secureValue;
@@ -107,7 +107,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
             secureValue = "";
         }
         Global.analyticsHelper.getClass();
-        PreferenceStore2.putSecureValue("DBPWD", secureValue);
+        UserPreferenceStore.putSecureValue("DBPWD", secureValue);
         return secureValue;
     }
 
@@ -115,11 +115,11 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     public abstract String getDatabaseName();
 
     public static void markSyncAfterDbUpdate() {
-        PreferenceStore2 analyticsHelper = Global.analyticsHelper;
+        UserPreferenceStore analyticsHelper = Global.analyticsHelper;
         Context context = Global.appContext;
         Boolean valueOf = Boolean.TRUE;
         analyticsHelper.getClass();
-        PreferenceStore2.putUserBoolean(context, "SYNC_AFTER_DB_UPDATE", valueOf);
+        UserPreferenceStore.putUserBoolean(context, "SYNC_AFTER_DB_UPDATE", valueOf);
     }
 
     public void createAllTables(SQLiteDatabase sQLiteDatabase) {

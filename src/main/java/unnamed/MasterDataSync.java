@@ -352,7 +352,7 @@ public final class MasterDataSync extends SyncRequest3 {
 				Context context = Global.appContext;
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 				// The timestamp uses local time with no zone and no milliseconds.
-				PreferenceStore2.putUserString(context, "NG_SyncReceiveLastMasterSync",
+				UserPreferenceStore.putUserString(context, "NG_SyncReceiveLastMasterSync",
 						MyDateTime.getCurrentDateTime().toFormat(sdf));
 
 				// Sync-Status älter als 10 Tage löschen

@@ -125,7 +125,7 @@ public final class PflegeConfigHelper extends ObjectPermissionChecker
     public static boolean isSchulungsmodus()
     {
         // Read from the user preferences under the key "Schulungsmodus" on every call.
-        return PreferenceStore2.getUserBoolean(Global.appContext, "Schulungsmodus");
+        return UserPreferenceStore.getUserBoolean(Global.appContext, "Schulungsmodus");
     }
 
     /**

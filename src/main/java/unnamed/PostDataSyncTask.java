@@ -431,7 +431,7 @@ public final class PostDataSyncTask extends SyncResult {
 			AppContext.syncSettingsModule.getClass();
 
 			//------------ TIMEOUT ANPASSEN - START -----------------
-			PreferenceStore2 userPrefs = Global.userPrefs;
+			UserPreferenceStore userPrefs = Global.userPrefs;
 			Context context = Global.context;
 			userPrefs.getClass();
 			// Mode 4 is Context.MODE_MULTI_PROCESS. A stored 0 means unset and falls back to

@@ -273,16 +273,16 @@ public final class SyncSetHandler extends SyncRequest3 {
                         if (hcnDeviceConfigDataSet.Configs != null) {
                             String proxyUrl1 = deviceConfigDao.getStr1(DeviceConfig.VXProxyUrl1);
                             String proxyUrl2 = deviceConfigDao.getStr1(DeviceConfig.VXProxyUrl2);
-                            String webserverUrl1 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
-                            String webserverUrl2 = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
+                            String webserverUrl1 = UserPreferenceStore.getUserString(Global.appContext, "NG_WebServer1");
+                            String webserverUrl2 = UserPreferenceStore.getUserString(Global.appContext, "NG_WebServer2");
                             // The stored web server URL is overwritten only when the proxy URL is
                             // set and differs from it ignoring case. A null proxy URL leaves the
                             // preference untouched.
                             if (!(proxyUrl1 == null || proxyUrl1.equalsIgnoreCase(webserverUrl1))) {
-                                PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", proxyUrl1);
+                                UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer1", proxyUrl1);
                             }
                             if (!(proxyUrl2 == null || proxyUrl2.equalsIgnoreCase(webserverUrl2))) {
-                                PreferenceStore2.putUserString(Global.appContext, "NG_WebServer2", proxyUrl2);
+                                UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer2", proxyUrl2);
                             }
                             AppServices.settings.removeValue("DISABLE_BETA_FEATURES");
                             // The cached base URL and both Retrofit instances are cleared after
@@ -303,7 +303,7 @@ public final class SyncSetHandler extends SyncRequest3 {
                 String syncPassword = (String) obj;
                 // An empty or null password is ignored, and the stored value is left unchanged.
                 if (!TextUtils.isEmpty(syncPassword)) {
-                    PreferenceStore2.putSecureValue("SyncPWD", syncPassword);
+                    UserPreferenceStore.putSecureValue("SyncPWD", syncPassword);
                     addCount(1);
                     return;
                 }

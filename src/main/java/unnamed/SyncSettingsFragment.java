@@ -159,7 +159,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         sendDelayPicker.setVisibility((defaultIntValue == 2 || defaultIntValue == 3) ? View.VISIBLE : View.GONE);
 
         // The stored receive time becomes the next-auto-sync hint only when it is non-empty.
-        String saveLocation = PreferenceStore2.getUserString(Global.appContext, "NG_SyncReceiveModeTime");
+        String saveLocation = UserPreferenceStore.getUserString(Global.appContext, "NG_SyncReceiveModeTime");
         if (!TextUtils.isEmpty(saveLocation)) {
             receiveIntervalPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, saveLocation));
         }

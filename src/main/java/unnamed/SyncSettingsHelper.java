@@ -57,7 +57,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
     public static String getProxyUrl1() {
         String url = AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl1);
         if (TextUtils.isEmpty(url)) {
-            String userString = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer1");
+            String userString = UserPreferenceStore.getUserString(Global.appContext, "NG_WebServer1");
             return !TextUtils.isEmpty(userString) ? userString : url;
         }
         return url;
@@ -69,7 +69,7 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
     public static String getProxyUrl2() {
         String url = AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl2);
         if (TextUtils.isEmpty(url)) {
-            String userString = PreferenceStore2.getUserString(Global.appContext, "NG_WebServer2");
+            String userString = UserPreferenceStore.getUserString(Global.appContext, "NG_WebServer2");
             return !TextUtils.isEmpty(userString) ? userString : url;
         }
         return url;

@@ -77,10 +77,10 @@ public abstract class ExportQueueTestBase {
 
     /** The device settings as ConfigurationAssist.saveSettings stores them. */
     void configureDevice(String serverUrl) {
-        PreferenceStore2.putSecureValue("SyncPWD", "sync-1001");
-        PreferenceStore2.putSecureValue("ProfilID", "1001");
+        UserPreferenceStore.putSecureValue("SyncPWD", "sync-1001");
+        UserPreferenceStore.putSecureValue("ProfilID", "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, serverUrl);
-        PreferenceStore2.putUserString(app, "NG_WebServer1", serverUrl);
+        UserPreferenceStore.putUserString(app, "NG_WebServer1", serverUrl);
         ApiClientFactory.secondaryRetrofit = null;
         ApiClientFactory.retrofit = null;
     }

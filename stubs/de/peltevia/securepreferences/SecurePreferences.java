@@ -1,6 +1,6 @@
 // Stand-in for de.peltevia.securepreferences.SecurePreferences, the legacy encrypted preference
 // store the app migrated away from (no registry serves it). Only the two calls the app makes:
-// reading a value (PreferenceStore2 migrates it to the encrypted store) and wiping it (remote wipe).
+// reading a value (UserPreferenceStore migrates it to the encrypted store) and wiping it (remote wipe).
 // Kept in a private SharedPreferences file; on a fresh install it is empty.
 package de.peltevia.securepreferences;
 

@@ -29,7 +29,7 @@ import unnamed.DaldaroSpeechAssistant;
 import unnamed.DateiablageDatabaseHelper;
 import unnamed.FileUtils2;
 import unnamed.LoggingDbHelper;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 import unnamed.UserSettingsDatabase;
 import unnamed.VivendiFotoDatabase;
 import unnamed.VivendimobilDatabase;
@@ -47,8 +47,8 @@ public class Global extends Application {
     public static Context context;
 
     /** The preferences helper ("UserData" and the encrypted "SecureUserData"). */
-    public static PreferenceStore2 analyticsHelper;
-    public static PreferenceStore2 userPrefs;
+    public static UserPreferenceStore analyticsHelper;
+    public static UserPreferenceStore userPrefs;
 
     /** Set by KdcConnectThread once a reader is connected, cleared by BarcodeScanClickListener. */
     public static KDCReader kdcReader;
@@ -76,9 +76,9 @@ public class Global extends Application {
         activityTracker = new ActivityTracker();
         registerActivityLifecycleCallbacks(activityTracker);
 
-        analyticsHelper = new PreferenceStore2();
+        analyticsHelper = new UserPreferenceStore();
         userPrefs = analyticsHelper;
-        PreferenceStore2.initSecurePrefs();
+        UserPreferenceStore.initSecurePrefs();
 
         // The data folder: <storage root>/VivendiMobil, with cacheDb, documents, images, update
         // and logs below it. The storage root is the external storage when mounted, else the
@@ -89,7 +89,7 @@ public class Global extends Application {
         // Analytics and crash reports follow the two switches in AppInfo.
         if (FirebaseApp.initializeApp(this) != null) {
             FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(
-                    PreferenceStore2.getUserBooleanOrTrue(this, "NG_EventBerichtBugSense"));
+                    UserPreferenceStore.getUserBooleanOrTrue(this, "NG_EventBerichtBugSense"));
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(AppHelpers.isCrashLoggingEnabled());
         }
 

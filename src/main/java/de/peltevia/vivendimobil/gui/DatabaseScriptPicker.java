@@ -49,7 +49,7 @@ import unnamed.BaseActivity;
 import unnamed.UserSettingsDatabase;
 import unnamed.DeviceConfigStore;
 import unnamed.AppServices;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 import unnamed.VivendiFotoDatabase;
 import unnamed.DateiablageDatabaseHelper;
 import unnamed.ViewBinder;
@@ -563,13 +563,13 @@ public class DatabaseScriptPicker
       {
       Toast.makeText( dbPicker, "Alle Skripte erfolgreich importiert!", Toast.LENGTH_LONG ).show();
 
-      if( TextUtils.isEmpty( PreferenceStore2.getSecureValue( "DBPWD" ) ) )
+      if( TextUtils.isEmpty( UserPreferenceStore.getSecureValue( "DBPWD" ) ) )
         {
-        PreferenceStore2.putSecureValue( "DBPWD", "1234" );
+        UserPreferenceStore.putSecureValue( "DBPWD", "1234" );
         }
-      if( TextUtils.isEmpty( PreferenceStore2.getSecureValue( "SyncPWD" ) ) )
+      if( TextUtils.isEmpty( UserPreferenceStore.getSecureValue( "SyncPWD" ) ) )
         {
-        PreferenceStore2.putSecureValue( "SyncPWD", "1234" );
+        UserPreferenceStore.putSecureValue( "SyncPWD", "1234" );
         }
 
       DeviceConfigStore deviceConfigStore = AppServices.deviceConfigStore;

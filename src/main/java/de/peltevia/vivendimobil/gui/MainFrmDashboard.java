@@ -155,7 +155,7 @@ import unnamed.PushBroadcastReceiver;
 import unnamed.ObjectPermissionChecker;
 import unnamed.FilterDefaults;
 import unnamed.DashboardReceiver;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 import unnamed.DashboardBackCallback;
 import unnamed.AppContext;
 import unnamed.FeatureDiscoveryListener;
@@ -260,7 +260,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     {
       if (!TextUtils.isEmpty(AppHelper.getProfileId()))
       {
-        if (TextUtils.isEmpty(PreferenceStore2.getSecureValue("SyncPWD")))
+        if (TextUtils.isEmpty(UserPreferenceStore.getSecureValue("SyncPWD")))
           config.Aktiv = 1;
       }
       else
@@ -1516,7 +1516,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   public final void onResumeList()
   {
     // A missing proxy URL or sync password counts as an unconfigured device.
-    boolean needsProxySettings = SyncSettingsHelper.getProxyUrl1().isEmpty() || PreferenceStore2.getSecureValue("SyncPWD").isEmpty();
+    boolean needsProxySettings = SyncSettingsHelper.getProxyUrl1().isEmpty() || UserPreferenceStore.getSecureValue("SyncPWD").isEmpty();
     // No stored Mitarbeiter means no PIN exists yet, so PIN creation comes before the plain login
     // check below.
     boolean needsPinCreation = AppServices.mitarbeiterStore.dao.count(null, null) <= 0;

@@ -74,7 +74,7 @@ import unnamed.RxCallbackDispatcher
 import unnamed.SyncItemProvider
 import unnamed.SyncSettingsHelper
 import unnamed.TextFormatUtils
-import unnamed.PreferenceStore2
+import unnamed.UserPreferenceStore
 import unnamed.VoiceInputHelper
 import unnamed.UiActionRunnable
 import unnamed.DialogClickListener
@@ -198,7 +198,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         syncRunning = false
         if (masterSync) {
             // Sync nach DB-Update zurücksetzen
-            PreferenceStore2.putUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE", false)
+            UserPreferenceStore.putUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE", false)
 
             // Hintergrund-Synchronisierung einplanen
             setBackgroundSync(this, true)
@@ -805,7 +805,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 // subtitle dates.
                 val nextSyncDate: MyDateTime = MyDateTime.getCurrentDateTime()
                 nextSyncDate.addMinutes(minutes)
-                PreferenceStore2.putUserString(
+                UserPreferenceStore.putUserString(
                     Global.appContext,
                     "NG_SyncReceiveModeTime",
                     TextFormatUtils.formatDateTime(nextSyncDate, true, true, false, false)
@@ -823,7 +823,7 @@ class SyncDataRetrofit : SearchableListFragment() {
                 // Disabling both cancels the unique work and clears the stored next-sync time to
                 // an empty string.
                 WorkManager.getInstance(Global.appContext).cancelUniqueWork("background_sync")
-                PreferenceStore2.putUserString(c, "NG_SyncReceiveModeTime", "")
+                UserPreferenceStore.putUserString(c, "NG_SyncReceiveModeTime", "")
             }
         }
 

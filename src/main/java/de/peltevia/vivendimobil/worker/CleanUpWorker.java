@@ -18,7 +18,7 @@ import unnamed.FileUtils2;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 
 public class CleanUpWorker extends Worker {
     public static final Object cleanUpLock = new Object();
@@ -38,10 +38,10 @@ public class CleanUpWorker extends Worker {
         Global.resetInProgress = true;
         Global.resetDatabaseTables(true, true);
         try {
-            PreferenceStore2.putSecureValue("SyncPWD", "");
-            PreferenceStore2.resetPreferences();
+            UserPreferenceStore.putSecureValue("SyncPWD", "");
+            UserPreferenceStore.resetPreferences();
             SecurePreferences.clearAllValues(Global.appContext);
-            PreferenceStore2.securePrefs.edit().clear().commit();
+            UserPreferenceStore.securePrefs.edit().clear().commit();
         } catch (Exception e) {
         }
         System.exit(0);

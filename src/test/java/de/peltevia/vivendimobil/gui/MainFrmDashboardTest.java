@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AppServices;
 import unnamed.BaseActivity2;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 
 /** The dashboard's gate: a device with its server set but nobody on it sends the user to the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +42,10 @@ public class MainFrmDashboardTest {
 
         // The sync settings as the configuration assistant saves them.
         String server = "http://127.0.0.1/vxproxy/";
-        PreferenceStore2.putSecureValue("SyncPWD", "sync-1001");
-        PreferenceStore2.putSecureValue("ProfilID", "1001");
+        UserPreferenceStore.putSecureValue("SyncPWD", "sync-1001");
+        UserPreferenceStore.putSecureValue("ProfilID", "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, server);
-        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", server);
+        UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer1", server);
 
         MainFrmDashboard dashboard = Robolectric.buildActivity(MainFrmDashboard.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

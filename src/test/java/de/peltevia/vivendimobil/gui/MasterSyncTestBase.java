@@ -51,7 +51,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseActivity2;
 import unnamed.FilterDialogFragment;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 
 /**
  * A device that starts from its launcher, is set up for the stand-in server (started here on a
@@ -184,10 +184,10 @@ public abstract class MasterSyncTestBase {
         Intent dashboard = shadowOf(launcher).getNextStartedActivity();
 
         String url = serverUrl();
-        PreferenceStore2.putSecureValue("SyncPWD", syncPassword);
-        PreferenceStore2.putSecureValue("ProfilID", syncPassword.startsWith("sync-") ? syncPassword.substring(5) : "1001");
+        UserPreferenceStore.putSecureValue("SyncPWD", syncPassword);
+        UserPreferenceStore.putSecureValue("ProfilID", syncPassword.startsWith("sync-") ? syncPassword.substring(5) : "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
-        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
+        UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer1", url);
         return dashboard;
     }
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import unnamed.AppServices;
 import unnamed.BaseActivity2;
 import unnamed.PersonLabel;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 
 /**
  * The employee login as the dashboard opens it on a set-up device: the users come from the
@@ -83,10 +83,10 @@ public class MitarbeiterLoginTest {
 
         // What ConfigurationAssist.saveSettings stores for the server address and the device.
         String url = "http://127.0.0.1:" + backend.getPort() + "/vxproxy/";
-        PreferenceStore2.putSecureValue("SyncPWD", "sync-1001");
-        PreferenceStore2.putSecureValue("ProfilID", "1001");
+        UserPreferenceStore.putSecureValue("SyncPWD", "sync-1001");
+        UserPreferenceStore.putSecureValue("ProfilID", "1001");
         AppServices.katalogFilter.setOptionText(DeviceConfig.VXProxyUrl1, url);
-        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", url);
+        UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer1", url);
         return backend;
     }
 

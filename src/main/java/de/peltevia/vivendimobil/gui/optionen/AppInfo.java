@@ -57,7 +57,7 @@ import unnamed.LoggingDbHelper;
 import unnamed.AppHelpers;
 import unnamed.ScreenBroadcastReceiver;
 import unnamed.MiscUtilHelpers;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 import unnamed.SyncHelper;
 import unnamed.SyncItemProvider;
 import unnamed.SyncResult;
@@ -321,11 +321,11 @@ public class AppInfo extends BaseActivity {
         reportErrorSwitch = (LabelSwitch) findViewById(R.id.app_info_card_fehlerberichte_onoff);
         reportErrorSwitch.setOnCheckedChangeListener(new BugSenseToggleListener(this, 0));
         // The stored value counts as true when none exists yet.
-        reportErrorSwitch.setCheckedInternal(PreferenceStore2.getUserBooleanOrTrue(this, "NG_FehlerBugSense"), true);
+        reportErrorSwitch.setCheckedInternal(UserPreferenceStore.getUserBooleanOrTrue(this, "NG_FehlerBugSense"), true);
 
         eventLogSwitch = (LabelSwitch)findViewById(R.id.app_info_card_eventlog_onoff);
         eventLogSwitch.setOnCheckedChangeListener(new BugSenseToggleListener(this, 1));
-        eventLogSwitch.setCheckedInternal(PreferenceStore2.getUserBooleanOrTrue(this, "NG_EventBerichtBugSense"), true);
+        eventLogSwitch.setCheckedInternal(UserPreferenceStore.getUserBooleanOrTrue(this, "NG_EventBerichtBugSense"), true);
 
         ////Gerätesicherheit////
         currentInfoView = (LabelInfo) findViewById(R.id.app_info_geraetesicherheit);

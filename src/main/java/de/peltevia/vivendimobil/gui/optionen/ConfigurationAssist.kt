@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 
 import unnamed.BaseActivity
 import unnamed.AppServices
-import unnamed.PreferenceStore2
+import unnamed.UserPreferenceStore
 import unnamed.ApiClientFactory
 import unnamed.MenuItemClickDispatcher
 import unnamed.RestrictionsReceiver
@@ -167,16 +167,16 @@ class ConfigurationAssist : BaseActivity() {
 
     fun saveSettings() {
 
-        PreferenceStore2.putSecureValue("SyncPWD", passwordPicker.getText())
-        PreferenceStore2.putSecureValue("ProfilID", deviceIdPicker.getText())
+        UserPreferenceStore.putSecureValue("SyncPWD", passwordPicker.getText())
+        UserPreferenceStore.putSecureValue("ProfilID", deviceIdPicker.getText())
 
         val proxyServer1 = webServer1Picker.getText()
         val proxyServer2 = webServer2Picker.getText()
         val config = AppServices.katalogFilter!!
         config.setOptionText(DeviceConfig.VXProxyUrl1, proxyServer1)
         config.setOptionText(DeviceConfig.VXProxyUrl2, proxyServer2)
-        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer1", proxyServer1)
-        PreferenceStore2.putUserString(Global.appContext, "NG_WebServer2", proxyServer2)
+        UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer1", proxyServer1)
+        UserPreferenceStore.putUserString(Global.appContext, "NG_WebServer2", proxyServer2)
         validateServerUrls()
 
         // The timeout is stored in the preferences when it differs from the configured value,
@@ -364,7 +364,7 @@ class ConfigurationAssist : BaseActivity() {
         )
         webServer1Picker.setText(SyncSettingsHelper.getProxyUrl1())
         webServer2Picker.setText(SyncSettingsHelper.getProxyUrl2())
-        passwordPicker.setText(PreferenceStore2.getSecureValue("SyncPWD"))
+        passwordPicker.setText(UserPreferenceStore.getSecureValue("SyncPWD"))
 
         // This fallback runs only when both server URLs are missing or both passwords are missing.
         // The SMS values come first, and restriction values applied after them override them where
@@ -455,7 +455,7 @@ class ConfigurationAssist : BaseActivity() {
                     auth.PWdHash = tempPassword
                     auth.DevicePrivateId = privateId
                     task.resumeWith(ConfigurationSyncCallback(this, 1))
-                } else if (PreferenceStore2.getSecureValue("SyncPWD").isEmpty()) {
+                } else if (UserPreferenceStore.getSecureValue("SyncPWD").isEmpty()) {
                     passwordPicker.requestFocus()
                     passwordPicker.setErrorFromResource(R.string.warning_sync_pwd)
                 } else {

@@ -34,7 +34,7 @@ import de.peltevia.vivendimobil.gui.base.controls.LabelSpinner;
 import unnamed.NoOpPageChangeListener;
 import unnamed.NotificationSoundMode;
 import unnamed.PflegeConfigHelper;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 import unnamed.SyncSettingsFragment;
 import unnamed.TabPagerAdapter2;
 import unnamed.UserSettingDao;
@@ -111,7 +111,7 @@ public class Optionen extends BaseActivity
 
 			Context context = general.getContext();
 			Boolean schulungsmodus = general.trainingModeSwitch.getChecked();
-			PreferenceStore2.putUserBoolean(context, "Schulungsmodus", schulungsmodus);
+			UserPreferenceStore.putUserBoolean(context, "Schulungsmodus", schulungsmodus);
 
 			// leaving the training mode discards its session
 			if (wasSchulungsmodus && !general.trainingModeSwitch.getChecked())

@@ -17,7 +17,7 @@ import de.peltevia.vivendimobil5.R;
 import org.junit.Test;
 
 import unnamed.AppHelper;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 
 /**
  * The app info as the dashboard's "Info" action opens it: the version and the device (profile id
@@ -48,6 +48,6 @@ public class AppInfoTest extends KlientTestBase {
         assertFalse(info.reportErrorSwitch.getChecked());
         sized(info.reportErrorSwitch).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PreferenceStore2.getUserBooleanOrTrue(Global.appContext, "NG_FehlerBugSense"));
+        assertTrue(UserPreferenceStore.getUserBooleanOrTrue(Global.appContext, "NG_FehlerBugSense"));
     }
 }

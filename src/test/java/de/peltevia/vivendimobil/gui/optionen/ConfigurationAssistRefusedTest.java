@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppServices;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 
 /**
  * The assistant refuses an empty profile id with its message under the field; the server refuses a
@@ -60,7 +60,7 @@ public class ConfigurationAssistRefusedTest {
     public void anEmptyProfileIdAndAWrongSyncPasswordAreRefused() throws IOException {
         backend = startBackend(temp);
         String serverUrl = "http://127.0.0.1:" + backend.getPort() + "/vxproxy/";
-        String dbPassword = PreferenceStore2.getSecureValue("DBPWD");
+        String dbPassword = UserPreferenceStore.getSecureValue("DBPWD");
 
         ConfigurationAssist assist = startAssistant();
         enter(assist, R.id.configuration_assist_webserver1, serverUrl);
@@ -81,7 +81,7 @@ public class ConfigurationAssistRefusedTest {
         assertFalse(assist.test2CheckBox.getChecked());   // the server refused the device
         assertFalse(assist.test0CheckBox.getChecked());
         assertFalse(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Vitalwert, false));
-        assertEquals(dbPassword, PreferenceStore2.getSecureValue("DBPWD"));
+        assertEquals(dbPassword, UserPreferenceStore.getSecureValue("DBPWD"));
         assertEquals(0, backend.getPosted("Update").size());
     }
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import unnamed.AppHelper;
 import unnamed.AppServices;
 import unnamed.BaseActivity2;
-import unnamed.PreferenceStore2;
+import unnamed.UserPreferenceStore;
 import unnamed.SyncSettingsHelper;
 
 /**
@@ -95,13 +95,13 @@ public class ConfigurationAssistTest {
         assertTrue(assist.test0CheckBox.getChecked());   // settings fetched
         assertTrue(assist.test4CheckBox.getChecked());   // device registered
         assertEquals(serverUrl, SyncSettingsHelper.getProxyUrl1());
-        assertEquals("sync-1001", PreferenceStore2.getSecureValue("SyncPWD"));
+        assertEquals("sync-1001", UserPreferenceStore.getSecureValue("SyncPWD"));
         assertEquals("1001", AppHelper.getProfileId());
         // the device configuration from the server
         assertTrue(AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Vitalwert, false));
         assertEquals(serverUrl, AppServices.katalogFilter.getStr1(DeviceConfig.VXProxyUrl1));
         // the databases are keyed with the sync password, and the server knows the push id
-        assertEquals("sync-1001", PreferenceStore2.getSecureValue("DBPWD"));
+        assertEquals("sync-1001", UserPreferenceStore.getSecureValue("DBPWD"));
         JsonArray pushIds = backend.getPosted("Update");
         assertEquals(1, pushIds.size());
         assertEquals(ShadowFirebaseInstallations.INSTALLATION_ID, pushIds.get(0).getAsJsonObject().get("PushId").getAsString());

@@ -24,10 +24,10 @@ import java.util.Hashtable;
  * (Context.MODE_MULTI_PROCESS). Secure values live in the encrypted "SecureUserData" file, which
  * is created on first use.
  */
-public final class PreferenceStore2 {
+public final class UserPreferenceStore {
     public static SharedPreferences securePrefs;
 
-    public PreferenceStore2() {
+    public UserPreferenceStore() {
         new Hashtable<>();
     }
 
