@@ -19,7 +19,7 @@ class ActivationCodeSyncTask(
     /**
      * No result model is produced; storeData handles the response itself.
      */
-    override fun createResult(): SyncRequest3? {
+    override fun createResult(): SyncImportHandler? {
         return null
     }
 

@@ -12,7 +12,7 @@ public final class AssistSpeechToTextRequest extends SyncResult {
     public SISAssistPostSummary summary;
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return null;
     }
 

@@ -15,7 +15,7 @@ public final class AssistSummaryRequest extends SyncResult {
    public MyDateTime endDate;
 
    @Override
-   public final SyncRequest3 createResult() {
+   public final SyncImportHandler createResult() {
       return new SyncSetHandler(2);
    }
 

@@ -11,7 +11,7 @@ public final class AssistUserContextRequest extends SyncResult {
     public Integer secondaryId;
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
  */
 public final class AssistVivaProvider extends SyncResult {
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return null;
     }
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BenutzerSyncHandler extends SyncRequest3 {
+public final class BenutzerSyncHandler extends SyncImportHandler {
     public Integer userId;
 
     @Override 

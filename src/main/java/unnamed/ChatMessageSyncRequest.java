@@ -39,7 +39,7 @@ public final class ChatMessageSyncRequest extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         ChatMessageSyncTask chatMessageSyncTask = new ChatMessageSyncTask();
         chatMessageSyncTask.chatId = this.targetId;
         chatMessageSyncTask.chatGuid = this.name;

@@ -15,7 +15,7 @@ import de.peltevia.vivendimobil.sync.classes.SyncMode;
 
 import java.util.HashMap;
 
-public final class ChatMessageSyncTask extends SyncRequest3
+public final class ChatMessageSyncTask extends SyncImportHandler
 {
   public String chatGuid;
 

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Writes a received ChatSet into the local database, putting every chat into the folder given by
  * ordnerId.
  */
-public final class ChatSetSync extends SyncRequest3 {
+public final class ChatSetSync extends SyncImportHandler {
     public Integer ordnerId;
     public Integer ordnerRefId;
     public boolean resetSync;

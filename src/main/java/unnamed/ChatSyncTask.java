@@ -53,7 +53,7 @@ public final class ChatSyncTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         ChatSetSync chatSetSync = new ChatSetSync();
         chatSetSync.ordnerId = this.localId;
         chatSetSync.ordnerRefId = this.vehicleId;

@@ -19,8 +19,8 @@ public final class ClientCharacteristicsRequest extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
-        SyncRequest3 listSyncTask = new SyncTask(3);
+    public final SyncImportHandler createResult() {
+        SyncImportHandler listSyncTask = new SyncTask(3);
         listSyncTask.useCache = true;
         // The flag is copied when the result is created. Later changes to this task do not reach
         // the result.

@@ -12,7 +12,7 @@ public final class ConnectionTestSync extends SyncResult {
    }
 
    @Override
-   public final SyncRequest3 createResult() {
+   public final SyncImportHandler createResult() {
       return new SyncSetHandler(7);
    }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Stores a synced data set by replacing rows within range. kind 0 handles a DienstPepSet and any
  * other value an EasyViewSet. range must be set before onResult.
  */
-public final class DataSetSaveCallback extends SyncRequest3 {
+public final class DataSetSaveCallback extends SyncImportHandler {
     public final int kind;
     public Zeitraum range;
 

@@ -20,7 +20,7 @@ import java.util.List;
  * Stores a downloaded DateiablageDefinitionSet. isVorlage selects the template branch, and the
  * other branch needs both klientId and ordnerId.
  */
-public final class DateiablageSyncHandler extends SyncRequest3 {
+public final class DateiablageSyncHandler extends SyncImportHandler {
 
     public Integer ordnerId;
     public Integer klientId;

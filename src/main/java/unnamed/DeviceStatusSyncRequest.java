@@ -11,7 +11,7 @@ public final class DeviceStatusSyncRequest extends SyncResult {
     public final boolean fullSync;
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // fullSync is passed on as the handler's flag, which mode 1 reads.
         SyncDataHandler syncDataHandler = new SyncDataHandler(1);
         syncDataHandler.geocodeEnabled = this.fullSync;

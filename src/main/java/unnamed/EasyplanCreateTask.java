@@ -18,7 +18,7 @@ public final class EasyplanCreateTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         Integer userId = this.userId;
         PostSyncAction postSyncAction = new PostSyncAction(3);
         postSyncAction.targetId = userId;

@@ -37,7 +37,7 @@ import java.util.List;
  * can link medications onto regular Einsätze, deletes stale local records within the response
  * window, saves Dienste and Tagesbemerkungen, and can broadcast an update.
  */
-public final class EinsatzSync extends SyncRequest3 {
+public final class EinsatzSync extends SyncImportHandler {
 
 	public boolean notifyUpdate;
 	public Integer[] tourIds;

@@ -13,7 +13,7 @@ public final class EinsatzSyncTask extends SyncResult {
     public boolean isExplicitRange = false;
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         final EinsatzSync einsatzSync = new EinsatzSync();
         einsatzSync.fullSync = this.finished;
         einsatzSync.notifyUpdate = this.isExplicitRange;

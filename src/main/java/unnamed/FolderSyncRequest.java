@@ -54,7 +54,7 @@ public final class FolderSyncRequest extends SyncResult {
     }
 
     @Override
-    public SyncRequest3 createResult() {
+    public SyncImportHandler createResult() {
         MessageSyncHandler handler = new MessageSyncHandler();
         // Every mode except UPDATE replaces messages. Only REPLACE also deletes old ones.
         handler.fullSync = isNotUpdate;

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxJava Function whose target type depends on kind. It is a DatabaseScriptPicker for 0, the value
- * given to SyncRequest3.process for 1, and a PostDataSyncTask otherwise.
+ * given to SyncImportHandler.process for 1, and a PostDataSyncTask otherwise.
  */
 public final class ImportMapper implements Function {
 	// Selects which mapping apply performs.
@@ -34,7 +34,7 @@ public final class ImportMapper implements Function {
 				// The script work is deferred until subscription and runs on the io scheduler.
 				return Observable.create(new MultiInterfaceDispatcher((DatabaseScriptPicker) obj2, (SyncRequest) obj, 7)).subscribeOn(Schedulers.io());
 			case 1:
-				((SyncRequest3) obj).process(obj2);
+				((SyncImportHandler) obj).process(obj2);
 				return obj;
 			default:
 				final PostDataSyncTask postDataSyncTask = (PostDataSyncTask) obj2;

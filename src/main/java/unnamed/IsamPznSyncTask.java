@@ -12,7 +12,7 @@ public final class IsamPznSyncTask extends SyncResult {
     public String[] pznList;
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return null;
     }
 

@@ -23,7 +23,7 @@ public final class KindedSyncTask extends SyncResult {
    }
 
    @Override
-   public final SyncRequest3 createResult() {
+   public final SyncImportHandler createResult() {
       switch (this.kind) {
          case 0:
             // kind 0 produces no result request.

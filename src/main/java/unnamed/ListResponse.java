@@ -24,7 +24,7 @@ public final class ListResponse extends SyncResult {
    }
 
    @Override
-   public final SyncRequest3 createResult() {
+   public final SyncImportHandler createResult() {
       // finished and extIds are copied into the result so it describes the same request.
       boolean finished = this.finished;
       Integer[] extIds = this.extIds;

@@ -24,7 +24,7 @@ public final class LogbookSyncTask extends SyncResult {
 	}
 
 	@Override
-	public final SyncRequest3 createResult() {
+	public final SyncImportHandler createResult() {
 		return new SyncSetHandler(15);
 	}
 

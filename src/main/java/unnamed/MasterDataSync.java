@@ -34,7 +34,7 @@ import java.util.Objects;
  * guarded by canReplace(n) replaces its data only when that flag is set, and the remaining blocks
  * run on every call.
  */
-public final class MasterDataSync extends SyncRequest3 {
+public final class MasterDataSync extends SyncImportHandler {
 
 	/**
 	 * Returns true when neither Einsatzmassnahmen nor EinsatzMedikamente is active. Otherwise it

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 public final class MergedSyncRequest extends SyncResult {
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         switch (kind) {
             case 0: {
                 // Benutzerfoto

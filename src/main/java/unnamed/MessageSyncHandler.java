@@ -18,7 +18,7 @@ import java.util.Iterator;
 /**
  * Writes one Nachrichten sync result into the local database and updates the folder's sync dates.
  */
-public final class MessageSyncHandler extends SyncRequest3 {
+public final class MessageSyncHandler extends SyncImportHandler {
    public boolean skipExtIdLookup;
    public boolean deleteOld;
 

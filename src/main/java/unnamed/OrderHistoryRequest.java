@@ -21,7 +21,7 @@ public final class OrderHistoryRequest extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         boolean finished = this.finished;
         // geocodeEnabled takes this task's finished flag as it is when the handler is created.
         SyncDataHandler handler = new SyncDataHandler(3);

@@ -73,7 +73,7 @@ public final class PictureSyncTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         switch (this.type) {
             // Types 0 and 1 have no result handler and return null.
             case 0:

@@ -17,7 +17,7 @@ public final class PnwSearchSyncTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // This task builds no result handler.
         return null;
     }

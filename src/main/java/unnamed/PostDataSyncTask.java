@@ -458,7 +458,7 @@ public final class PostDataSyncTask extends SyncResult {
 	}
 
 	@Override
-	public final SyncRequest3 createResult() {
+	public final SyncImportHandler createResult() {
 		String syncTypName = this.syncType.getName();
 		AppServices.settingsFilter.logMessage(syncTypName + ": DatabaseTask wird erstellt.");
 		return new SyncResultCallback(this, 0);

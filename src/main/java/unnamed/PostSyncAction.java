@@ -29,7 +29,7 @@ import java.util.Objects;
  * Stores one synced model. kind picks the model type. targetId is the id the model is linked to:
  * user, employee, client, template, medication or article.
  */
-public final class PostSyncAction extends SyncRequest3 {
+public final class PostSyncAction extends SyncImportHandler {
     public Integer targetId;
     public final int kind;
 

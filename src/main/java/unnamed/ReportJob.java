@@ -40,7 +40,7 @@ public final class ReportJob extends SyncResult {
     }
 
     @Override
-    public SyncRequest3 createResult() {
+    public SyncImportHandler createResult() {
         return new SyncResultCallback(this, 1);
     }
 

@@ -4,7 +4,7 @@ import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.NachrichtOrdner;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 
-public final class SaveFoldersTask extends SyncRequest3 {
+public final class SaveFoldersTask extends SyncImportHandler {
     @Override
     public final void process(Object data) {
         NachrichtOrdner[] array = (NachrichtOrdner[]) data;

@@ -31,14 +31,14 @@ public final class SearchSyncRequest extends SyncResult {
     }
 
 	@Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // No result object is prepared in advance.
         return null;
     }
 
     @Override
     public final Observable createObservable() {
-        Observable<SyncRequest3> observable;
+        Observable<SyncImportHandler> observable;
         // Each type calls its own endpoint with the type's index and all three terms. KONTAKE and
         // CONTACTSET share the same mapper argument.
         switch (searchType) {

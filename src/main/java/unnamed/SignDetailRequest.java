@@ -21,7 +21,7 @@ public final class SignDetailRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // This request sends no params object.
         return null;
     }

@@ -53,7 +53,7 @@ public final class SignatureSyncRequest extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return new SyncTask(12);
     }
 

@@ -28,7 +28,7 @@ public final class SpeechToTextRequest extends SyncResult {
      * No result object is created for this request.
      */
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return null;
     }
 

@@ -56,7 +56,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
                         // Worked example: an existing Klientfoto entry with count 2 plus another
                         // ready Klientfoto gives 3.
                         int otherCount = other.getResultCode() + 1;
-                        SyncRequest3 syncRequest = other.resultData;
+                        SyncImportHandler syncRequest = other.resultData;
                         // With no result object on the existing entry, the duplicate is dropped
                         // without counting. As in the merge case, its children are skipped too.
                         if (syncRequest == null) {
@@ -68,7 +68,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
                 }
             }
             if (filterActive) {
-                SyncRequest3 syncRequest = item.resultData;
+                SyncImportHandler syncRequest = item.resultData;
                 // A missing result object counts as zero actions.
                 int resultActionCount = syncRequest != null ? syncRequest.errorCount : 0;
                 if (resultActionCount > 0 || item.status == SyncState.CANCEL) {
@@ -130,7 +130,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
                             infoText = value.getString(R.string.data_send_warnung);
                             builder.appendColored(-65536, value.getString(R.string.data_send_warnung_https));
                             holder.detailText.setText(builder);
-                            SyncRequest3 result = listItem.resultData;
+                            SyncImportHandler result = listItem.resultData;
                             if (result != null) {
                                 result.resultCode = 0;
                                 result.errorCount = 0;
@@ -154,7 +154,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
                         holder.detailText.setText(builder);
                     }
                 } else {
-                    SyncRequest3 result2 = listItem.resultData;
+                    SyncImportHandler result2 = listItem.resultData;
                     // Result code -99 with no pending actions gets its own message.
                     if (!(result2 != null && result2.errorCount > 0) && listItem.getResultCode() == -99) {
                         infoText = value.getString(R.string.data_send_no_replace);
@@ -177,7 +177,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
                 // A READY task not yet started gets icon_deleted if it has actions or is the
                 // connection test without HTTPS. A started one gets it when its count is 0.
                 if (!listItem.started) {
-                    SyncRequest3 result3 = listItem.resultData;
+                    SyncImportHandler result3 = listItem.resultData;
                     if ((result3 != null && result3.errorCount > 0) || (!SyncSettingsHelper.isHttpsProxy() && listItem.createMetadata() == SyncType.Verbindungstest)) {
                         holder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_deleted, getContext()));
                     }

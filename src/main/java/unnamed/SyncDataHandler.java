@@ -36,7 +36,7 @@ import java.util.List;
  * Klientdaten, 1 DeviceState[], 2 DiagnosenSet, 3 MenueBestellungSet, 4 MenuePlanSet, and any
  * other value Sitzungsdaten.
  */
-public final class SyncDataHandler extends SyncRequest3 {
+public final class SyncDataHandler extends SyncImportHandler {
     /**
      * The meaning depends on mode. In modes 0 and 2 it wipes the table before import, and in mode
      * 1 it geocodes missing positions. Modes 3 and 4 pass it to the DAO, and any other mode uses

@@ -50,7 +50,7 @@ public final class SyncItemProvider extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult () {
+    public final SyncImportHandler createResult () {
         // Types 1, 2, 11, 12 and 21 return a request without setting active, and all others set
         // it. The default branch serves type 22 and every unknown type.
         switch (type) {

@@ -31,7 +31,7 @@ public final class SyncLogJob extends SyncResult
 	 * Creates the request object.
 	 */
 	@Override
-	public SyncRequest3 createResult()
+	public SyncImportHandler createResult()
 	{
 		// Only mode 0 selects the Behandlungspflege sync; every other value selects the CRM sync.
 		switch (this.mode)

@@ -26,10 +26,10 @@ public final class SyncLogRequest extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         boolean forced = this.finished;
         // The result is always enabled and carries this task's forced flag.
-        SyncRequest3 result = new SyncTask(4);
+        SyncImportHandler result = new SyncTask(4);
         result.active = true;
         result.fullSync = forced;
         return result;

@@ -39,7 +39,7 @@ public abstract class SyncResult extends Observable implements Serializable {
     public MyDateTimeMilliseconds startTime;
     public MyDateTimeMilliseconds endTime;
     public MyDateTimeMilliseconds syncTime;
-    public SyncRequest3 resultData = null;
+    public SyncImportHandler resultData = null;
     public transient Object storedObject = null;
     public Object syncContext;
 
@@ -232,7 +232,7 @@ public abstract class SyncResult extends Observable implements Serializable {
         fail(ex);
     }
 
-    public abstract SyncRequest3 createResult();
+    public abstract SyncImportHandler createResult();
 
     public void storeData(Object o) {
         storedObject = o;

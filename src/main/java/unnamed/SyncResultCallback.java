@@ -33,7 +33,7 @@ import java.util.Date;
  * an assessment definition set, and any other value client data. Every throwable is rethrown
  * unwrapped.
  */
-public final class SyncResultCallback extends SyncRequest3 {
+public final class SyncResultCallback extends SyncImportHandler {
     public Serializable payload;
     public boolean limitToSelection;
     public final int kind;
@@ -62,7 +62,7 @@ public final class SyncResultCallback extends SyncRequest3 {
                         } else {
                             sb.append("\n\t\t- setExportResult war NICHT erfolgreich!");
                             // The callback, if any, reports zero sent and one error.
-                            SyncRequest3 syncRequest3 = task.resultData;
+                            SyncImportHandler syncRequest3 = task.resultData;
                             if (syncRequest3 != null) {
                                 syncRequest3.count = 0;
                                 syncRequest3.errorCount = 1;

@@ -79,7 +79,7 @@ import java.util.Iterator;
  * Kinds 0 to 28 have their own branch, and any other value is handled as Stammdaten. An obj of the
  * wrong type throws ClassCastException.
  */
-public final class SyncSetHandler extends SyncRequest3 {
+public final class SyncSetHandler extends SyncImportHandler {
     public final int kind;
     public Integer externId;
 

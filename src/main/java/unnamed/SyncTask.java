@@ -98,7 +98,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class SyncTask extends SyncRequest3 {
+public final class SyncTask extends SyncImportHandler {
     public final int kind;
 
     public SyncTask(int i) {

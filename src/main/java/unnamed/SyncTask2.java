@@ -77,7 +77,7 @@ public final class SyncTask2 extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // Kind 0 returns no result handler at all. Kind 1 is the only handler that leaves
         // needsLogout unset.
         switch (this.kind) {
@@ -93,7 +93,7 @@ public final class SyncTask2 extends SyncResult {
                 return syncDataHandler;
             }
             default: {
-                SyncRequest3 syncRequest3 = new SyncTask(7);
+                SyncImportHandler syncRequest3 = new SyncTask(7);
                 syncRequest3.needsLogout = true;
                 return syncRequest3;
             }

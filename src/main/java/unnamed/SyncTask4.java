@@ -53,8 +53,8 @@ public final class SyncTask4 extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
-        SyncRequest3 syncSetHandler;
+    public final SyncImportHandler createResult() {
+        SyncImportHandler syncSetHandler;
         int taskType = this.type;
         // Only types 0, 2 and 3 build a result handler. Types 1 and 4 return null.
         if (taskType != 0) {

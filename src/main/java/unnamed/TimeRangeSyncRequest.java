@@ -32,7 +32,7 @@ public final class TimeRangeSyncRequest extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         boolean finished = this.finished;
         boolean geocodeEnabled = this.geocodeEnabled;
         SyncDataHandler syncDataHandler = new SyncDataHandler(5);

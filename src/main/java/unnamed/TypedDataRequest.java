@@ -54,7 +54,7 @@ public final class TypedDataRequest extends SyncResult {
     }
 
     @Override // unnamed.SyncResult
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         switch (this.typeIndex) {
             case 0: {
                 SyncDataHandler handler = new SyncDataHandler(0);
@@ -69,63 +69,63 @@ public final class TypedDataRequest extends SyncResult {
                 return handler;
             }
             case 2: {
-                SyncRequest3 request = new SyncSetHandler(14);
+                SyncImportHandler request = new SyncSetHandler(14);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;
             }
             case 3: {
-                SyncRequest3 request = new SyncSetHandler(18);
+                SyncImportHandler request = new SyncSetHandler(18);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;
             }
             case 4: {
-                SyncRequest3 request = new SyncSetHandler(22);
+                SyncImportHandler request = new SyncSetHandler(22);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;
             }
             case 5: {
-                SyncRequest3 request = new SyncSetHandler(26);
+                SyncImportHandler request = new SyncSetHandler(26);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;
             }
             case 6: {
-                SyncRequest3 request = new SyncSetHandler(27);
+                SyncImportHandler request = new SyncSetHandler(27);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;
             }
             case 7: {
-                SyncRequest3 request = new SyncSetHandler(28);
+                SyncImportHandler request = new SyncSetHandler(28);
                 request.active = true;
                 return request;
             }
             case 8: {
-                SyncRequest3 request = new SyncTask(2);
+                SyncImportHandler request = new SyncTask(2);
                 request.active = true;
                 return request;
             }
             case 9: {
-                SyncRequest3 request = new SyncTask(8);
+                SyncImportHandler request = new SyncTask(8);
                 request.active = true;
                 return request;
             }
             case 10: {
-                SyncRequest3 request = new SyncTask(16);
+                SyncImportHandler request = new SyncTask(16);
                 request.active = true;
                 return request;
             }
             case 11: {
-                SyncRequest3 request = new SyncTask(17);
+                SyncImportHandler request = new SyncTask(17);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;
             }
             default: {
-                SyncRequest3 request = new SyncTask(20);
+                SyncImportHandler request = new SyncTask(20);
                 request.active = true;
                 request.fullSync = this.finished;
                 return request;

@@ -5,7 +5,7 @@ import de.peltevia.vivendimobil.data.classes.ExportData;
 import de.peltevia.vivendimobil.data.classes.SyncLog;
 import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 
-public final class UserSyncTask extends SyncRequest3
+public final class UserSyncTask extends SyncImportHandler
 {
 	@Override
 	public final void process(Object object)

@@ -27,11 +27,11 @@ public final class VitalwertSyncTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // The no-arg constructor sets finished to true, and that value becomes the result's
         // truncated flag.
         boolean truncated = finished;
-        SyncRequest3 task = new SyncTask(18);
+        SyncImportHandler task = new SyncTask(18);
         task.active = true;
         task.fullSync = truncated;
         return task;

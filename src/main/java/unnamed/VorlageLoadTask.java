@@ -21,7 +21,7 @@ public final class VorlageLoadTask extends SyncResult {
     public int kategorie;
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         // The result object only carries klientId as targetId.
         PostSyncAction dummyDownload = new PostSyncAction(4);
         dummyDownload.targetId = klientId;

@@ -17,7 +17,7 @@ public final class WoundPhotoStatusTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return new SyncSetHandler(10);
     }
 

@@ -18,7 +18,7 @@ public final class WoundPhotoSyncTask extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         return new SyncTask(19);
     }
 

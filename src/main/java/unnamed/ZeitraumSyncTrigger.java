@@ -54,7 +54,7 @@ public final class ZeitraumSyncTrigger extends SyncResult {
     }
 
     @Override
-    public final SyncRequest3 createResult() {
+    public final SyncImportHandler createResult() {
         switch (kind) {
             case 0: {
                 DataSetSaveCallback handler = new DataSetSaveCallback(0);

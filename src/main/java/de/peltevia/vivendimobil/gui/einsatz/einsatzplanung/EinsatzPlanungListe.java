@@ -55,7 +55,7 @@ import unnamed.PlanningListClickListener;
 import unnamed.SyncType;
 import unnamed.SyncHelper;
 import unnamed.DeviceStatusSyncRequest;
-import unnamed.SyncRequest3;
+import unnamed.SyncImportHandler;
 import unnamed.SyncResult;
 import unnamed.TourRepository;
 import unnamed.TourSchedule;
@@ -725,7 +725,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         if (task instanceof DeviceStatusSyncRequest) {
             TourScheduleAdapter adapter = columnAdapter;
             if (adapter != null) {
-                SyncRequest3 res = task.resultData;
+                SyncImportHandler res = task.resultData;
                 Object resultData = res != null ? res.payload : null;
                 if (resultData instanceof ArrayList) {
                     ArrayList<DeviceState> logs = (ArrayList<DeviceState>) resultData;

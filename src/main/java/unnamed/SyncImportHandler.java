@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.assist.AssistNoVivendiUserException;
  * main thread. It counts what was stored; {@code SyncResult.getResultCode()} reports that count,
  * and {@code fail} sets {@code resultCode} 0 and {@code errorCode} 1.
  */
-public abstract class SyncRequest3 {
+public abstract class SyncImportHandler {
     public int resultCode = 0;
     public int errorCode = 0;
     public int count = 0;
