@@ -10,11 +10,11 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Gives the long-click action a spoken label, taken from the access_anwenderportal string.
  */
-public final class AccessibilityActionDelegate2 extends AccessibilityDelegateCompat {
+public final class AnwenderportalAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final BaseActivity host;
 
-    public AccessibilityActionDelegate2(BaseActivity baseActivity) {
+    public AnwenderportalAccessibilityDelegate(BaseActivity baseActivity) {
         this.host = baseActivity;
     }
 
