@@ -20,7 +20,7 @@ import java.util.Iterator;
 /**
  * List adapter for assignments that shows the nutrition protocol attached to each one.
  */
-public final class NutritionListItemAdapter extends EinsatzListAdapter2 {
+public final class NutritionListItemAdapter extends EinsatzZusatzListAdapter {
     public NutritionListItemAdapter(KlientErnaehrung klientErnaehrung, int i) {
         super(klientErnaehrung, i);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AppHelpers;
 import unnamed.DatePickerFactory;
 import unnamed.DatePickerListener;
-import unnamed.EinsatzListAdapter2;
+import unnamed.EinsatzZusatzListAdapter;
 import unnamed.EinsatzManager;
 import unnamed.EinsatzRules;
 import unnamed.ExportDataDao;
@@ -42,7 +42,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
     public static final int DEFAULT_INDEX = 0;
 
     //Adapters
-    public EinsatzListAdapter2 adapter = null;
+    public EinsatzZusatzListAdapter adapter = null;
 
     //Listeners
     public final SpeechAssistantResultObserver dataObserver = new SpeechAssistantResultObserver(this, 3);
@@ -232,7 +232,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
             //Den Adapter erzeugen
             if(adapter == null)
             {
-                adapter = new EinsatzListAdapter2(this, R.layout.klient_bewegungsplan_item);
+                adapter = new EinsatzZusatzListAdapter(this, R.layout.klient_bewegungsplan_item);
                 adapter.rowFilter = AppContext.movementPlanModule;
 
                 setListAdapter(adapter);

@@ -35,7 +35,7 @@ import unnamed.AppStateStore;
 import unnamed.AppHelper;
 import unnamed.BilanzierungPickerClickListener;
 import unnamed.MenuItemClickListener;
-import unnamed.EinsatzListAdapter2;
+import unnamed.EinsatzZusatzListAdapter;
 import unnamed.DatePickerFactory;
 import unnamed.ExportDataDao;
 import unnamed.DatePickerListener;
@@ -48,7 +48,7 @@ import unnamed.EinsatzManager;
 
 public class KlientBilanzierungen extends SearchableListFragment {
 
-	public EinsatzListAdapter2 listAdapter = null;
+	public EinsatzZusatzListAdapter listAdapter = null;
 
 	public ProgressBarView einfuhrProgressBar;
 
@@ -338,7 +338,7 @@ public class KlientBilanzierungen extends SearchableListFragment {
 			// The adapter is created once and reused. Later calls only reload its Einsaetze for
 			// the current date.
 			if (listAdapter == null) {
-				listAdapter = new EinsatzListAdapter2(this, R.layout.klient_bilanzierung_item);
+				listAdapter = new EinsatzZusatzListAdapter(this, R.layout.klient_bilanzierung_item);
 				listAdapter.rowFilter = AppContext.balanceSheetModule;
 				getListView().setAdapter(listAdapter);
 			}

@@ -28,7 +28,7 @@ import java.util.Collections;
  * Binds Einsatz rows for the Bewegungsplan and Bilanzierung layouts, plus section headers. The
  * view type of a row is its layout resource id.
  */
-public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableListAdapter
+public class EinsatzZusatzListAdapter extends BaseListAdapter implements SelectableListAdapter
 {
   // fields
   public int layoutId = 0;
@@ -42,7 +42,7 @@ public class EinsatzListAdapter2 extends BaseListAdapter implements SelectableLi
 
 
   // constructor
-  public EinsatzListAdapter2(BaseActivity hostContext, int layoutId)
+  public EinsatzZusatzListAdapter(BaseActivity hostContext, int layoutId)
   {
     super(hostContext, layoutId);
     // Kept so fillViewHolder can tell item rows from section rows by comparing the type with it.
