@@ -957,7 +957,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 	// ---- required fields
 
 	/**
-	 * The screen's required and recommended fields that are still empty (StringResource2: label,
+	 * The screen's required and recommended fields that are still empty (PflichtFeld: label,
 	 * type 2 required, as the controls' getPflichtFeld report them); null or empty when none is
 	 * missing.
 	 */
@@ -978,8 +978,8 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 		{
 			for (Object field : fields)
 			{
-				if (field instanceof StringResource2 && ((StringResource2) field).type == 2)
-					fieldNames = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(fieldNames), ((StringResource2) field).label, "\n");
+				if (field instanceof PflichtFeld && ((PflichtFeld) field).type == 2)
+					fieldNames = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(fieldNames), ((PflichtFeld) field).label, "\n");
 			}
 		}
 		if (fieldNames.isEmpty())

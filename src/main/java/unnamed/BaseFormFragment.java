@@ -439,7 +439,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
    }
 
    /**
-    * The fragment's required and recommended fields that are still empty (StringResource2); null
+    * The fragment's required and recommended fields that are still empty (PflichtFeld); null
     * when none is missing. The hosting screen adds them to its own.
     */
    public java.util.List getPflichtFelder() {

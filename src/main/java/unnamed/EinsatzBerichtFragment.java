@@ -338,7 +338,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          // Mindestlänge eines Pflichteintrags: 5 Zeichen
          if (TextUtils.isEmpty(text) || text.length() < 5)
          {
-            fehler.add(new StringResource2(bemerkungView.getLabelText(), 2, 0));
+            fehler.add(new PflichtFeld(bemerkungView.getLabelText(), 2, 0));
             bemerkungView.setErrorFromResource(R.string.warning_bericht_eintrag);
          }
       }

@@ -115,18 +115,18 @@ public class EinsatzDateTimeFragment extends BaseFormFragment {
 			// Each check returns at its first failure so only one picker shows an error; the time
 			// is compared only when the date is today.
 			if (datePicker.getDate().before(now)) {
-				items.add(new StringResource2("", 2, 0));
+				items.add(new PflichtFeld("", 2, 0));
 				datePicker.setErrorText(getString(R.string.error_date));
 				return items;
 			}
 			if (datePicker.getDate().equalsDate(now) && timePicker.getTime().beforeTime(now)) {
-				items.add(new StringResource2("", 2, 0));
+				items.add(new PflichtFeld("", 2, 0));
 				timePicker.setErrorText(getString(R.string.error_time));
 				return items;
 			}
 			//Prüfe, ob das Datum hinter der Zukunftsgrenze liegt
 			if (datePicker.getDate().after(AppContext.planningMeasuresModule.getCutoffDate())) {
-				items.add(new StringResource2("", 2, 0));
+				items.add(new PflichtFeld("", 2, 0));
 				datePicker.setErrorText(getString(R.string.einsatz_details_zeitpunkt_error_abzeichnen, TextFormatUtils.formatDate(AppContext.planningMeasuresModule.getCutoffDate())));
 			}
 		}

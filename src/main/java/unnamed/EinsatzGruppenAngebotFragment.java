@@ -369,7 +369,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
                   if (openBericht != null)
                   {
                       // The text of the open Bericht, StringValue1, becomes the blocking entry.
-                      StringResource2 f = new StringResource2(openBericht.StringValue1, 2, 0);
+                      PflichtFeld f = new PflichtFeld(openBericht.StringValue1, 2, 0);
                       ret.add(f);
                   }
               }
@@ -407,7 +407,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
               }
               if (noZweitHdz || ownZweitHdz)
               {
-                  zweitHdz.add(new StringResource2(getString(R.string.einsatz_details_zweit_hdz), 2, 0));
+                  zweitHdz.add(new PflichtFeld(getString(R.string.einsatz_details_zweit_hdz), 2, 0));
                   if (zweitHdzSpinner != null)
                   {
                       // When both cases occur, the missing-Handzeichen text wins over the
@@ -424,7 +424,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       // to the user.
       if (getEinsatz().isAdhocGruppenAngebotEinsatz() && getEinsatz().ChildEinsaetze.isEmpty())
       {
-          ret.add(new StringResource2("", 2, 0));
+          ret.add(new PflichtFeld("", 2, 0));
           ((BaseActivity) getActivity()).showToast(1, getString(R.string.einsatz_details_kein_teilnehmer));
       }
 

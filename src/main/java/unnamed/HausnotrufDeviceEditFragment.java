@@ -44,7 +44,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         // and adds an entry labelled with that field's text.
         if (!new Zeitraum(this.abDatePicker.getDate(), this.bisDatePicker.getDate()).isValid()) {
             this.bisDatePicker.setErrorFromResource(R.string.warning_ende_beginn);
-            myArrayList.add(new StringResource2(this.bisDatePicker.getLabelText(), 2, 0));
+            myArrayList.add(new PflichtFeld(this.bisDatePicker.getLabelText(), 2, 0));
         }
         return myArrayList;
     }

@@ -159,7 +159,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         if (this.deviceAssignment != null && this.deviceAssignment.isDevice() && !this.deviceAssignment.DummyTausch &&
                 this.deviceAssignment.HilfsmittelId == null) {
             this.inventoryField.setErrorFromResource(R.string.warning_choose_hilfsmittel);
-            ret.add(new StringResource2(getString(R.string.hausnotruf_device_tab3), 2, 0));
+            ret.add(new PflichtFeld(getString(R.string.hausnotruf_device_tab3), 2, 0));
         }
         return ret;
     }

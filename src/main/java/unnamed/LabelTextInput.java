@@ -131,7 +131,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
     }
 
     // Returns the missing required or recommended field, or null when nothing is missing.
-    public StringResource2 getPflichtFeld() {
+    public PflichtFeld getPflichtFeld() {
         // Returns null when the view is not VISIBLE (0), already has a value, or is neither
         // required nor recommended. Otherwise it arms pflichtfeldPending, so later
         // validateRequired calls keep the error showing until the field is filled. Recommended
@@ -142,7 +142,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         }
         this.pflichtfeldPending = true;
         validateRequired();
-        return new StringResource2(this.labelText, this.layoutField.Pflichtfeld, 0);
+        return new PflichtFeld(this.labelText, this.layoutField.Pflichtfeld, 0);
     }
 
     @Override

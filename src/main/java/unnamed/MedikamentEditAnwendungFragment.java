@@ -59,16 +59,16 @@ public class MedikamentEditAnwendungFragment extends BaseFormFragment implements
     //region Methods
 
     @Override
-    public final MyArrayList<StringResource2> createItemList()
+    public final MyArrayList<PflichtFeld> createItemList()
     {
         // Only orders whose period is NachBedarf make the indication required. For any other
         // period the field's required marking is reset and the list stays empty.
-        MyArrayList<StringResource2> results = new MyArrayList<>();
+        MyArrayList<PflichtFeld> results = new MyArrayList<>();
 
         if(verordnung.Periode == VerordnungPeriode.NachBedarf.Id)
         {
             indikationView.setRequiredField();
-            StringResource2 item = indikationView.getPflichtFeld();
+            PflichtFeld item = indikationView.getPflichtFeld();
 
             // Nothing is added when the view reports no required-field item.
             if(item != null)

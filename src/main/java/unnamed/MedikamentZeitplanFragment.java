@@ -49,7 +49,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
       ret.addWithoutNull(this.startTimePicker.getPflichtFeld());
       ret.addWithoutNull(this.dosageRemarkView.getPflichtFeld());
       MyArrayList warningsRet = new MyArrayList<>();
-      StringResource2 errorRet = null;
+      PflichtFeld errorRet = null;
       Zeitraum zeitraumNew = this.getZeitraum();
       // Clears the end-date message from an earlier pass so a corrected date doesn't keep it.
       this.endDatePicker.setErrorText("");
@@ -67,10 +67,10 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
          // The date is compared before the time, so at most one of the two end pickers is marked.
          if (bisDatum.after(abDatum)) {
             this.endDatePicker.setErrorFromResource(R.string.warnung_datum_in_zukunft);
-            errorRet = new StringResource2(this.endDatePicker.getLabelText(), 2, 0);
+            errorRet = new PflichtFeld(this.endDatePicker.getLabelText(), 2, 0);
          } else if (bisDatum.afterTime(abDatum)) {
             this.endTimePicker.setErrorFromResource(R.string.warnung_datum_in_zukunft);
-            errorRet = new StringResource2(this.endTimePicker.getLabelText(), 2, 0);
+            errorRet = new PflichtFeld(this.endTimePicker.getLabelText(), 2, 0);
          }
       }
 
@@ -81,7 +81,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
          if (!zeitraumAktuell.includesDay(zeitraumNew.AbDatum)) {
             String warning = this.getString(R.string.warning_medikament_erstmalig_verordnung, TextFormatUtils.formatPeriodWithTime(zeitraumAktuell, true, false));
             this.startDatePicker.setErrorText(warning);
-            warningsRet.add(new StringResource2(this.startDatePicker.getLabelText(), 2, 0));
+            warningsRet.add(new PflichtFeld(this.startDatePicker.getLabelText(), 2, 0));
          }
 
          // The reference point is one minute before the new start, e.g. a start of 08:00 gives
@@ -107,7 +107,7 @@ public class MedikamentZeitplanFragment extends BaseFormFragment implements Segm
          if (kandidat != null && !kandidat.AbDatum.afterEqualTime(letzteEinnahme)) {
             String warning = this.getString(R.string.warning_medikament_erstmalig_vorgaenger, TextFormatUtils.formatDateTime(kandidat.AbDatum, true, true, false, false));
             this.startDatePicker.setErrorText(warning);
-            warningsRet.add(new StringResource2(this.startDatePicker.getLabelText(), 2, 0));
+            warningsRet.add(new PflichtFeld(this.startDatePicker.getLabelText(), 2, 0));
          }
       } else {
          // The error is returned in place of the start-date warnings.

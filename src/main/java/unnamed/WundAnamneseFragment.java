@@ -313,7 +313,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
 
     @Override
     public final MyArrayList getPflichtFelder() {
-        MyArrayList<StringResource2> arrayList = new MyArrayList<>();
+        MyArrayList<PflichtFeld> arrayList = new MyArrayList<>();
         // Before the views exist this returns an empty list. addWithoutNull leaves out fields that
         // report no required view.
         if (!(woundTypeSpinner == null || acquiredSpinner == null || startDatePicker == null || commentView == null)) {

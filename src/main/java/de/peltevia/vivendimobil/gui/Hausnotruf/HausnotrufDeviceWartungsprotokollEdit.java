@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.AppServices;
 import unnamed.AppStateStore;
 import unnamed.BaseActivity;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.SegmentListener;
 
 /**
@@ -375,13 +375,13 @@ public class HausnotrufDeviceWartungsprotokollEdit extends BaseActivity implemen
 
     @Override
     public final List getPflichtFelder() {
-        final MyArrayList<StringResource2> fields = new MyArrayList<>();
+        final MyArrayList<PflichtFeld> fields = new MyArrayList<>();
 
         // The result spinner is the only mandatory field checked here.
         fields.addWithoutNull(ergebnisSpinner.getPflichtFeld());
 
         if (MyDateTime.getCurrentDateTime().beforeTime(terminPicker.getDate())) {
-            fields.add(new StringResource2(terminPicker.getLabelText(), 2, 0));
+            fields.add(new PflichtFeld(terminPicker.getLabelText(), 2, 0));
             terminPicker.setErrorFromResource(R.string.hausnotruf_warning_termin_date_zukunft);
         }
 

@@ -36,7 +36,7 @@ import unnamed.AuftragPageChangeListener;
 import unnamed.BaseActivity;
 import unnamed.DocumentAttachments;
 import unnamed.PrescriptionEditFragment;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.SyncType;
 import unnamed.MobileEntityDao;
 import unnamed.TabPagerAdapter2;
@@ -555,11 +555,11 @@ public class AuftragEdit extends BaseActivity
   @Override
   public final List getPflichtFelder()
   {
-    MyArrayList<StringResource2> warnings = new MyArrayList<>();
+    MyArrayList<PflichtFeld> warnings = new MyArrayList<>();
     // Validierungen
     if (verordnung.Leistungen.size() == 0)
     {
-      warnings.add(new StringResource2(getString(R.string.auftrag_edit_leistungen), 2, 0));
+      warnings.add(new PflichtFeld(getString(R.string.auftrag_edit_leistungen), 2, 0));
     }
 
     return warnings;

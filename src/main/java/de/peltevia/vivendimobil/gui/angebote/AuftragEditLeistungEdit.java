@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.RunnableDialogClickListener;
 import unnamed.SegmentListener;
 import unnamed.AuftragLeistungEditListener;
@@ -843,7 +843,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
 
        // At least one Einsatz is required for every period.
        if (selectedEinsaetze.size() == 0) {
-           errors.add(new StringResource2(getString(R.string.warn_auftrag_no_einsatz), 2, 0));
+           errors.add(new PflichtFeld(getString(R.string.warn_auftrag_no_einsatz), 2, 0));
        }
 
        if (freqTyp == VerordnungPeriode.Taeglich.Id) {
@@ -852,7 +852,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
            // count 2 gives a warning.
            if (anz < anzEins) {
 
-               errors.add(new StringResource2(getString(R.string.warn_auftrag_tomuch_einsatz), 2, 0));
+               errors.add(new PflichtFeld(getString(R.string.warn_auftrag_tomuch_einsatz), 2, 0));
            }
        }
        else if ((freqTyp == VerordnungPeriode.Woechentlich.Id)) {
@@ -860,7 +860,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
            anzEins = selectedEinsaetze.size();
 
            if (selectedWeekdays.size() == 0) {
-               errors.add(new StringResource2(getString(R.string.warn_auftrag_no_wochentag), 2, 0));
+               errors.add(new PflichtFeld(getString(R.string.warn_auftrag_no_wochentag), 2, 0));
            }
            else {
 
@@ -871,14 +871,14 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
                anzEins =woTags * nrEinEins;
 
                if (anz < anzEins) {
-                   errors.add(new StringResource2(getString(R.string.warn_auftrag_tomuch_einsatz), 2, 0));
+                   errors.add(new PflichtFeld(getString(R.string.warn_auftrag_tomuch_einsatz), 2, 0));
                }
            }
        }
        else if (freqTyp == VerordnungPeriode.Monatlich.Id) {
            // Monthly entries allow at most one Einsatz.
            if (selectedEinsaetze.size() > 1) {
-               errors.add(new StringResource2(getString(R.string.warn_auftrag_one_einsatz), 2, 0));
+               errors.add(new PflichtFeld(getString(R.string.warn_auftrag_one_einsatz), 2, 0));
            }
        }
        else if (freqTyp == VerordnungPeriode.NachBedarf.Id) {
@@ -886,7 +886,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
            anzEins = selectedEinsaetze.size();
            if (anz < anzEins) {
 
-               errors.add(new StringResource2(getString(R.string.warn_auftrag_tomuch_einsatz), 2, 0));
+               errors.add(new PflichtFeld(getString(R.string.warn_auftrag_tomuch_einsatz), 2, 0));
            }
        }
 

@@ -30,7 +30,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.PflegeberichtEditFragment;
 import unnamed.PflegeberichtShareListener;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 
 public class BerichtEdit extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -296,7 +296,7 @@ public class BerichtEdit extends BaseActivity {
         // The picked date gets the picked time before the comparison below.
         date.setTime(detailFragment.timePicker.getTime());
         if (MyDateTime.getCurrentDateTime().afterTime(date)) {
-            fragmentMeldungen.add(new StringResource2(detailFragment.datePicker.getLabelText(), 2, 0));
+            fragmentMeldungen.add(new PflichtFeld(detailFragment.datePicker.getLabelText(), 2, 0));
             detailFragment.datePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
             detailFragment.timePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
         }
@@ -314,7 +314,7 @@ public class BerichtEdit extends BaseActivity {
         }
         // Reached only when the entry is empty or too short. The field's own message is added to
         // the others collected above.
-        fragmentMeldungen.add(new StringResource2(detailFragment.bemerkungView.getLabelText(), 2, 0));
+        fragmentMeldungen.add(new PflichtFeld(detailFragment.bemerkungView.getLabelText(), 2, 0));
         detailFragment.bemerkungView.setErrorFromResource(R.string.warning_bericht_eintrag);
         meldungen.addAll(fragmentMeldungen);
         return meldungen;

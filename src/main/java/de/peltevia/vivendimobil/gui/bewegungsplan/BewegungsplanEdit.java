@@ -52,7 +52,7 @@ import unnamed.AppContext;
 import unnamed.ParcelableDbObject;
 import unnamed.PflegeberichtDao;
 import unnamed.SyncType;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TextFormatUtils;
 import unnamed.BewegungsplanListAdapter;
 
@@ -437,7 +437,7 @@ public class BewegungsplanEdit extends BaseActivity {
         date.setTime(timePicker.getTime());
         MyDateTime currentDate = MyDateTime.getCurrentDateTime();
         if (currentDate.afterTime(date)) {
-            res.add(new StringResource2(datePicker.getLabelText(), 2, 0));
+            res.add(new PflichtFeld(datePicker.getLabelText(), 2, 0));
             datePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
             timePicker.setErrorFromResource(R.string.warning_bericht_date_zukunft);
         }
@@ -448,7 +448,7 @@ public class BewegungsplanEdit extends BaseActivity {
             // Any result above KeineRoetung needs at least one body part, the same threshold
             // updateBodyPartsVisibility and onFlowResult use.
             if (fingertestId > BewegungsplanFingertest.KeineRoetung.Id && bodyPartsView.getCheckedItemsInteger().size() == 0) {
-                res.add(new StringResource2(bodyPartsView.getLabelText(), 2, 0));
+                res.add(new PflichtFeld(bodyPartsView.getLabelText(), 2, 0));
                 bodyPartsView.setErrorFromResource(R.string.warnung_fingertest_koeperstellen);
             }
         }

@@ -33,7 +33,7 @@ import unnamed.EditActivityInterface;
 import unnamed.FilterDefaults;
 import unnamed.TinkDispatcher;
 import unnamed.ParcelableDbObject;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TextFormatUtils;
 import unnamed.UiActionRunnable;
 
@@ -120,11 +120,11 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
                     codePicker.setErrorFromResource(R.string.diagnosen_code_empty);
                     // The error appears on the picker, and one entry per failing code goes into
                     // the list.
-                    items.add(new StringResource2(codePicker.getLabelText(), 2, 0));
+                    items.add(new PflichtFeld(codePicker.getLabelText(), 2, 0));
                 } else {
                     if (AppServices.booleanTenth.findIcdByCode(code) == null) {
                         codePicker.setErrorFromResource(R.string.diagnosen_code_notFound);
-                        items.add(new StringResource2(codePicker.getLabelText(), 2, 0));
+                        items.add(new PflichtFeld(codePicker.getLabelText(), 2, 0));
                     }
                 }
             }

@@ -17,7 +17,7 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.FilterDefaults;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 
 /**
  * Form fragment for the validity of a diagnosis: an invalid flag and a from and to date.
@@ -63,7 +63,7 @@ public class KlientDiagnosenEditGueltigkeit extends BaseFormFragment {
         // A failing range puts the error on the to-date picker and adds one entry to the list.
         if (!z.isValid()) {
             validToPicker.setErrorFromResource(R.string.warning_ende_beginn);
-            items.add(new StringResource2(validToPicker.getLabelText(), 2, 0));
+            items.add(new PflichtFeld(validToPicker.getLabelText(), 2, 0));
         }
 
         return items;

@@ -72,7 +72,7 @@ import unnamed.EinsatzAufgabeFragment;
 import unnamed.LabelTextInput;
 import unnamed.EinsatzBerichtFragment;
 import unnamed.TypedDao;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.ClickHandler;
 import unnamed.CollectionMapperDispatcher;
 import unnamed.EinsatzGroupDetailsFragment;
@@ -785,7 +785,7 @@ public class EinsatzDetails extends BaseActivity {
             for (EinsatzZusatz zusatz : current.getAddOns()) {
                 // An addon without a RefId has not been filled in and counts as open.
                 if (zusatz.RefId == null) {
-                    addons.add(new StringResource2(EinsatzZusatzTyp.getById(zusatz.Typ).toString(), 2, 0));
+                    addons.add(new PflichtFeld(EinsatzZusatzTyp.getById(zusatz.Typ).toString(), 2, 0));
                 }
             }
 
@@ -801,7 +801,7 @@ public class EinsatzDetails extends BaseActivity {
             // A done Medikament with Anzahl -1 has no dosage. Each such item adds the Einsatz
             // title once.
             if (item.isMedikament() && item.isDurchgefuehrt() && item.Anzahl == -1) {
-                dosages.add(new StringResource2(formatter.getTitleString(), 2, 0));
+                dosages.add(new PflichtFeld(formatter.getTitleString(), 2, 0));
             }
         }
 
@@ -827,7 +827,7 @@ public class EinsatzDetails extends BaseActivity {
                     }
                 }
                 if (hdzMissing || hdzOwn) {
-                    itemErrors.add(new StringResource2(itemsFragment.getString(R.string.einsatz_details_zweit_hdz), 2, 0));
+                    itemErrors.add(new PflichtFeld(itemsFragment.getString(R.string.einsatz_details_zweit_hdz), 2, 0));
                     LabelTextInput errorView = itemsFragment.zweitHdzSpinner;
                     if (errorView != null) {
                         errorView.setError(itemsFragment.getString(hdzMissing ? R.string.error_zweit_hdz_fehlt : R.string.error_zweit_hdz_selbst));

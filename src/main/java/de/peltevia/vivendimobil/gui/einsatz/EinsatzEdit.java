@@ -49,7 +49,7 @@ import unnamed.EinsatzEditTeilnehmerAdapter;
 import unnamed.FilterDefaults;
 import unnamed.PathAndStringHelpers;
 import unnamed.SegmentListener;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.SwipeRefreshListFragment;
 
 public class EinsatzEdit extends ActionModeListActivity implements SegmentListener
@@ -942,7 +942,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 	@Override
 	public final List getPflichtFelder()
 	{
-		MyArrayList<StringResource2> errors = new MyArrayList<>();
+		MyArrayList<PflichtFeld> errors = new MyArrayList<>();
 
 		errors.addWithoutNull(klientSpinner.getPflichtFeld());
 		errors.addWithoutNull(datePicker.getPflichtFeld());
@@ -956,7 +956,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		if (datePicker.getDate().getDayOfYear() >= endDatePicker.getDate().getDayOfYear() && anfang.beforeTime(ende))
 		{
 			endTimePicker.setErrorFromResource(R.string.warning_ende_beginn);
-			errors.add(new StringResource2(endTimePicker.getLabelText(), 2, 0));
+			errors.add(new PflichtFeld(endTimePicker.getLabelText(), 2, 0));
 		}
 
 		// Combines the chosen date with the begin time to form the session start checked below.
@@ -966,7 +966,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		String errorMsg = checkZeitraum( einsatz, dauerPicker.getValue(), dauer );
 
 		if(!TextUtils.isEmpty(errorMsg))
-			errors.add(new StringResource2(errorMsg, 2, 0));
+			errors.add(new PflichtFeld(errorMsg, 2, 0));
 
 		return errors;
 	}

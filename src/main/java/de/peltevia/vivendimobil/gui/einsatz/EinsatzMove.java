@@ -49,7 +49,7 @@ import unnamed.MultiFunctionAdapter;
 import unnamed.CallbackHandler;
 import unnamed.ParcelableDbObject;
 import unnamed.RunnableDialogClickListener;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
@@ -463,7 +463,7 @@ public class EinsatzMove extends BaseActivity {
         if (this.remarkView.isRequiredField()) {
             // Ein Berichtseintrag braucht mindestens 5 Zeichen
             if (TextUtils.isEmpty(s) || s.length() < 5) {
-                list.add(new StringResource2(remarkView.getLabelText(), 2, 0));
+                list.add(new PflichtFeld(remarkView.getLabelText(), 2, 0));
                 remarkView.setError(getString(R.string.warning_bericht_eintrag));
             }
             if (!TextUtils.isEmpty(s)) {

@@ -33,7 +33,7 @@ import unnamed.AppServices;
 import unnamed.BankverbindungFetchCallback;
 import unnamed.BaseActivity;
 import unnamed.ClickHandler;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.SyncResult;
 import unnamed.SyncTask2;
 
@@ -341,7 +341,7 @@ public class KlientBankEdit extends BaseActivity
         ownerPicker.resetLayoutField();
         ibanPicker.resetLayoutField();
 
-        MyArrayList<StringResource2> warnings = new MyArrayList<>();
+        MyArrayList<PflichtFeld> warnings = new MyArrayList<>();
 
         ZahlungsModalitaet zahlungsmodal = (ZahlungsModalitaet) AppServices.zahlungsModalitaeten.dao.findById(paymentModeSpinner.getSelectedId());
         // A non-empty IBAN also makes owner and IBAN required, even if the payment mode does not
@@ -353,13 +353,13 @@ public class KlientBankEdit extends BaseActivity
 
         // Inhaber
         if (ownerPicker.isRequiredField() && TextUtils.isEmpty(ownerPicker.getText().replaceAll(" ", ""))) {
-            warnings.add(new StringResource2(ownerPicker.getLabelText(), 2, 0));
+            warnings.add(new PflichtFeld(ownerPicker.getLabelText(), 2, 0));
             ownerPicker.setErrorText(getString(R.string.klient_bank_edit_warnung_inhaber));
         }
 
         // IBAN
         if (ibanPicker.isRequiredField() && !KlientBankverbindung.isIBAN(ibanPicker.getText())) {
-            warnings.add(new StringResource2(ibanPicker.getLabelText(), 2, 0));
+            warnings.add(new PflichtFeld(ibanPicker.getLabelText(), 2, 0));
             ibanPicker.setErrorText(getString(R.string.klient_bank_edit_error_iban));
         }
 

@@ -41,7 +41,7 @@ import unnamed.PeriodItem;
 import unnamed.MedikamentDateClickListener;
 import unnamed.PeriodListAdapter;
 import unnamed.SearchableListFragment;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.MedikamentVerordnungDao;
 import unnamed.ViewBinder;
 
@@ -976,7 +976,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			// Periods with a repeat interval need at least 1.
 			if (verordnung.AlleXPerioden <= 0)
 			{
-				warnings.add(new StringResource2(this.getString(R.string.medikament_edit_zeitplan_periode_alle_x_monat),
+				warnings.add(new PflichtFeld(this.getString(R.string.medikament_edit_zeitplan_periode_alle_x_monat),
 						2, 0));
 				intervallPicker.setErrorFromResource(R.string.warning_medikament_allex);
 			}
@@ -986,7 +986,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		{
 			if (bedarfMengePicker.getValue() <= 0)
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_menge));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_menge));
 				bedarfMengePicker.setErrorFromResource(R.string.warning_medikament_maximale_menge);
 			}
 
@@ -994,7 +994,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			// maximum of 1.5 is flagged.
 			if (bedarfMenge24Picker.getValue() < bedarfMengePicker.getValue())
 			{
-				warnings.add(new StringResource2(this.getString(R.string.medikament_edit_zeitplan_dosierung),
+				warnings.add(new PflichtFeld(this.getString(R.string.medikament_edit_zeitplan_dosierung),
 						2, 0));
 				bedarfMenge24Picker.setErrorFromResource(R.string.warning_medikament_maximale_menge24h);
 			}
@@ -1002,7 +1002,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			if (einzelgabeMaxSwitch.getChecked() &&
 					einzelgabeAnzahlPicker.getValue() <= 0)
 			{
-				warnings.add(new StringResource2(this.getString(R.string.medikament_edit_zeitplan_einzelgabe_max),
+				warnings.add(new PflichtFeld(this.getString(R.string.medikament_edit_zeitplan_einzelgabe_max),
 						2));
 				einzelgabeAnzahlPicker.setErrorFromResource(R.string.warning_medikament_maximale_einzelgaben);
 			}
@@ -1012,28 +1012,28 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		{
 			if (verordnung.getMenge() <= 0)
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_menge));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_menge));
 			}
 		}
 		else if (periode == VerordnungPeriode.Taeglich.Id)
 		{
 			if (verordnung.getMenge() <= 0)
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_menge_tag));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_menge_tag));
 			}
 		}
 		else if (periode == VerordnungPeriode.Woechentlich.Id)
 		{
 			if (verordnung.getMenge() <= 0)
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_menge_woche));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_menge_woche));
 			}
 		}
 		else if (periode == VerordnungPeriode.Monatlich.Id)
 		{
 			if (verordnung.getMenge() <= 0)
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_menge_monat));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_menge_monat));
 			}
 		}
 		else if (periode == VerordnungPeriode.Zyklisch.Id)
@@ -1042,21 +1042,21 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 			if (verordnung.AlleXPerioden <= 2 ||
 					verordnung.AlleXPerioden > 400)
 			{
-				warnings.add(new StringResource2(R.string.warning_medikament_zyklus_range));
+				warnings.add(new PflichtFeld(R.string.warning_medikament_zyklus_range));
 			}
 		}
 		else if (periode == VerordnungPeriode.MonatlichAm.Id)
 		{
 			if (monatlichAmMengePicker.getValue() <= 0)
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_menge));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_menge));
 			}
 		}
 		else if (periode == VerordnungPeriode.EinmalZeitraum.Id)
 		{
 			if (MyDateTime.isNullOrEmpty(verordnung.BisDatum))
 			{
-				warnings.add(new StringResource2(R.string.medikament_edit_zeitplan_letztmalig));
+				warnings.add(new PflichtFeld(R.string.medikament_edit_zeitplan_letztmalig));
 			}
 		}
 
@@ -1065,7 +1065,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 		{
 			if (verordnung.Einnahme.size() == 0)
 			{
-				warnings.add(new StringResource2(R.string.warning_medikament_einnahmeplan));
+				warnings.add(new PflichtFeld(R.string.warning_medikament_einnahmeplan));
 			}
 		}
 

@@ -33,7 +33,7 @@ import unnamed.MedikamentDayCheckBoxListener;
 import unnamed.MedikamentEinnahmeAdapter;
 import unnamed.MedikamentEinnahmeCycleAdapter;
 import unnamed.MedikamentItemClickListener;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
 import unnamed.WeekdayAdapter;
@@ -168,16 +168,16 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		// At least one time range is required. Weekly and monthly periods also need a weekday bit,
 		// and cyclic or one-time-range periods need a selected day.
 		if (itemsByInitId.size() == 0){
-			items.add(new StringResource2("Zeitraum", 2, 0));
+			items.add(new PflichtFeld("Zeitraum", 2, 0));
 		}
 		
 		if (period == VerordnungPeriode.Woechentlich || period == VerordnungPeriode.Monatlich){
 			if (planningItem.sortKey == NO_FLAGS){
-				items.add(new StringResource2("Wochentag", 2, 0));
+				items.add(new PflichtFeld("Wochentag", 2, 0));
 			}
 		}else if (period == VerordnungPeriode.Zyklisch || period == VerordnungPeriode.EinmalZeitraum){
 			if (selectedDaysByKey.size() == 0){
-				items.add(new StringResource2("Wochentag", 2, 0));
+				items.add(new PflichtFeld("Wochentag", 2, 0));
 			}
 		}
 		

@@ -30,7 +30,7 @@ import unnamed.IntCallback;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TextFormatUtils;
 import unnamed.ZeitplanCheckBoxListener;
 import unnamed.ZeitplanItemAdapter;
@@ -372,13 +372,13 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 //		Zeitraum fehlt
 		else if (selectedZeitraeume.size() == 0)
 		{
-			checklist.add(new StringResource2("Zeitplan: Einsatzzeitraum", 2, 0));
+			checklist.add(new PflichtFeld("Zeitplan: Einsatzzeitraum", 2, 0));
 		}
 		
 //		Wochentage fehlt
 		if (periodeSpinner.getSelectedId() >= 2 && selectedWochentage.size() == 0)
 		{
-			checklist.add(new StringResource2("Zeitplan: Wochentag", 2, 0));
+			checklist.add(new PflichtFeld("Zeitplan: Wochentag", 2, 0));
 		}
 		
 		return checklist;

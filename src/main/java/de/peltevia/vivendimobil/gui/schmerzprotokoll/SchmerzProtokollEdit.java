@@ -38,7 +38,7 @@ import java.util.List;
 import unnamed.PainProtocolEditFragment;
 import unnamed.SchmerzProtokollEditFragment;
 import unnamed.EntityDao;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TabPagerAdapter2;
 import unnamed.BaseFormFragment;
 import unnamed.AppHelpers;
@@ -579,7 +579,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         // whenever pain is recorded.
         if (p.Profil.IstRegionPflicht && p.hasSchmerz()
                 && (protokoll.Region.size() == 0 && protokoll.Koerperstellen.size() == 0)) {
-            validationArray.add(new StringResource2(R.string.warn_schmerz_protokoll_edit_choose_koeperstelle));
+            validationArray.add(new PflichtFeld(R.string.warn_schmerz_protokoll_edit_choose_koeperstelle));
         }
 
         return validationArray;

@@ -40,7 +40,7 @@ import unnamed.SessionServiceAdapter;
 import unnamed.SitzungDao;
 import unnamed.RunnableDispatcher3;
 import unnamed.SitzungEditController;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TextFormatUtils;
 
 /**
@@ -267,9 +267,9 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
         // only chooses the message text.
         if (checkMissing && !TextUtils.isEmpty(missingNames) && !SitzungEditController.getInstance().isPlanwertGesperrt(SitzungPlanwertModus.Leistung)) {
             if (bewilligungMissing)
-                itemList.add(new StringResource2(getString(R.string.sitzungen_edit_info_bewilligte_leistung, missingNames), 2));
+                itemList.add(new PflichtFeld(getString(R.string.sitzungen_edit_info_bewilligte_leistung, missingNames), 2));
             else
-                itemList.add(new StringResource2(getString(R.string.sitzung_edit_info_leistung, missingNames), 2));
+                itemList.add(new PflichtFeld(getString(R.string.sitzung_edit_info_leistung, missingNames), 2));
         }
 
         return itemList;

@@ -39,7 +39,7 @@ import unnamed.SitzungEditSecondaryHost;
 import unnamed.SitzungEditZeitListener;
 import unnamed.SitzungTimeCallback;
 import unnamed.SitzungTimeClickListener;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 
 public class SitzungEditZeit extends BaseFormFragment implements android.widget.DatePicker.OnDateChangedListener, View.OnClickListener {
 
@@ -225,7 +225,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 			int errorLevel = terminKategorieSpinner.isRequiredField()?2:1;
 			terminKategorieSpinner.showRequiredError();
 				
-			itemList.addWithoutNull(new StringResource2(terminKategorieSpinner.getLabelText(),errorLevel,0));
+			itemList.addWithoutNull(new PflichtFeld(terminKategorieSpinner.getLabelText(),errorLevel,0));
 		}
 		
 		// A value of 0 counts as empty, so a required duration cannot be 0.
@@ -237,7 +237,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 				int errorLevel = durationPicker.isRequiredField()?2:1;
 				durationPicker.showRequiredError();
 				
-				itemList.addWithoutNull(new StringResource2(durationPicker.getLabelText(),errorLevel,0));
+				itemList.addWithoutNull(new PflichtFeld(durationPicker.getLabelText(),errorLevel,0));
 			}
 		}
 
@@ -249,7 +249,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 				int errorLevel = extraEffortPicker.isRequiredField()?2:1;
 				extraEffortPicker.showRequiredError();
 				
-				itemList.addWithoutNull(new StringResource2(extraEffortPicker.getLabelText(),errorLevel,0));
+				itemList.addWithoutNull(new PflichtFeld(extraEffortPicker.getLabelText(),errorLevel,0));
 			}
 		}
 		
@@ -261,7 +261,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 				int errorLevel = travelTimePicker.isRequiredField()?2:1;
 				travelTimePicker.showRequiredError();
 				
-				itemList.addWithoutNull(new StringResource2(travelTimePicker.getLabelText(),errorLevel,0));
+				itemList.addWithoutNull(new PflichtFeld(travelTimePicker.getLabelText(),errorLevel,0));
 			}
 		}
 
@@ -274,7 +274,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 				int errorLevel = distancePicker.isRequiredField()?2:1;
 				distancePicker.showRequiredError();
 				
-				itemList.addWithoutNull(new StringResource2(distancePicker.getLabelText(),errorLevel,0));
+				itemList.addWithoutNull(new PflichtFeld(distancePicker.getLabelText(),errorLevel,0));
 			}
 		}
 
@@ -286,7 +286,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 				int errorLevel = pausePicker.isRequiredField()?2:1;
 				pausePicker.showRequiredError();
 				
-				itemList.addWithoutNull(new StringResource2(pausePicker.getLabelText(),errorLevel,0));
+				itemList.addWithoutNull(new PflichtFeld(pausePicker.getLabelText(),errorLevel,0));
 			}
 		}
 		

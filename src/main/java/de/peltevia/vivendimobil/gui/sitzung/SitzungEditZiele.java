@@ -33,7 +33,7 @@ import unnamed.AppServices;
 import unnamed.SitzungEditController;
 import unnamed.SitzungZielAdapter;
 import unnamed.SelectableListFragment;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 
 public class SitzungEditZiele extends SelectableListFragment
 {
@@ -129,7 +129,7 @@ public class SitzungEditZiele extends SelectableListFragment
 				// skipped.
 				if (SitzungEditController.getInstance().klienten.size() == 1)
 				{
-					StringResource2 strObj = new StringResource2(msgBuilder.toString()
+					PflichtFeld strObj = new PflichtFeld(msgBuilder.toString()
 							, 2);
 					itemsNeedingInput.addWithoutNull(strObj);
 				} else
@@ -146,7 +146,7 @@ public class SitzungEditZiele extends SelectableListFragment
 						msgBuilder.append(klient.Text)
 						.append("\n");
 					}
-					StringResource2 strObj = new StringResource2(msgBuilder.toString()
+					PflichtFeld strObj = new PflichtFeld(msgBuilder.toString()
 							, 2);
 					itemsNeedingInput.addWithoutNull(strObj);
 				}

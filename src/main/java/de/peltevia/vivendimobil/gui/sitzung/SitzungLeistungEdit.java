@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.SitzungEditController;
 import unnamed.SitzungEditListener;
 import unnamed.TypedEntityHandler;
@@ -487,14 +487,14 @@ public class SitzungLeistungEdit extends BaseActivity
 	@Override
 	public final List getPflichtFelder()
 	{
-		MyArrayList<StringResource2> warnings = new MyArrayList<StringResource2>();
+		MyArrayList<PflichtFeld> warnings = new MyArrayList<PflichtFeld>();
 			warnings.addWithoutNull(klientSpinner.getPflichtFeld());
 			warnings.addWithoutNull(leistungSpinner.getPflichtFeld());
 		// Die Bewilligung wird nur geprüft, wenn das Feld sichtbar und keine Bewilligung gewählt ist
 		if (bewilligungSpinner.getVisibility() == View.VISIBLE && bewilligung == null && (bewilligungSpinner.isRequiredField() || bewilligungSpinner.isRecommendedField()))
 		{
 			int validationType = bewilligungSpinner.isRequiredField() ? 2 : 1;
-			warnings.addWithoutNull(new StringResource2(bewilligungSpinner.getLabelText(), validationType, 0));
+			warnings.addWithoutNull(new PflichtFeld(bewilligungSpinner.getLabelText(), validationType, 0));
 		}
 		return warnings;
 	}

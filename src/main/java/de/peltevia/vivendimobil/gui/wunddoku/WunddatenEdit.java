@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.AppServices;
 import unnamed.BaseActivity;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.TextFormatUtils;
 import unnamed.WoundShareTexts;
 import unnamed.WunddatenEditFragment;
@@ -169,7 +169,7 @@ public class WunddatenEdit extends BaseActivity {
 
                 if (detailFragment.wunde.AbDatum.before(date)) {
                     detailFragment.datePicker.setErrorText(detailFragment.getString(R.string.warning_wunddaten_datum_vor_wundbeginn, TextFormatUtils.formatDate(detailFragment.wunde.AbDatum)));
-                    fieldList.add(new StringResource2(detailFragment.datePicker.getLabelText(), 2, 0));
+                    fieldList.add(new PflichtFeld(detailFragment.datePicker.getLabelText(), 2, 0));
                 }
             }
             // The description counts as required only when the fragment reports

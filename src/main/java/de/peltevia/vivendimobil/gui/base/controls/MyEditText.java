@@ -20,7 +20,7 @@ import unnamed.MultiActionListener;
 import unnamed.DecimalInputFilter;
 import unnamed.LayoutFieldTarget;
 import unnamed.MultiActionListener;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 
 // Edit Control mit der Möglichkeit, eine Einschränkung auf Decimalzahlen vorzunehmen.
 // kann über [onCutCopyPasteListener] gesteuert werden, welchen Effekt das Clipboard-Einfügen hat
@@ -102,7 +102,7 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
     }
 
     @SuppressWarnings("unused")
-    public StringResource2 getPflichtFeld()
+    public PflichtFeld getPflichtFeld()
     {
         // Returns a value only for an empty field whose layoutFeld is active with Pflichtfeld 1 or
         // 2; in every other case the result is null.
@@ -112,7 +112,7 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
             {
                 if (layoutFeld.Pflichtfeld == 2 || layoutFeld.Pflichtfeld == 1)
                 {
-                    return new StringResource2(getLabelText(), layoutFeld.Pflichtfeld);
+                    return new PflichtFeld(getLabelText(), layoutFeld.Pflichtfeld);
                 }
             }
         }

@@ -45,7 +45,7 @@ import unnamed.PhotoDownloadCallback;
 import unnamed.QuestionAnswerSet;
 import unnamed.StepperActivity;
 import unnamed.PathUtils2;
-import unnamed.StringResource2;
+import unnamed.PflichtFeld;
 import unnamed.AppHelper;
 import unnamed.WoundBodyLocationStep;
 import unnamed.WoundPhotoSyncTask;
@@ -74,7 +74,7 @@ public class WundeStepperActivity extends StepperActivity
     @Override
     public final List getPflichtFelder()
     {
-        MyArrayList<StringResource2>
+        MyArrayList<PflichtFeld>
                 returnCollection = new MyArrayList<>();
 
         ArrayList<AbstractStepperPage>
@@ -91,7 +91,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 WundAnamneseFragment
                         anamnesePage = (WundAnamneseFragment) page;
-                List<StringResource2>
+                List<PflichtFeld>
                         anamneseValidators = anamnesePage.createItemList();
     
                 returnCollection.addAll(anamneseValidators);
@@ -100,7 +100,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 WoundBodyLocationStep
                         woundBodyLocationStep = (WoundBodyLocationStep) page;
-                List<StringResource2>
+                List<PflichtFeld>
                         bodyLocationValidators = woundBodyLocationStep.createItemList();
     
                 returnCollection.addAll(bodyLocationValidators);
@@ -109,7 +109,7 @@ public class WundeStepperActivity extends StepperActivity
             {
                 WundVerlaufEintragFragment
                         verlaufEintragFragment = (WundVerlaufEintragFragment) page;
-                List<StringResource2>
+                List<PflichtFeld>
                         verlaufEintragValidators = verlaufEintragFragment.createItemList();
     
                 returnCollection.addAll(verlaufEintragValidators);
@@ -154,14 +154,14 @@ public class WundeStepperActivity extends StepperActivity
         AbstractStepperPage
                 currentPage = state.getItem(state.index);
     
-        List<StringResource2>
+        List<PflichtFeld>
                 validators;
     
         if (currentPage instanceof WundAnamneseFragment)
         {
             WundAnamneseFragment
                     anamnesePage = (WundAnamneseFragment) currentPage;
-            List<StringResource2>
+            List<PflichtFeld>
                     anamneseValidators = anamnesePage.createItemList();
         
             validators = anamneseValidators;
@@ -170,7 +170,7 @@ public class WundeStepperActivity extends StepperActivity
         {
             WoundBodyLocationStep
                     woundBodyLocationStep = (WoundBodyLocationStep) currentPage;
-            List<StringResource2>
+            List<PflichtFeld>
                     bodyLocationValidators = woundBodyLocationStep.createItemList();
         
             validators = bodyLocationValidators;
@@ -179,7 +179,7 @@ public class WundeStepperActivity extends StepperActivity
         {
             WundVerlaufEintragFragment
                     verlaufEintragFragment = (WundVerlaufEintragFragment) currentPage;
-            List<StringResource2>
+            List<PflichtFeld>
                     verlaufEintragValidators = verlaufEintragFragment.createItemList();
     
             validators = verlaufEintragValidators;
@@ -200,7 +200,7 @@ public class WundeStepperActivity extends StepperActivity
             String
                     fieldNames = "";
         
-            for (StringResource2 validator : validators)
+            for (PflichtFeld validator : validators)
             {
                 fieldNames = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(fieldNames), validator.label, "\n");
             }
