@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.retryWhen
  * [Result] is emitted and the upstream is retried once the
  * [retriedAt]/[backoff] algorithm has waited.
  */
-class InspectionCatalogManagerImpl1(
+class ResultBackoffEmitter(
     private val backoffStep: Duration,
     private val thisBackoff: Flow<Result<Unit>>,
     private val maxBackoff: Duration,
