@@ -28,7 +28,7 @@ class ResultBackoffEmitter(
         backoff.element = backoffStep
         val retriedAt = Ref.ObjectRef<TimeMark>()
         val retry: suspend FlowCollector<Result<Unit>>.(Throwable, Long) -> Boolean = { e, attempt ->
-            InspectionCatalogManagerImpl1_1(retriedAt, maxBackoff, backoff, backoffStep, timeSource).invoke(this, e, attempt)
+            ResultBackoffRetryPredicate(retriedAt, maxBackoff, backoff, backoffStep, timeSource).invoke(this, e, attempt)
         }
 
         // The retry predicate always returns true, so upstream errors never end this flow.
