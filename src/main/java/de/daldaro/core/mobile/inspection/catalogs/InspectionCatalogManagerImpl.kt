@@ -197,7 +197,7 @@ class InspectionCatalogManagerImpl(
                         )
                     }
                     .let { setUpStatus ->
-                        flow<UIStatus> { InspectionCatalogManagerImpl2(10.milliseconds, setUpStatus, 1.seconds, TimeSource.Monotonic).invoke(this) }
+                        flow<UIStatus> { UIStatusBackoffEmitter(10.milliseconds, setUpStatus, 1.seconds, TimeSource.Monotonic).invoke(this) }
                     }
                     .collect { uiStatus ->
                         lastStatusEmission?.let { mark ->

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.retryWhen
  * @param backoffStep The smallest delay after an error
  * @param maxBackoff The largest delay after an error
  */
-class InspectionCatalogManagerImpl2(
+class UIStatusBackoffEmitter(
     private val backoffStep: Duration,
     private val thisBackoff: Flow<InspectionCatalogManagerImpl.UIStatus>,
     private val maxBackoff: Duration,
