@@ -28,12 +28,12 @@ class UIStatusBackoffEmitter(
 ) {
     suspend fun invoke(collector: FlowCollector<InspectionCatalogManagerImpl.UIStatus>) { 
         // Fresh refs per call, so every collector starts at backoffStep with no retry mark; a new
-        // InspectionCatalogManagerImpl2_1 is built per error and shares them.
+        // UIStatusBackoffRetryPredicate is built per error and shares them.
         val backoff = Ref.ObjectRef<Duration>()
         backoff.element = backoffStep
         val retriedAt = Ref.ObjectRef<TimeMark>()
         val retry: suspend FlowCollector<InspectionCatalogManagerImpl.UIStatus>.(Throwable, Long) -> Boolean = { e, attempt ->
-            InspectionCatalogManagerImpl2_1(retriedAt, maxBackoff, backoff, backoffStep, timeSource).invoke(this, e, attempt)
+            UIStatusBackoffRetryPredicate(retriedAt, maxBackoff, backoff, backoffStep, timeSource).invoke(this, e, attempt)
         }
 
         // The predicate always returns true, so errors become statuses instead of ending the flow.

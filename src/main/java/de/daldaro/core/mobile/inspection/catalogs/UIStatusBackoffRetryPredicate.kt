@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * boff will be within [boffStep..maxBoff].
  */
-class InspectionCatalogManagerImpl2_1(
+class UIStatusBackoffRetryPredicate(
     private val retriedAt: Ref.ObjectRef<TimeMark>,
     private val maxBackoff: Duration,
     private val backoff: Ref.ObjectRef<Duration>,
