@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * boff will be within [boffStep..maxBoff].
  */
-class InspectionCatalogManagerImpl3_1(
+class BooleanBackoffRetryPredicate(
     private val retriedAt: Ref.ObjectRef<TimeMark>,
     private val maxBackoff: Duration,
     private val backoff: Ref.ObjectRef<Duration>,
