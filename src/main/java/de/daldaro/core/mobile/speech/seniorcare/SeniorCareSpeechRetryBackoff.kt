@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.retryWhen
 
-internal class SeniorCareSpeechButtonControllerManager3(
+internal class SeniorCareSpeechRetryBackoff(
     private val backoffStep: Duration,
     private val thisBackoff: Flow<Unit>,
     private val maxBackoff: Duration,
