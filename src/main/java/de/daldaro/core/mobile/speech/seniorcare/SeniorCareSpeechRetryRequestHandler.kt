@@ -4,7 +4,7 @@ import de.daldaro.core.mobile.forms.seniorcare.SeniorCareSpeechAndFormAI
 import de.daldaro.core.mobile.speech.handsfree.seniorcare.SeniorCareHandsfreeManager
 import de.daldaro.core.mobile.speech.routing.SpeechButtonRouting.SpeechControllerIdentifier
 
-internal class SeniorCareSpeechButtonControllerManager4(
+internal class SeniorCareSpeechRetryRequestHandler(
     private val seniorCareSpeechAndFormAI: SeniorCareSpeechAndFormAI,
     private val seniorCareHandsfreeManager: SeniorCareHandsfreeManager,
     private val manager: SeniorCareSpeechButtonControllerManager
