@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.retryWhen
 
-internal class SeniorCareSpeechButtonControllerManager5(
+internal class SeniorCareSpeechRetryRequestBackoff(
     private val backoffStep: Duration,
     private val thisBackoff: Flow<SpeechControllerIdentifier>,
     private val maxBackoff: Duration,
