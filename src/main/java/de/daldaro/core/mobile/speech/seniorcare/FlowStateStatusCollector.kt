@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns FlowState emissions into Status values for the wrapped collector. Errors go through
  * Status.Error.toStatus.
  */
-internal class SeniorCareSpeechButtonControllerManagerMap1_2(
+internal class FlowStateStatusCollector(
     private val thisUnsafeFlow : FlowCollector<Status>
 ): FlowCollector<FlowState<Unit>> {
     override suspend fun emit(value: FlowState<Unit>) {
