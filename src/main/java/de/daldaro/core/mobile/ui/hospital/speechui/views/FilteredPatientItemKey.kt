@@ -2,7 +2,7 @@ package de.daldaro.core.mobile.ui.hospital.speechui.views
 
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 
-class PatientItemKey7(
+class FilteredPatientItemKey(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Patient>,
 ) : (Int) -> Any {
