@@ -3,7 +3,7 @@ package de.daldaro.core.mobile.ui.hospital.speechui.views
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 import kotlin.reflect.KClass
 
-class PatientItemType8(
+class FilteredPatientItemType(
     private val items: List<Patient>,
 ) : (Int) -> KClass<Patient> {
 
