@@ -5,7 +5,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import de.daldaro.core.shared.forms.hospital.datamodel.Patient
 
-class PatientItemContent9(
+class FilteredPatientItemContent(
     private val items: List<Patient>,
     private val selectedPatientIds: List<String>,
     private val onSelectPatient: (String) -> Unit,
