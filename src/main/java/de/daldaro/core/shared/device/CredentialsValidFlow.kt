@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Wraps a flow and maps each of its elements to a boolean */
-internal class CoreDeviceManagerImplSpecialMap7(
+internal class CredentialsValidFlow(
     private val source: Flow<CoreDeviceManagerImpl.DeviceRegistrationInfo?>,
 ) : Flow<Boolean> {
     /**
