@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps every speaker id from the upstream flow to a new ConsistentState; only the speaker and the
  * time mark differ between emissions.
  */
-public class FormAIImplInitialStateMap1 internal constructor(
+public class FormAIImplInitialStateFlow internal constructor(
     private val flow: Flow<SpeakerId>,
     private val inputState: ConsistentInput<*>,
 ) : Flow<FormAIImpl.ConsistentState<*>> {
