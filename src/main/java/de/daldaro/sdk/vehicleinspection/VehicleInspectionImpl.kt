@@ -150,7 +150,7 @@ public class VehicleInspectionImpl(
           if (item == null) {
             emptyFlow()
           } else {
-            VehicleInspectionImplSpeechAndFormAIMap1(catalogManager.getCatalogsForDate(item.inspectionDate), item)
+            MobilityInspectionFormConfigFlow(catalogManager.getCatalogsForDate(item.inspectionDate), item)
           }
         },
       useCaseContext =

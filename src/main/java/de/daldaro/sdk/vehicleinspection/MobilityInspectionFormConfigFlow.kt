@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import de.daldaro.core.shared.inspection.catalogs.InspectionCatalogs
 
 // Maps the inspection catalogs to a mobility inspection form config for the given item.
-class VehicleInspectionImplSpeechAndFormAIMap1(
+class MobilityInspectionFormConfigFlow(
 	private val flow: Flow<InspectionCatalogs>,
 	private val vehicleInspectionItem: VehicleInspectionItem
 ) : Flow<InspectionFormConfig.MobilityInspection> {
