@@ -20,7 +20,7 @@ class MobilityInspectionFormConfigFlow(
 	override suspend fun collect(collector: FlowCollector<InspectionFormConfig.MobilityInspection>) {
 		flow.collect(
 			(
-			VehicleInspectionImplSpeechAndFormAIMap1Collector(
+			MobilityInspectionFormConfigCollector(
 				collector,
 				vehicleInspectionItem
 				)

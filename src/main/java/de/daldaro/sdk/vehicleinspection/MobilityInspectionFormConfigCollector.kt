@@ -8,7 +8,7 @@ import de.daldaro.sdk.api.vehicleinspection.datamodel.VehicleInspectionItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class VehicleInspectionImplSpeechAndFormAIMap1Collector<T>(
+class MobilityInspectionFormConfigCollector<T>(
 	private val unsafeFlow: FlowCollector<InspectionFormConfig.MobilityInspection>,
 	private val vehicleInspectionItem: VehicleInspectionItem
 ) : FlowCollector<T> {
