@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns post-processed speech states into form-AI speech input. Each collect builds its own
  * collector around the downstream one.
  */
-public class SeniorCareMapState2(private val upstream: Flow<FlowState<SeniorCareSpeechAndFormAI.SpeechPostProcessed>>) :
+public class FormAISpeechInputMapStateFlow(private val upstream: Flow<FlowState<SeniorCareSpeechAndFormAI.SpeechPostProcessed>>) :
   Flow<FlowState<SeniorCareFormAI.SpeechInput>> {
   override suspend fun collect(collector: FlowCollector<FlowState<SeniorCareFormAI.SpeechInput>>):
       Unit = upstream.collect(SeniorCareMapState2Collector(collector))
