@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
 public class FormAISpeechInputMapStateFlow(private val upstream: Flow<FlowState<SeniorCareSpeechAndFormAI.SpeechPostProcessed>>) :
   Flow<FlowState<SeniorCareFormAI.SpeechInput>> {
   override suspend fun collect(collector: FlowCollector<FlowState<SeniorCareFormAI.SpeechInput>>):
-      Unit = upstream.collect(SeniorCareMapState2Collector(collector))
+      Unit = upstream.collect(FormAISpeechInputMapStateCollector(collector))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import unnamed.ExhaustiveGuard
 
-public class SeniorCareMapState2Collector(private val
+public class FormAISpeechInputMapStateCollector(private val
     collector: FlowCollector<FlowState<SeniorCareFormAI.SpeechInput>>) :
     FlowCollector<FlowState<SeniorCareSpeechAndFormAI.SpeechPostProcessed>> {
   override suspend fun emit(value: FlowState<SeniorCareSpeechAndFormAI.SpeechPostProcessed>) {
