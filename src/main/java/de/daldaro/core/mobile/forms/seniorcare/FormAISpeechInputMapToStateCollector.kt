@@ -11,7 +11,7 @@ import unnamed.ExhaustiveGuard
  * Unwraps states into bare input. Downstream never sees an Error and cannot tell it from empty
  * input.
  */
-public class SeniorCareMapToState1Collector(private val collector: FlowCollector<SeniorCareFormAI.SpeechInput>) :
+public class FormAISpeechInputMapToStateCollector(private val collector: FlowCollector<SeniorCareFormAI.SpeechInput>) :
     FlowCollector<FlowState<SeniorCareFormAI.SpeechInput>> {
   override suspend fun emit(value: FlowState<SeniorCareFormAI.SpeechInput>) {
     val
