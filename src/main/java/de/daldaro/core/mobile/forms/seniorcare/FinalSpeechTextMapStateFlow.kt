@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Upstream is typed Any?, so the collector casts Normal payloads to ProcessedResult.
  */
-public class SeniorCareMapState3(private val upstream: Flow<FlowState<Any?>>) :
+public class FinalSpeechTextMapStateFlow(private val upstream: Flow<FlowState<Any?>>) :
   Flow<FlowState<List<String>>> {
   override suspend fun collect(collector: FlowCollector<FlowState<List<String>>>): Unit =
       upstream.collect(SeniorCareMapState3Collector(collector))
