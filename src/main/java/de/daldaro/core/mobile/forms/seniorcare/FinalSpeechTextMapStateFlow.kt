@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
 public class FinalSpeechTextMapStateFlow(private val upstream: Flow<FlowState<Any?>>) :
   Flow<FlowState<List<String>>> {
   override suspend fun collect(collector: FlowCollector<FlowState<List<String>>>): Unit =
-      upstream.collect(SeniorCareMapState3Collector(collector))
+      upstream.collect(FinalSpeechTextMapStateCollector(collector))
 }

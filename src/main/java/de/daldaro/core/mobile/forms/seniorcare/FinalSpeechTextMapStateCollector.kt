@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import unnamed.ExhaustiveGuard
 
-public class SeniorCareMapState3Collector(private val collector: FlowCollector<FlowState<List<String>>>) :
+public class FinalSpeechTextMapStateCollector(private val collector: FlowCollector<FlowState<List<String>>>) :
     FlowCollector<FlowState<Any?>> {
   override suspend fun emit(value: FlowState<Any?>) {
     val state: FlowState<List<String>> = when (value) {
