@@ -157,7 +157,7 @@ internal class FocusPointFormFillingProducer(
                                                             // inclusive-speech check still running for the
                                                             // previous one.
                                                             flow { GrammarCorrectionFlatMap(inclusiveSpeechRunner, decodedText, formFilling)(this, it) }
-                                                        }.catch { e -> LlmSlotFallbackHandler3(formFilling, decodedText)(this, e) }
+                                                        }.catch { e -> LlmSlotFallbackHandler(formFilling, decodedText)(this, e) }
                                                 }
                                                 is GrammarCorrectionFillingStrategy -> {
                                                     val grammarCorrection =

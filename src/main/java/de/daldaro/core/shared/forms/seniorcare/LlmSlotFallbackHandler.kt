@@ -5,7 +5,7 @@ import de.daldaro.core.shared.util.logIfFailure
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Logs the failure and emits a retryable error that falls back to the speech text. */
-internal class LlmSlotFallbackHandler3(
+internal class LlmSlotFallbackHandler(
     private val filling: SeniorCareFormFilling,
     private val speechText: String,
 ) {
