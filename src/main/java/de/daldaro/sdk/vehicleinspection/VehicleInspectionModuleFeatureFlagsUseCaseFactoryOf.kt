@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class VehicleInspectionModuleFactoryOf1 : Function2<Scope, ParametersHolder, Object> {
+class VehicleInspectionModuleFeatureFlagsUseCaseFactoryOf : Function2<Scope, ParametersHolder, Object> {
 	/**
 	 * Builds a new use case on each invoke. DevicePropertiesManager is resolved unqualified, and
 	 * holder parameters are ignored.
