@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class VehicleInspectionModuleSingleOf1 : Function2<Scope, ParametersHolder, Object> {
+class VehicleInspectionModuleFormSessionManagerSingleOf : Function2<Scope, ParametersHolder, Object> {
 	/**
 	 * Resolves the Tracer unqualified from the scope. Parameters passed in holder are ignored.
 	 */
