@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class VehicleInspectionModuleSingleOfDefault1 : Function2<Scope, ParametersHolder, Object> {
+class VehicleInspectionModuleSpeechTextEditorManagerSingleOf : Function2<Scope, ParametersHolder, Object> {
 	override operator fun invoke(scope: Scope, holder: ParametersHolder): Object {
 		// All fifteen dependencies are resolved unqualified from the scope, and none come from
 		// holder. Koin throws if any type is unregistered, so every one must be bound. The
