@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.os.AsyncTask;
 
@@ -60,8 +61,8 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             case 1: {
                 FilledDokumentEdit edit = (FilledDokumentEdit) target;
                 int defaultValue = FilledDokumentEdit.DEFAULT_VALUE;
-                // 0 is RESULT_CANCELED. It is set before the leave check, so a finish reports it.
-                edit.resultCode = 0;
+                // It is set before the leave check, so a finish reports it.
+                edit.resultCode = Activity.RESULT_CANCELED;
                 // The screen stays open when canLeave refuses.
                 if (edit.canLeave()) {
                     edit.finish();
@@ -113,8 +114,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             case 5: {
                 SyncDataRetrofit retrofit = (SyncDataRetrofit) target;
                 boolean syncRunning = SyncDataRetrofit.syncRunning;
-                // -1 is RESULT_OK.
-                retrofit.resultCode = -1;
+                retrofit.resultCode = Activity.RESULT_OK;
                 if (retrofit.canLeave()) {
                     retrofit.finish();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -50,8 +51,8 @@ public class ChatInfoEditFragment extends SelectableListFragment {
 
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; 1002 is the request started in onMenuItemSelected.
-        if (resultCode == -1 && requestCode == 1002) {
+        // 1002 is the request started in onMenuItemSelected.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             ArrayList arrayList = ChatFactory.toChatMembers(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"), MyDateTimeSeconds.getCurrentDateTime());
             // Merge picked users. A picked user already in chat.Member is not added twice. If that
             // entry has a non-empty Austritt, its dates and flags are taken from the picked entry.
@@ -167,7 +168,7 @@ public class ChatInfoEditFragment extends SelectableListFragment {
         SyncHelper.startPartialSync((BaseActivity) getActivity(), SyncType.Chat, null);
         Intent intent = new Intent();
         intent.putExtra("OUT_PARAM_CHAT", this.chat);
-        ((BaseActivity) getActivity()).setActivityResult(-1, intent);
+        ((BaseActivity) getActivity()).setActivityResult(Activity.RESULT_OK, intent);
         ((BaseActivity) getActivity()).finish();
     }
 

@@ -138,12 +138,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             AppServices.positionFilter.saveRecord(objectDB, true);
                         }
                         // The row with id -9999 is deleted on every path. The screen then finishes
-                        // with result -1 (RESULT_OK) and the deletion flag set.
+                        // with RESULT_OK and the deletion flag set.
                         DaoHolderFoto.wundFoto.deleteById(-9999);
                         Intent out = new Intent();
                         out.putExtra("OUT_PARAM_FOTO_DELETED", true);
-                        wundFotoShow.resultCode = -1;
-                        wundFotoShow.setActivityResult(-1, out);
+                        wundFotoShow.resultCode = Activity.RESULT_OK;
+                        wundFotoShow.setActivityResult(Activity.RESULT_OK, out);
                         wundFotoShow.finish();
                         return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,8 +51,8 @@ public class DokumentListFragment extends SwipeRefreshSelectableListFragment {
 
    @Override
    public final void onChildResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-      if (resultCode == -1) {
+      // Cancelled or failed results are ignored.
+      if (resultCode == Activity.RESULT_OK) {
          // 5000 is the request code of the PDF scanner
          if (requestCode == 5000) {
             this.prepareForAdd();

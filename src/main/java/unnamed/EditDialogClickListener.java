@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,12 +17,12 @@ public final class EditDialogClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // Index 0 starts a sync with request code 5005. Any other index sets result -1 with an empty
+      // Index 0 starts a sync with request code 5005. Any other index sets RESULT_OK with an empty
       // Intent and closes. The button (which) is ignored.
       int caseIndex = this.caseIndex;
       HausnotrufDeviceAktionEdit edit = this.edit;
       if (caseIndex != 0) {
-         edit.setActivityResult(-1, new Intent());
+         edit.setActivityResult(Activity.RESULT_OK, new Intent());
          edit.finish();
       } else {
          SyncHelper.startSync(edit, 5005, null, null);

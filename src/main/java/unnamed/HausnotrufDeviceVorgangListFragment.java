@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -46,9 +47,9 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
 
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result leaves the device, the list and the modified
+        // Any other result than RESULT_OK leaves the device, the list and the modified
         // flag untouched.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // Reloads the device from storage, where the edit screen keeps its changes, before

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -166,8 +167,8 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
 
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result leaves the selections unchanged.
-        if (resultCode == -1) {
+        // Any other result than RESULT_OK leaves the selections unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             // Request codes are matched against each spinner's dataType. Only type and model
             // results update a spinner here.
             if (requestCode == this.typeSpinner.dataType.intValue()) {

@@ -3,6 +3,7 @@ package unnamed;
 import de.peltevia.vivendimobil.datasource.DaoHolderKatalog;
 import de.peltevia.vivendimobil.datasource.katalog.DaoMenuePlanItem;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,8 +71,8 @@ public class MenuePlanWeekFragment extends SwipeRefreshSelectableListFragment {
 
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. 9902 is the request code used in handleItemClick.
-        if (resultCode == -1 && requestCode == 9902) {
+        // 9902 is the request code used in handleItemClick.
+        if (resultCode == Activity.RESULT_OK && requestCode == 9902) {
             ((BaseActivity) getActivity()).hideProgress();
             int kat_position = data.getIntExtra("kategorie_position", -1);
             // -1 is the default for a missing extra, and then nothing is updated.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -198,9 +199,9 @@ public class WundAnamneseFragment extends AbstractStepperPage {
 
     @Override
 	public final void onChildResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled choosers change nothing. With RESULT_OK, data is
+        // Cancelled choosers change nothing. With RESULT_OK, data is
         // used without a null check.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             QuestionAnswerSet questionAnswerSet = null;
             int selectedElementInt = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String selectedElementText = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");

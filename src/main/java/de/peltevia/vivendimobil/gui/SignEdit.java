@@ -363,7 +363,7 @@ public class SignEdit extends ActionModeListActivity {
     public final boolean onConfirm() {
         Intent intent = new Intent();
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             TextView e = findViewById(R.id.sign_edit_error);
             if (e != null && e.isShown()) return false;
 
@@ -472,7 +472,7 @@ public class SignEdit extends ActionModeListActivity {
                 }
                 intent.putExtra("OUT_PARAM_SIGN_ID", sign.externalId);
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == Activity.RESULT_CANCELED) {
             // Only an already stored sign (ID above 0) on an editable screen has its signature
             // removed and its sign time reset.
             if (sign != null && sign.externalId != null && sign.externalId > DEFAULT_ID) {

@@ -72,9 +72,9 @@ public class AssessmentEdit extends DrawerActivity {
 
 	@Override
 	public final boolean onConfirm() {
-		// Checks and saving run only for Activity.RESULT_OK (-1); any other result skips them and
+		// Checks and saving run only for RESULT_OK; any other result skips them and
 		// just drops the saved snapshot below.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			AssessmentEditEvaluation evaluation = evaluationFragment;
 			if (evaluation != null) {
 				// take over the status and area selected on the evaluation page

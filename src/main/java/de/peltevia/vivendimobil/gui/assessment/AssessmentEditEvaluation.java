@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.assessment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -69,7 +70,7 @@ public class AssessmentEditEvaluation  extends SelectableListFragment {
 	@Override
 	public final void onChildResult(int requestCode, int resultCode, Intent data) {
 		// Each accepted result marks the activity as changed so the edit is not lost.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 1001) {
 				String value = data.getStringExtra("IN_PARAM_TEXT");
 				assessmentSession.surveyContext.survey.Description = value;	

@@ -153,7 +153,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
     @Override
     public final boolean onConfirm() {
         // A pending result code finishes at once, without checks and without data.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             Intent data = new Intent();
             finishWithResult(resultCode, data);
             return true;

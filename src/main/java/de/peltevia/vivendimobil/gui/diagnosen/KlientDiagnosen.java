@@ -22,9 +22,9 @@ public class KlientDiagnosen extends SwipeRefreshListFragment {
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK and 1001 is the request code openEdit uses, so a cancelled or read-only
+        // 1001 is the request code openEdit uses, so a cancelled or read-only
         // visit does not reload the list.
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == 1001) {
             restoreListState();
         }
         onActivityResult(requestCode, resultCode, data);

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.diagnosen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,9 +40,9 @@ public class KlientDiagnosenEditBemerkung extends BaseFormFragment implements Se
 
     @Override
     public final void onChildResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK and 1002 is the request code from onUpdate. Text equal to the current
+        // 1002 is the request code from onUpdate. Text equal to the current
         // remark is not written back.
-        if (resultCode == -1 && requestCode == 1002) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             String text = intent.getStringExtra("IN_PARAM_TEXT");
             if (!TextUtils.isEmpty(bemerkungView.getText()) && text.compareTo(bemerkungView.getText()) == 0) {
                 return;

@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.diagnosen;
 
+import android.app.Activity;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements Seg
 	@Override
 	public final void onChildResult(int requestCode, int resultCode, Intent data) {
 		// Wenn es einen Rückgabe-Wert vom Text-Edit Dialog gibt, dann das Ergebnis in die entsprechende Ansicht schreiben
-		if(resultCode == -1) {
+		if(resultCode == Activity.RESULT_OK) {
 			String text;
 			switch (requestCode) {
 				// 1006 is the request code onUpdate passes to startActivityForCode, so only

@@ -515,8 +515,8 @@ public class EinsatzDetails extends BaseActivity {
 
     /**
      * Request codes: 1003 edit, 1007 elements to create group Einsätze from, 1008 Dauer-Übersicht,
-     * 1009 and 1011 interrupt, 1010 cancel, 1012 optional-Komplex checklist. Result types -1 and 0
-     * are the platform's RESULT_OK and RESULT_CANCELED.
+     * 1009 and 1011 interrupt, 1010 cancel, 1012 optional-Komplex checklist. Result types are the
+     * platform's RESULT_OK and RESULT_CANCELED.
      */
     @Override
     public final void onActivityResultReceived(int requestId, int resultType, Intent data) {
@@ -529,7 +529,7 @@ public class EinsatzDetails extends BaseActivity {
             }
         }
 
-        if (resultType == -1) {
+        if (resultType == RESULT_OK) {
             if (requestId == 1003) {
                 einsatz = null; // reload
                 getEinsatz();
@@ -571,7 +571,7 @@ public class EinsatzDetails extends BaseActivity {
                 completeLeistungen(false);
             } else if (requestId == 1010) {
                 // RESULT_OK reports the cancelled Einsatz to the caller before the screen closes.
-                resultCode = -1;
+                resultCode = RESULT_OK;
                 onConfirm();
                 finish();
             } else if (requestId == 1012) {
@@ -616,7 +616,7 @@ public class EinsatzDetails extends BaseActivity {
                 // reload
                 getEinsatz();
             }
-        } else if (resultType == 0) {
+        } else if (resultType == RESULT_CANCELED) {
             if (requestId == 1007) {
                 revertToBegonnen();
             } else if (requestId == 1012) {
@@ -1222,7 +1222,7 @@ public class EinsatzDetails extends BaseActivity {
 
                             // The split save needs a date or an OK result. An unfinished
                             // group-offer participant is saved with false.
-                            if (!getEinsatz().Datum.isEmpty() || resultCode == -1) {
+                            if (!getEinsatz().Datum.isEmpty() || resultCode == RESULT_OK) {
                                 if (getEinsatz().isGruppenAngebotTeilnehmerEinsatz() && !getEinsatz().isDurchgefuehrt()) {
                                     AppServices.kostentraegerFilter.saveEinsatzWithSplit(getEinsatz(), false);
                                 } else {
@@ -1238,9 +1238,9 @@ public class EinsatzDetails extends BaseActivity {
                     intent.putExtra("PARAM_OUT_SELECT_NEXT_EINSATZ", selectNext);
                 }
 
-                finishWithResult(-1, intent);
+                finishWithResult(RESULT_OK, intent);
             } else {
-                finishWithResult(0, intent);
+                finishWithResult(RESULT_CANCELED, intent);
             }
 
             AppServices.hashFilter.removeValue("CURRENT_EINSATZ");
@@ -1390,7 +1390,7 @@ public class EinsatzDetails extends BaseActivity {
 
         AppHelpers.logUserAction("Einsatz-" + EinsatzTyp.getById(getEinsatz().EinsatzTypId).toString());
 
-        resultCode = -1;
+        resultCode = RESULT_OK;
         onConfirm();
         finish();
     }

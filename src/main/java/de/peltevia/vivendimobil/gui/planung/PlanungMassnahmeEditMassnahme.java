@@ -1,5 +1,6 @@
 package de.peltevia.vivendimobil.gui.planung;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -96,9 +97,9 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
 
    @Override
    public final void onChildResult(int code, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK. A cancelled picker leaves every field unchanged. Request codes
+      // A cancelled picker leaves every field unchanged. Request codes
       // are the spinners' data types set in onCreateView.
-      if(resultCode == -1) {
+      if(resultCode == Activity.RESULT_OK) {
          if(code == this.themenfeldSpinner.dataType.intValue()) {
             int themenfeldId = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String bezeichnung = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");

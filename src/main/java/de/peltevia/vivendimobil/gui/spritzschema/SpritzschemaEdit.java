@@ -77,9 +77,9 @@ public class SpritzschemaEdit extends BaseActivity
         // Notfall handeln: DS muss geladen werden
         if (einsatz == null)
         {
-            // Result code 0 equals RESULT_CANCELED. The return keeps the rest of onCreate from
+            // The return keeps the rest of onCreate from
             // touching the null Einsatz.
-            setActivityResult(0, new Intent());
+            setActivityResult(RESULT_CANCELED, new Intent());
             showToast(1, getString(R.string.spritzschema_edit_einsatz_not_found));
             finish();
             return;

@@ -545,7 +545,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 	public final boolean onConfirm () {
 		Intent in = new Intent();
 		AppServices.colorFilter.markItemAsRead(this.vitalwert);
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			VitalwertArt art = (VitalwertArt) AppServices.vitalwertFilter.dao.findById(artSpinner.getSelectedId());
 			if (art != null && vitalwert != null && klient != null) {
 				MyDateTime dateTime = datePicker.getDate();

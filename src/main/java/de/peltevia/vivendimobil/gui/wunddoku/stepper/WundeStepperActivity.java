@@ -138,7 +138,7 @@ public class WundeStepperActivity extends StepperActivity
     {
         if (readOnly)
         {
-            resultCode = 0;
+            resultCode = RESULT_CANCELED;
             // Read-only leaves with result code 0, so saveAndClose does not store anything.
             // Editable steppers go through the same path as the right bottom button.
             onClose();
@@ -225,9 +225,9 @@ public class WundeStepperActivity extends StepperActivity
     @Override
     public final boolean onClose()
     {
-        // -1 is Activity.RESULT_OK. Any other result closes without saving but still returns the
+        // Any other result than RESULT_OK closes without saving but still returns the
         // result intent.
-        if (resultCode == -1) // Activity.RESULT_OK
+        if (resultCode == RESULT_OK)
         {
             // no need to act if item is read-only
             if (readOnly == false)
