@@ -74,31 +74,31 @@ public final class AddonItemAdapter extends DaoListAdapter {
                 // The detail line is set to GONE when empty, so a recycled row never shows the
                 // previous item's payer type.
                 if (!TextUtils.isEmpty(str)) {
-                    addonViewHolder.detailText.setVisibility(0);
+                    addonViewHolder.detailText.setVisibility(View.VISIBLE);
                     addonViewHolder.detailText.setText(str);
                 } else {
-                    addonViewHolder.detailText.setVisibility(8);
+                    addonViewHolder.detailText.setVisibility(View.GONE);
                 }
             } else if (einsatzZusatz.Typ == EinsatzZusatzTyp.Spritzschema.typeId) {
                 addonViewHolder.titleText.setText(EinsatzZusatzTyp.getById(einsatzZusatz.Typ).toString());
                 String spritzschemaName = DaoHolderMain.globalInitSpritzschemaDao.describeById(einsatzZusatz.IntValue1);
                 if (TextUtils.isEmpty(spritzschemaName)) {
-                    addonViewHolder.detailText.setVisibility(8);
+                    addonViewHolder.detailText.setVisibility(View.GONE);
                 } else {
-                    addonViewHolder.detailText.setVisibility(0);
+                    addonViewHolder.detailText.setVisibility(View.VISIBLE);
                     addonViewHolder.detailText.setText(spritzschemaName);
                 }
             } else {
-                addonViewHolder.detailText.setVisibility(8);
+                addonViewHolder.detailText.setVisibility(View.GONE);
                 addonViewHolder.titleText.setText(EinsatzZusatzTyp.getById(einsatzZusatz.Typ).toString());
             }
             // Hidden first and shown only for non-empty text, which resets whatever a recycled row
             // showed before.
-            addonViewHolder.subtitleText.setVisibility(8);
+            addonViewHolder.subtitleText.setVisibility(View.GONE);
             String text = einsatzZusatz.getText(getContext().getResources());
             if (!TextUtils.isEmpty(text)) {
                 addonViewHolder.subtitleText.setText(text);
-                addonViewHolder.subtitleText.setVisibility(0);
+                addonViewHolder.subtitleText.setVisibility(View.VISIBLE);
             }
             ImageView imageView = addonViewHolder.iconView;
             ViewUtils2.setIcon(getContext(), imageView, einsatzZusatz.getIconResourceId());

@@ -195,7 +195,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
         }
         if (loading) {
             // 8 is View.GONE.
-            ctaText.setVisibility(8);
+            ctaText.setVisibility(View.GONE);
             analyzeButton.setVisibility(View.GONE);
             loadingOverlay.setVisibility(View.VISIBLE);
             return;
@@ -288,8 +288,8 @@ public class AnalysisStepFragment extends AbstractStepperPage {
      * The suggestion list is rebuilt from scratch on every call. A null label shows as empty text.
      */
     public final void showResult(ReportPayload data) {
-        this.ctaContainer.setVisibility(8);
-        this.resultContainer.setVisibility(0);
+        this.ctaContainer.setVisibility(View.GONE);
+        this.resultContainer.setVisibility(View.VISIBLE);
         TextView textView = this.descriptionText;
         String str = data.label;
         if (str == null) {
@@ -427,9 +427,9 @@ public class AnalysisStepFragment extends AbstractStepperPage {
             if (this.chatContainer != null) {
                 // 8 is GONE and 0 is VISIBLE. The typing card replaces the chat area while it
                 // shows.
-                this.chatContainer.setVisibility(visible ? 8 : 0);
+                this.chatContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
             }
-            this.chatTypingContainer.setVisibility(visible ? 0 : 8);
+            this.chatTypingContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible) {
                 if (this.typingAnimators == null && this.typingDots != null) {
                     // The 900 ms cycle is split across the dots. With 3 dots each starts 300 ms

@@ -50,7 +50,7 @@ public final class AssessmentEvaluationListAdapter extends DaoListAdapter {
             // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden only for evaluations that
             // are not a risk, and only when the layout has the risk view.
             if (holder.iconView != null) {
-                holder.iconView.setVisibility(assessmentEvaluation.IsRisk ? 0 : 8);
+                holder.iconView.setVisibility(assessmentEvaluation.IsRisk ? View.VISIBLE : View.GONE);
             }
             // In read-only mode both the row and its title are disabled.
             if (this.editor.readOnly) {

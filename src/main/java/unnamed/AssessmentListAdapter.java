@@ -86,9 +86,9 @@ public final class AssessmentListAdapter extends DaoListAdapter {
             // Visibility is set in both branches because a recycled row may carry the other state.
             // 8 is GONE and 0 is VISIBLE.
             if (TextUtils.isEmpty(listItemViewHolder2.subtitleText.getText())) {
-                listItemViewHolder2.subtitleText.setVisibility(8);
+                listItemViewHolder2.subtitleText.setVisibility(View.GONE);
             } else {
-                listItemViewHolder2.subtitleText.setVisibility(0);
+                listItemViewHolder2.subtitleText.setVisibility(View.VISIBLE);
             }
             IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
             SurveyState surveyState = survey.getSurveyState();

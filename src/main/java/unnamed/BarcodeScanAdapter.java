@@ -78,10 +78,10 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
                 // The detail icon is shown (0) only for a resolved person and hidden (8) when the
                 // id is unknown.
                 if (person != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     holder.text5.setText(person.toNameVorname());
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
             // New barcodes get the empty icon and processed ones the checked icon.

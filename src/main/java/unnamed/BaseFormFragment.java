@@ -127,7 +127,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
       if (contentView != null) {
          // Visibility 4 is INVISIBLE and 8 is GONE. A bar is inflated and added only when no
          // visible left button exists yet.
-         if (existingButton == null || existingButton.getVisibility() == 4 || existingButton.getVisibility() == 8) {
+         if (existingButton == null || existingButton.getVisibility() == View.INVISIBLE || existingButton.getVisibility() == View.GONE) {
             View bottomBar = this.getHostActivity().getLayoutInflater().inflate(layoutRes, (ViewGroup)null, false);
             contentView.addView(bottomBar);
             MaterialButton leftButton = (MaterialButton)bottomBar.findViewById(R.id.bottombar_button_left);
@@ -137,14 +137,14 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
             boolean anyShown = false;
             // A negative resource id hides that button instead of labelling it.
             if (leftText < 0) {
-               leftButton.setVisibility(8);
+               leftButton.setVisibility(View.GONE);
             } else {
                leftButton.setText(this.getString(leftText));
                anyShown = true;
             }
 
             if (rightText < 0) {
-               rightButton.setVisibility(8);
+               rightButton.setVisibility(View.GONE);
             } else {
                rightButton.setText(this.getString(rightText));
                anyShown = true;

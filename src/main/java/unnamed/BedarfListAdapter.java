@@ -154,25 +154,25 @@ public final class BedarfListAdapter extends BaseListAdapter {
             listItemViewHolder.detailText.setText(medicationPlanEntry.styledText);
             // Views are recycled, so every optional part is reset before being shown again. The
             // container becomes visible only if the extra line or the schedule line has text.
-            listItemViewHolder.contentLayout.setVisibility(8);
-            listItemViewHolder.labelText.setVisibility(8);
-            listItemViewHolder.statusText.setVisibility(8);
+            listItemViewHolder.contentLayout.setVisibility(View.GONE);
+            listItemViewHolder.labelText.setVisibility(View.GONE);
+            listItemViewHolder.statusText.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(medicationPlanEntry.styledExtra)) {
                 listItemViewHolder.labelText.setText(medicationPlanEntry.styledExtra);
-                listItemViewHolder.labelText.setVisibility(0);
-                listItemViewHolder.contentLayout.setVisibility(0);
+                listItemViewHolder.labelText.setVisibility(View.VISIBLE);
+                listItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(medicationPlanEntry.styledSchedule)) {
                 listItemViewHolder.statusText.setText(medicationPlanEntry.styledSchedule);
-                listItemViewHolder.statusText.setVisibility(0);
-                listItemViewHolder.contentLayout.setVisibility(0);
+                listItemViewHolder.statusText.setVisibility(View.VISIBLE);
+                listItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
             }
             int i3 = this.maxLines;
             // A maxLines of 0 hides the detail text, as does empty text.
             if (i3 == 0 || TextUtils.isEmpty(medicationPlanEntry.styledText)) {
-                listItemViewHolder.detailText.setVisibility(8);
+                listItemViewHolder.detailText.setVisibility(View.GONE);
             } else {
-                listItemViewHolder.detailText.setVisibility(0);
+                listItemViewHolder.detailText.setVisibility(View.VISIBLE);
                 listItemViewHolder.detailText.setMaxLines(i3);
             }
             int i4 = ChooseBedarf.UNSET_VALUE;
@@ -185,11 +185,11 @@ public final class BedarfListAdapter extends BaseListAdapter {
                 listItemViewHolder.rootView.setAlpha(0.5f);
                 IconTextBuilder iconTextBuilder = new IconTextBuilder();
                 iconTextBuilder.appendColored(-65536, chooseBedarf.getString(R.string.warning_verordnung_nicht_synchronisiert));
-                listItemViewHolder.hintText.setVisibility(0);
+                listItemViewHolder.hintText.setVisibility(View.VISIBLE);
                 listItemViewHolder.hintText.setText(iconTextBuilder);
             } else {
                 listItemViewHolder.rootView.setAlpha(1.0f);
-                listItemViewHolder.hintText.setVisibility(8);
+                listItemViewHolder.hintText.setVisibility(View.GONE);
                 listItemViewHolder.hintText.setText("");
             }
             applySelectionStyle(i2, chooseBedarf.activatedPosition, 0, view);

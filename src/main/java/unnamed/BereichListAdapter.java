@@ -52,9 +52,9 @@ public final class BereichListAdapter extends DaoListAdapter {
             // The room number row is hidden (8, GONE) when the value is null or empty. It is set
             // visible again (0) on every other bind, because recycled views may still be hidden.
             if (TextUtils.isEmpty(bereichZuord.ZimmerNummer)) {
-                listItemHolder.detailText.setVisibility(8);
+                listItemHolder.detailText.setVisibility(View.GONE);
             } else {
-                listItemHolder.detailText.setVisibility(0);
+                listItemHolder.detailText.setVisibility(View.VISIBLE);
                 listItemHolder.detailText.setText(bereichZuord.ZimmerNummer);
             }
         }

@@ -115,7 +115,7 @@ public final class CallbackRunnable2 implements Runnable {
                 // The pending flag is cleared before the result is shown. The overlay is set to 8,
                 // which is View.GONE, so it also takes no layout space.
                 fragment.resultPending = false;
-                fragment.loadingOverlay.setVisibility(8);
+                fragment.loadingOverlay.setVisibility(View.GONE);
                 fragment.showResult(result);
                 fragment.resetPhases();
                 return;

@@ -204,13 +204,13 @@ public class ChatInfoEditFragment extends SelectableListFragment {
             if (currentUserMember != null) {
                 this.descriptionEdit.setEnabled(this.chat.getCurrentUserMember().bAdmin);
                 if (this.chat.getCurrentUserMember().bAdmin) {
-                    this.addMemberButton.setVisibility(0);
+                    this.addMemberButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.addMemberButton.setVisibility(8);
+                    this.addMemberButton.setVisibility(View.GONE);
                 }
             } else {
                 this.descriptionEdit.setEnabled(false);
-                this.addMemberButton.setVisibility(8);
+                this.addMemberButton.setVisibility(View.GONE);
             }
         }
         super.onViewReady();

@@ -55,9 +55,9 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
             viewHolder.titleText.setText(chatMember.BenutzerName);
             if (chatMember.bAdmin) {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the admin label shows only for admins.
-                viewHolder.subtitleText.setVisibility(0);
+                viewHolder.subtitleText.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.subtitleText.setVisibility(8);
+                viewHolder.subtitleText.setVisibility(View.GONE);
             }
         }
         applySelectionStyle(rowIndex, -1, 0, rowView);

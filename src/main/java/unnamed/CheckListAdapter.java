@@ -69,17 +69,17 @@ public final class CheckListAdapter extends BaseListAdapter implements Selectabl
                     // Views are recycled, so visibility is set in both cases rather than only
                     // shown.
                     if (!TextUtils.isEmpty(parcelableDbObject.description)) {
-                        viewHolder.subtitleText.setVisibility(0);
+                        viewHolder.subtitleText.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.subtitleText.setVisibility(8);
+                        viewHolder.subtitleText.setVisibility(View.GONE);
                     }
                     viewHolder.subtitleText.setText(parcelableDbObject.description);
                     // The row layout may not contain text3, so detailText can be null.
                     if (viewHolder.detailText != null) {
                         if (!TextUtils.isEmpty(parcelableDbObject.notes)) {
-                            viewHolder.detailText.setVisibility(0);
+                            viewHolder.detailText.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.detailText.setVisibility(8);
+                            viewHolder.detailText.setVisibility(View.GONE);
                         }
                         viewHolder.detailText.setText(parcelableDbObject.notes);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
@@ -34,11 +35,11 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                 if (z) {
                     // 0 is VISIBLE and 8 is GONE. The Play Services check runs only when the box
                     // is checked.
-                    labelTextInput.setVisibility(0);
+                    labelTextInput.setVisibility(View.VISIBLE);
                     DeviceUtils.checkPlayServices((ConfigurationAssist) this.target, null);
                     return;
                 } else {
-                    labelTextInput.setVisibility(8);
+                    labelTextInput.setVisibility(View.GONE);
                     return;
                 }
             case 2:

@@ -52,7 +52,7 @@ public final class ChooseAssessmentCategoryAdapter
                 int n = ViewUtils2.toColor(item);
                 cacheHolder2.titleText.setBackgroundColor(n);
             } else {
-                cacheHolder2.titleText.setVisibility(8);
+                cacheHolder2.titleText.setVisibility(View.GONE);
             }
             cacheHolder2.subtitleText.setText(item.InitCont);
         }

@@ -73,9 +73,9 @@ public final class ChooseCheckListAdapter extends DaoListAdapter {
                 boolean empty = TextUtils.isEmpty(parcelableDbObject.description);
                 View subtitleView = tag.subtitleText;
                 if (!empty) {
-                    subtitleView.setVisibility(0);
+                    subtitleView.setVisibility(View.VISIBLE);
                 } else {
-                    subtitleView.setVisibility(8);
+                    subtitleView.setVisibility(View.GONE);
                 }
                 tag.subtitleText.setText(parcelableDbObject.description);
                 // Some row layouts have no text3 view.
@@ -83,14 +83,14 @@ public final class ChooseCheckListAdapter extends DaoListAdapter {
                     boolean notesEmpty = TextUtils.isEmpty(parcelableDbObject.notes);
                     View detailView = tag.detailText;
                     if (!notesEmpty) {
-                        detailView.setVisibility(0);
+                        detailView.setVisibility(View.VISIBLE);
                         IconTextBuilder iconTextBuilder = new IconTextBuilder();
                         iconTextBuilder.appendIcon(R.id.icon_telefon);
                         iconTextBuilder.append(" ");
                         iconTextBuilder.append(parcelableDbObject.notes);
                         tag.detailText.setText(SpannableString.valueOf(iconTextBuilder));
                     } else {
-                        detailView.setVisibility(8);
+                        detailView.setVisibility(View.GONE);
                     }
                 }
             }

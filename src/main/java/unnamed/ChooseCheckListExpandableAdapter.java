@@ -56,15 +56,15 @@ public final class ChooseCheckListExpandableAdapter extends GroupedExpandableAda
             // description is empty and VISIBLE otherwise.
             if (listType == 15 || listType == 16 || listType == 22) {
                 if (TextUtils.isEmpty(parcelableDbObject.description)) {
-                    holder.subtitleText.setVisibility(8);
+                    holder.subtitleText.setVisibility(View.GONE);
                 } else {
-                    holder.subtitleText.setVisibility(0);
+                    holder.subtitleText.setVisibility(View.VISIBLE);
                 }
                 holder.subtitleText.setText(parcelableDbObject.description);
                 if (TextUtils.isEmpty(parcelableDbObject.description)) {
-                    holder.subtitleText.setVisibility(8);
+                    holder.subtitleText.setVisibility(View.GONE);
                 } else {
-                    holder.subtitleText.setVisibility(0);
+                    holder.subtitleText.setVisibility(View.VISIBLE);
                 }
                 holder.subtitleText.setText(parcelableDbObject.description);
             }

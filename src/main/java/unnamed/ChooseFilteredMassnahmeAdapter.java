@@ -46,15 +46,15 @@ public final class ChooseFilteredMassnahmeAdapter extends DaoListAdapter {
             itemViewHolder.text2.setText(standard.toString());
             // 8 is View.GONE. text3 to text5 are hidden on every bind, so a recycled row never
             // keeps text5 visible from an earlier item that had a qualification.
-            itemViewHolder.text3.setVisibility(8);
-            itemViewHolder.text4.setVisibility(8);
-            itemViewHolder.text5.setVisibility(8);
+            itemViewHolder.text3.setVisibility(View.GONE);
+            itemViewHolder.text4.setVisibility(View.GONE);
+            itemViewHolder.text5.setVisibility(View.GONE);
             Integer qualifikationId = standard.iQualifikation;
             // Without iQualifikation the qualification line stays hidden. 0 below is View.VISIBLE.
             if (qualifikationId != null) {
                 String name = DaoHolderMain.mitarbeiterQualiDao.describeById(qualifikationId);
                 itemViewHolder.text5.setText(name);
-                itemViewHolder.text5.setVisibility(0);
+                itemViewHolder.text5.setVisibility(View.VISIBLE);
             }
         }
         int currentPosition = ChooseFilteredMassnahme.NO_ID;

@@ -47,8 +47,8 @@ public final class ChooseIcdListAdapter extends DaoListAdapter {
             listItemViewHolder.titleText.setText(icd.Code);
             listItemViewHolder.subtitleText.setText(icd.Diagnose);
             // GONE, so the two unused fields take no layout space.
-            listItemViewHolder.detailText.setVisibility(8);
-            listItemViewHolder.valueText.setVisibility(8);
+            listItemViewHolder.detailText.setVisibility(View.GONE);
+            listItemViewHolder.valueText.setVisibility(View.GONE);
         }
         // Runs even for a null item, so the styling always follows position i.
         applySelectionStyle(i, chooseICD.activatedPosition, 0, view);

@@ -86,10 +86,10 @@ public class ChooseListAdapter extends ArrayAdapter {
             // empty.
             if (!TextUtils.isEmpty(strJoinStrings2)) {
                 viewHolder.subtitleText.setText(strJoinStrings2);
-                viewHolder.subtitleText.setVisibility(0);
+                viewHolder.subtitleText.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.subtitleText.setText(strJoinStrings2);
-                viewHolder.subtitleText.setVisibility(8);
+                viewHolder.subtitleText.setVisibility(View.GONE);
             }
             ViewUtils2.loadPersonImage(mitarbeiter2, viewHolder.iconView, getContext());
             return;
@@ -220,10 +220,10 @@ public class ChooseListAdapter extends ArrayAdapter {
             viewHolder.titleText.setText(stringValue.Text);
             if (!TextUtils.isEmpty(stringValue.Text2)) {
                 viewHolder.subtitleText.setText(stringValue.Text2);
-                viewHolder.subtitleText.setVisibility(0);
+                viewHolder.subtitleText.setVisibility(View.VISIBLE);
                 return;
             } else {
-                viewHolder.subtitleText.setVisibility(8);
+                viewHolder.subtitleText.setVisibility(View.GONE);
                 return;
             }
         }
@@ -233,10 +233,10 @@ public class ChooseListAdapter extends ArrayAdapter {
             viewHolder.subtitleText.setText(stringValue2.Text2);
             if (!TextUtils.isEmpty(stringValue2.Text3)) {
                 viewHolder.detailText.setText(stringValue2.Text3);
-                viewHolder.detailText.setVisibility(0);
+                viewHolder.detailText.setVisibility(View.VISIBLE);
                 return;
             } else {
-                viewHolder.detailText.setVisibility(8);
+                viewHolder.detailText.setVisibility(View.GONE);
                 return;
             }
         }

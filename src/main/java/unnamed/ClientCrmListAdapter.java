@@ -61,9 +61,9 @@ public final class ClientCrmListAdapter extends DaoListAdapter {
             listItemHolder2.detailText.setText(DaoHolderMain.globalInitCrmKategorienDao.describeById(Integer.valueOf(cRMKontakt.Kategorie)));
             // The preview is hidden (GONE) when previews are off or the message is empty.
             if (maxPreviewLines == 0 || cRMKontakt.Mitteilung.equals("")) {
-                listItemHolder2.valueText.setVisibility(8);
+                listItemHolder2.valueText.setVisibility(View.GONE);
             } else {
-                listItemHolder2.valueText.setVisibility(0);
+                listItemHolder2.valueText.setVisibility(View.VISIBLE);
                 listItemHolder2.valueText.setMaxLines(maxPreviewLines);
             }
             // Text is set even when the view is hidden, so a recycled row never keeps an older

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import de.peltevia.vivendimobil.data.classes.LoggingEntry.SyncLogTrigger;
 import de.peltevia.vivendimobil.gui.base.activities.MyActivityUIHelper;
 import de.peltevia.vivendimobil.gui.base.controls.LabelCheckBox;
@@ -38,7 +39,7 @@ public final class ConfigurationAssistSuccessCallback extends AbstractResponseCa
             this.activity.syncEnabledCheckBox = (LabelCheckBox) this.activity.findViewById(R.id.configuration_assist_test6);
             this.activity.syncEnabledCheckBox.setLabelText(this.activity.getString(R.string.configuration_test6));
             this.activity.syncEnabledCheckBox.setEnabled(false);
-            this.activity.syncEnabledCheckBox.setVisibility(0);
+            this.activity.syncEnabledCheckBox.setVisibility(View.VISIBLE);
         }
         SyncHelper.syncPushId();
         // The picture sync starts only when the connection check passes, while syncPushId above

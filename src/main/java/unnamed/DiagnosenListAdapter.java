@@ -65,8 +65,8 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 // text has moved to the subtitle.
                 if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    listItemHolder.titleText.setVisibility(8);
-                    listItemHolder.detailText.setVisibility(0);
+                    listItemHolder.titleText.setVisibility(View.GONE);
+                    listItemHolder.detailText.setVisibility(View.VISIBLE);
                     AppServices.textSearchTwentySixth.getClass();
                     // Collect the texts of all global entries referenced by the diagnosis details
                     MyArrayList myArrayList = new MyArrayList();
@@ -107,7 +107,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                         listItemHolder.detailText.setText("");
                     }
                 } else {
-                    listItemHolder.titleText.setVisibility(8);
+                    listItemHolder.titleText.setVisibility(View.GONE);
                     // With a code, the subtitle shows the code and the diagnosis on two lines.
                     // Otherwise it shows only the diagnosis.
                     if (!TextUtils.isEmpty(diagnosen.Code)) {
@@ -115,7 +115,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                     } else {
                         listItemHolder.subtitleText.setText("" + diagnosen.Diagnose);
                     }
-                    listItemHolder.detailText.setVisibility(8);
+                    listItemHolder.detailText.setVisibility(View.GONE);
                 }
                 // Style 1 is Typeface.BOLD, so the main diagnosis is bold. Every other diagnosis
                 // is reset to normal because holders are reused.

@@ -100,26 +100,26 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
         if (planItem == null) {
             // An empty cell keeps the image view visible with no bitmap, and hides the text
             // layout.
-            image2.setVisibility(0);
+            image2.setVisibility(View.VISIBLE);
             image2.setImageBitmap(null);
-            layout2.setVisibility(8);
+            layout2.setVisibility(View.GONE);
             text2.setText("");
         } else {
             DienstPep dienstPep = (DienstPep) parentAdapter.allItems.find(planItem.DienstId);
             if (dienstPep == null) {
-                image2.setVisibility(8);
-                layout2.setVisibility(0);
+                image2.setVisibility(View.GONE);
+                layout2.setVisibility(View.VISIBLE);
                 text2.setText(Global.appContext.getString(R.string.dienst_planung_unbekannt));
             } else if (dienstPep.IstPseudoDienst() && ((DienstPlanungListe) context).settings.showEmptyRows) {
                 text2.setText(dienstPep.PseudoKuerzel);
                 text2.setBackgroundColor(this.defaultColor);
-                image2.setVisibility(8);
-                layout2.setVisibility(0);
+                image2.setVisibility(View.GONE);
+                layout2.setVisibility(View.VISIBLE);
             } else if (planItem.UebergeordnetErfasst) {
                 text2.setText(dienstPep.Kuerzel);
                 applyConfirmedColor(planItem, layout2);
-                image2.setVisibility(8);
-                layout2.setVisibility(0);
+                image2.setVisibility(View.GONE);
+                layout2.setVisibility(View.VISIBLE);
             } else {
                 byte[] imageBytes = dienstPep.Image;
                 // The decoded image is cached on the duty as a 48x48 bitmap. If decoding returns
@@ -133,9 +133,9 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
 
                 if (dienstPep.Bitmap != null) {
                     image2.setImageBitmap(dienstPep.Bitmap);
-                    image2.setVisibility(0);
+                    image2.setVisibility(View.VISIBLE);
                     applyConfirmedColor(planItem, image2);
-                    layout2.setVisibility(8);
+                    layout2.setVisibility(View.GONE);
                 } else {
                     text2.setText(dienstPep.Kuerzel);
                     int bgColor = dienstPep.HintergrundFarbe;
@@ -148,8 +148,8 @@ public final class DienstPlanungAdapter extends DaoListAdapter {
                     }
 
                     applyConfirmedColor(planItem, layout2);
-                    image2.setVisibility(8);
-                    layout2.setVisibility(0);
+                    image2.setVisibility(View.GONE);
+                    layout2.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -69,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
                 DatabaseUploadTask databaseUploadTask = (DatabaseUploadTask) this.arg1;
                 DatabaseUpload databaseUpload = (DatabaseUpload) this.arg2;
                 UploadResult uploadResult = (UploadResult) this.arg3;
-                databaseUpload.progressLayout.setVisibility(8);
-                databaseUpload.scrollView.setVisibility(0);
+                databaseUpload.progressLayout.setVisibility(View.GONE);
+                databaseUpload.scrollView.setVisibility(View.VISIBLE);
                 databaseUpload.onResumeList();
                 // Each view reference is checked for null before it is used, because get() can
                 // return none. The reset is skipped for any view that is no longer referenced.

@@ -74,19 +74,19 @@ public final class DocumentListAdapter extends DaoListAdapter {
                     String text = fragment.getString(R.string.dateiablage_sperrfrist) + " "
                             + byId.Sperrdatum.toFormat(TextFormatUtils.getDateFormat());
                     listItemHolder.detailText.setText(text);
-                    listItemHolder.detailText.setVisibility(0);
+                    listItemHolder.detailText.setVisibility(View.VISIBLE);
                     listItemHolder.detailText.setPadding(0, 0, 0, 10);
                     listItemHolder.titleText.setPadding(0, 0, 0, 0);
                 } else {
-                    listItemHolder.detailText.setVisibility(8);
+                    listItemHolder.detailText.setVisibility(View.GONE);
                     listItemHolder.titleText.setPadding(0, 0, 0, 10);
                 }
                 // The download button is shown for files that MobileEntityDao reports as having no
                 // hash.
                 if (MobileEntityDao.hasDateiablageWithoutHash(klientDokumentVerknuepfung.DokumentID)) {
-                    listItemHolder.actionButton.setVisibility(0);
+                    listItemHolder.actionButton.setVisibility(View.VISIBLE);
                 } else {
-                    listItemHolder.actionButton.setVisibility(8);
+                    listItemHolder.actionButton.setVisibility(View.GONE);
                 }
             }
         }

@@ -18,7 +18,7 @@ public final class DownloadButtonHider extends SyncResultObserver {
         // Any non-null task hides the download button (8 is View.GONE). super.onSuccess runs
         // afterwards in every case.
         if (syncTask != null) {
-            ((MyImageButton) this.view.findViewById(R.id.btn_download_file)).setVisibility(8);
+            ((MyImageButton) this.view.findViewById(R.id.btn_download_file)).setVisibility(View.GONE);
         }
         super.onSuccess(syncTask);
     }

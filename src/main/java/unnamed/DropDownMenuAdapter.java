@@ -48,9 +48,9 @@ public final class DropDownMenuAdapter extends ArrayAdapter {
         // the item it showed before.
         if (this.markerMode == 1) {
             holder.marker.setBackgroundColor(ViewUtils2.toColor(parcelableDbObject.flags));
-            holder.marker.setVisibility(0);
+            holder.marker.setVisibility(View.VISIBLE);
         } else {
-            holder.marker.setVisibility(8);
+            holder.marker.setVisibility(View.GONE);
         }
         return inflate;
     }

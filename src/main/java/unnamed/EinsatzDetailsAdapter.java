@@ -73,9 +73,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             // The overflow icon's tag holds the row's item. Visibility 0 is VISIBLE and 8 is GONE.
             listItemHolder.overflowIcon.setTag(einsatzItem);
             if (this.showTimes) {
-                listItemHolder.overflowIcon.setVisibility(0);
+                listItemHolder.overflowIcon.setVisibility(View.VISIBLE);
             } else {
-                listItemHolder.overflowIcon.setVisibility(8);
+                listItemHolder.overflowIcon.setVisibility(View.GONE);
             }
             listItemHolder.titleText.setText(einsatzItemsFragment.emptyHintBuilder.getItemName(einsatzItem, false));
             if (einsatzItem.isMassnahme()) {
@@ -124,9 +124,9 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             // The info line is hidden when it is empty.
             if (q.length() > 0) {
                 listItemHolder.valueText.setText(q);
-                listItemHolder.valueText.setVisibility(0);
+                listItemHolder.valueText.setVisibility(View.VISIBLE);
             } else {
-                listItemHolder.valueText.setVisibility(8);
+                listItemHolder.valueText.setVisibility(View.GONE);
             }
             boolean stopsIndividually = false;
             // Only time-based items can be stopped one by one. Then the checkbox ignores taps and
@@ -150,20 +150,20 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                 listItemHolder.checkBox.setClickable(true);
             }
             // Medication rows hide the subtitle and count and show the first picture instead.
-            listItemHolder.labelText.setVisibility(8);
+            listItemHolder.labelText.setVisibility(View.GONE);
             if (einsatzItem.isMedikament()) {
-                listItemHolder.subtitleText.setVisibility(8);
-                listItemHolder.detailText.setVisibility(8);
+                listItemHolder.subtitleText.setVisibility(View.GONE);
+                listItemHolder.detailText.setVisibility(View.GONE);
                 MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                 if (verordnung != null) {
                     MedikamentBild bild = AppServices.medikamentBildDao.findLatestBild(verordnung.MedikamentId);
                     if (bild == null || !bild.hasPictures()) {
-                        listItemHolder.iconView.setVisibility(8);
+                        listItemHolder.iconView.setVisibility(View.GONE);
                         // The bitmap is cleared so a recycled row does not keep the previous
                         // medication's picture.
                         listItemHolder.iconView.setImageBitmap(null);
                     } else {
-                        listItemHolder.iconView.setVisibility(0);
+                        listItemHolder.iconView.setVisibility(View.VISIBLE);
                         Bitmap imageBitmap = bild.getImageBitmap(bild.DecodedBild1, true);
                         listItemHolder.iconView.setImageBitmap(imageBitmap);
                     }
@@ -193,23 +193,23 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                         }
                         if (iconTextBuilder2.length() > 0) {
                             listItemHolder.labelText.setText(SpannableString.valueOf(iconTextBuilder2));
-                            listItemHolder.labelText.setVisibility(0);
+                            listItemHolder.labelText.setVisibility(View.VISIBLE);
                         } else {
-                            listItemHolder.labelText.setVisibility(8);
+                            listItemHolder.labelText.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    listItemHolder.iconView.setVisibility(8);
+                    listItemHolder.iconView.setVisibility(View.GONE);
                     listItemHolder.iconView.setImageBitmap(null);
                 }
             } else {
-                listItemHolder.subtitleText.setVisibility(0);
-                listItemHolder.detailText.setVisibility(0);
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.subtitleText.setVisibility(View.VISIBLE);
+                listItemHolder.detailText.setVisibility(View.VISIBLE);
+                listItemHolder.iconView.setVisibility(View.GONE);
                 listItemHolder.iconView.setImageBitmap(null);
             }
             // The count text is written only for rows that show it, meaning non-medication rows.
-            if (listItemHolder.detailText.getVisibility() != 8) {
+            if (listItemHolder.detailText.getVisibility() != View.GONE) {
                 listItemHolder.detailText.setText(einsatzItemsFragment.emptyHintBuilder.getAmountText(einsatzItem));
             }
             PlanungMassnahme planungMassnahme = (PlanungMassnahme) this.massnahmen.get(einsatzItem.getLeistungId());

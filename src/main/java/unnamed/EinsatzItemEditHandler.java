@@ -54,7 +54,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
                     if (einsatz != null && einsatz.isStationaerEinsatz()) {
                         // 0 is View.VISIBLE and 8 is View.GONE. The visibility only changes for
                         // stationary Einsatz entries.
-                        einsatzItemEdit.abrechnungsStatusSpinner.setVisibility(z ? 0 : 8);
+                        einsatzItemEdit.abrechnungsStatusSpinner.setVisibility(z ? View.VISIBLE : View.GONE);
                     }
                     einsatzItemEdit.setModified(true);
                     return;

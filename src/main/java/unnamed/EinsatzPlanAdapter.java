@@ -61,25 +61,25 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
             // touched when the cached id changes.
             if (listItemViewHolder.position != 0) {
                 listItemViewHolder.position = 0;
-                listItemViewHolder.iconView.setVisibility(8);
+                listItemViewHolder.iconView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         // -986 marks a separator row that only shows the period number
         if (einsatz.externalId.intValue() == -986) {
-            listItemViewHolder.subtitleView.setVisibility(8);
+            listItemViewHolder.subtitleView.setVisibility(View.GONE);
             listItemViewHolder.titleView.setText(einsatz.ZeitraumNG + ".");
             listItemViewHolder.titleView.setBackgroundColor(0);
             listItemViewHolder.itemView.setBackgroundColor(0);
             if (listItemViewHolder.position != 0) {
                 listItemViewHolder.position = 0;
-                listItemViewHolder.iconView.setVisibility(8);
+                listItemViewHolder.iconView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
-        listItemViewHolder.subtitleView.setVisibility(0);
+        listItemViewHolder.subtitleView.setVisibility(View.VISIBLE);
         if (einsatz.AufgabeId == 0) {
             listItemViewHolder.titleView.setText(einsatz.SortText);
             listItemViewHolder.subtitleView.setText(TextFormatUtils.formatPeriodWithTime(einsatz, false, true));
@@ -116,7 +116,7 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
         if (listItemViewHolder.position != iconId) {
             listItemViewHolder.position = iconId;
             ViewUtils2.setIcon(this.listView, listItemViewHolder.iconView, iconId);
-            listItemViewHolder.iconView.setVisibility(0);
+            listItemViewHolder.iconView.setVisibility(View.VISIBLE);
         }
         boolean isSelected = this.planState.expandedMap.get(i);
         VolltextSearchController volltextSearchController = this.listView.searchState;

@@ -69,9 +69,9 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                 // The note block is hidden (GONE) when the note is null or empty, and shown
                 // otherwise.
                 if (TextUtils.isEmpty(bemerkung)) {
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 } else {
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     holder.detailText.setText(bemerkung);
                 }
                 ArrayList merkmale = AppServices.klientMerkmalDao.findMerkmaleWithInit(klient.externalId);
@@ -80,9 +80,9 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                 // The risk block is hidden only when the client has neither features nor
                 // diagnoses.
                 if (merkmale.isEmpty() && diagnosenList.isEmpty()) {
-                    findViewById2.setVisibility(8);
+                    findViewById2.setVisibility(View.GONE);
                 } else {
-                    findViewById2.setVisibility(0);
+                    findViewById2.setVisibility(View.VISIBLE);
                     String str = "";
                     Iterator it = merkmale.iterator();
                     while (it.hasNext()) {

@@ -51,8 +51,8 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
             if (screen.getEinsatz().isStationaerEinsatz()) {
                 // 8 is View.GONE. This is applied only at inflation, and it holds for recycled
                 // rows because the screen's Einsatz is the same for every row.
-                newHolder.subtitleText.setVisibility(8);
-                newHolder.detailText.setVisibility(8);
+                newHolder.subtitleText.setVisibility(View.GONE);
+                newHolder.detailText.setVisibility(View.GONE);
             }
             convertView.setTag(newHolder);
         }
@@ -66,7 +66,7 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
             if (screen.getEinsatz().isMultiPersonEinsatz() && (einsatz = screen.getEinsatz().ChildEinsaetze.find(event.EinsatzId)) != null) {
                 holder.titleText.setText(KlientRepository.getKlientName(Integer.valueOf(einsatz.KlientId)));
             }
-            holder.valueText.setVisibility(8);
+            holder.valueText.setVisibility(View.GONE);
             if (event.isZeitbasiert()) {
                 AppContext.careVisitsModule.getClass();
                 // Time-based entries can be toggled only while EinsatzRules.isEinzelnStoppen() is

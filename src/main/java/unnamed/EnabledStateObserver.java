@@ -38,10 +38,10 @@ public final class EnabledStateObserver implements Observer {
         // bar hidden with 8 (View.GONE).
         if (equals2) {
             view.setBackgroundColor(MaterialColors.getColor(view, R.attr.colorSurface, -1));
-            vivaFragment.statusBarBackground.setVisibility(0);
+            vivaFragment.statusBarBackground.setVisibility(View.VISIBLE);
         } else {
             view.setBackground(null);
-            vivaFragment.statusBarBackground.setVisibility(8);
+            vivaFragment.statusBarBackground.setVisibility(View.GONE);
         }
     }
 }

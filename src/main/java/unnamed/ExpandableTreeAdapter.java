@@ -194,16 +194,16 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
             if (info.enabled) {
                 if (item.externalId.intValue() == 0) {
                     // 8 is GONE, so there is no button for id 0 or for disabled groups.
-                    collapseButton.setVisibility(8);
+                    collapseButton.setVisibility(View.GONE);
                 } else {
                     // 0 shows the button for nodes with children. 4 is INVISIBLE, which hides it
                     // but keeps its layout space.
-                    collapseButton.setVisibility(((HashSet) this.parentKeys.get(formId)).contains(HierarchyFilterAdapter.keyOf(item.externalId.intValue(), formId.intValue())) ? 0 : 4);
+                    collapseButton.setVisibility(((HashSet) this.parentKeys.get(formId)).contains(HierarchyFilterAdapter.keyOf(item.externalId.intValue(), formId.intValue())) ? View.VISIBLE : View.INVISIBLE);
                 }
             } else {
-                collapseButton.setVisibility(8);
+                collapseButton.setVisibility(View.GONE);
             }
-            if (collapseButton != null && collapseButton.getVisibility() == 0) {
+            if (collapseButton != null && collapseButton.getVisibility() == View.VISIBLE) {
                 MyArrayList roots = (MyArrayList) this.treesByGroup.get(formId);
                 TreeNode node = findNode(item.externalId.intValue(), roots);
                 if (node != null) {

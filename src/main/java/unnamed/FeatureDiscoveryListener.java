@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.getkeepsafe.taptargetview.TapTargetView;
 
 import de.peltevia.vivendimobil.gui.MainFrmDashboard;
@@ -17,19 +19,19 @@ public final class FeatureDiscoveryListener extends TapTargetView.Listener {
         super.onTargetCancel(tapTargetView);
         // 8 is View.GONE. The title is hidden whether the target is cancelled, clicked or
         // long-clicked.
-        this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(8);
+        this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(View.GONE);
     }
 
     @Override
     public final void onTargetClick(TapTargetView tapTargetView) {
         super.onTargetClick(tapTargetView);
-        this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(8);
+        this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(View.GONE);
     }
 
     @Override
     public final void onTargetLongClick(TapTargetView tapTargetView) {
         super.onTargetLongClick(tapTargetView);
-        this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(8);
+        this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(View.GONE);
         // A long click hides the title first, then calls showFeatureDiscovery with null.
         this.dashboard.showFeatureDiscovery(null);
     }

@@ -123,13 +123,13 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
          // A negative resource id hides the button (8 is View.GONE). The fixed ids above always
          // take the else branches.
          if(leftText < 0) {
-            leftButton.setVisibility(8);
+            leftButton.setVisibility(View.GONE);
          } else {
             leftButton.setText(this.getString(leftText));
          }
 
          if(rightText < 0) {
-            rightButton.setVisibility(8);
+            rightButton.setVisibility(View.GONE);
          } else {
             rightButton.setText(this.getString(rightText));
          }

@@ -145,19 +145,19 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
      * Nothing is shown when the selected type id has no matching entry.
      */
     public final void refreshAlarmFields() {
-        this.alarmPlanSpinner.setVisibility(8);
-        this.alarmIdPicker.setVisibility(8);
+        this.alarmPlanSpinner.setVisibility(View.GONE);
+        this.alarmIdPicker.setVisibility(View.GONE);
         GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(this.artSpinner.getSelectedId());
         if (globalInit != null) {
             // An existing alarm ID takes precedence and is only displayed. Otherwise, a type whose
             // alarm-ID detail equals 1 requires an alarm plan, and the ID field gets the
             // server-assignment notice text.
             if (!TextUtils.isEmpty(this.device.AlarmID)) {
-                this.alarmIdPicker.setVisibility(0);
+                this.alarmIdPicker.setVisibility(View.VISIBLE);
                 this.alarmIdPicker.setText(this.device.getAlarmID());
             } else {
                 if (globalInit.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.HILFSMITTEL_ART_HNR_ALARMID) == 1) {
-                    this.alarmPlanSpinner.setVisibility(0);
+                    this.alarmPlanSpinner.setVisibility(View.VISIBLE);
                     this.alarmPlanSpinner.setRequiredField();
                     this.alarmIdPicker.setText(getString(R.string.warning_alarmid_server));
                 }

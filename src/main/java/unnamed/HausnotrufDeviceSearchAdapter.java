@@ -37,7 +37,7 @@ public final class HausnotrufDeviceSearchAdapter extends DaoListAdapter {
             listItemHolder.labelText = (TextView) view.findViewById(R.id.text5);
             view.setTag(listItemHolder);
             // Set only on first inflation, so reused rows keep the alarm id area hidden.
-            view.findViewById(R.id.alarmid_area).setVisibility(8);
+            view.findViewById(R.id.alarmid_area).setVisibility(View.GONE);
         }
         ListItemHolder listItemHolder2 = (ListItemHolder) view.getTag();
         HNRDevice hNRDevice = (HNRDevice) getItem(i);

@@ -34,10 +34,10 @@ public final class HinweisItemAdapter extends BaseListAdapter {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_info, getContext()));
                 // Rows with type -1 hide this icon and are marked by the background color set
                 // further down.
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.iconView.setVisibility(View.GONE);
             } else if (type == -2) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_fahrtenbuch, getContext()));
-                listItemHolder.iconView.setVisibility(0);
+                listItemHolder.iconView.setVisibility(View.VISIBLE);
             } else if (type == -3) {
                 // If no person is found, the empty icon set above stays, but it is still made
                 // visible.
@@ -45,36 +45,36 @@ public final class HinweisItemAdapter extends BaseListAdapter {
                 if (person != null) {
                     listItemHolder.iconView.setImageDrawable(person.getImagePerson(getContext()));
                 }
-                listItemHolder.iconView.setVisibility(0);
+                listItemHolder.iconView.setVisibility(View.VISIBLE);
             } else if (type == -4) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_birthday, getContext()));
-                listItemHolder.iconView.setVisibility(0);
+                listItemHolder.iconView.setVisibility(View.VISIBLE);
             } else if (type == -5) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_empty, getContext()));
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.iconView.setVisibility(View.GONE);
             } else if (type == -6) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_empty, getContext()));
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.iconView.setVisibility(View.GONE);
             } else if (type == -7) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_alarm, getContext()));
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.iconView.setVisibility(View.GONE);
             } else if (type == -8) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_alarm, getContext()));
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.iconView.setVisibility(View.GONE);
             } else if (type == -9) {
                 listItemHolder.iconView.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_alarm, getContext()));
-                listItemHolder.iconView.setVisibility(8);
+                listItemHolder.iconView.setVisibility(View.GONE);
             }
             // Text2 and Text3 must be non-null. An empty string hides the matching view.
             if (hinweisItem.Text2.length() > 0) {
-                listItemHolder.valueText.setVisibility(0);
+                listItemHolder.valueText.setVisibility(View.VISIBLE);
             } else {
-                listItemHolder.valueText.setVisibility(8);
+                listItemHolder.valueText.setVisibility(View.GONE);
             }
             if (hinweisItem.Text3.length() > 0) {
-                listItemHolder.labelText.setVisibility(0);
+                listItemHolder.labelText.setVisibility(View.VISIBLE);
             } else {
-                listItemHolder.labelText.setVisibility(8);
+                listItemHolder.labelText.setVisibility(View.GONE);
             }
             // Type -1 returns here, so valueText keeps its previous color and the theme colors
             // below are not applied.

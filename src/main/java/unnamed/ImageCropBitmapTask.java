@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import de.peltevia.vivendimobil.gui.klient.ImageCropActivity;
 
@@ -61,7 +62,7 @@ public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
                 photoView.setMinimumScale(this.scaleFactor);
                 photoView.setScale(this.scaleFactor);
                 photoView.setImageDrawable(drawable);
-                photoView.setVisibility(0);
+                photoView.setVisibility(View.VISIBLE);
             }
         }
     }

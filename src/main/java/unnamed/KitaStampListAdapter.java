@@ -161,10 +161,10 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         if (!TextUtils.isEmpty(spannableString)) {
             view3 = holder.subtitleText;
             view3.setText(spannableString);
-            holder.subtitleText.setVisibility(0);
+            holder.subtitleText.setVisibility(View.VISIBLE);
         } else {
             view3 = holder.subtitleText;
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
         applySelectionStyle(i, -1, 0, view2);
         return view2;

@@ -101,9 +101,9 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
             // when a reused row has text.
             if (valueOf.length() > 0) {
                 listItemHolder.labelText.setText(valueOf);
-                listItemHolder.labelText.setVisibility(0);
+                listItemHolder.labelText.setVisibility(View.VISIBLE);
             } else {
-                listItemHolder.labelText.setVisibility(8);
+                listItemHolder.labelText.setVisibility(View.GONE);
             }
             IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
             for (VerordLeist verordLeist : verordnung.Leistungen) {

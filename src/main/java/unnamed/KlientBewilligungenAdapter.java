@@ -93,11 +93,11 @@ public final class KlientBewilligungenAdapter extends DaoListAdapter {
         if (tag.hintText != null) {
             AppContext.approvalsModule.getClass();
             if (AppServices.katalogFilter.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false) && BewilligungDateUtils.isExpiringWithoutSuccessor(item, BewilligungDateUtils.createZeitraum(MyDateTime.getCurrentDateTime()))) {
-                tag.hintText.setVisibility(0);
+                tag.hintText.setVisibility(View.VISIBLE);
                 tag.hintText.setText(screen.getString(R.string.bewilligung_liste_auslaufend, TextFormatUtils.formatDate(item.BisDatum)));
                 ViewUtils2.setCompoundIcon(tag.hintText, R.id.icon_alarm_red, 3, this.getContext());
             } else {
-                tag.hintText.setVisibility(8);
+                tag.hintText.setVisibility(View.GONE);
             }
         }
         this.applySelectionStyle(position, -1, 0, convertView);

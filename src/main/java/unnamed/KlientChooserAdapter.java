@@ -381,8 +381,8 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         view.setTag(holder);
         // The extra info lines are shown outside kita mode whenever any of these features is on.
         if ((this.showMerkmale || this.showAssignment || this.showAddress) && !this.kitaMode) {
-            holder.dateView.setVisibility(0);
-            holder.phoneView.setVisibility(0);
+            holder.dateView.setVisibility(View.VISIBLE);
+            holder.phoneView.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setBackgroundResource(this.selectableBackground.resourceId);
@@ -529,7 +529,7 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         }
         KlientRepository.resolveAddresses(klient);
         // ageView is hidden by default; only the full-card address branch shows it again.
-        viewHolder.ageView.setVisibility(8);
+        viewHolder.ageView.setVisibility(View.GONE);
         boolean useMerkmale = this.showMerkmale;
         boolean useKitaMode = this.kitaMode;
         boolean fullAddress = this.showAddress;

@@ -110,9 +110,9 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
                 holder.labelText.setText(AppServices.ownerFilter.describeRecord(Integer.valueOf(einsatz.ZeitraumNG)));
                 // Visibility 8 is GONE and 0 is VISIBLE.
                 if (TextUtils.isEmpty(title)) {
-                    holder.titleText.setVisibility(8);
+                    holder.titleText.setVisibility(View.GONE);
                 } else {
-                    holder.titleText.setVisibility(0);
+                    holder.titleText.setVisibility(View.VISIBLE);
                 }
 
                 // Icon checks run in order: default-tour marker, then isAbgesagt, isDurchgefuehrt
@@ -150,7 +150,7 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
                 // cleared before every bind.
                 holder.contentLayout.removeAllViews();
                 if (!showDetails) {
-                    holder.contentLayout.setVisibility(8);
+                    holder.contentLayout.setVisibility(View.GONE);
                 } else {
                     EinsatzFormatter formatter = new EinsatzFormatter(this.getContext(), einsatz);
                     if (einsatz.getItems().size() > 0) {
@@ -163,9 +163,9 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
 
                     // The container is shown only if at least one item view was added.
                     if (holder.contentLayout.getChildCount() > 0) {
-                        holder.contentLayout.setVisibility(0);
+                        holder.contentLayout.setVisibility(View.VISIBLE);
                     } else {
-                        holder.contentLayout.setVisibility(8);
+                        holder.contentLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -174,17 +174,17 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
                 if (!showDetails) {
                     holder.titleText.setTypeface(null, 2);
                     holder.subtitleText.setTypeface(null, 2);
-                    holder.detailText.setVisibility(8);
+                    holder.detailText.setVisibility(View.GONE);
                     holder.valueText.setTypeface(null, 2);
-                    holder.valueText.setVisibility(0);
-                    holder.labelText.setVisibility(8);
+                    holder.valueText.setVisibility(View.VISIBLE);
+                    holder.labelText.setVisibility(View.GONE);
                     holder.rootView.setAlpha(0.5F);
                 } else {
                     holder.titleText.setTypeface(null, 1);
                     holder.subtitleText.setTypeface(null, 1);
-                    holder.detailText.setVisibility(0);
-                    holder.valueText.setVisibility(8);
-                    holder.labelText.setVisibility(0);
+                    holder.detailText.setVisibility(View.VISIBLE);
+                    holder.valueText.setVisibility(View.GONE);
+                    holder.labelText.setVisibility(View.VISIBLE);
                     holder.rootView.setAlpha(1.0F);
                 }
             } else if (layoutId == R.layout.klient_einsatz_list_section_item) {

@@ -51,23 +51,23 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
                 String abgebautText = " " + screen.getString(R.string.hnr_device_abgebaut) + " ";
                 int medi_btm = R.color.medi_btm;
                 builder.appendColored(ContextCompat.getColor(Global.appContext, medi_btm), abgebautText);
-                tag.overflowIcon.setVisibility(4);
+                tag.overflowIcon.setVisibility(View.INVISIBLE);
             } else {
-                tag.overflowIcon.setVisibility(0);
+                tag.overflowIcon.setVisibility(View.VISIBLE);
             }
             tag.valueText.setText(SpannableString.valueOf(builder));
-            tag.subtitleText.setVisibility(8);
-            tag.detailText.setVisibility(8);
-            tag.labelText.setVisibility(8);
+            tag.subtitleText.setVisibility(View.GONE);
+            tag.detailText.setVisibility(View.GONE);
+            tag.labelText.setVisibility(View.GONE);
             tag.overflowIcon.setTag(item);
-            tag.subtitleText.setVisibility(0);
+            tag.subtitleText.setVisibility(View.VISIBLE);
             if (item.isDevicePlatzhalter()) {
                 tag.subtitleText.setText(screen.getString(R.string.hausnotruf_platzhalter));
             } else if (device != null) {
                 tag.subtitleText.setText(device.InvNr);
                 SpannableString alarmText = TextFormatUtils.createIconText(item.getCurrentAlarmID());
                 if (!TextUtils.isEmpty(alarmText)) {
-                    tag.labelText.setVisibility(0);
+                    tag.labelText.setVisibility(View.VISIBLE);
                     tag.labelText.setText(alarmText);
                 }
             } else {
@@ -76,7 +76,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
             TextView detailView = tag.detailText;
             if (device != null && device.Zusaetz != null) {
                 detailView.setText(device.Zusaetz.Geraetetyp);
-                tag.detailText.setVisibility(0);
+                tag.detailText.setVisibility(View.VISIBLE);
             } else {
                 detailView.setText("");
             }

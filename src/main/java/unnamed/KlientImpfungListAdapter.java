@@ -71,9 +71,9 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
             listItemHolder2.titleText.setText(str);
             // An empty remark hides the subtitle instead of leaving a blank line.
             if (TextUtils.isEmpty(klientImpfung.Bemerkung)) {
-                listItemHolder2.subtitleText.setVisibility(8);
+                listItemHolder2.subtitleText.setVisibility(View.GONE);
             } else {
-                listItemHolder2.subtitleText.setVisibility(0);
+                listItemHolder2.subtitleText.setVisibility(View.VISIBLE);
                 listItemHolder2.subtitleText.setText(klientImpfung.Bemerkung);
             }
             listItemHolder2.detailText.setText(klientImpfung.Datum.toFormat(TextFormatUtils.getDateFormat()));

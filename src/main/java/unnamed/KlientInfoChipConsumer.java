@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
@@ -67,7 +68,7 @@ public final class KlientInfoChipConsumer implements Consumer {
                                 if (findChip != null) {
                                     klientInfoChipGroup2.removeView(findChip);
                                 }
-                                klientInfoChipGroup2.setVisibility(0);
+                                klientInfoChipGroup2.setVisibility(View.VISIBLE);
                             }
                             klientInfoChipGroup2.addView(klientInfoChip);
                         }
@@ -79,7 +80,7 @@ public final class KlientInfoChipConsumer implements Consumer {
                 // On failure the chips are hidden, but populate still runs with the current
                 // compact setting.
                 Log.e("KlientAdapter", "Fehler bei Chip-Berechnung", (Throwable) obj);
-                klientListViewHolder.infoChips.setVisibility(8);
+                klientListViewHolder.infoChips.setVisibility(View.GONE);
                 klientListViewHolder.infoChips.populate(klientChooserAdapter.activity, klientChooserAdapter.compact);
                 break;
         }

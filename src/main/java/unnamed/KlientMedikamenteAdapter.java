@@ -55,7 +55,7 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          ViewPropertyAnimator animator = convertView.animate();
          animator.cancel();
          convertView.setAlpha(1.0F);
-         convertView.setVisibility(0);
+         convertView.setVisibility(View.VISIBLE);
          ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
          if (layoutParams != null) {
             // -2 is WRAP_CONTENT, which replaces any fixed height an earlier animation left on the
@@ -117,10 +117,10 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          } else {
             // Without an image, both image views are GONE. thumbnailView may be null, so it is
             // checked first.
-            holder.iconView.setVisibility(8);
+            holder.iconView.setVisibility(View.GONE);
             ImageView thumbnail = holder.thumbnailView;
             if (thumbnail != null) {
-               thumbnail.setVisibility(8);
+               thumbnail.setVisibility(View.GONE);
             }
          }
 
@@ -128,9 +128,9 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          // The overflow menu shows only for a prescription that is not stopped and is first in its
          // history. Otherwise INVISIBLE hides it but keeps its layout space.
          if (!MedicationOrderMenu.isStopped(verordnung) && MedicationOrderMenu.isFirstInHistory(verordnung)) {
-            holder.overflowIcon.setVisibility(0);
+            holder.overflowIcon.setVisibility(View.VISIBLE);
          } else {
-            holder.overflowIcon.setVisibility(4);
+            holder.overflowIcon.setVisibility(View.INVISIBLE);
          }
 
          SpannableStringBuilder details = new IconTextBuilder(context);
@@ -152,10 +152,10 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          // In every other case it is cleared as well as hidden, so a recycled row shows no old
          // text.
          if (!TextUtils.isEmpty(formatter.toIndikationString()) && VerordnungPeriode.getByValue(verordnung.Periode) != VerordnungPeriode.NachBedarf) {
-            holder.statusText.setVisibility(0);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText(formatter.toIndikationString());
          } else {
-            holder.statusText.setVisibility(8);
+            holder.statusText.setVisibility(View.GONE);
             holder.statusText.setText("");
          }
       }

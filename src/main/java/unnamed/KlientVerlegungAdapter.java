@@ -80,15 +80,15 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         // A view with empty text is hidden with 8 (GONE) and otherwise shown with 0 (VISIBLE).
         // Both branches are needed because a recycled row may still be hidden.
         if (TextUtils.isEmpty(verlegung.Ort)) {
-            holder.labelText.setVisibility(8);
+            holder.labelText.setVisibility(View.GONE);
         } else {
-            holder.labelText.setVisibility(0);
+            holder.labelText.setVisibility(View.VISIBLE);
         }
         holder.labelText.setText(verlegung.Ort);
         if (TextUtils.isEmpty(verlegung.Bemerkung)) {
-            holder.subtitleText.setVisibility(8);
+            holder.subtitleText.setVisibility(View.GONE);
         } else {
-            holder.subtitleText.setVisibility(0);
+            holder.subtitleText.setVisibility(View.VISIBLE);
         }
         holder.subtitleText.setText(verlegung.Bemerkung);
         Drawable[] icons = this.statusIcons;

@@ -69,7 +69,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         if (viewFindViewById != null) {
             // 8 is View.GONE, so the placeholder takes no space. It is hidden again after every
             // restore.
-            viewFindViewById.setVisibility(8);
+            viewFindViewById.setVisibility(View.GONE);
         }
         // Attributes are read after inflation because setLabelText and setEnabled need the
         // inflated children.
@@ -137,7 +137,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         // validateRequired calls keep the error showing until the field is filled. Recommended
         // fields are reported here but get no error text.
         setErrorText("");
-        if (getVisibility() != 0 || hasValue() || (!isRequiredField() && !isRecommendedField())) {
+        if (getVisibility() != View.VISIBLE || hasValue() || (!isRequiredField() && !isRecommendedField())) {
             return null;
         }
         this.pflichtfeldPending = true;
@@ -164,7 +164,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
                 setLabelText(stringValue.Text3);
                 View viewFindViewById = findViewById(R.id.textinput_placeholder);
                 if (viewFindViewById != null) {
-                    viewFindViewById.setVisibility(8);
+                    viewFindViewById.setVisibility(View.GONE);
                 }
                 requestLayout();
             }
@@ -307,7 +307,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
             } else {
                 textInputLayout.setError(this.errorText);
                 // the controls whose layout starts the field hidden show it with its error
-                textInputLayout.setVisibility(0);
+                textInputLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -374,7 +374,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         }
         if (layoutFeld.isActive()) {
             // Calls super to bypass the visibility override, which would otherwise block changes.
-            super.setVisibility(0);
+            super.setVisibility(View.VISIBLE);
             // An empty Bezeichnung keeps the current label.
             if (TextUtils.isEmpty(layoutFeld.Bezeichnung)) {
                 setLabelText(this.labelText);
@@ -385,7 +385,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
             ViewUtils2.markMandatory(getContext(), this, i);
             return;
         }
-        super.setVisibility(8);
+        super.setVisibility(View.GONE);
     }
 
     public void setPlaceholder(String str) {

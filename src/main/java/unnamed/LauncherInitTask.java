@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -159,11 +160,11 @@ public final class LauncherInitTask extends AsyncTask {
             ProgressBar progressBar = (ProgressBar) launcherActivity.findViewById(R.id.launcher_activity_progress_bar);
             if (progressBar != null) {
                 // 0 is View.VISIBLE.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
             }
             TextView textView = (TextView) launcherActivity.findViewById(R.id.launcher_activity_progress_text);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             launcherActivity.setTextById(R.id.launcher_activity_progress_text, launcherActivity.progressText);
         }

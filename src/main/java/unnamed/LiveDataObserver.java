@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import de.peltevia.vivendimobil.data.classes.speechAssistant.SpeechAssistantManager;
@@ -74,29 +76,29 @@ public final class LiveDataObserver implements Observer {
                     // An empty Optional restores the button, resets the flag to FALSE and shows
                     // the token error.
                     if (!optional.isPresent()) {
-                        vivaFragment.progressBar.setVisibility(8);
-                        vivaFragment.vivaButton.setVisibility(0);
+                        vivaFragment.progressBar.setVisibility(View.GONE);
+                        vivaFragment.vivaButton.setVisibility(View.VISIBLE);
                         vivaFragment.vivaButton.setImageResource(R.drawable.vc_viva);
                         vivaFragment.accessTokenData.postValue(Boolean.FALSE);
                         ((BaseActivity) vivaFragment.getContext()).showToast(1, vivaFragment.getContext().getString(R.string.viva_token_error));
                         return;
                     } else if (((String) optional.get()).isEmpty()) {
-                        vivaFragment.progressBar.setVisibility(0);
+                        vivaFragment.progressBar.setVisibility(View.VISIBLE);
                         vivaFragment.vivaButton.setImageDrawable(null);
-                        vivaFragment.webView.setVisibility(8);
+                        vivaFragment.webView.setVisibility(View.GONE);
                         return;
                     } else {
                         // Masking with 16777215 (0xFFFFFF) drops the alpha byte, and %06X pads to
                         // six hex digits. For example, 0xFF1A2B3C gives "1A2B3C" and 0xFF00000A
                         // gives "00000A". %S upper-cases the inserted values.
                         String format = String.format("https://ki.vendor.example/chatbot/viva/custom/%S/%S?token=%s&useLocalSTT=true", String.format("%06X", Integer.valueOf(vivaFragment.getResources().getColor(R.color.colorIconTint, vivaFragment.getContext().getTheme()) & 16777215)), String.format("%06X", Integer.valueOf(vivaFragment.getResources().getColor(R.color.colorIconTint, vivaFragment.getContext().getTheme()) & 16777215)), optional.get());
-                        vivaFragment.webView.setVisibility(0);
+                        vivaFragment.webView.setVisibility(View.VISIBLE);
                         // pending is set to false before loadUrl, so it starts false for this
                         // load.
                         vivaFragment.pending = false;
                         vivaFragment.webView.loadUrl(format);
-                        vivaFragment.progressBar.setVisibility(8);
-                        vivaFragment.vivaButton.setVisibility(8);
+                        vivaFragment.progressBar.setVisibility(View.GONE);
+                        vivaFragment.vivaButton.setVisibility(View.GONE);
                         vivaFragment.vivaButton.setImageResource(R.drawable.vc_viva);
                         return;
                     }

@@ -53,7 +53,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
             listItemViewHolder2.valueText.setText(medikamentFormatterBase.toMedikamentWirkstoffString(medikament));
             // 0 is View.VISIBLE. The icon's tag carries this row's Medikament, replacing whatever
             // a recycled row held.
-            listItemViewHolder2.overflowIcon.setVisibility(0);
+            listItemViewHolder2.overflowIcon.setVisibility(View.VISIBLE);
             listItemViewHolder2.overflowIcon.setTag(medikament);
         }
         int noFlags = MedikamentSearch.NO_FLAGS;

@@ -243,7 +243,7 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
         }
         // The filler stays visible even when its height is 0. requestLayout is needed because only
         // its layout params object is changed.
-        vivaFragment.keyboardFiller.setVisibility(0);
+        vivaFragment.keyboardFiller.setVisibility(View.VISIBLE);
         vivaFragment.keyboardFiller.getLayoutParams().height = n;
         vivaFragment.keyboardFiller.requestLayout();
         // The insets are returned unchanged and are not marked consumed.

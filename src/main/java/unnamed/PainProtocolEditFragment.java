@@ -173,7 +173,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         {
             SchmerzProfil profil = protocol.Profil;
             // Hidden by default; shown again further down only for assessment-type profiles.
-            assessmentSpinner.setVisibility(8);
+            assessmentSpinner.setVisibility(View.GONE);
             applyProfile(profil);
             MyArrayList myarraylist1 = assessors;
             // Cleared first because this method can run several times.
@@ -214,9 +214,9 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
             // pickers stay hidden.
             if (protocol.Profil.isSchmerzAssessment())
             {
-                restRatePicker.setVisibility(8);
-                movementRatePicker.setVisibility(8);
-                ratePicker.setVisibility(8);
+                restRatePicker.setVisibility(View.GONE);
+                movementRatePicker.setVisibility(View.GONE);
+                ratePicker.setVisibility(View.GONE);
             } else
             {
                 // If the protocol is already stored, only the pickers with a stored rating are
@@ -227,36 +227,36 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     if (schmerzbewertung != null)
                     {
                         restRatePicker.setNullableValue(schmerzbewertung.Wert);
-                        restRatePicker.setVisibility(0);
+                        restRatePicker.setVisibility(View.VISIBLE);
                     }
                     SchmerzBewertung schmerzbewertung1 = protocol.BewertungBewegung;
                     if (schmerzbewertung1 != null)
                     {
                         movementRatePicker.setNullableValue(schmerzbewertung1.Wert);
-                        movementRatePicker.setVisibility(0);
+                        movementRatePicker.setVisibility(View.VISIBLE);
                     }
                     SchmerzBewertung schmerzbewertung2 = protocol.Bewertung;
                     if (schmerzbewertung2 != null)
                     {
                         ratePicker.setNullableValue(schmerzbewertung2.Wert);
-                        ratePicker.setVisibility(0);
+                        ratePicker.setVisibility(View.VISIBLE);
                     }
                 } else
                 if (profil.IstUnterscheiden)
                 {
                     if (profil.hasBewertungInRuhe())
                     {
-                        restRatePicker.setVisibility(0);
+                        restRatePicker.setVisibility(View.VISIBLE);
                         restRatePicker.setRequiredField();
                     }
                     if (profil.hasBewertungBewegung())
                     {
-                        movementRatePicker.setVisibility(0);
+                        movementRatePicker.setVisibility(View.VISIBLE);
                         movementRatePicker.setRequiredField();
                     }
                 } else
                 {
-                    ratePicker.setVisibility(0);
+                    ratePicker.setVisibility(View.VISIBLE);
                     ratePicker.setRequiredField();
                 }
                 EntityDao entitydao = AppServices.enumTwentieth;
@@ -345,7 +345,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 for (Iterator<SchmerzProfilDatenWithSelection> iterator3 = descriptionItems.iterator(); iterator3.hasNext();)
                 {
                     SchmerzProfilDatenWithSelection schmerzprofildatenwithselection = (SchmerzProfilDatenWithSelection)iterator3.next();
-                    schmerzprofildatenwithselection.checkedItems.setVisibility(0);
+                    schmerzprofildatenwithselection.checkedItems.setVisibility(View.VISIBLE);
                     // The view id, the tag and the request code all carry the description id.
                     // onChildResult depends on the request code matching the id used by
                     // descriptionItems.find.
@@ -369,7 +369,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 // For assessment profiles the spinner shows either the linked survey's result or,
                 // when no survey is linked yet, the assessment name as a hint.
                 Assessment assessment = (Assessment) AppServices.assessmentListFilter.findByExtId(protocol.Profil.AssessementId);
-                assessmentSpinner.setVisibility(0);
+                assessmentSpinner.setVisibility(View.VISIBLE);
                 if (protocol.AssessmentId != null)
                 {
                     Survey survey = (Survey)AppServices.enumSixth.dao.findById(protocol.AssessmentId);
@@ -469,11 +469,11 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         // a saved profile has a fixed scale
         if (schmerzprofil.externalId != null)
         {
-            scaleSpinner.setVisibility(8);
+            scaleSpinner.setVisibility(View.GONE);
             return;
         } else
         {
-            scaleSpinner.setVisibility(0);
+            scaleSpinner.setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -76,7 +76,7 @@ public final class PeriodListAdapter extends DaoListAdapter {
 
          // detailText is hidden (8) here because a recycled row may still be visible (0) from an
          // earlier bind. Only the non-daily periods show it again.
-         holder.detailText.setVisibility(8);
+         holder.detailText.setVisibility(View.GONE);
          // For daily rows the title shows label and time and the subtitle shows the dose. For
          // other periods the title comes from sortKey, the subtitle shows label and time, and
          // detailText shows the dose.
@@ -88,19 +88,19 @@ public final class PeriodListAdapter extends DaoListAdapter {
          } else if(this.period == VerordnungPeriode.Woechentlich) {
             holder.titleText.setText(TextFormatUtils.formatWeekdays(entry.sortKey));
             holder.subtitleText.setText(SpannableString.valueOf(text));
-            holder.detailText.setVisibility(0);
+            holder.detailText.setVisibility(View.VISIBLE);
             holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.Monatlich) {
             // Monthly rows format sortKey with formatWeekdays, the same as weekly rows.
             holder.titleText.setText(TextFormatUtils.formatWeekdays(entry.sortKey));
             holder.subtitleText.setText(SpannableString.valueOf(text));
-            holder.detailText.setVisibility(0);
+            holder.detailText.setVisibility(View.VISIBLE);
             holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.Zyklisch) {
             // For cyclic rows, sortKey is inserted as a decimal string into the day template.
             holder.titleText.setText(editor.getString(R.string.medikament_edit_zeitplan_zyklisch_tag, new Object[]{PathAndStringHelpers.appendIntString(new StringBuilder(), "", entry.sortKey)}));
             holder.subtitleText.setText(SpannableString.valueOf(text));
-            holder.detailText.setVisibility(0);
+            holder.detailText.setVisibility(View.VISIBLE);
             holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          } else if(this.period == VerordnungPeriode.EinmalZeitraum) {
             // Day index counts from 1 starting at the prescription's start date
@@ -109,7 +109,7 @@ public final class PeriodListAdapter extends DaoListAdapter {
             date.addDays(entry.sortKey - 1);
             holder.titleText.setText(TextFormatUtils.formatDayMonth(date));
             holder.subtitleText.setText(SpannableString.valueOf(text));
-            holder.detailText.setVisibility(0);
+            holder.detailText.setVisibility(View.VISIBLE);
             holder.detailText.setText(editor.variableMengeSwitch.getChecked()?editor.getString(R.string.medikament_nach_vitalwertschema):TextFormatUtils.formatGermanNumber(entry.factor) + "x");
          }
       }

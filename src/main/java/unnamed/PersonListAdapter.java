@@ -129,7 +129,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
                 View view2 = listItemViewHolder.subtitleText;
                 // Made visible explicitly because a reused view may have had it hidden.
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     listItemViewHolder.subtitleText.setText(resolvedPerson.toAdresse2Line());
                 }
             }

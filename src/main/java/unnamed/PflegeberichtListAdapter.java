@@ -88,20 +88,20 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                 // INVISIBLE (4) on large screens keeps the icon's space so rows stay aligned; GONE
                 // (8) elsewhere frees it. VISIBLE (0) then wins whenever the report has actions.
                 if (Global.isLargeScreen()) {
-                    listItemViewHolder2.overflowIcon.setVisibility(4);
+                    listItemViewHolder2.overflowIcon.setVisibility(View.INVISIBLE);
                 } else {
-                    listItemViewHolder2.overflowIcon.setVisibility(8);
+                    listItemViewHolder2.overflowIcon.setVisibility(View.GONE);
                 }
                 if (AppContext.careReportModule.isCancellableClientReport(pflegebericht)) {
-                    listItemViewHolder2.overflowIcon.setVisibility(0);
+                    listItemViewHolder2.overflowIcon.setVisibility(View.VISIBLE);
                 }
             }
             // A maxLines of 0 hides the text block entirely instead of limiting it to zero lines.
             int i2 = this.maxLines;
             if (i2 == 0) {
-                listItemViewHolder2.labelText.setVisibility(8);
+                listItemViewHolder2.labelText.setVisibility(View.GONE);
             } else {
-                listItemViewHolder2.labelText.setVisibility(0);
+                listItemViewHolder2.labelText.setVisibility(View.VISIBLE);
                 listItemViewHolder2.labelText.setMaxLines(i2);
             }
             // Slots are 1 date title, 0 time, 3 entry text, 2 HDZ in parentheses, 4 categories.
@@ -112,20 +112,20 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             listItemViewHolder2.statusText.setText(buildItemSequences[2]);
             // Reset before the check because the view may be recycled from a row whose categories
             // were not empty.
-            listItemViewHolder2.detailText.setVisibility(8);
+            listItemViewHolder2.detailText.setVisibility(View.GONE);
             listItemViewHolder2.detailText.setText(buildItemSequences[4]);
             if (!TextUtils.isEmpty(buildItemSequences[4])) {
-                listItemViewHolder2.detailText.setVisibility(0);
+                listItemViewHolder2.detailText.setVisibility(View.VISIBLE);
             }
             // The icon visibilities are reset for recycled rows, then shown only when the matching
             // bit is set in Wichtig.
-            listItemViewHolder2.thumbnailView.setVisibility(4);
+            listItemViewHolder2.thumbnailView.setVisibility(View.INVISIBLE);
             if ((pflegebericht.Wichtig & Pflegebericht.SCHICHT) != 0) {
-                listItemViewHolder2.thumbnailView.setVisibility(0);
+                listItemViewHolder2.thumbnailView.setVisibility(View.VISIBLE);
             }
-            listItemViewHolder2.iconView.setVisibility(4);
+            listItemViewHolder2.iconView.setVisibility(View.INVISIBLE);
             if ((pflegebericht.Wichtig & Pflegebericht.NOTFALLBLATT) != 0) {
-                listItemViewHolder2.iconView.setVisibility(0);
+                listItemViewHolder2.iconView.setVisibility(View.VISIBLE);
             }
             AppContext.mobileDevicesModule.getClass();
             // The subtitle background comes from the shift entry whose id equals Typ, falling back

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 public final class PopupDismissHandler implements PopupWindow.OnDismissListener {
@@ -12,6 +13,6 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
    @Override
    public final void onDismiss() {
       // 8 is View.GONE, so the layout also gives up its space.
-      this.owner.inputFieldLayout.setVisibility(8);
+      this.owner.inputFieldLayout.setVisibility(View.GONE);
    }
 }

@@ -36,9 +36,9 @@ public final class PopupToggleClickListener implements View.OnClickListener {
                     if (chatFragment.pendingRefresh) {
                         // 8 is View.GONE and 0 is View.VISIBLE, so the input row is hidden while a
                         // refresh is pending.
-                        chatFragment.inputFieldLayout.setVisibility(8);
+                        chatFragment.inputFieldLayout.setVisibility(View.GONE);
                     } else {
-                        chatFragment.inputFieldLayout.setVisibility(0);
+                        chatFragment.inputFieldLayout.setVisibility(View.VISIBLE);
                     }
                     // 80 is Gravity.BOTTOM, so the popup anchors to the bottom of refreshLayout's
                     // window with no offset.

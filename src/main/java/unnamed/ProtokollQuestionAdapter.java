@@ -157,9 +157,9 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 RatingViewHolder ratingViewHolder = new RatingViewHolder(inflate3);
                 ratingViewHolder.changeListener = new RatingChangeListener(ratingViewHolder);
                 ratingViewHolder.minLabel = (TextView) inflate3.findViewById(R.id.tv_prot_question_label_left);
-                ratingViewHolder.minLabel.setVisibility(8);
+                ratingViewHolder.minLabel.setVisibility(View.GONE);
                 ratingViewHolder.maxLabel = (TextView) inflate3.findViewById(R.id.tv_prot_question_label_right);
-                ratingViewHolder.maxLabel.setVisibility(8);
+                ratingViewHolder.maxLabel.setVisibility(View.GONE);
                 RatingBar ratingBar = (RatingBar) inflate3.findViewById(R.id.rb_prot_question_ratingbar);
                 ratingViewHolder.ratingBar = ratingBar;
                 ratingBar.setEnabled(!z);

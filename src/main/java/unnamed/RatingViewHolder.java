@@ -27,10 +27,10 @@ public final class RatingViewHolder extends ProtocolQuestionViewHolder2 {
         TextView minLabel = this.minLabel;
         String minText = this.answer.mMinText;
         // A null or empty label is hidden (8 is GONE) instead of taking blank space; 0 is VISIBLE.
-        minLabel.setVisibility(!TextUtils.isEmpty(minText) ? 0 : 8);
+        minLabel.setVisibility(!TextUtils.isEmpty(minText) ? View.VISIBLE : View.GONE);
         minLabel.setText(minText);
         String maxText = this.answer.mMaxText;
-        maxLabel.setVisibility(!TextUtils.isEmpty(maxText) ? 0 : 8);
+        maxLabel.setVisibility(!TextUtils.isEmpty(maxText) ? View.VISIBLE : View.GONE);
         maxLabel.setText(maxText);
         int maxValue = this.answer.mMaxValue;
         // Star count and maximum both follow mMaxValue, so each star is one step: with 5, a stored

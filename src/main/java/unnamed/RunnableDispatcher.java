@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -153,8 +154,8 @@ public final void run() {
         default: {
             final DatabaseUploadTask databaseUploadTask = (DatabaseUploadTask)target;
             final DatabaseUpload databaseUpload = (DatabaseUpload)argument;
-            databaseUpload.progressLayout.setVisibility(8);
-            databaseUpload.scrollView.setVisibility(0);
+            databaseUpload.progressLayout.setVisibility(View.GONE);
+            databaseUpload.scrollView.setVisibility(View.VISIBLE);
             databaseUpload.onResumeList();
             // Each referenced view can be gone, so each get() result is null-checked and a missing
             // view is skipped. Progress goes back to 0, the label to "0%", and the status text is

@@ -70,24 +70,24 @@ public final class SignEditItemAdapter extends DaoListAdapter {
                 if (sign.isOneDay()) {
                     holder.titleText.setText(TextFormatUtils.formatDate(item.AbDatum));
                     // Visibility 0 is VISIBLE and 8 is GONE.
-                    holder.titleText.setVisibility(0);
+                    holder.titleText.setVisibility(View.VISIBLE);
                     MyDateTime endTime = new MyDateTime(item.AbDatum);
                     endTime.addMinutes(item.Dauer);
                     holder.valueText.setText(TextFormatUtils.formatTimeOnly(item.AbDatum, false) + " - " + TextFormatUtils.formatTimeOnly(endTime, false));
-                    holder.valueText.setVisibility(0);
+                    holder.valueText.setVisibility(View.VISIBLE);
                     // The duration line is shown only for a nonzero Dauer. Gravity 5 aligns the
                     // text to the right.
                     if (item.Dauer != 0) {
-                        holder.subtitleText.setVisibility(0);
+                        holder.subtitleText.setVisibility(View.VISIBLE);
                         holder.subtitleText.setText(String.format(this.signEdit.getString(R.string.sign_edit_leistung_item_dauer), TextFormatUtils.formatMinutesAsClock(item.Dauer)));
                         holder.subtitleText.setGravity(5);
                     } else {
-                        holder.subtitleText.setVisibility(8);
+                        holder.subtitleText.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.titleText.setVisibility(8);
-                    holder.subtitleText.setVisibility(8);
-                    holder.valueText.setVisibility(8);
+                    holder.titleText.setVisibility(View.GONE);
+                    holder.subtitleText.setVisibility(View.GONE);
+                    holder.valueText.setVisibility(View.GONE);
                 }
                 // The count appears in front of the name only when Anzahl is nonzero. A zero count
                 // shows the bare name.
@@ -98,13 +98,13 @@ public final class SignEditItemAdapter extends DaoListAdapter {
                 }
                 // Membership uses contains, so it depends on how SignDetail defines equals.
                 if (this.signEdit.sitzungDetails.contains(item)) {
-                    holder.labelText.setVisibility(0);
+                    holder.labelText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.labelText.setVisibility(8);
+                    holder.labelText.setVisibility(View.GONE);
                 }
             }
             // The icon is made visible for every non-null item in both layouts.
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
         }
         return cv;
     }

@@ -75,9 +75,9 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					holder.primaryLabel.setTitle(klient.toNameVorname());
 					// 0 and 8 are View.VISIBLE and View.GONE. The client name is shown only in a
 					// group session.
-					holder.primaryLabel.setVisibility(0);
+					holder.primaryLabel.setVisibility(View.VISIBLE);
 				} else {
-					holder.primaryLabel.setVisibility(8);
+					holder.primaryLabel.setVisibility(View.GONE);
 				}
 
 				// In a group session use the session that belongs to the signing client
@@ -154,12 +154,12 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 						Kostentraeger kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(traegerArt, sign.KlientId);
 						if (kostentraeger != null && !TextUtils.isEmpty(kostentraeger.Traegerart)) {
 							holder.subtitleText.setText(kostentraeger.Traegerart);
-							holder.subtitleText.setVisibility(0);
+							holder.subtitleText.setVisibility(View.VISIBLE);
 						} else {
-							holder.subtitleText.setVisibility(8);
+							holder.subtitleText.setVisibility(View.GONE);
 						}
 					} else {
-						holder.subtitleText.setVisibility(8);
+						holder.subtitleText.setVisibility(View.GONE);
 					}
 
 					if (sign.hasUnterschrift()) {
@@ -171,9 +171,9 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					}
 
 					holder.titleText.setText(dateText);
-					holder.titleText.setVisibility(0);
+					holder.titleText.setVisibility(View.VISIBLE);
 				} else {
-					holder.titleText.setVisibility(8);
+					holder.titleText.setVisibility(View.GONE);
 				}
 
 				// The icon view must be an SVGImageView in the layout because it is cast. It is
@@ -182,10 +182,10 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					ImageView iconView = holder.iconView;
 					SVGImageView svgView = (SVGImageView)iconView;
 					iconView.setEnabled(SessionAccessFilter.canAccessSession(sitzung, (Integer)null));
-					holder.iconView.setVisibility(0);
+					holder.iconView.setVisibility(View.VISIBLE);
 					sign.BiometricSigningInformation.setSVGToImageView(svgView);
 				} else {
-					holder.iconView.setVisibility(8);
+					holder.iconView.setVisibility(View.GONE);
 				}
 
 				int groupId = group.externalId;
@@ -199,11 +199,11 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					// The catch-up group always shows the dial, and other groups only when
 					// editable. The early return skips listener setup for a hidden dial.
 					if (groupId != nachholenId && !editable) {
-						speedDialView.setVisibility(8);
+						speedDialView.setVisibility(View.GONE);
 						return convertView;
 					}
 
-					speedDialView.setVisibility(0);
+					speedDialView.setVisibility(View.VISIBLE);
 					ImageView mainFab = speedDialView.getMainFab();
 					Context appContext = Global.appContext;
 					ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.colorFloatingActionIconTint));
@@ -223,13 +223,13 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					}
 				}
 			} else {
-				holder.primaryLabel.setVisibility(8);
-				holder.titleText.setVisibility(8);
-				holder.subtitleText.setVisibility(8);
-				holder.iconView.setVisibility(8);
+				holder.primaryLabel.setVisibility(View.GONE);
+				holder.titleText.setVisibility(View.GONE);
+				holder.subtitleText.setVisibility(View.GONE);
+				holder.iconView.setVisibility(View.GONE);
 				View speedDialView = convertView.findViewById(R.id.sign_fab);
 				if (speedDialView != null) {
-					speedDialView.setVisibility(8);
+					speedDialView.setVisibility(View.GONE);
 				}
 			}
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,28 +34,28 @@ public final /* synthetic */ class SpeechAssistantFragmentObserver implements Ob
                     // NONE sets both fragments and the switch button to GONE (8), so none of them
                     // takes layout space.
                     case NONE:
-                        speechAssistantFragment.daldaroFragment.setVisibility(8);
-                        speechAssistantFragment.vivaFragment.setVisibility(8);
-                        speechAssistantFragment.switchButton.setVisibility(8);
+                        speechAssistantFragment.daldaroFragment.setVisibility(View.GONE);
+                        speechAssistantFragment.vivaFragment.setVisibility(View.GONE);
+                        speechAssistantFragment.switchButton.setVisibility(View.GONE);
                         return;
                     case DALDARO:
-                        speechAssistantFragment.daldaroFragment.setVisibility(0);
+                        speechAssistantFragment.daldaroFragment.setVisibility(View.VISIBLE);
                         // The Viva fragment is only INVISIBLE (4) here and keeps its layout space.
                         // In the VIVA case the Daldaro fragment is GONE instead.
-                        speechAssistantFragment.vivaFragment.setVisibility(4);
+                        speechAssistantFragment.vivaFragment.setVisibility(View.INVISIBLE);
                         // The button is shown only when switching is allowed and both assistants
                         // are enabled. Otherwise its visibility is left as it was, not hidden. Its
                         // icon is the Viva icon while Daldaro is shown.
                         if (canSwitch && speechAssistantFragment.assistantManager.isVivaEnabled() && speechAssistantFragment.assistantManager.isDaldaroEnabled()) {
-                            speechAssistantFragment.switchButton.setVisibility(0);
+                            speechAssistantFragment.switchButton.setVisibility(View.VISIBLE);
                             speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_viva, speechAssistantFragment.getContext()));
                         }
                         return;
                     case VIVA:
-                        speechAssistantFragment.daldaroFragment.setVisibility(8);
-                        speechAssistantFragment.vivaFragment.setVisibility(0);
+                        speechAssistantFragment.daldaroFragment.setVisibility(View.GONE);
+                        speechAssistantFragment.vivaFragment.setVisibility(View.VISIBLE);
                         if (canSwitch && speechAssistantFragment.assistantManager.isVivaEnabled() && speechAssistantFragment.assistantManager.isDaldaroEnabled()) {
-                            speechAssistantFragment.switchButton.setVisibility(0);
+                            speechAssistantFragment.switchButton.setVisibility(View.VISIBLE);
                             // While Viva is shown, the button gets the mic icon.
                             speechAssistantFragment.switchButton.setImageDrawable(ViewUtils2.getIconDrawable(R.id.icon_mic_on, speechAssistantFragment.getContext()));
                         }
@@ -69,7 +71,7 @@ public final /* synthetic */ class SpeechAssistantFragmentObserver implements Ob
                 if (hideSwitch != null && hideSwitch.booleanValue()) {
                     FloatingActionButton floatingActionButton = speechAssistantFragment.switchButton;
                     if (floatingActionButton != null) {
-                        floatingActionButton.setVisibility(8);
+                        floatingActionButton.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -82,7 +84,7 @@ public final /* synthetic */ class SpeechAssistantFragmentObserver implements Ob
                 }
                 FloatingActionButton floatingActionButton2 = speechAssistantFragment.switchButton;
                 if (floatingActionButton2 != null) {
-                    floatingActionButton2.setVisibility(0);
+                    floatingActionButton2.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
@@ -31,10 +32,10 @@ public final class SpeechBackPressCallback extends OnBackPressedCallback {
         }
         // Hides the web view and progress bar (8 is GONE), shows the button (0 is VISIBLE) and
         // posts false. Nothing here disables the callback.
-        vivaFragment.webView.setVisibility(8);
-        vivaFragment.vivaButton.setVisibility(0);
+        vivaFragment.webView.setVisibility(View.GONE);
+        vivaFragment.vivaButton.setVisibility(View.VISIBLE);
         vivaFragment.vivaButton.setImageResource(R.drawable.vc_viva);
         vivaFragment.accessTokenData.postValue(Boolean.FALSE);
-        vivaFragment.progressBar.setVisibility(8);
+        vivaFragment.progressBar.setVisibility(View.GONE);
     }
 }

@@ -53,15 +53,15 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
         TextView qualificationText = dienstPlanungViewHolder.text3;
         // Both extra fields start hidden on every bind, so a reused row starts hidden. Only rows
         // with an employee show them again.
-        qualificationText.setVisibility(8);
+        qualificationText.setVisibility(View.GONE);
         TextView phoneText = dienstPlanungViewHolder.text4;
-        phoneText.setVisibility(8);
+        phoneText.setVisibility(View.GONE);
         // header row
         if (dayScheduleBuilder.slotIndex == -986) {
             nameText.setText(this.screen.getString(R.string.dienst_planung_mitarbeiter));
-            jobText.setVisibility(8);
-            qualificationText.setVisibility(8);
-            phoneText.setVisibility(8);
+            jobText.setVisibility(View.GONE);
+            qualificationText.setVisibility(View.GONE);
+            phoneText.setVisibility(View.GONE);
         } else {
             Mitarbeiter mitarbeiter = dayScheduleBuilder.employee;
             // A row with neither the header marker nor an employee keeps the name, job text and
@@ -85,9 +85,9 @@ public final class StaffListAdapter extends RecyclerView.Adapter {
                     qualificationText.setText("");
                     phoneText.setText("");
                 }
-                jobText.setVisibility(0);
-                qualificationText.setVisibility(0);
-                phoneText.setVisibility(0);
+                jobText.setVisibility(View.VISIBLE);
+                qualificationText.setVisibility(View.VISIBLE);
+                phoneText.setVisibility(View.VISIBLE);
             }
         }
         DienstPlanContext adapter = dienstPlanungViewHolder.adapter;

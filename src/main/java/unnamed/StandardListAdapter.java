@@ -58,16 +58,16 @@ public final class StandardListAdapter extends DaoListAdapter {
             listItemHolder2.subtitleText.setText(displayTexts[1]);
             // Hidden on every bind, because a reused row may still show the label from an earlier
             // item.
-            listItemHolder2.detailText.setVisibility(8);
-            listItemHolder2.valueText.setVisibility(8);
-            listItemHolder2.labelText.setVisibility(8);
+            listItemHolder2.detailText.setVisibility(View.GONE);
+            listItemHolder2.valueText.setVisibility(View.GONE);
+            listItemHolder2.labelText.setVisibility(View.GONE);
             Integer num = standard.iQualifikation;
             // The label is shown only when a qualification id is set, and its text is looked up by
             // that id.
             if (num != null) {
                 String t = DaoHolderMain.mitarbeiterQualiDao.describeById(num);
                 listItemHolder2.labelText.setText(t);
-                listItemHolder2.labelText.setVisibility(0);
+                listItemHolder2.labelText.setVisibility(View.VISIBLE);
             }
         }
         int i2 = ChooseStandard.NO_ID;

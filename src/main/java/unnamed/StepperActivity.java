@@ -142,7 +142,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         }
         this.stepCompletion = multiActionListener;
         if (!this.showPrevButton) {
-            this.prevButton.setVisibility(8);
+            this.prevButton.setVisibility(View.GONE);
         }
         this.prevButton.setOnClickListener(new ClickHandler(this, 19));
         this.stepDots = (LinearLayout) findViewById(R.id.dots);
@@ -285,8 +285,8 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             boolean booleanValue = (Boolean) ((List) stepCompletion.target).get(i3);
             View findViewById = childAt.findViewById(R.id.done);
             View findViewById2 = childAt.findViewById(R.id.step);
-            findViewById.setVisibility(booleanValue ? 0 : 8);
-            findViewById2.setVisibility(!booleanValue ? 0 : 8);
+            findViewById.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
+            findViewById2.setVisibility(!booleanValue ? View.VISIBLE : View.GONE);
             View view = !booleanValue ? findViewById2 : findViewById;
             int i4 = state.index;
             List list = (List) state.extra;
@@ -295,7 +295,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             TextView textView = (TextView) childAt.findViewById(R.id.title);
             textView.setTypeface(null, i3 == state.index || booleanValue ? 1 : 0);
             textView.setTextColor(ContextCompat.getColor(this, i3 == state.index ? textColorRes : hintColorRes));
-            this.prevButton.setVisibility(this.showPrevButton && state.index > 0 ? 0 : 8);
+            this.prevButton.setVisibility(this.showPrevButton && state.index > 0 ? View.VISIBLE : View.GONE);
             // extra tracks which dot is enlarged, so the scale animations run only when the
             // current step changes.
             if (i3 == state.index && !((Boolean) list.get(i3)).booleanValue()) {

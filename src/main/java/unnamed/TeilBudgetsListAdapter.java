@@ -71,9 +71,9 @@ public final class TeilBudgetsListAdapter extends GroupedExpandableAdapter {
             // The weekly remainder line is hidden (8, GONE) while the current time is before
             // BisDatum, and shown (0, VISIBLE) otherwise.
             if (MyDateTime.getCurrentDateTime().before(bewilligungBudget.BisDatum)) {
-                holder.labelText.setVisibility(8);
+                holder.labelText.setVisibility(View.GONE);
             } else {
-                holder.labelText.setVisibility(0);
+                holder.labelText.setVisibility(View.VISIBLE);
                 holder.labelText.setText(restProWocheText);
             }
         }

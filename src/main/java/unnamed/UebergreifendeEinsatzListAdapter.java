@@ -124,13 +124,13 @@ public final class UebergreifendeEinsatzListAdapter extends BaseListAdapter impl
                 listItemHolder.overflowIcon.setTag(einsatzListItem);
                 // Views are recycled, so visibility is reset on every bind before it is set for
                 // this item (8 is GONE, 0 is VISIBLE).
-                listItemHolder.overflowIcon.setVisibility(8);
+                listItemHolder.overflowIcon.setVisibility(View.GONE);
                 if (einsatzListItem.visible) {
-                    listItemHolder.overflowIcon.setVisibility(0);
+                    listItemHolder.overflowIcon.setVisibility(View.VISIBLE);
                 }
                 listItemHolder.text5.setBackgroundColor(einsatzListItem.backgroundColor);
                 Integer klientId = einsatzListItem.klientId;
-                listItemHolder.text8.setVisibility(8);
+                listItemHolder.text8.setVisibility(View.GONE);
                 listItemHolder.text1.setText("");
                 // A null or non-positive klientId means the row has no client. text1 is then only
                 // set for an assignment of type Bereichmassnahme.
@@ -156,35 +156,35 @@ public final class UebergreifendeEinsatzListAdapter extends BaseListAdapter impl
                             } else {
                                 roomText = getContext().getString(R.string.klient_bericht_info_prefix_zimmer) + " " + zuord.ZimmerNummer;
                             }
-                            listItemHolder.text8.setVisibility(0);
+                            listItemHolder.text8.setVisibility(View.VISIBLE);
                             listItemHolder.text8.setText(roomText);
                         } else {
-                            listItemHolder.text8.setVisibility(8);
+                            listItemHolder.text8.setVisibility(View.GONE);
                         }
                     }
                 }
                 listItemHolder.text7.setText(einsatzListItem.titleText);
-                listItemHolder.text2.setVisibility(8);
+                listItemHolder.text2.setVisibility(View.GONE);
                 MyDateTime myDateTime = einsatzListItem.dateTime;
                 if (myDateTime != null) {
                     listItemHolder.text2.setText(TextFormatUtils.formatTimeOnly(myDateTime, false));
-                    listItemHolder.text2.setVisibility(0);
+                    listItemHolder.text2.setVisibility(View.VISIBLE);
                 } else {
                     listItemHolder.text2.setText("");
                     // On large screens an empty time stays INVISIBLE (4) rather than GONE, so it
                     // keeps its space in the row.
                     if (Global.isLargeScreen()) {
-                        listItemHolder.text2.setVisibility(4);
+                        listItemHolder.text2.setVisibility(View.INVISIBLE);
                     }
                 }
-                listItemHolder.text3.setVisibility(8);
+                listItemHolder.text3.setVisibility(View.GONE);
                 int maxLines = this.maxDescriptionLines;
                 // A maxDescriptionLines of 0 keeps the description hidden. Any other value caps
                 // text3 at that many lines.
                 if (maxLines != 0) {
                     SpannableString spannableString = einsatzListItem.subtitleText;
                     if (spannableString != null && spannableString.length() > 0) {
-                        listItemHolder.text3.setVisibility(0);
+                        listItemHolder.text3.setVisibility(View.VISIBLE);
                         listItemHolder.text3.setMaxLines(maxLines);
                         listItemHolder.text3.setText(einsatzListItem.subtitleText);
                     }
@@ -201,13 +201,13 @@ public final class UebergreifendeEinsatzListAdapter extends BaseListAdapter impl
                 // text6 may be absent from the inflated layout, so it is only touched when
                 // present.
                 if (listItemHolder.text6 != null) {
-                    listItemHolder.text6.setVisibility(8);
+                    listItemHolder.text6.setVisibility(View.GONE);
                     SpannableString note = einsatzListItem.detailText;
                     if (note != null && note.length() > 0) {
                         // For example, prefix "A" and note "B" give "A B". A null prefix is
                         // formatted as "null".
                         listItemHolder.text6.setText(String.format("%s %s", einsatzListItem.infoText, einsatzListItem.detailText));
-                        listItemHolder.text6.setVisibility(0);
+                        listItemHolder.text6.setVisibility(View.VISIBLE);
                     }
                 }
             } else if (layoutId == R.layout.klient_massnahme_list_section_item) {

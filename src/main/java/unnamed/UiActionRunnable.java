@@ -81,7 +81,7 @@ public final class UiActionRunnable implements Runnable {
                 // built.
                 View view = this$0.renderTask.progressBar;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 LinearLayout linearLayout = new LinearLayout((BaseActivity) this$0.getActivity());
                 linearLayout.setOrientation(1);
@@ -350,7 +350,7 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             case 19:
-                ((StepperActivity) this.target).stepDots.setVisibility(0);
+                ((StepperActivity) this.target).stepDots.setVisibility(View.VISIBLE);
                 return;
             case 20: {
                 NumberPicker numberPicker = (NumberPicker) this.target;

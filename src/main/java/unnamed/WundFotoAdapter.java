@@ -38,7 +38,7 @@ public final class WundFotoAdapter extends RecyclerView.Adapter {
         ImageView imageView = stepperPhotoViewHolder.image;
         // The delete button is GONE when the user lacks edit permission or the step is read-only.
         // It is VISIBLE only when both allow editing.
-        view.setVisibility((!AppContext.woundPicturesModule.canEdit() || wundFotoStepFragment.readOnly) ? 8 : 0);
+        view.setVisibility((!AppContext.woundPicturesModule.canEdit() || wundFotoStepFragment.readOnly) ? View.GONE : View.VISIBLE);
         view.setOnClickListener(new WundFotoClickListener(stepperPhotoViewHolder, wundFoto, 0));
         imageView.setOnClickListener(new WundFotoClickListener(stepperPhotoViewHolder, wundFoto, 1));
         // The old bitmap is cleared and the view tagged with its new photo before the background

@@ -32,12 +32,12 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         // enabled, medication-only mode is on and pain-protocol entries are enabled; every other
         // case hides it.
         if (AppContext.woundOptionsModule.isWunddatenBlocked(wunddaten) || !AppContext.painProtocolModule.isFlagSet()) {
-            listItemHolder.badgeView.setVisibility(8);
+            listItemHolder.badgeView.setVisibility(View.GONE);
         } else {
             if (PflegeConfigHelper.usesMedikamentOnly() && AppContext.woundOptionsModule.options.isSchmerzprotokollEntryEnabled()) {
-                listItemHolder.badgeView.setVisibility(0);
+                listItemHolder.badgeView.setVisibility(View.VISIBLE);
             } else {
-                listItemHolder.badgeView.setVisibility(8);
+                listItemHolder.badgeView.setVisibility(View.GONE);
             }
         }
         listItemHolder.overflowIcon.setTag(wunddaten);
@@ -58,37 +58,37 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         }
         ImageView imageView = listItemHolder.iconView;
         if (photoCount > 0) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         WunddatenListe wunddatenListe = this.listView;
         // When both are hidden, both containers go. Otherwise length and width show only when
         // copyFromLast is set and one of them is non-empty, and depth and area show when either is
         // non-empty.
         if (wunddatenListe.isSizeHidden() && wunddatenListe.isAreaHidden()) {
-            view.findViewById(R.id.wunddaten_width_height_container).setVisibility(8);
-            view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(8);
+            view.findViewById(R.id.wunddaten_width_height_container).setVisibility(View.GONE);
+            view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(View.GONE);
         } else {
             if (wunddatenListe.copyFromLast) {
                 // length() needs Laenge and Breite here, and Flaeche and Tiefe below, to be
                 // non-null; a null one throws.
                 if (wunddaten.Laenge.length() <= 0 && wunddaten.Breite.length() <= 0) {
-                    view.findViewById(R.id.wunddaten_width_height_container).setVisibility(8);
+                    view.findViewById(R.id.wunddaten_width_height_container).setVisibility(View.GONE);
                 } else {
-                    view.findViewById(R.id.wunddaten_width_height_container).setVisibility(0);
+                    view.findViewById(R.id.wunddaten_width_height_container).setVisibility(View.VISIBLE);
                     // Length and width take the unit label for false; area below takes the one for
                     // true.
                     listItemHolder.detailText.setText(wunddaten.Laenge + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, false));
                     listItemHolder.valueText.setText(wunddaten.Breite + " " + WoundEditPolicy.areaUnitLabel(wunddaten.Einheit, false));
                 }
             } else {
-                view.findViewById(R.id.wunddaten_width_height_container).setVisibility(8);
+                view.findViewById(R.id.wunddaten_width_height_container).setVisibility(View.GONE);
             }
             if (wunddaten.Flaeche.length() <= 0 && wunddaten.Tiefe.length() <= 0) {
-                view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(8);
+                view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(0);
+                view.findViewById(R.id.wunddaten_deep_area_container).setVisibility(View.VISIBLE);
                 // With only an area set, labelText is cleared.
                 if (!TextUtils.isEmpty(wunddaten.Tiefe)) {
                     listItemHolder.labelText.setText(wunddaten.Tiefe + " " + wunddatenListe.getString(R.string.mm));

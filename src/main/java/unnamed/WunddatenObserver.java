@@ -83,13 +83,13 @@ public final class WunddatenObserver implements Observer {
                             View tooltipButton = (MyImageButton) view.findViewById(R.id.tooltip);
                             // 8 and 0 are View.GONE and View.VISIBLE. The tooltip button is hidden
                             // when the tooltip text is empty.
-                            tooltipButton.setVisibility(tooltip.isEmpty() ? 8 : 0);
+                            tooltipButton.setVisibility(tooltip.isEmpty() ? View.GONE : View.VISIBLE);
                             tooltipButton.setOnClickListener(new MultiClickListener(fragment, item, 7));
                             // Each inflated row holds both controls. Only one is shown and the
                             // other is gone.
                             if (item.visible) {
-                                item.spinner.setVisibility(8);
-                                item.checkedItems.setVisibility(0);
+                                item.spinner.setVisibility(View.GONE);
+                                item.checkedItems.setVisibility(View.VISIBLE);
                                 item.checkedItems.setLabelText(label);
                                 item.checkedItems.filterId = item.selectedIndex;
                                 item.checkedItems.setBindItemListener(new MixedCallbackAdapter(15));
@@ -98,7 +98,7 @@ public final class WunddatenObserver implements Observer {
                                     item.checkedItems.setRequiredField();
                                 }
                             } else {
-                                item.checkedItems.setVisibility(8);
+                                item.checkedItems.setVisibility(View.GONE);
                                 item.spinner.setDataType(item.selectedIndex);
                                 item.spinner.setLabelText(label);
                                 item.spinner.setOnShowChooseListActivity(fragment);

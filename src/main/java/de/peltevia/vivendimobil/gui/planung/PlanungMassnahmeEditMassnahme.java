@@ -222,9 +222,9 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
                if(this.planungMassnahme.EP_Element.isFreigegeben()) {
                   this.freigabeSpinner.setText(TextFormatUtils.formatDateTime(this.planungMassnahme.EP_Element.DatumFreigabe, true, true, false, false) + " (" + this.planungMassnahme.EP_Element.HdzFreigabe + ")");
                   // Visibility 0 is VISIBLE and 8 is GONE.
-                  this.freigabeSpinner.setVisibility(0);
+                  this.freigabeSpinner.setVisibility(View.VISIBLE);
                } else {
-                  this.freigabeSpinner.setVisibility(8);
+                  this.freigabeSpinner.setVisibility(View.GONE);
                }
 
                if(this.planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_FreigegebenTemporaer) {
@@ -232,7 +232,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
                }
             } else {
                // Without an Easyplan element the Themenfeld field is hidden.
-               this.themenfeldSpinner.setVisibility(8);
+               this.themenfeldSpinner.setVisibility(View.GONE);
             }
 
             boolean auftragShown = false;
@@ -282,7 +282,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
                      Verordnung verordnung = AppServices.verordnungRepository.loadVerordnungWithLeistungen(matchingLeistung.VerordnungId);
                      Leistung lst = AppServices.leistungRepository.findByExtId(matchingLeistung.LeistungId);
                      if(verordnung != null) {
-                        this.auftragContainer.setVisibility(0);
+                        this.auftragContainer.setVisibility(View.VISIBLE);
                         this.auftragSpinner.setTag(matchingLeistung.VerordnungId);
                         this.auftragSpinner.setLabelText(verordnung.getTypeString());
                         this.auftragSpinner.setText(lst.Bezeichnung);
@@ -295,7 +295,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
             // The Auftrag card is hidden unless a matching Leistung with a loadable Verordnung was
             // found.
             if(!auftragShown) {
-               this.auftragContainer.setVisibility(8);
+               this.auftragContainer.setVisibility(View.GONE);
             }
          }
 
