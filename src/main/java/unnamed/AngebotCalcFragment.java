@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.AngebotCalc;
@@ -238,7 +239,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
             if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
-                ((BaseActivity)getActivity()).showToast(1, this.getString(R.string.warn_no_vivendi_service));
+                ((BaseActivity)getActivity()).showToast(Toast.LENGTH_LONG, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkPflichtFelder()) {
                 // Commits pending input before the spinner and check list values are read below.

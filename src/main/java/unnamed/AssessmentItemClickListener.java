@@ -59,8 +59,7 @@ public final class AssessmentItemClickListener implements AdapterView.OnItemClic
             // The bank extras are already on the intent at this point, but a refusal returns early
             // and the intent is dropped.
             if (!AssessmentEditQuestion.checkAllowed(assessmentEditQuestion, assessmentIntegratedModuleType, bankNumberValue)) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText((BaseActivity) assessmentEditQuestion.getActivity(), assessmentEditQuestion.getString(R.string.warning_assessment_module_authorization), 1).show();
+                Toast.makeText((BaseActivity) assessmentEditQuestion.getActivity(), assessmentEditQuestion.getString(R.string.warning_assessment_module_authorization), Toast.LENGTH_LONG).show();
                 return;
             }
             // Stored only once the check passes, so a refused click leaves the previously saved id

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -44,7 +45,7 @@ public abstract class AssessmentLauncher {
         }
         Assessment assessment = AppServices.assessmentListFilter.findActiveAssessment(assessmentExternalId);
         if (assessment == null) {
-            activity.showToast(1, activity.getString(R.string.assessment_nicht_aktiviert));
+            activity.showToast(Toast.LENGTH_LONG, activity.getString(R.string.assessment_nicht_aktiviert));
             return;
         }
         boolean requiresCompletion = AppServices.choiceThirteenth.hasPropertyFlag(assessment.externalId, AssessmentPropertyType.REQUIRES_COMPLETION, false);
@@ -55,7 +56,7 @@ public abstract class AssessmentLauncher {
                 for (Survey survey : surveys) {
                     if (survey.getSurveyState() == SurveyState.Open) {
                         String warning = activity.getString(R.string.warning_assessment_close);
-                        activity.showToast(1, assessment.Name != null
+                        activity.showToast(Toast.LENGTH_LONG, assessment.Name != null
                                 ? warning.replace("%1$s", AppServices.contactFilter.getKlientName(Integer.valueOf(klientExternalId)) + "\n" + assessment.Name)
                                 : warning);
                         return;

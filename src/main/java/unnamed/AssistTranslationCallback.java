@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.sync.classes.AssistTranslationResponse;
 import de.peltevia.vivendimobil5.R;
@@ -61,7 +63,7 @@ public final class AssistTranslationCallback extends AbstractResponseCallback {
         if(!chooser.isUiActive()) {
             return;
         }
-        chooser.showToast(0, chooser.getString(R.string.assist_service_error));
+        chooser.showToast(Toast.LENGTH_SHORT, chooser.getString(R.string.assist_service_error));
         chooser.updateProgressState("", false, false);
     }
 

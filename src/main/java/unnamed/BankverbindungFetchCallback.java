@@ -34,7 +34,7 @@ public final class BankverbindungFetchCallback extends AbstractResponseCallback 
             this.screen.bankNamePicker.setText(data.Bank);
             this.screen.bicPicker.setText(data.BIC);
         } else {
-            Toast.makeText(this.screen.getApplicationContext(), R.string.klient_bank_edit_fetch_error_no_result, 0).show();
+            Toast.makeText(this.screen.getApplicationContext(), R.string.klient_bank_edit_fetch_error_no_result, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.SparseBooleanArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +119,7 @@ public final class BarcodeScanTask implements Runnable
 							}
 							else
 								// keine Aktion gefunden
-								owner.showToast(0, owner.getString(R.string.barcodelist_no_action_found));
+								owner.showToast(Toast.LENGTH_SHORT, owner.getString(R.string.barcodelist_no_action_found));
 						}
 						else if (data.startsWith("P"))
 						{
@@ -180,7 +181,7 @@ public final class BarcodeScanTask implements Runnable
 									KlientRepository contacts = AppServices.contactFilter;
 									String klientInfo = contacts.buildHinweisText(4, true, barcode.KlientId);
 									if (!TextUtils.isEmpty(klientInfo))
-										owner.showToast(1, klientInfo);
+										owner.showToast(Toast.LENGTH_LONG, klientInfo);
 								}
 
 								// Erfolg

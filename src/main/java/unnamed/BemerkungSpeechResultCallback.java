@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import de.peltevia.vivendimobil.gui.ChooseBemerkung;
 import de.peltevia.vivendimobil.gui.ChooseHtmlBemerkung;
 import de.peltevia.vivendimobil.sync.classes.AssistSpeechToTextSet;
@@ -97,7 +98,7 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
         }
         BaseFormActivity baseFormActivity = this.host;
         if (baseFormActivity.isUiActive()) {
-            baseFormActivity.showToast(0, baseFormActivity.getString(R.string.assist_service_error));
+            baseFormActivity.showToast(Toast.LENGTH_SHORT, baseFormActivity.getString(R.string.assist_service_error));
             baseFormActivity.hideProgress();
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Range;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.compose.ActivityResultRegistryKt;
 import androidx.activity.result.ActivityResultCallback;
@@ -102,7 +103,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
                 EinsatzBerichtFragment fragment = (EinsatzBerichtFragment) target;
                 // An empty recording sends no request. It only shows the speech error message.
                 if (filedata.length == 0) {
-                    ((BaseActivity) fragment.getActivity()).showToast(0, fragment.getString(R.string.assist_speech_error));
+                    ((BaseActivity) fragment.getActivity()).showToast(Toast.LENGTH_SHORT, fragment.getString(R.string.assist_speech_error));
                     return;
                 }
                 // In this path the languages come from VoiceInputHelper, not from the fragment.
@@ -121,7 +122,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
             case 12:
                 ChooseBemerkung activity = (ChooseBemerkung) target;
                 if (filedata.length == 0) {
-                    activity.showToast(0, activity.getString(R.string.assist_speech_error));
+                    activity.showToast(Toast.LENGTH_SHORT, activity.getString(R.string.assist_speech_error));
                     return;
                 }
                 // ChooseBemerkung uses its own language fields instead of VoiceInputHelper. Both
@@ -140,7 +141,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
             case 14:
                 ChooseHtmlBemerkung activity2 = (ChooseHtmlBemerkung) target;
                 if (filedata.length == 0) {
-                    activity2.showToast(0, activity2.getString(R.string.assist_speech_error));
+                    activity2.showToast(Toast.LENGTH_SHORT, activity2.getString(R.string.assist_speech_error));
                     return;
                 } else {
                     SyncResult cmd7 = new SpeechToTextRequest(filedata);
@@ -152,7 +153,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
             default:
                 PflegeberichtEditFragment fragment2 = (PflegeberichtEditFragment) target;
                 if (filedata.length == 0) {
-                    ((BaseActivity) fragment2.getActivity()).showToast(0, fragment2.getString(R.string.assist_speech_error));
+                    ((BaseActivity) fragment2.getActivity()).showToast(Toast.LENGTH_SHORT, fragment2.getString(R.string.assist_speech_error));
                     return;
                 }
                 if (VoiceInputHelper.getSourceLanguage() != VoiceInputHelper.getTargetLanguage()) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.Assessment;
@@ -317,7 +318,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 // When the selection is refused a warning is shown, but the question view
                 // refreshes and the drawer closes either way.
                 if (!state.selectAssessment(item))
-                    ((BaseActivity)questionFragment.getActivity()).showToast(1, questionFragment.getString(R.string.warning_pv_auswahl_frage));
+                    ((BaseActivity)questionFragment.getActivity()).showToast(Toast.LENGTH_LONG, questionFragment.getString(R.string.warning_pv_auswahl_frage));
                 questionFragment.onViewReady();
                 // 3 is the value of Gravity.LEFT.
                 edit.drawerLayout.closeDrawer(3);

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -223,7 +224,7 @@ public class ChatFragment extends SwipeRefreshSelectableListFragment {
 					// trigger the message sync and the toast here.
 					if (!newChat) {
 						SyncHelper.startPartialSync((BaseActivity)getActivity(), SyncType.ChatMessage, null); // synchronisiere...
-						((BaseActivity)getActivity()).showToast(1, this.getString(R.string.nachrichten_share_toast));
+						((BaseActivity)getActivity()).showToast(Toast.LENGTH_LONG, this.getString(R.string.nachrichten_share_toast));
 					}
 
 				}

@@ -16,6 +16,6 @@ public final class DisconnectedToastRunnable implements Runnable {
     public final void run() {
         // The literal 1 equals Toast.LENGTH_LONG. The owner's activity is the context and supplies
         // the disconnected-state text.
-        Toast.makeText(this.this$0.activity, this.this$0.getString(R.string.barcodelist_state_disconnected), 1).show();
+        Toast.makeText(this.this$0.activity, this.this$0.getString(R.string.barcodelist_state_disconnected), Toast.LENGTH_LONG).show();
     }
 }

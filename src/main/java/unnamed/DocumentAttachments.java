@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.Dateiablage;
 import de.peltevia.vivendimobil.data.classes.DateiablageSupportedFileType;
@@ -67,7 +68,7 @@ public final class DocumentAttachments {
             if (dateiablage.FileTypeInfo != null) {
                 msg += PathAndStringHelpers.appendTwoStrings(new StringBuilder(" ("), dateiablage.FileTypeInfo.FileExtension, ")");
             }
-            ctx.showToast(1, msg);
+            ctx.showToast(Toast.LENGTH_LONG, msg);
         }
     }
 

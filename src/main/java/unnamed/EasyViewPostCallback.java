@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import de.peltevia.vivendimobil.gui.easyview.EasyViewListActvity;
 import de.peltevia.vivendimobil5.R;
 
@@ -22,6 +23,6 @@ public final class EasyViewPostCallback implements TaskResultListener {
 
   @Override
   public final void onSuccess(SyncResult syncResult) {
-    this.activity.showToast(1, this.activity.getString(R.string.easyview_post_success_msg));
+    this.activity.showToast(Toast.LENGTH_LONG, this.activity.getString(R.string.easyview_post_success_msg));
   }
 }

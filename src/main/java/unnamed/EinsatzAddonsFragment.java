@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.util.Pair;
 
@@ -649,7 +650,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                 openEdit.putExtra("IN_PARAM_READONLY", readOnly);
                 startActivityForCode(1021, openEdit);
             } else {
-                ((BaseActivity) getActivity()).showToast(1,
+                ((BaseActivity) getActivity()).showToast(Toast.LENGTH_LONG,
                         getString(R.string.spritzschema_edit_einsatz_not_found));
             }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.BerichtStandardProgramm;
@@ -376,7 +377,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
       // Empty text stops here with a hint and nothing is saved.
       if (bemerkungView.getText().isEmpty())
       {
-         ((BaseActivity) getActivity()).showToast(0, getString(R.string.choose_bemerkung_hint));
+         ((BaseActivity) getActivity()).showToast(Toast.LENGTH_SHORT, getString(R.string.choose_bemerkung_hint));
          return;
       }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.Benutzer;
@@ -425,7 +426,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
       if (getEinsatz().isAdhocGruppenAngebotEinsatz() && getEinsatz().ChildEinsaetze.isEmpty())
       {
           ret.add(new PflichtFeld("", 2, 0));
-          ((BaseActivity) getActivity()).showToast(1, getString(R.string.einsatz_details_kein_teilnehmer));
+          ((BaseActivity) getActivity()).showToast(Toast.LENGTH_LONG, getString(R.string.einsatz_details_kein_teilnehmer));
       }
 
       return ret;

@@ -54,7 +54,7 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                         while (it.hasNext()) {
                             EinsatzItem next = it.next();
                             if (next.externalId != einsatzItemEdit.item.externalId && next.Status == EinsatzStatus.BEGONNEN.Id && next.tempStart != null) {
-                                einsatzItemEdit.showToast(0, einsatzItemEdit.getString(R.string.warn_leistzuord_details_lz_run));
+                                einsatzItemEdit.showToast(Toast.LENGTH_SHORT, einsatzItemEdit.getString(R.string.warn_leistzuord_details_lz_run));
                                 return;
                             }
                         }
@@ -100,12 +100,12 @@ public final /* synthetic */ class EinsatzItemEditClickListener implements View.
                             arrayList.add(standardDokumentVerknuepfung.DokumentId);
                             lists[0] = arrayList;
                             // The wait toast is shown before execute(), so it appears as the task
-                            // starts. Duration 0 is Toast.LENGTH_SHORT.
-                            Toast.makeText(einsatzItemEdit2, R.string.massnahmen_planung_edit_warten, 0).show();
+                            // starts.
+                            Toast.makeText(einsatzItemEdit2, R.string.massnahmen_planung_edit_warten, Toast.LENGTH_SHORT).show();
                             viewDataLoadTask.execute(lists);
                         }
                     } catch (Exception unused) {
-                        Toast.makeText(einsatzItemEdit2, R.string.massnahmen_planung_edit_fehler, 0).show();
+                        Toast.makeText(einsatzItemEdit2, R.string.massnahmen_planung_edit_fehler, Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

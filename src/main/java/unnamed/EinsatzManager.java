@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -318,7 +319,7 @@ public final class EinsatzManager extends BaseDao {
         einsatz.EinsatzTypId = einsatzType;
         if (!AppServices.ownerFilter.assignNextFreeSlot(einsatz)) {
             if (baseActivity != null) {
-                baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_zeitraum));
+                baseActivity.showToast(Toast.LENGTH_LONG, baseActivity.getString(R.string.warning_einsatz_zeitraum));
             }
             AppHelpers.logUserAction("Kein freier Einsatzzeitraum");
             return null;
@@ -391,7 +392,7 @@ public final class EinsatzManager extends BaseDao {
                 return null;
             }
             if (einsatz.Items.size() == 0) {
-                baseActivity.showToast(1, baseActivity.getString(R.string.warning_einsatz_pv));
+                baseActivity.showToast(Toast.LENGTH_LONG, baseActivity.getString(R.string.warning_einsatz_pv));
                 return einsatz;
             }
         } else if (aufgabeId != 0) {
@@ -934,7 +935,7 @@ public final class EinsatzManager extends BaseDao {
             String title = baseActivity.getString(UserPreferenceStore.getUserBoolean(Global.appContext, "SYNC_AFTER_DB_UPDATE").booleanValue()
                     ? R.string.warning_einsatz_begonnen_db_sync : R.string.warning_einsatz_begonnen);
             EinsatzFormatter format = new EinsatzFormatter(baseActivity, einsatzBegonnen);
-            baseActivity.showToast(1, MiscUtilHelpers.concatFourStrings(title, "\n\n",
+            baseActivity.showToast(Toast.LENGTH_LONG, MiscUtilHelpers.concatFourStrings(title, "\n\n",
                     AppServices.tourListFilter.describeRecordWithSuffix(einsatzBegonnen.TourId, "\n"), format.getTitleString()));
         }
         return einsatzBegonnen;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import de.peltevia.vivendimobil.data.classes.Fahrtenbuch;
@@ -41,7 +43,7 @@ public final class FahrtenbuchDatePickerListener implements MaterialPickerOnPosi
                                 return;
                             } else {
                                 fahrtenbuchEdit.startDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                                fahrtenbuchEdit.showToast(1, String.format(fahrtenbuchEdit.getString(R.string.fahrtenbuch_datum_abrechenbar), myDateTime.toFormat(TextFormatUtils.getDateFormat())));
+                                fahrtenbuchEdit.showToast(Toast.LENGTH_LONG, String.format(fahrtenbuchEdit.getString(R.string.fahrtenbuch_datum_abrechenbar), myDateTime.toFormat(TextFormatUtils.getDateFormat())));
                                 fahrtenbuchEdit.ensureEndAfterStart(false);
                                 return;
                             }
@@ -65,7 +67,7 @@ public final class FahrtenbuchDatePickerListener implements MaterialPickerOnPosi
                             return;
                         } else {
                             fahrtenbuchEdit2.zielDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                            fahrtenbuchEdit2.showToast(1, String.format(fahrtenbuchEdit2.getString(R.string.fahrtenbuch_datum_abrechenbar), fahrzeug2.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
+                            fahrtenbuchEdit2.showToast(Toast.LENGTH_LONG, String.format(fahrtenbuchEdit2.getString(R.string.fahrtenbuch_datum_abrechenbar), fahrzeug2.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
                             fahrtenbuchEdit2.ensureEndAfterStart(true);
                             return;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.Zeitraum;
@@ -42,7 +44,7 @@ public final class KdcTimeSyncTask implements Runnable {
         }
         BarcodeScanListeKDC barcodeScanListeKDC = this.activity;
         if (calendar.get(1) < 2000) {
-            barcodeScanListeKDC.showToast(1, barcodeScanListeKDC.getString(R.string.barcode_scan_uhrzeit_nicht_lesbar));
+            barcodeScanListeKDC.showToast(Toast.LENGTH_LONG, barcodeScanListeKDC.getString(R.string.barcode_scan_uhrzeit_nicht_lesbar));
         }
         // Reset first so an unreadable clock leaves 0 after the message.
         barcodeScanListeKDC.retryCount = 0;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -441,11 +442,11 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           // The placeholder check runs first. Either warning stops the flow before the device
           // editor opens.
           if (menuHelper.hasPlaceholderForDevice(hnrDeviceId, getKlientId())) {
-            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
+            ((BaseActivity) getActivity()).showToast(Toast.LENGTH_LONG, getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
             return;
           }
           if (!menuHelper.canExchangeDevice(hnrDeviceId)) {
-            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
+            ((BaseActivity) getActivity()).showToast(Toast.LENGTH_LONG, getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
             return;
           }
 
@@ -1008,7 +1009,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
 
         dateiIntent.openDocument(((BaseActivity) getActivity()), entry.dataId);
       } else {
-        ((BaseActivity) getActivity()).showToast(1, getString(R.string.klient_neuanlage_sync_klient));
+        ((BaseActivity) getActivity()).showToast(Toast.LENGTH_LONG, getString(R.string.klient_neuanlage_sync_klient));
 
       }
 

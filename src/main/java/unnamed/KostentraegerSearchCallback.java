@@ -46,8 +46,7 @@ public final class KostentraegerSearchCallback extends AbstractResponseCallback 
 				this.searchList.startKostentraegerDetails();
 			}
 			else {
-				// 1 is Toast.LENGTH_LONG.
-				Toast.makeText(this.searchList, String.format(this.searchList.getString(R.string.ocr_feedback_iknummer_not_found), this.iKNummer), 1).show();
+				Toast.makeText(this.searchList, String.format(this.searchList.getString(R.string.ocr_feedback_iknummer_not_found), this.iKNummer), Toast.LENGTH_LONG).show();
 			}
 		}
 		// Runs for every result, including non-search results and the no-hit case.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -80,7 +81,7 @@ public final class LiveDataObserver implements Observer {
                         vivaFragment.vivaButton.setVisibility(View.VISIBLE);
                         vivaFragment.vivaButton.setImageResource(R.drawable.vc_viva);
                         vivaFragment.accessTokenData.postValue(Boolean.FALSE);
-                        ((BaseActivity) vivaFragment.getContext()).showToast(1, vivaFragment.getContext().getString(R.string.viva_token_error));
+                        ((BaseActivity) vivaFragment.getContext()).showToast(Toast.LENGTH_LONG, vivaFragment.getContext().getString(R.string.viva_token_error));
                         return;
                     } else if (((String) optional.get()).isEmpty()) {
                         vivaFragment.progressBar.setVisibility(View.VISIBLE);

@@ -27,8 +27,7 @@ public final class LoginRunnable implements Runnable {
                 return;
             default:
                 int initialFlag = MitarbeiterLogin.DEFAULT_VALUE;
-                // Duration 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(login.getApplicationContext(), R.string.assist_sso_wait_message, 0).show();
+                Toast.makeText(login.getApplicationContext(), R.string.assist_sso_wait_message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -559,7 +560,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						if (!selectedTime.isTimeEmpty() && !switchTime.isTimeEmpty() && selectedTime.beforeTime(switchTime)) {
 							// cancel job.
 							if (getContext() instanceof BaseActivity) {
-								((BaseActivity) getContext()).showToast(0, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
+								((BaseActivity) getContext()).showToast(Toast.LENGTH_SHORT, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
 							}
 							return false;
 						} else {
@@ -581,7 +582,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 						if (!selectedTime.isTimeEmpty() && !switchTime.isTimeEmpty() && selectedTime.afterTime(switchTime)) {
 							// cancel job.
 							if (getContext() instanceof BaseActivity) {
-								((BaseActivity) getContext()).showToast(0, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
+								((BaseActivity) getContext()).showToast(Toast.LENGTH_SHORT, getContext().getString(R.string.planung_massnahme_reihenfolge_falsche_uhrzeit));
 							}
 							return false;
 						} else {

@@ -52,7 +52,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
             klientDokumente.showPreview = !z;
             // The message reflects the new state: previews are enabled when they were off before
             // the click.
-            klientDokumente.showToast(0, klientDokumente.getString(!z ? R.string.dateiablage_vorschau_aktiviert : R.string.dateiablage_vorschau_deaktiviert));
+            klientDokumente.showToast(Toast.LENGTH_SHORT, klientDokumente.getString(!z ? R.string.dateiablage_vorschau_aktiviert : R.string.dateiablage_vorschau_deaktiviert));
             klientDokumente.refreshList();
             return false;
         } else if (i == 2) {
@@ -125,7 +125,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                             // Mode 0 flushes the queue so the summary starts fresh; on ERROR (-1)
                             // only a centered long toast is shown and no reports are added.
                             if (textToSpeech.speak(sb.toString(), 0, bundle, "UniqueID_Start") == -1) {
-                                Toast makeText = Toast.makeText(klientSummarySpeaker.activity, context3.getString(R.string.klient_summary_tts_error), 1);
+                                Toast makeText = Toast.makeText(klientSummarySpeaker.activity, context3.getString(R.string.klient_summary_tts_error), Toast.LENGTH_LONG);
                                 makeText.setGravity(17, 0, 0);
                                 makeText.show();
                             } else if (arrayList.size() > 0) {

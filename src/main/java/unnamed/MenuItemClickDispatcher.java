@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.DpDienst;
 import de.peltevia.vivendimobil.data.classes.Einsatz;
@@ -94,7 +95,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
 				// more than zero entries.
 				if (fragment.getReadStateFilter() != ReadStateType.Alle && AppContext.employeeModule.isFlagSet()
 						&& AppServices.readStateRepository.markListAsRead(fragment.getAllItems(), null) > 0) {
-					fragment.showToast(1, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
+					fragment.showToast(Toast.LENGTH_LONG, fragment.getString(R.string.mylistactivity_alle_gelesen_msg));
 					fragment.refreshList();
 				}
 				return false;

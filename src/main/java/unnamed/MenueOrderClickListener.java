@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -59,7 +60,7 @@ public final class MenueOrderClickListener implements View.OnClickListener {
 
             // No order is changed while a refresh is running; only a warning is shown.
             if (swiper != null ? swiper.isRefreshing() : false) {
-                  ((BaseActivity)fragment.getActivity()).showToast(1, fragment.getString(R.string.warning_mms_weeklist_sync));
+                  ((BaseActivity)fragment.getActivity()).showToast(Toast.LENGTH_LONG, fragment.getString(R.string.warning_mms_weeklist_sync));
             } else if (v.getId() == R.id.menueitem_day_order_btn) {
                      // Without an existing order, a new one is created for this item, category,
                      // client and date with quantity 1.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -256,7 +257,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshSelectableListFragment {
     public final void onItemSelected(View v, int position, long id) {
         // Details cannot be opened while a sync refresh is running.
         if ((getSwipeLayout() != null ? getSwipeLayout().isRefreshing() : false)) {
-            ((BaseActivity) getActivity()).showToast(1, getString(R.string.warning_mms_weeklist_sync));
+            ((BaseActivity) getActivity()).showToast(Toast.LENGTH_LONG, getString(R.string.warning_mms_weeklist_sync));
             return;
         }
         setActivatedPosition(position, false);

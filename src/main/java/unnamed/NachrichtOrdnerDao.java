@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import de.peltevia.vivendimobil.data.classes.ExportData;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.NachrichtMail;
@@ -31,7 +33,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
             return true;
         }
         if (hostContext != null) {
-            hostContext.showToast(1, hostContext.getString(R.string.aufgaben_ordner_nicht_verf));
+            hostContext.showToast(Toast.LENGTH_LONG, hostContext.getString(R.string.aufgaben_ordner_nicht_verf));
         }
         return false;
     }

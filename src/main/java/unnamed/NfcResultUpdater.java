@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import de.peltevia.vivendimobil.gui.nfc.ReaderWriterNFC;
 import de.peltevia.vivendimobil5.R;
 
@@ -16,7 +17,7 @@ public final class NfcResultUpdater implements Runnable {
         // this must run on the UI thread.
         ReaderWriterNFC nfc = (ReaderWriterNFC) this.holder.target;
         nfc.writeConfirmDialog.dismiss();
-        nfc.showToast(0, nfc.getString(R.string.nfc_reader_writer_ok));
+        nfc.showToast(Toast.LENGTH_SHORT, nfc.getString(R.string.nfc_reader_writer_ok));
         nfc.readKlientSpinner.setText(nfc.writeKlientSpinner.getText());
         nfc.readTagIdPicker.setText(nfc.writeTagIdPicker.getText());
     }

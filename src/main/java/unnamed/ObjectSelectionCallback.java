@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
 import de.peltevia.vivendimobil.data.classes.KategorieGiltFuer;
@@ -65,7 +67,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
         if (activity == null)
             return;
 
-        activity.showToast(0, activity.getString(R.string.assist_service_error));
+        activity.showToast(Toast.LENGTH_SHORT, activity.getString(R.string.assist_service_error));
         fragment.dismissDialog("", false, false);
     }
 

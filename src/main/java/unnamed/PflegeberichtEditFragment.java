@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.BerichtStandardProgramm;
@@ -151,7 +152,7 @@ public class PflegeberichtEditFragment extends BaseFormFragment implements Segme
      */
     public final void saveBericht() {
         if (this.bemerkungView.getText().isEmpty()) {
-            ((BaseActivity) this.getActivity()).showToast(0, this.getString(R.string.choose_bemerkung_hint));
+            ((BaseActivity) this.getActivity()).showToast(Toast.LENGTH_SHORT, this.getString(R.string.choose_bemerkung_hint));
             return;
         }
         MyArrayList kategorienTitles = new MyArrayList<>(this.kategorienView.getCheckedItems());

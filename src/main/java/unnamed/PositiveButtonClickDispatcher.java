@@ -112,7 +112,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // shown. Now or later is kept unchanged.
                 if (ernaehrungEditDetailsFragment.datumPicker.getDate().before(currentDateTime)) {
                     ernaehrungEditDetailsFragment.datumPicker.setDate(currentDateTime);
-                    Toast.makeText(ernaehrungEditDetailsFragment.getEditActivity(), ernaehrungEditDetailsFragment.getString(R.string.ernaehrung_edit_zukunft), 0).show();
+                    Toast.makeText(ernaehrungEditDetailsFragment.getEditActivity(), ernaehrungEditDetailsFragment.getString(R.string.ernaehrung_edit_zukunft), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -278,7 +278,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // Outside the edit window, a message with the allowed day count is shown and the
                 // picker reverts to the session's stored date. Nothing below runs.
                 if (!SessionAccessFilter.isWithinEditWindow(myDateTime)) {
-                    ((BaseActivity) sitzungEditZeit.getActivity()).showToast(1, sitzungEditZeit.getString(R.string.sitzung_keine_erfassung_in_vergangenheit, Integer.valueOf(SessionAccessFilter.getSessionDays())));
+                    ((BaseActivity) sitzungEditZeit.getActivity()).showToast(Toast.LENGTH_LONG, sitzungEditZeit.getString(R.string.sitzung_keine_erfassung_in_vergangenheit, Integer.valueOf(SessionAccessFilter.getSessionDays())));
                     sitzungEditZeit.datePicker.setDate(SitzungEditController.getInstance().sitzung.Datum);
                     return;
                 }

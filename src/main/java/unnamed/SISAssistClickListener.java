@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.SISAssistSummary;
@@ -32,10 +33,10 @@ public final class SISAssistClickListener implements View.OnClickListener {
                 // Read-only mode shows a message and changes nothing. A missing summary does the
                 // same.
                 if (sisRiskFragment.readOnly) {
-                    ((BaseActivity) sisRiskFragment.getActivity()).showToast(1, sisRiskFragment.getString(R.string.sis_lesemodus));
+                    ((BaseActivity) sisRiskFragment.getActivity()).showToast(Toast.LENGTH_LONG, sisRiskFragment.getString(R.string.sis_lesemodus));
                     return;
                 } else if (sISAssistSummary == null) {
-                    ((BaseActivity) sisRiskFragment.getActivity()).showToast(1, sisRiskFragment.getString(R.string.klient_sis_summary_nicht_vorhanden));
+                    ((BaseActivity) sisRiskFragment.getActivity()).showToast(Toast.LENGTH_LONG, sisRiskFragment.getString(R.string.klient_sis_summary_nicht_vorhanden));
                     return;
                 } else {
                     // The summary is handed on, wrapped in a one-element list, only when the host
@@ -72,10 +73,10 @@ public final class SISAssistClickListener implements View.OnClickListener {
                 SisRiskFragment sisRiskFragment2 = (SisRiskFragment) this.param1;
                 SISAssistSummary sISAssistSummary2 = (SISAssistSummary) this.param2;
                 if (sisRiskFragment2.readOnly) {
-                    ((BaseActivity) sisRiskFragment2.getActivity()).showToast(1, sisRiskFragment2.getString(R.string.sis_lesemodus));
+                    ((BaseActivity) sisRiskFragment2.getActivity()).showToast(Toast.LENGTH_LONG, sisRiskFragment2.getString(R.string.sis_lesemodus));
                     return;
                 } else if (sISAssistSummary2 == null) {
-                    ((BaseActivity) sisRiskFragment2.getActivity()).showToast(1, sisRiskFragment2.getString(R.string.klient_sis_summary_nicht_vorhanden));
+                    ((BaseActivity) sisRiskFragment2.getActivity()).showToast(Toast.LENGTH_LONG, sisRiskFragment2.getString(R.string.klient_sis_summary_nicht_vorhanden));
                     return;
                 } else {
                     // Same steps as kind 0, except the summary goes to discardSummaries.

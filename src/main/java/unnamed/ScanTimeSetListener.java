@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
@@ -26,7 +27,7 @@ public final class ScanTimeSetListener implements DialogInterface.OnClickListene
 		which = BarcodeScanListeKDC.defaultValue;
 		if (Global.kdcReader.SetTime(MyDateTime.getCurrentDateTime().getDateTime()))
 		{
-			activity.showToast(0, activity.getString(R.string.bardcode_scan_uhrzeit_gesetzt));
+			activity.showToast(Toast.LENGTH_SHORT, activity.getString(R.string.bardcode_scan_uhrzeit_gesetzt));
 		}
 		new Handler().postDelayed(new KdcTimeSyncTask(activity), 500L);
 	}

@@ -27,7 +27,7 @@ public final class ScriptImportConsumer implements Consumer {
          default:
             Throwable error = (Throwable)value;
             int noId = DatabaseScriptPicker.NO_ID;
-            Toast.makeText(this.picker, "Fehler beim SQL-Import: " + error.getMessage(), 1).show();
+            Toast.makeText(this.picker, "Fehler beim SQL-Import: " + error.getMessage(), Toast.LENGTH_LONG).show();
       }
    }
 }

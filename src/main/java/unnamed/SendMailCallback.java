@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import de.peltevia.vivendimobil5.R;
 
 /**
@@ -18,12 +19,12 @@ public final class SendMailCallback implements TaskResultListener {
 
         @Override
         public final void onSuccess(SyncResult result) {
-            activity.showToast(0, activity.getString(R.string.toast_send_success));
+            activity.showToast(Toast.LENGTH_SHORT, activity.getString(R.string.toast_send_success));
         }
 
         @Override
         public final void onError(Throwable e) {
             // The message text is fixed, so the throwable's details are not shown.
-            activity.showToast(0, activity.getString(R.string.toast_send_failed));
+            activity.showToast(Toast.LENGTH_SHORT, activity.getString(R.string.toast_send_failed));
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import de.peltevia.vivendimobil5.R;
 
 /**
@@ -26,6 +27,6 @@ public final class ShareResultCallback implements TaskResultListener {
         // is shown.
         ChatFragment chatFragment = this.fragment;
         SyncHelper.startPartialSync((BaseActivity) chatFragment.getActivity(), SyncType.ChatMessage, null);
-        ((BaseActivity) chatFragment.getActivity()).showToast(1, chatFragment.getString(R.string.nachrichten_share_toast));
+        ((BaseActivity) chatFragment.getActivity()).showToast(Toast.LENGTH_LONG, chatFragment.getString(R.string.nachrichten_share_toast));
     }
 }

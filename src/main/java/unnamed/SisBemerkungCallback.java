@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.Person;
 import de.peltevia.vivendimobil.data.classes.SISDetail;
@@ -33,7 +34,7 @@ public final class SisBemerkungCallback implements SegmentListener
     {
         if( fragment.readOnly )
         {
-            ( (BaseActivity)fragment.getActivity() ).showToast( 1,
+            ( (BaseActivity)fragment.getActivity() ).showToast( Toast.LENGTH_LONG,
                                                                   fragment.getString( R.string.sis_lesemodus ) );
         }
         else

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.Person;
 import de.peltevia.vivendimobil.data.classes.SISAssistSummary;
@@ -29,13 +30,13 @@ public final class SisRemarkOpener implements SegmentListener {
         // The read-only check comes first. In read mode the user sees the read-mode message even
         // when summary is also missing.
         if (f.readOnly) {
-            ((BaseActivity) f.getActivity()).showToast(1, f.getString(R.string.sis_lesemodus));
+            ((BaseActivity) f.getActivity()).showToast(Toast.LENGTH_LONG, f.getString(R.string.sis_lesemodus));
             return;
         }
         // summary.Response is read below, so a null summary has to stop here with a message
         // instead of launching the activity.
         if (summary == null) {
-            ((BaseActivity) f.getActivity()).showToast(1, f.getString(R.string.klient_sis_summary_nicht_vorhanden));
+            ((BaseActivity) f.getActivity()).showToast(Toast.LENGTH_LONG, f.getString(R.string.klient_sis_summary_nicht_vorhanden));
             return;
         }
         // When no person matches klientIndex, the name stays empty. The same value then fills both

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.gui.sis.SISEdit;
 import de.peltevia.vivendimobil.sync.classes.SISAssistSummarySet;
@@ -37,15 +38,15 @@ public final class SisSummaryCallback extends AbstractResponseCallback {
             editor.setViewEnabledRecursive(root, true);
         }
 
-        editor.showToast(0, editor.getString(R.string.sis_assist_summmary_erfolgreich));
-        editor.showToast(1, editor.getString(R.string.ai_generated_info_warning));
+        editor.showToast(Toast.LENGTH_SHORT, editor.getString(R.string.sis_assist_summmary_erfolgreich));
+        editor.showToast(Toast.LENGTH_LONG, editor.getString(R.string.ai_generated_info_warning));
     }
 
     @Override
     public final void onError(Throwable t) {
         SISEdit editor = this.editor;
         // The error message is shown before super.onError runs.
-        editor.showToast(1, editor.getString(R.string.sis_assist_summmary_fehlerhaft));
+        editor.showToast(Toast.LENGTH_LONG, editor.getString(R.string.sis_assist_summmary_fehlerhaft));
         super.onError(t);
     }
 

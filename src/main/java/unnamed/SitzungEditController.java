@@ -3,6 +3,7 @@ package unnamed;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -201,7 +202,7 @@ public final class SitzungEditController {
      */
     public final boolean validateDauer(@NonNull Sitzung s) {
         if (s.Dauer < 0) {
-            activity.showToast(0, activity.getString(R.string.warning_ende_beginn));
+            activity.showToast(Toast.LENGTH_SHORT, activity.getString(R.string.warning_ende_beginn));
             return false;
         } else if (s.Dauer < s.Pause) {
             final AlertDialog.Builder adb = new AlertDialog.Builder(activity);
@@ -774,7 +775,7 @@ public final class SitzungEditController {
                                 // Leistungen whose SitzungTyp is 4 cannot be saved without a
                                 // Bewilligung.
                                 if (leistung.SitzungTyp == 4 && sl.BewilligungId == null) {
-                                    this.activity.showToast(1, this.activity.getString(R.string.warning_sitzung_edit_sitzung) + "\r\n\r\n" + leistung.Bezeichnung);
+                                    this.activity.showToast(Toast.LENGTH_LONG, this.activity.getString(R.string.warning_sitzung_edit_sitzung) + "\r\n\r\n" + leistung.Bezeichnung);
                                     return false;
                                 }
 
@@ -794,14 +795,14 @@ public final class SitzungEditController {
 
                                         String message = einLzProSitzung ? this.activity.getString(R.string.warning_sitzung_edit_sitzung_leistung_anzahl_bewilligt) + " " : "";
 
-                                        this.activity.showToast(1, this.activity.getString(R.string.warning_sitzung_edit_sitzung_leistung_anzahl, message));
+                                        this.activity.showToast(Toast.LENGTH_LONG, this.activity.getString(R.string.warning_sitzung_edit_sitzung_leistung_anzahl, message));
                                         return false;
                                     }
                                 }
 
                                 Bewilligung bewilligung = (Bewilligung) AppServices.bewilligungDao.findByExtId(sl.BewilligungId);
                                 if (bewilligung != null && !bewilligung.checkLeistungValid(sl.LeistungId, s.Datum)) {
-                                    this.activity.showToast(1, this.activity.getString(R.string.warning_sitzung_edit_sitzung_valid) + "\r\n\r\n" + leistung.Bezeichnung);
+                                    this.activity.showToast(Toast.LENGTH_LONG, this.activity.getString(R.string.warning_sitzung_edit_sitzung_valid) + "\r\n\r\n" + leistung.Bezeichnung);
                                     return false;
                                 }
                             }

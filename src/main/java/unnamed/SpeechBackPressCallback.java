@@ -25,7 +25,7 @@ public final class SpeechBackPressCallback extends OnBackPressedCallback {
         if (vivaFragment.vivaManager.isSpeechToTextActive()) {
             FragmentActivity activity = vivaFragment.getActivity();
             if (activity != null) {
-                Toast.makeText(activity, vivaFragment.getString(R.string.viva_stt_error), 1).show();
+                Toast.makeText(activity, vivaFragment.getString(R.string.viva_stt_error), Toast.LENGTH_LONG).show();
                 return;
             }
             return;

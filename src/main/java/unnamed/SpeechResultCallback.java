@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import de.peltevia.vivendimobil.sync.classes.AssistSpeechToTextSet;
 import de.peltevia.vivendimobil5.R;
 
@@ -37,7 +38,7 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
         BaseFormFragment baseFormFragment = this.fragment2;
         BaseActivity baseActivity = baseFormFragment.getHostActivity();
         if (baseActivity != null) {
-            baseActivity.showToast(0, baseActivity.getString(R.string.assist_service_error));
+            baseActivity.showToast(Toast.LENGTH_SHORT, baseActivity.getString(R.string.assist_service_error));
             baseFormFragment.dismissDialog("", false, false);
         }
     }

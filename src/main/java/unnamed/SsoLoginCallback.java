@@ -53,7 +53,7 @@ public final class SsoLoginCallback implements TaskResultListener {
         mitarbeiterLogin.waiting = false;
         mitarbeiterLogin.finishAfterLogin = false;
         // An AssistNoVivendiUserException shows its own message; any other error shows the generic
-        // SSO error text. Duration 0 is a short toast.
-        Toast.makeText(mitarbeiterLogin.getApplicationContext(), error instanceof AssistNoVivendiUserException ? error.getMessage() : mitarbeiterLogin.getString(R.string.assist_sso_error), 0).show();
+        // SSO error text.
+        Toast.makeText(mitarbeiterLogin.getApplicationContext(), error instanceof AssistNoVivendiUserException ? error.getMessage() : mitarbeiterLogin.getString(R.string.assist_sso_error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -184,7 +184,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         if (TextUtils.isEmpty(fromHtml)) {
             return;
         }
-        Toast.makeText(this, fromHtml, 0).show();
+        Toast.makeText(this, fromHtml, Toast.LENGTH_SHORT).show();
     }
 
     @Override // android.app.Activity

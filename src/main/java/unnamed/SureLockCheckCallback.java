@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +24,7 @@ public final class SureLockCheckCallback extends AbstractResponseCallback {
     @Override
     public final void onError(Throwable throwable) {
         super.onError(throwable);
-        optionsScreen.showToast(0, optionsScreen.getString(R.string.toast_surelock_failed));
+        optionsScreen.showToast(Toast.LENGTH_SHORT, optionsScreen.getString(R.string.toast_surelock_failed));
     }
 
     @Override
@@ -50,6 +51,6 @@ public final class SureLockCheckCallback extends AbstractResponseCallback {
             builder.show();
             return;
         }
-        screen.showToast(0, screen.getString(R.string.toast_surelock_success));
+        screen.showToast(Toast.LENGTH_SHORT, screen.getString(R.string.toast_surelock_success));
     }
 }

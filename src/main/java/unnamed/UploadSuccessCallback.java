@@ -21,8 +21,7 @@ public final class UploadSuccessCallback extends SyncResultObserver {
 
     @Override
     public final void onError(Throwable t) {
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(fragment3.getActivity(), R.string.dateiablage_error_upload, 1).show();
+        Toast.makeText(fragment3.getActivity(), R.string.dateiablage_error_upload, Toast.LENGTH_LONG).show();
         super.onError(t);
     }
 
@@ -31,7 +30,7 @@ public final class UploadSuccessCallback extends SyncResultObserver {
         ObjectDB db = MobileEntityDao.getDateiablageByRef(this.fragment3.dateiId);
         // A missing record, or one without extId, is reported as an upload error.
         if (db == null || db.getExtId() == null) {
-            Toast.makeText(this.fragment3.getActivity(), R.string.dateiablage_error_upload, 1).show();
+            Toast.makeText(this.fragment3.getActivity(), R.string.dateiablage_error_upload, Toast.LENGTH_LONG).show();
         } else {
             SignoAccess access = (SignoAccess) AppServices.signoAccessDao.findByExtId(db.getExtId());
             // Without a local access record, a picture-sync task fetches it by the file's extId.

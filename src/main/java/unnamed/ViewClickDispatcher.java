@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.MutableLiveData;
@@ -482,7 +483,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // In read-only mode the editor is not opened, so the read-only flag sent below is
             // always false.
             if (sisRiskFragment.readOnly) {
-               ((BaseActivity) sisRiskFragment.getActivity()).showToast(1, sisRiskFragment.getString(R.string.sis_lesemodus));
+               ((BaseActivity) sisRiskFragment.getActivity()).showToast(Toast.LENGTH_LONG, sisRiskFragment.getString(R.string.sis_lesemodus));
             } else {
                Intent intent = new Intent((BaseActivity) sisRiskFragment.getActivity(), ChooseBemerkung.class);
                intent.putExtra("IN_PARAM_TEXT", sisRiskFragment.sis.sBlockSonstText);

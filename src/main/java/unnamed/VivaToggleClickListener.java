@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.viva.VivaManager;
 import de.peltevia.vivendimobil5.R;
@@ -27,7 +28,7 @@ public final class VivaToggleClickListener implements View.OnClickListener {
         } else if (trainingMode) {
             if (fragment.getActivity() instanceof BaseActivity) {
                 ((BaseActivity) fragment.getActivity())
-                        .showToast(1, fragment.getString(R.string.viva_schulungsmodus_error));
+                        .showToast(Toast.LENGTH_LONG, fragment.getString(R.string.viva_schulungsmodus_error));
             }
         } else {
             // postValue delivers on the main thread later, so observers can see the flag after

@@ -167,7 +167,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             int length = this.editText.getText().toString().length();
             String toast = Global.appContext.getResources().getString(R.string.voice_reached_max_length).replace("%1$s", "" + length);
             if (!this.maxLengthToastShown) {
-                Toast.makeText(Global.appContext, toast, 1).show();
+                Toast.makeText(Global.appContext, toast, Toast.LENGTH_LONG).show();
                 this.maxLengthToastShown = true;
             }
         }
@@ -214,7 +214,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             // Already on the device language: stop with a hint instead of retrying into the same
             // error.
             if (this.language.equals(defaultLanguage)) {
-                Toast.makeText(Global.appContext, R.string.voice_install_default_offline_package, 1).show();
+                Toast.makeText(Global.appContext, R.string.voice_install_default_offline_package, Toast.LENGTH_LONG).show();
                 return;
             }
             this.language = defaultLanguage;

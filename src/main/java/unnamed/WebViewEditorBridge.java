@@ -55,8 +55,7 @@ public final class WebViewEditorBridge {
 
     @JavascriptInterface
     public void showToast(final String s) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, s, 0).show();
+        Toast.makeText(this.context, s, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -199,7 +199,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         }
         if (countPix > 4) {
             BaseActivity activity = (BaseActivity) getActivity();
-            Toast.makeText(activity, getString(R.string.wund_ki_max_images, Integer.valueOf(4)), 1).show();
+            Toast.makeText(activity, getString(R.string.wund_ki_max_images, Integer.valueOf(4)), Toast.LENGTH_LONG).show();
         }
     }
 

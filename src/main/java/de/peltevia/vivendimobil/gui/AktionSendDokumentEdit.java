@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.Dateiablage;
 import de.peltevia.vivendimobil.data.classes.EigenschaftZuord;
@@ -182,14 +183,14 @@ public class AktionSendDokumentEdit extends BaseActivity {
 					// With no documents stored for the Klient, a warning is shown instead of
 					// opening an empty chooser.
 					if (dokumente.size() == 0) {
-	    	        	showToast(1, getString(R.string.dateiablage_warn_reload)); 
+	    	        	showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_warn_reload)); 
 						return;
 					}
 					intent.putExtra("CHOOSE_LIST_TYPE", 25);
 					intent.putExtra("IN_PARAM_CHECKED_ELEMENTS", _selectedDocumentIds);
 					startActivityWithRequestCode(2000, intent);
 				} else {
-					showToast(1, getString(R.string.shared_document_warning_klient_sync));
+					showToast(Toast.LENGTH_LONG, getString(R.string.shared_document_warning_klient_sync));
 				}
 			}
 		}
@@ -199,7 +200,7 @@ public class AktionSendDokumentEdit extends BaseActivity {
 	public void onClickBottomButtonRight(View v) {
 		// An empty recipient field blocks sending.
 		if (TextUtils.isEmpty(_empfaenger.getText().toString())) {
-			 showToast(0, getString(R.string.nachrichten_mail_receiver_empty));
+			 showToast(Toast.LENGTH_SHORT, getString(R.string.nachrichten_mail_receiver_empty));
 			 return;
 		}
 		MobilEmail mail = new MobilEmail();

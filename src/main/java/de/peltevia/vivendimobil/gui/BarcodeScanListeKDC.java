@@ -16,6 +16,7 @@ import android.util.SparseIntArray;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
@@ -284,7 +285,7 @@ public class BarcodeScanListeKDC extends SearchableListFragment
 		// Zero or a negative count only shows a message. No dialog opens and syncInProgress stays
 		// unchanged.
 		if (syncTotal <= 0) {
-			showToast(1, getString(R.string.pelvatia_no_data_to_sync)); 
+			showToast(Toast.LENGTH_LONG, getString(R.string.pelvatia_no_data_to_sync)); 
 			return;
 		}
 		

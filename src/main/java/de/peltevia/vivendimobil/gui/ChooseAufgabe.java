@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.Benutzer;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -52,12 +53,12 @@ public class ChooseAufgabe extends SearchableListFragment {
     	// any other button returns true without setting a result.
     	if (pressedButton == -1) {
 			if(mitarbeiter == null) {
-				showToast(NONE, getString(R.string.mitarbeiter_login_header));
+				showToast(Toast.LENGTH_SHORT, getString(R.string.mitarbeiter_login_header));
 				return false;
 			}
     		
     		if(aufgabeId == NONE) {
-    	    	showToast(NONE, getString(R.string.choose_aufgabe));
+    	    	showToast(Toast.LENGTH_SHORT, getString(R.string.choose_aufgabe));
                 return false;
     		}
 
@@ -76,7 +77,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 					
 					//2. erzeuge Meldung
 					if (DienstplanPermissions.isTimeRecordingEnabled())
-						showToast(NONE, String.format(getString(R.string.main_frm_erfassungs_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly(dtNow, false)));
+						showToast(Toast.LENGTH_SHORT, String.format(getString(R.string.main_frm_erfassungs_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly(dtNow, false)));
 					
 					//3. setze das Fahrzeug des Dienstes
 					Fahrzeug f = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(dienst.iFahrzeug);
@@ -115,7 +116,7 @@ public class ChooseAufgabe extends SearchableListFragment {
             		Dienst current = (Dienst)store.getTypedValue("CurrentRuF", Dienst.class);
             		if(current.iAufgabe != tour.externalId.intValue()) {
             			//Meldung
-            			showToast(NONE, getString(R.string.warning_rufbereitschaft));
+            			showToast(Toast.LENGTH_SHORT, getString(R.string.warning_rufbereitschaft));
             			return;
             		}
             	}
@@ -148,7 +149,7 @@ public class ChooseAufgabe extends SearchableListFragment {
             		//Meldung
             		Benutzer mitarbeiter = (Benutzer) store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
             		if(mitarbeiter != null)
-            			showToast(NONE, String.format(getString(R.string.main_frm_rufbereitschaft_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly( dienst.AbDatum, false)));
+            			showToast(Toast.LENGTH_SHORT, String.format(getString(R.string.main_frm_rufbereitschaft_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly( dienst.AbDatum, false)));
             	}
             	else {
             		store.setValue("CurrentTour", ((Dienst)store.getTypedValue("CurrentRuF", Dienst.class)).iAufgabe);

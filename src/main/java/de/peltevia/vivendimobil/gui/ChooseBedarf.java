@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -94,7 +95,7 @@ public class ChooseBedarf extends SearchableListFragment {
 	@Override
 	public void onClickBottomButtonRight(View v) {
 		if (getSelectedId() == UNSET_VALUE) {
-			showToast(0, getString(R.string.warning_no_standard));
+			showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_standard));
 		} else {
 			ObjectDB selectedItem = null;
 			// The activated position is range-checked, because it can be negative or beyond the

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -548,7 +549,7 @@ public class ChooseBemerkung extends BaseFormActivity{
     			String sourceText = sourceEdit.getText().toString();
     			// Whitespace-only source text is rejected before any request is sent.
     			if (sourceText.trim().isEmpty()) {
-    				showToast(0, getString(R.string.translation_no_source));
+    				showToast(Toast.LENGTH_SHORT, getString(R.string.translation_no_source));
     				return false;
     			}
     			String id = AssistTranslationRequest.generateUUID();

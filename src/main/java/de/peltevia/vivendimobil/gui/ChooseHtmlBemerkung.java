@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.StringValue;
 import de.peltevia.vivendimobil.data.classes.TextBaustein;
@@ -163,7 +164,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
         // Applying is blocked only when the text is longer than the limit; equal length passes.
         if (this.getMaxTextLength() > 0) {
             if (editor.getTextLength() > this.getMaxTextLength()) {
-                showToast(1, getString(R.string.choose_html_zeichen_ueberschritten));
+                showToast(Toast.LENGTH_LONG, getString(R.string.choose_html_zeichen_ueberschritten));
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -37,7 +38,7 @@ public class ChooseICD extends SearchableListFragment {
         // An id of 0 means nothing is selected. An entry with an empty code gets the same warning,
         // and an id matching no entry does nothing.
         if (getSelectedId() == DEFAULT_SELECTION) {
-            showToast(0, this.getString(R.string.warning_no_standard));
+            showToast(Toast.LENGTH_SHORT, this.getString(R.string.warning_no_standard));
         } else {
             ICD item = (ICD) AppServices.icdDao.dao.findById(getSelectedId());
 
@@ -49,7 +50,7 @@ public class ChooseICD extends SearchableListFragment {
                     this.setActivityResult(RESULT_OK, returnIntent);
                     this.finish();
                 } else {
-                    showToast(0, this.getString(R.string.warning_no_standard));
+                    showToast(Toast.LENGTH_SHORT, this.getString(R.string.warning_no_standard));
                 }
             }
         }

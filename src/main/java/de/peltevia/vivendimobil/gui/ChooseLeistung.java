@@ -6,6 +6,7 @@ import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -291,7 +292,7 @@ public class ChooseLeistung extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Without a selection no result is set and the screen stays open.
         if (selectedItems.size() == 0) {
-            showToast(0, this.getString(R.string.warning_no_leistung));
+            showToast(Toast.LENGTH_SHORT, this.getString(R.string.warning_no_leistung));
             return;
         }
 

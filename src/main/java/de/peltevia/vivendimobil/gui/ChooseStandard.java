@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
@@ -127,7 +128,7 @@ public class ChooseStandard extends SearchableListFragment
         }
       else
         {
-        showToast( 0, getString( R.string.warning_no_standard ) );
+        showToast( Toast.LENGTH_SHORT, getString( R.string.warning_no_standard ) );
         }
       }
 

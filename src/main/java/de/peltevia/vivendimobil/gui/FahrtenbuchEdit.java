@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -257,7 +258,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                 if (fz != null && fz.Abschluss != null && (startDatePicker.getDate().afterEqual(fz.Abschluss) || zielDatePicker.getDate().afterEqual(fz.Abschluss))) {
                     startDatePicker.setDate(MyDateTime.getCurrentDateTime());
                     zielDatePicker.setDate(MyDateTime.getCurrentDateTime());
-                    showToast(1,
+                    showToast(Toast.LENGTH_LONG,
                         String.format(getString(R.string.fahrtenbuch_datum_abrechenbar), fz.Abschluss.toFormat(TextFormatUtils.getDateFormat())));
                     return false;
                 }

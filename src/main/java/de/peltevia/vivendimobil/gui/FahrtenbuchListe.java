@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -228,7 +229,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
 
         // Requires a positive selectedId, which also rejects the -1 default.
         if (selectedId <= 0) {
-            showToast(0, getString(R.string.warning_no_fahrzeug));
+            showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_fahrzeug));
             return;
         }
 

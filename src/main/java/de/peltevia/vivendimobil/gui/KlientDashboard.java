@@ -596,7 +596,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 				// With no summary, an error is shown and the method returns early, so
 				// onActivityResult below is not called for this result.
 				if (TextUtils.isEmpty(paramStr)) {
-					showToast(1, getString(R.string.assist_summary_error));
+					showToast(Toast.LENGTH_LONG, getString(R.string.assist_summary_error));
 					return;
 				}
 
@@ -669,7 +669,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		if (!isTablet()) {
 			String hinweisText = KlientRepository.buildHinweisText(2, true, getIntent().getIntExtra("IN_PARAM_KLIENT_INDEX", 0));
 			if (!TextUtils.isEmpty(hinweisText)) {
-				showToast(1, hinweisText);
+				showToast(Toast.LENGTH_LONG, hinweisText);
 			}
 		}
 

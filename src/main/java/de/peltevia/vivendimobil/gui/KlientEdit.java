@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.AdminGeschlechtEnum;
@@ -734,7 +735,7 @@ public class KlientEdit extends BaseActivity {
         // For a new klient the id falls back to 0.
         String noteText = AppServices.contactFilter.buildHinweisText(1, true, getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
         if (!TextUtils.isEmpty(noteText))
-            showToast(1, noteText);
+            showToast(Toast.LENGTH_LONG, noteText);
 
         // Every contact field follows canWriteContactData. Only the picture button follows
         // canDeleteKlient, which needs both the KlientFoto right and the foto module.

@@ -339,7 +339,7 @@ public class KlientKontakte extends SearchableListFragment {
         int kontaktId = getSelectedId();
         if (pressedButton==-1) {
             if (kontaktId==0){
-                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();

@@ -5,6 +5,7 @@ import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.Kostentraeger;
 import de.peltevia.vivendimobil.data.classes.ExportData;
@@ -231,7 +232,7 @@ public class KlientKostentraeger extends SearchableListFragment  {
         int kostentraegerId = getSelectedId();
         if (pressedButton==-1) {
             if (kostentraegerId==0){
-                showToast(Activity.RESULT_CANCELED, getString(R.string.warning_assessment_module));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.warning_assessment_module));
                 return false;
             } else {
                 Intent returnIntent = new Intent();

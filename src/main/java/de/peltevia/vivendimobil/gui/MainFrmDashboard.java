@@ -34,6 +34,7 @@ import android.widget.SearchView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -659,7 +660,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       if (AppServices.hashFilter.getCurrentAz() != null)
       {
-        showToast(1, getString(R.string.warning_rufbereitschaft_az));
+        showToast(Toast.LENGTH_LONG, getString(R.string.warning_rufbereitschaft_az));
         return false;
       }
 
@@ -678,7 +679,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
       String message = String.format(getString(R.string.main_frm_rufbereitschaft_ende), TextFormatUtils.formatTimeOnly(dienst.AbDatum, false),
           TextFormatUtils.formatTimeOnly(dienst.BisDatum, false));
-      showToast(0, message);
+      showToast(Toast.LENGTH_SHORT, message);
       onResumeList();
       // The menu label shows the on-call start time, so the menu must be rebuilt once the duty is
       // removed.
@@ -1378,7 +1379,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       if (DienstplanPermissions.isTimeRecordingEnabled() && sellerBenutzer != null)
       {
         String message = String.format(getString(R.string.main_frm_erfassungs_ende), sellerBenutzer.toString(), TextFormatUtils.formatTimeOnly(az.BisDatum, false));
-        showToast(0, message);
+        showToast(Toast.LENGTH_SHORT, message);
       }
 
       SyncHelper.startAdHocPostSync(this);

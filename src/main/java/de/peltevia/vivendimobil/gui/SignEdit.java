@@ -122,7 +122,7 @@ public class SignEdit extends ActionModeListActivity {
             // arrive.
             if (sign.Typ != 3 && sign.Details.isEmpty() && sitzungDetails.isEmpty()) {
                 loadPending = true;
-                showToast(1, getString(R.string.sign_edit_leistung_laden));
+                showToast(Toast.LENGTH_LONG, getString(R.string.sign_edit_leistung_laden));
                 requestSummen();
             } else {
                 sign.KlientId = sign.KlientId;
@@ -369,7 +369,7 @@ public class SignEdit extends ActionModeListActivity {
 
             if (sign != null) {
                 if (sign.KlientId == null) {
-                    showToast(0, getString(R.string.warning_sign_no_klient));
+                    showToast(Toast.LENGTH_SHORT, getString(R.string.warning_sign_no_klient));
                     return false;
                 }
 
@@ -398,7 +398,7 @@ public class SignEdit extends ActionModeListActivity {
 
                 for (BiometricSigningDetail detail : sign.BiometricSigningInformation.BiometricSigningDetails) {
                     if ((detail.StartingPoint == null || detail.AngularPoint == null || detail.EndPoint == null)) {
-                        showToast(0, getString(R.string.warning_invalid_sign_points));
+                        showToast(Toast.LENGTH_SHORT, getString(R.string.warning_invalid_sign_points));
                         return false;
                     }
                 }

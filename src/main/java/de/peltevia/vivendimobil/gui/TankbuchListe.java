@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
@@ -170,7 +171,7 @@ public class TankbuchListe extends SearchableListFragment
         // Adding requires a chosen vehicle.
         if (mFahrzeugId <= 0)
         {
-            showToast(0, getString(R.string.warning_no_fahrzeug));
+            showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_fahrzeug));
         }
         else {
 

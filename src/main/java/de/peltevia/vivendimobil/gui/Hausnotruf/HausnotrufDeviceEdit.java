@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui.Hausnotruf;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -349,7 +350,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
                     // device is checked. An existing one skips itself.
                     for (final HNRDeviceZuord zuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDevicesByHilfsmittel(deviceZuord.HilfsmittelId))
                         if ((deviceZuord.externalId == null || !deviceZuord.externalId.equals(zuord.externalId)) && zuord.intersectsZeitraum(deviceZuord)) {
-                            showToast(1, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
+                            showToast(Toast.LENGTH_LONG, getString(R.string.hnr_device_aktion_wechsel_belegt, TextFormatUtils.formatPeriodWithTime(zuord, true, false)));
                             // Returning false keeps the activity open with the conflicting period
                             // shown.
                             return false;

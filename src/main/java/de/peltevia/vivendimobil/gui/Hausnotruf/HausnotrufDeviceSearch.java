@@ -5,6 +5,7 @@ import unnamed.AppServices;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
 import de.peltevia.vivendimobil.data.classes.GlobalInit;
@@ -169,7 +170,7 @@ public class HausnotrufDeviceSearch extends
 		final HNRDevice hnrDevice = (HNRDevice) AppServices.hnrDeviceRepository.dao.findById(hnrDeviceId);
 		// Nothing valid selected: the dialog stays open with a warning.
 		if (hnrDevice == null) {
-			showToast(1, getString(R.string.warning_choose_hilfsmittel));
+			showToast(Toast.LENGTH_LONG, getString(R.string.warning_choose_hilfsmittel));
 			return;
 		}
 		final Intent intent = new Intent();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.classes.ObjectDB;
 import de.peltevia.vivendimobil5.R;
@@ -83,7 +84,7 @@ public class HausnotrufZuordSelect extends SearchableListFragment
 		ObjectDB device = AppServices.userFilter.findByExtId(deviceId);
 		// Without a valid selection, a warning is shown and the screen stays open.
 		if (device == null) {
-			this.showToast(1, this.getString(R.string.warning_choose_hilfsmittel));
+			this.showToast(Toast.LENGTH_LONG, this.getString(R.string.warning_choose_hilfsmittel));
 			return;
 		}
 		//send the id of the selected device as result parameter

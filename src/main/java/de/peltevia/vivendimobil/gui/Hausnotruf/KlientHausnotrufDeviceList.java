@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -67,7 +68,7 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
                 // An AlarmID exchange needs an AlarmID. With an empty one only a message is shown
                 // and no screen is opened.
                 if (obj2.AlarmID.equals("")) {
-                    showToast(1, getString(R.string.hausnotruf_alarmid_change_noalarmid));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.hausnotruf_alarmid_change_noalarmid));
                     return;
                 }
                 Intent intent = new Intent(this, HausnotrufDeviceAktionEdit.class);
@@ -145,12 +146,12 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
 
             // prüfe, ob ein Platzhaltergerät vorliegt
             if (HausnotrufDeviceMenuHelper.hasPlaceholderForDevice(hnrDevId, klient.externalId)) {
-                showToast(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
+                showToast(Toast.LENGTH_LONG, this.getString(R.string.warning_hausnotruf_device_aktion_add_platzhalter));
                 return;
             }
             // prüfe die AlarmID des Geräts
             if (!deviceMenuHelper.canExchangeDevice(hnrDevId)) {
-                showToast(1, this.getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
+                showToast(Toast.LENGTH_LONG, this.getString(R.string.warning_hausnotruf_device_aktion_add_alarm_id));
                 return;
             }
             // Opens the new assignment with 3001, the same code used when editing a row. The list

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -812,7 +813,7 @@ public class AuftragEditLeistungEdit extends BaseActivity implements SegmentList
             if (verordLeist.BisDatum.after(verordLeist.AbDatum) && !verordLeist.BisDatum.isDateEmpty()) {
                 String msg = getString(R.string.warnung_zeitraum);
 
-                showToast(0, msg);
+                showToast(Toast.LENGTH_SHORT, msg);
                 // Returning false keeps the activity open after the message.
                 return false;
             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.ActionMode;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -98,11 +99,11 @@ public class AssessmentEdit extends DrawerActivity {
 				if (closeState == SurveyState.Closed || role == AssessmentRole.PFLEGEVISITEN) {
 					BenutzerRecht.ActionEnum action = role.getCloseAction();
 					if (!AccessRights.canWrite(action)) {
-						showToast(1, getString(R.string.warning_assessment_close_forbidden));
+						showToast(Toast.LENGTH_LONG, getString(R.string.warning_assessment_close_forbidden));
 						return false;
 					}
 					if (assessmentSession.getIncompleteAssessments().size() > 0) {
-						showToast(1, getString(R.string.warning_assessment_required_questions));
+						showToast(Toast.LENGTH_LONG, getString(R.string.warning_assessment_required_questions));
 						return false;
 					}
 				}
@@ -110,7 +111,7 @@ public class AssessmentEdit extends DrawerActivity {
 				// is refused.
 				if ((closeState == SurveyState.Impractical || closeState == SurveyState.Invalid) &&
 						TextUtils.isEmpty(assessmentSession.surveyContext.survey.Description)) {
-					showToast(1, getString(R.string.warning_assessment_comment));
+					showToast(Toast.LENGTH_LONG, getString(R.string.warning_assessment_comment));
 					return false;
 				}
 			}

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -609,7 +610,7 @@ public class BilanzierungEdit extends BaseActivity {
             if ((globItemMin != null) && (globItemMax != null)) {
                 int amount = AppHelper.parseIntOr(0, zusatz.StringValue1);
                 if ((globItemMin.Bereich > amount) || (amount > globItemMax.Bereich)) {
-                    showToast(0, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
+                    showToast(Toast.LENGTH_SHORT, getString(R.string.bilanzierung_warnung_grenzwerte, globItemMin.Bereich, globItemMax.Bereich));
                     return false;
                 }
             }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -301,7 +302,7 @@ public class FilledDokumentEdit extends BaseActivity {
     public final boolean onConfirm() {
         // While a round runs, leaving is blocked and a warning is shown.
         if (!isReady) {
-            showToast(1, getString(R.string.dateiablage_warning_saving));
+            showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_warning_saving));
             return false;
         }
 

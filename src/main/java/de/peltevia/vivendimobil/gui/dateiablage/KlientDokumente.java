@@ -367,7 +367,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
         // An unsaved client is not synced; a warning dialog is shown instead.
         if (klient.isNew())
         {
-            showToast(1, getString(R.string.shared_document_warning_klient_sync));
+            showToast(Toast.LENGTH_LONG, getString(R.string.shared_document_warning_klient_sync));
             return;
         }
 

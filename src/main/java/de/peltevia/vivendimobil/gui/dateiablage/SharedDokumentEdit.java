@@ -202,7 +202,7 @@ public class SharedDokumentEdit extends BaseActivity {
                     // The id is removed only after a successful save, so a later share creates a
                     // new document instead of overwriting this one again.
                     AppServices.hashFilter.removeValue("OUT_PARAM_DATEI_ID");
-                    showToast(1, getString(R.string.dateiablage_success_share));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.dateiablage_success_share));
                     finish();
                 } else {
                     showErrorAndFinish(R.string.dateiablage_error_upload, null);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -434,7 +435,7 @@ public class DienstListe extends SwipeRefreshListFragment {
 					startActivity(intent);
 				}
 				else {
-					showToast(1, getString(R.string.no_permission_dienstdetail));
+					showToast(Toast.LENGTH_LONG, getString(R.string.no_permission_dienstdetail));
 				}
 			}
 		}

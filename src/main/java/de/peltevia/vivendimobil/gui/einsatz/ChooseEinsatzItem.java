@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -307,7 +308,7 @@ public class ChooseEinsatzItem extends SearchableListFragment {
             // Confirming with nothing selected shows a warning and keeps the screen open.
             if (selectedItems.size() == 0)
             {
-                showToast(0, getString(R.string.warning_no_leistung));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_leistung));
                 return false;
             }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -159,7 +160,7 @@ public class EinsatzDauerUebersicht extends SearchableListFragment {
                 if (diff == 0) {
                     AppServices.hashFilter.removeValue("EINSATZ_CALC_FLAG");
                 } else {
-                    showToast(1, getString(R.string.einsatz_dauer_uebersicht_warning));
+                    showToast(Toast.LENGTH_LONG, getString(R.string.einsatz_dauer_uebersicht_warning));
                     return false;
                 }
             }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DeviceConfig;
@@ -152,7 +153,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						parent.startActivityWithRequestCode(requestCode, intent);
 					}
 					else
-						parent.showToast(1, parent.getString(R.string.warning_einsatz_zeitraum));
+						parent.showToast(Toast.LENGTH_LONG, parent.getString(R.string.warning_einsatz_zeitraum));
 				}
 			}
 		}

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -713,9 +714,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 		// With nothing selected, saving is refused and the screen stays open.
 		if(abcId == null) {
 			if(getEinsatzItem().isLeistung()) {
-				showToast(0, getString(R.string.warning_no_leistung));
+				showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_leistung));
 			} else {
-				showToast(0, getString(R.string.warning_no_standard));
+				showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_standard));
 			}
 			return false;
 		}

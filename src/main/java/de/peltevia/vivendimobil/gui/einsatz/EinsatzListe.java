@@ -263,7 +263,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 		// Neuer Einsatz
 
 		if (isAnyRefreshing()) {
-			showToast(1, this.getString(R.string.warning_einsatz_liste_sync));
+			showToast(Toast.LENGTH_LONG, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
 		Tour t = (Tour) AppServices.tourListFilter.dao.findById(this.tourId);
@@ -802,7 +802,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	public final void onSingleItemClick(final View v, final int position, final long id) {
 		// Opening an item is blocked while a sync runs.
 		if (isAnyRefreshing()) {
-			showToast(1, this.getString(R.string.warning_einsatz_liste_sync));
+			showToast(Toast.LENGTH_LONG, this.getString(R.string.warning_einsatz_liste_sync));
 			return;
 		}
 		selectPosition(position, false);

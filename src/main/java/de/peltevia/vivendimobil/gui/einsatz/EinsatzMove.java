@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -329,7 +330,7 @@ public class EinsatzMove extends BaseActivity {
                 // Enforced only when tours are enabled; the default true matches the visibility
                 // set in onCreate.
                 if (tourSpinner.getSelectedId() <= 0) {
-                    showToast(0, getString(R.string.warning_choose_tour));
+                    showToast(Toast.LENGTH_SHORT, getString(R.string.warning_choose_tour));
                     return false;
                 }
             }

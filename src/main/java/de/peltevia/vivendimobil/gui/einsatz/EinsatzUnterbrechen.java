@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui.einsatz;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
@@ -156,7 +157,7 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
             }
             // Nothing to continue keeps the dialog open, except for a Sonderaufgabe.
             if (items_everything.size() == 0 && !getEinsatz().isSonderaufgabe()) {
-                showToast(0, getString(R.string.warning_einsatz_unterbrechen2));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.warning_einsatz_unterbrechen2));
                 return false;
             }
 

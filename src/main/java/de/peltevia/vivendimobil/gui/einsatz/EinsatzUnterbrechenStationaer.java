@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui.einsatz;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -73,7 +74,7 @@ public class EinsatzUnterbrechenStationaer extends SearchableListFragment {
                     emptyItems = false;
             }
             if (emptyItems) {
-                showToast(0, getString(R.string.warning_einsatz_unterbrechen2));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.warning_einsatz_unterbrechen2));
                 return false;
             }
             else {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -417,7 +418,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         if (isAnyRefreshing()) {
 
-            showToast(1, getString(R.string.warning_einsatz_liste_sync));
+            showToast(Toast.LENGTH_LONG, getString(R.string.warning_einsatz_liste_sync));
             return;
         }
 

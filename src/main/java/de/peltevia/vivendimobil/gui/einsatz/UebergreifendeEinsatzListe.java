@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Toast;
 
 import com.leinardi.android.speeddial.SpeedDialView;
 
@@ -279,7 +280,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
 
     public final void syncWithWarning() {
         if(isSyncAllowed()) {
-            showToast(1, getString(R.string.warning_einsatz_liste_sync));
+            showToast(Toast.LENGTH_LONG, getString(R.string.warning_einsatz_liste_sync));
             onPullToRefresh(true);
         }
     }

@@ -5,6 +5,7 @@ import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -403,7 +404,7 @@ public class ErnaehrungEdit extends BaseActivity {
                     // and 3001 is rejected. It runs only for a liquid amount above zero, and is
                     // skipped when either option is missing.
                     if (!(minimum.Bereich <= artikel.MengeFluessig && artikel.MengeFluessig <= maximum.Bereich)) {
-                        showToast(0, getString(R.string.bilanzierung_warnung_grenzwerte,
+                        showToast(Toast.LENGTH_SHORT, getString(R.string.bilanzierung_warnung_grenzwerte,
                                 minimum.Bereich, maximum.Bereich));
 
                         //nicht übernehmen, nochmal versuchen

@@ -5,6 +5,7 @@ import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.Toast;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -341,7 +342,7 @@ public class KlientEvaluierungen extends SwipeRefreshListFragment implements Tab
         // Reached only in mode 1 when the type may not be viewed.
         if (!canEvaluate)
         {
-            showToast(0, "Sie besitzen nicht die notwendige Berechtigung um eine Evaluierung durchzuführen");
+            showToast(Toast.LENGTH_SHORT, "Sie besitzen nicht die notwendige Berechtigung um eine Evaluierung durchzuführen");
             return;
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -131,7 +132,7 @@ public class KlientEvaluierungenEdit extends BaseActivity implements SegmentList
             // A picked date after the current moment returns false and keeps the dialog open.
             if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate()))
             {
-                showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.evaluierung_edit_change_next_date_error));
                 return false;
             }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -80,7 +81,7 @@ public class KlientEvaluierungenPlanEvalEdit extends BaseActivity
             // A date after the current moment is rejected and the dialog stays open.
             if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate()))
             {
-                showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
+                showToast(Toast.LENGTH_SHORT, getString(R.string.evaluierung_edit_change_next_date_error));
                 return false;
             }
 

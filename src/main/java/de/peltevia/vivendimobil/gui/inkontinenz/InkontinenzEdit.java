@@ -5,6 +5,7 @@ import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -315,7 +316,7 @@ public class InkontinenzEdit extends BaseActivity
                 // Warnung Datum, wenn in der Zukunft
                 if (MyDateTime.getCurrentDateTime().afterTime(this.inkontinenz.Datum))
                 {
-                    this.showToast(0, this.getString(R.string.warnung_datum_in_zukunft));
+                    this.showToast(Toast.LENGTH_SHORT, this.getString(R.string.warnung_datum_in_zukunft));
                     return false;
                 }
 
@@ -323,7 +324,7 @@ public class InkontinenzEdit extends BaseActivity
                 if(this.inkontinenz.Menge != null && this.inkontinenz.Menge > 99)
                 {
                     // Amounts up to 99 are accepted; 100 and more are rejected.
-                    this.showToast(0, this.getString(R.string.warnung_menge));
+                    this.showToast(Toast.LENGTH_SHORT, this.getString(R.string.warnung_menge));
                     return false;
                 }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ContextHelp;
@@ -258,14 +259,14 @@ public class KlientSchluesselEdit extends BaseActivity
                 // Prüfe Schlüsselart
                 if (klientSchluessel.iSchluesselArt != null && klientSchluessel.iSchluesselArt <= 0)
                 {
-                    showToast(0, getString(R.string.klient_schluessel_keine_schluesselart));
+                    showToast(Toast.LENGTH_SHORT, getString(R.string.klient_schluessel_keine_schluesselart));
                     return false;
                 }
 
                 // Prüfe Zeitraum
                 if (!klientSchluessel.AbDatum.isEmpty() && !klientSchluessel.BisDatum.isEmpty() && klientSchluessel.AbDatum.before(klientSchluessel.BisDatum))
                 {
-                    showToast(0, getString(R.string.klient_schluessel_zeitraum_fehler));
+                    showToast(Toast.LENGTH_SHORT, getString(R.string.klient_schluessel_zeitraum_fehler));
                     return false;
                 }
 
@@ -281,7 +282,7 @@ public class KlientSchluesselEdit extends BaseActivity
                     // An unknown depot skips the range check.
                     if (depot != null && (depot.AbPlatzNr > nummer || nummer > depot.BisPlatzNr))
                     {
-                        showToast(0, getString(R.string.klient_schluessel_nummer_fehler, depot.AbPlatzNr, depot.BisPlatzNr));
+                        showToast(Toast.LENGTH_SHORT, getString(R.string.klient_schluessel_nummer_fehler, depot.AbPlatzNr, depot.BisPlatzNr));
                         return false;
                     }
                 }

@@ -109,7 +109,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 			Medikament selected = index >= 0 && index < getListView().getCount()
 					? (Medikament) getListView().getItemAtPosition(activatedPosition) : null;
 			if (selected == null){
-				showToast(1, getString(R.string.warning_choose_medikament));
+				showToast(Toast.LENGTH_LONG, getString(R.string.warning_choose_medikament));
 				return false;
 			}
 			// Online hits have no local id yet, so they are matched to local rows by PZN. With no

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -164,7 +165,7 @@ public class KlientMenueserviceMain extends SwipeRefreshListFragment {
 	public final void onSingleItemClick(View view, int position, long id) {
 		// Day rows cannot be opened while a sync is running.
 		if (isAnyRefreshing()) {
-			showToast(1, getString(R.string.warning_mms_weeklist_sync));
+			showToast(Toast.LENGTH_LONG, getString(R.string.warning_mms_weeklist_sync));
 			return;
 		}
 		selectPosition(position, false);

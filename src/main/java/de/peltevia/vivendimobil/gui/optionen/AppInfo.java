@@ -98,9 +98,9 @@ public class AppInfo extends BaseActivity {
             SyncType syncType = syncTask.createMetadata();
             if(syncType == SyncType.Update){
                 if(syncTask.getResultCode() == -99) {
-                    setStatusText(1,getString(R.string.app_info_no_new_version));
+                    setStatusText(Toast.LENGTH_LONG,getString(R.string.app_info_no_new_version));
                 }else{
-                    setStatusText(1,getString(R.string.app_info_dowload_version));
+                    setStatusText(Toast.LENGTH_LONG,getString(R.string.app_info_dowload_version));
                 }               
             }
         }

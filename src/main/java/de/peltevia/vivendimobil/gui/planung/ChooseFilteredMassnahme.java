@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -238,7 +239,7 @@ public class ChooseFilteredMassnahme extends SearchableListFragment
 	{
 		if (getSelectedId() == NO_ID)
 		{
-			showToast(0, getString(R.string.warning_no_standard));
+			showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_standard));
 		}
 		else
 		{

@@ -4,6 +4,7 @@ import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -335,7 +336,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 				
 				if (!MyDateTime.isNullOrEmpty(evaluierungFragment.datePicker.getDate()) && MyDateTime.getCurrentDateTime().before(evaluierungFragment.datePicker.getDate()))
 				{
-					showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
+					showToast(Toast.LENGTH_SHORT, getString(R.string.evaluierung_edit_change_next_date_error));
 					// Returning false keeps the editor open so the input can be corrected.
 					return false;
 				}

@@ -165,12 +165,11 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
                ViewDataLoadTask task = new ViewDataLoadTask(plme, 3);
                ArrayList idStrings = new ArrayList();
                idStrings.add(stanDokVer.DokumentId);
-               // A duration of 0 is Toast.LENGTH_SHORT.
-               Toast.makeText((BaseActivity)plme.getActivity(), R.string.massnahmen_planung_edit_warten, 0).show();
+               Toast.makeText((BaseActivity)plme.getActivity(), R.string.massnahmen_planung_edit_warten, Toast.LENGTH_SHORT).show();
                task.execute(new ArrayList[]{idStrings});
             }
          } catch (Exception e) {
-            Toast.makeText((BaseActivity)plme.getActivity(), R.string.massnahmen_planung_edit_fehler, 0).show();
+            Toast.makeText((BaseActivity)plme.getActivity(), R.string.massnahmen_planung_edit_fehler, Toast.LENGTH_SHORT).show();
          }
 
       }

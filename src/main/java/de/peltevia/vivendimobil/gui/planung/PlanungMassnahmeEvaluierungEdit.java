@@ -5,6 +5,7 @@ import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.DialogWhenLargeMode;
@@ -241,7 +242,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 		if (resultCode == Activity.RESULT_OK && !readOnly) {
 			if (!MyDateTime.isNullOrEmpty(nextDatePicker.getDate()) && MyDateTime.getCurrentDateTime().before(nextDatePicker.getDate())) {
-				showToast(0, getString(R.string.evaluierung_edit_change_next_date_error));
+				showToast(Toast.LENGTH_SHORT, getString(R.string.evaluierung_edit_change_next_date_error));
 				// Returning false keeps the dialog open.
 				return false;
 			} else {

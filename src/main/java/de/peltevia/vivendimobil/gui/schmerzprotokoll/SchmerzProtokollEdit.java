@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui.schmerzprotokoll;
 import android.content.Intent;
 import unnamed.AppServices;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
@@ -337,7 +338,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 if (profil.isSchmerzAssessment()) {
                     Survey surv = (Survey) AppServices.enumSixth.dao.findById(protokoll.AssessmentId);
                     if (surv == null) {
-                        showToast(1,
+                        showToast(Toast.LENGTH_LONG,
                                 getString(R.string.warning_pain_assessment_not_found));
                         return false;
                     }
@@ -349,7 +350,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                         } else
                             assessmentName = getString(R.string.unknown_assessment);
 
-                        showToast(1,
+                        showToast(Toast.LENGTH_LONG,
                                 getString(R.string.warning_pain_assessment_close, assessmentName));
                         return false;
 

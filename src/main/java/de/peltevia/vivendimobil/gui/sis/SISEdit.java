@@ -211,7 +211,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showToast(0, getString(R.string.klient_sis_summary_uebernommen));
+			showToast(Toast.LENGTH_SHORT, getString(R.string.klient_sis_summary_uebernommen));
 		}
 		// The position is reset before the fragment rebuilds its views.
 		sisPagerFragment.position = -1;
@@ -295,7 +295,7 @@ public class SISEdit extends BaseActivity
 		{
 			assistSummarySet = null;
 			sisPagerFragment.sisAssistSummarySet = null;
-			showToast(0, getString(R.string.klient_sis_summary_verworfen));
+			showToast(Toast.LENGTH_SHORT, getString(R.string.klient_sis_summary_verworfen));
 		}
 		sisPagerFragment.position = -1;
 		sisPagerFragment.onViewReady();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.collection.ArraySet;
 
@@ -223,7 +224,7 @@ public class ChooseSitzungItem extends SearchableListFragment {
     public void onClickBottomButtonRight(View v) {
         // Adding with nothing selected shows a warning and keeps the screen open.
         if (this.selectedItems.size() == 0) {
-            showToast(0, getString(R.string.warning_no_leistung));
+            showToast(Toast.LENGTH_SHORT, getString(R.string.warning_no_leistung));
             return;
         }
         super.onClickBottomButtonRight(v);

@@ -6,6 +6,7 @@ import unnamed.SyncItemState;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -133,7 +134,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			sitzungAdapter.notifyDataSetChanged();
 		}
 		else if (bObject instanceof Sitzung && ((Sitzung) bObject).isGruppenSitzung()) {
-			showToast(1, getString(R.string.warn_gruppensitzung_delete));
+			showToast(Toast.LENGTH_LONG, getString(R.string.warn_gruppensitzung_delete));
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.ConsilBaustein;
@@ -259,7 +260,7 @@ public class SitzungEditSitzung extends BaseFormFragment {
                 startBemerkungActivity(4, 1008, 255, SitzungEditController.getInstance().sitzung.Vertraulich, getString(R.string.sitzung_edit_vertraulich));
             else {
                 BaseActivity activity = (BaseActivity)getActivity();
-                activity.showToast(1, getString(R.string.sitzung_edit_vertraulich_warning));
+                activity.showToast(Toast.LENGTH_LONG, getString(R.string.sitzung_edit_vertraulich_warning));
             }
             return;
         }

@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -231,7 +232,7 @@ public class SitzungLeistungEdit extends BaseActivity
 					// The employee lacks the qualification, so the Leistung selection and the
 					// budget are cleared.
 					String warnText = getString(R.string.warn_mitarbeiter_qualifikation_leistung);
-					showToast(1, warnText);
+					showToast(Toast.LENGTH_LONG, warnText);
 					leistungSpinner.setSelectedValue(0, "");
 					loadBudget(-1, -1);
 				}

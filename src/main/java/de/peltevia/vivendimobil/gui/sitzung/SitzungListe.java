@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -570,7 +571,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
             if (AppContext.sessionsModule.isWithinEditWindow(dateFilter.getDate()))
                 startActivityWithRequestCode(1004, new Intent(this, ChooseKlient.class));
             else
-                showToast(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
+                showToast(Toast.LENGTH_LONG, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.menu_sitzung_gruppe) {
@@ -585,7 +586,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                 intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
                 startActivityWithRequestCode(1005, intent);
             } else
-                showToast(1, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
+                showToast(Toast.LENGTH_LONG, getString(R.string.sitzung_keine_erfassung_in_vergangenheit, SessionAccessFilter.getSessionDays()));
             return true;
         }
         if (actionId == R.id.einsatz_liste_menu_sonderaufgabe) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.Einsatz;
@@ -80,7 +81,7 @@ public class SpritzschemaEdit extends BaseActivity
             // The return keeps the rest of onCreate from
             // touching the null Einsatz.
             setActivityResult(RESULT_CANCELED, new Intent());
-            showToast(1, getString(R.string.spritzschema_edit_einsatz_not_found));
+            showToast(Toast.LENGTH_LONG, getString(R.string.spritzschema_edit_einsatz_not_found));
             finish();
             return;
         }

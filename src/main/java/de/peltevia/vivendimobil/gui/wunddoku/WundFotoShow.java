@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -470,7 +471,7 @@ public class WundFotoShow extends BaseActivity {
 			// first and the mode stays unchanged.
 			if (measureView.measuredArea() == 0) {
 				String requestMsg = getString(R.string.warning_wundfoto_edit_measure);
-				showToast(1, requestMsg);
+				showToast(Toast.LENGTH_LONG, requestMsg);
 				return;
 			} else if (measureView.verticalPoints.size() != 2 || measureView.horizontalPoints.size() != 2) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -520,7 +521,7 @@ public class WundFotoShow extends BaseActivity {
 				wundLaenge = wundLaenge.multiply(new BigDecimal(10d));
 				wundBreite = wundBreite.multiply(new BigDecimal(10d));
 			}
-			showToast(1, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.options
+			showToast(Toast.LENGTH_LONG, NumberFormat.getNumberInstance().format(wundSize) + WoundEditPolicy.areaUnitLabel(options.options
 			                                                                                               .getUnit(), true)
 			);
 
