@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
     public final void onChildResult(int i, int i2, Intent intent) {
         // Only RESULT_OK results are handled. Cancelled results leave the protokoll untouched and
         // not marked modified.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             ErnaehrungProtokollArtikel ernaehrungProtokollArtikel;
             // 1501 returns a newly created article from the editor started in onSpeedDialDetached.
             if (i == 1501) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -167,9 +168,9 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
 
     @Override
     public final void onChildResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK. The request code equals the data type of the spinner that
+        // The request code equals the data type of the spinner that
         // opened the chooser, which is how the two spinners are told apart.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (i == this.artSpinner.dataType.intValue()) {
                 this.artSpinner.setSelectedValue(intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0), intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT"));
                 // A type change can change which alarm fields apply, so they are recomputed, and

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,10 +36,10 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
 
     @Override
     public final void onChildResult(int i, int i2, Intent intent) {
-        // Only a RESULT_OK (-1) reply whose request code equals the spinner's data type (2001)
+        // Only a RESULT_OK reply whose request code equals the spinner's data type (2001)
         // changes the filter. Intent is dereferenced directly, so such a reply must carry one. A
         // missing int extra yields 0, the "(Alle Berichte)" value.
-        if (i2 == -1 && i == this.filterSpinner.dataType.intValue()) {
+        if (i2 == Activity.RESULT_OK && i == this.filterSpinner.dataType.intValue()) {
             this.filterSpinner.setSelectedValue(intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0), intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT"));
             restoreListState();
         }

@@ -79,10 +79,10 @@ public class KlientAuftraege  extends SearchableListFragment
 
     @Override
     public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. A cancel still reloads the list,
+        // A cancel still reloads the list,
         // but keeps the previous activated position.
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 switch (requestCode) {
                     // 1002 comes from the create actions in handleMenuItem. The list is reloaded
                     // first so that the new record's id can be found in the adapter.
@@ -101,7 +101,7 @@ public class KlientAuftraege  extends SearchableListFragment
                         break;
                 }
                 break;
-            case 0:
+            case RESULT_CANCELED:
                 this.restoreListState();
         }
         // Every result is forwarded, including request and result codes not handled above.
