@@ -67,8 +67,8 @@ public final class DispatchedAction implements Action {
                 Intent intent2 = new Intent(tourWorker.getApplicationContext(), VivendiAlert.class);
                 intent2.putExtra("IN_ALERT_MODE", 1004);
                 intent2.putExtra("IN_ALERT_DETAILS", stringValue);
-                intent2.addFlags(268435456);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 tourWorker.getApplicationContext().startActivity(intent2);
                 return;
         }

@@ -31,9 +31,8 @@ public final class NfcModule {
         Intent intent = new Intent(myActivityUIHelper, myActivityUIHelper.getClass());
         // FLAG_ACTIVITY_SINGLE_TOP delivers a scanned tag to the running activity instead of
         // starting another copy.
-        intent.addFlags(536870912);
-        // FLAG_IMMUTABLE.
-        PendingIntent activity = PendingIntent.getActivity(myActivityUIHelper, 0, intent, 67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent activity = PendingIntent.getActivity(myActivityUIHelper, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         IntentFilter[] intentFilterArr = {new IntentFilter("android.nfc.action.NDEF_DISCOVERED")};
         try {
             intentFilterArr[0].addDataType("text/plain");

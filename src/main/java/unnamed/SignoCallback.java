@@ -41,9 +41,8 @@ public final class SignoCallback extends RequestObserver {
             filledDokumentEdit.signServiceCheckBox.setChecked(true);
             filledDokumentEdit.signServiceCheckBox.setEnabled(true);
             Intent intent = new Intent(filledDokumentEdit, WebViewBrowser.class);
-            // 536870912 is 0x20000000, Intent.FLAG_ACTIVITY_SINGLE_TOP. setFlags replaces any
-            // flags set earlier.
-            intent.setFlags(536870912);
+            // setFlags replaces any flags set earlier.
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("IN_PARAM_WEB_SERVICE", 2);
             intent.putExtra("IN_PARAM_SIGNOTEC_DOCUMENT", signoAccess);
             // The result comes back with request code 1000.

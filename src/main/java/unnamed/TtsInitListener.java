@@ -30,7 +30,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             klientSummarySpeaker.pendingStatus = language;
             Intent intent = new Intent();
             intent.setAction("com.android.settings.TTS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             klientSummarySpeaker.activity.startActivity(intent);
             return;
         }
@@ -39,7 +39,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         if (!DeviceUtils.isEmulator()) {
             Intent intent2 = new Intent();
             intent2.setAction("com.android.settings.TTS_SETTINGS");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             klientSummarySpeaker.activity.startActivity(intent2);
         }
     }

@@ -97,14 +97,13 @@ public boolean audioPermissionDenied;
     }
 
     /**
-     * 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, and NEW_TASK allows a
-     * non-Activity context to start it. Failures are swallowed, and the pending flag is cleared on
-     * every path, so a request is tried once.
+     * FLAG_ACTIVITY_NEW_TASK allows a non-Activity context to start it. Failures are swallowed,
+     * and the pending flag is cleared on every path, so a request is tried once.
      */
     public final void openLanguagePackInstall(Context context) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.greco3.languagepack.InstallActivity"));
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {

@@ -43,7 +43,7 @@ public class NotificationWorker extends Worker
                 // Tapping the notification opens LauncherActivity with request code 2003.
                 Intent emailIntent = new Intent(Global.appContext, LauncherActivity.class);
                 emailIntent.putExtra("IN_PARAM_REQUEST_ACTIVITY", 2003);
-                emailIntent.setFlags(603979776);
+                emailIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The text holds the full month name and four-digit year of the pushed date,
                 // formatted in the default locale.
                 NotificationHelper.showInfoNotification(
