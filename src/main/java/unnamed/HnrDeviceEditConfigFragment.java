@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
 
         participantNumberPicker = (LabelTextPicker) rootView.findViewById(R.id.hausnotruf_device_edit_teilnehmer_nummer);
         participantNumberPicker.setOnTextChangedListener(datePickerListener);
-        participantNumberPicker.applyInputType(2, -1, true);
+        participantNumberPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, -1, true);
 
         onFieldClick(participantNumberPicker, LayoutFeldType.HNRTeilnehmerNummer);
 
@@ -80,7 +81,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
         onFieldClick(callNumberPicker, LayoutFeldType.HNRRufnummer);
 
         simCardPicker = (LabelTextPicker) rootView.findViewById(R.id.hausnotruf_device_edit_simkartennummer);
-        simCardPicker.applyInputType(1, 50, true);
+        simCardPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         simCardPicker.setOnTextChangedListener(datePickerListener);
 
         onFieldClick(simCardPicker, LayoutFeldType.HNRDeviceZuordSIMKartennummer);
@@ -118,14 +119,14 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
 
         remarkOnePicker = (LabelTextPicker) rootView.findViewById(R.id.hausnotruf_device_edit_bemerkung1);
         remarkOnePicker.setOnTextChangedListener(datePickerListener);
-        remarkOnePicker.applyInputType(1, 255, true);
+        remarkOnePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
 
         onFieldClick(remarkOnePicker, LayoutFeldType.HNRDeviceZuordBemerkung1);
 
 
         remarkTwoPicker = (LabelTextPicker) rootView.findViewById(R.id.hausnotruf_device_edit_bemerkung2);
         remarkTwoPicker.setOnTextChangedListener(datePickerListener);
-        remarkTwoPicker.applyInputType(1, 255, true);
+        remarkTwoPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
 
         onFieldClick(remarkTwoPicker, LayoutFeldType.HNRDeviceZuordBemerkung2);
 
@@ -139,7 +140,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
 
         gsmSignalPicker = (LabelTextPicker) rootView.findViewById(R.id.hausnotruf_device_edit_gsm_signal);
         gsmSignalPicker.setOnTextChangedListener(datePickerListener);
-        gsmSignalPicker.applyInputType(2, -1, true);
+        gsmSignalPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, -1, true);
 
         onFieldClick(gsmSignalPicker, LayoutFeldType.HNRDeviceZuordGSMSignal);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ extends BaseFormFragment {
         this.dateField.setOnShowDatePickerListener(this);
         this.byPicker = (LabelTextPicker)this.rootView.findViewById(R.id.sis_edit_status_gespraech_durch);
         this.relativePicker = (LabelTextPicker)this.rootView.findViewById(R.id.sis_edit_status_angehoeriger);
-        this.relativePicker.applyInputType(1, 50, true);
+        this.relativePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         this.setContainerMode(R.id.sis_edit_card_status, false);
         // The activity must be a BaseActivity, or the cast throws. In read-only mode all three
         // fields are disabled.

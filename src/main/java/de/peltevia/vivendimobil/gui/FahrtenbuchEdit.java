@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -510,7 +511,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         startTimePicker.clickListener = startTimeListener;
         startKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_start_km);
         startKmPicker.setRequiredField();
-        startKmPicker.applyInputType(2, 6, true);
+        startKmPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, 6, true);
         startKmPicker.setOnTextChangedListener(controlChangeListener);
         if (startKmPicker.getEditText() != null) {
             // Only the start km field gets this watcher. onDestroy removes it again.
@@ -533,13 +534,13 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         zielKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_ziel_km);
         zielKmPicker.setRequiredField();
         zielKmPicker.setOnTextChangedListener(controlChangeListener);
-        zielKmPicker.applyInputType(2, 6, true);
+        zielKmPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, 6, true);
 
         // Strecke
         strekeKmPicker = (LabelTextPicker) findViewById(R.id.fahrtenbuch_edit_km);
         strekeKmPicker.setRequiredField();
         strekeKmPicker.setOnTextChangedListener(controlChangeListener);
-        strekeKmPicker.applyInputType(2, 4, true);
+        strekeKmPicker.applyInputType(InputType.TYPE_CLASS_NUMBER, 4, true);
 
         startHeader = (LabelHeader) findViewById(R.id.fahrtenbuch_edit_start_header);
         startHeader.setIconClickListener(clickListener);

@@ -2,6 +2,7 @@ package de.peltevia.vivendimobil.gui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -506,40 +507,40 @@ public class KlientEdit extends BaseActivity {
 
         bindLayoutField(anredeSpinner, LayoutFeldType.PersonAnrede, null);
         vornamePicker.setOnTextChangedListener(controlChangeListener);
-        vornamePicker.applyInputType(1, 50, true);
+        vornamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutField(vornamePicker, LayoutFeldType.PersonVorname, null);
 
         zweiterVornamePicker.setOnTextChangedListener(controlChangeListener);
-        zweiterVornamePicker.applyInputType(1, 50, true);
+        zweiterVornamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutFieldIfEnabled(zweiterVornamePicker, LayoutFeldType.PersonVorname2, DeviceConfig.ZweiterVorname);
 
         titelPicker.setOnTextChangedListener(controlChangeListener);
-        titelPicker.applyInputType(1, 50, true);
+        titelPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutFieldIfEnabled(titelPicker, LayoutFeldType.PersonTitel, DeviceConfig.PatTitel);
 
         nachTitelPicker.setOnTextChangedListener(controlChangeListener);
-        nachTitelPicker.applyInputType(1, 50, true);
+        nachTitelPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 50, true);
         bindLayoutFieldIfEnabled(nachTitelPicker, LayoutFeldType.PersonNachgestellerTitel, DeviceConfig.NachgestellerTitel);
 
         namePicker.setOnTextChangedListener(controlChangeListener);
-        namePicker.applyInputType(1, 70, true);
+        namePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
         namePicker.setRequiredField();
         bindLayoutField(namePicker, LayoutFeldType.PersonName, null);
 
         zusatzPicker.setOnTextChangedListener(controlChangeListener);
-        zusatzPicker.applyInputType(1, 70, true);
+        zusatzPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
         bindLayoutFieldIfEnabled(zusatzPicker, LayoutFeldType.PersonZusatz, DeviceConfig.KlientZusatz);
 
         geburtsortPicker.setOnTextChangedListener(controlChangeListener);
-        geburtsortPicker.applyInputType(1, 70, true);
+        geburtsortPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
         bindLayoutFieldIfEnabled(geburtsortPicker, LayoutFeldType.PersonGeburtsort, DeviceConfig.Geburtsort);
 
         geburtsnamePicker.setOnTextChangedListener(controlChangeListener);
-        geburtsnamePicker.applyInputType(1, 70, true);
+        geburtsnamePicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
         bindLayoutFieldIfEnabled(geburtsnamePicker, LayoutFeldType.PersonDetailsGebName, DeviceConfig.Geburtsname);
 
         kundennummerPicker.setOnTextChangedListener(controlChangeListener);
-        kundennummerPicker.applyInputType(1, 70, true);
+        kundennummerPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 70, true);
         bindLayoutFieldIfEnabled(kundennummerPicker, LayoutFeldType.PersonDetailsKundennummer, DeviceConfig.Kundennummer);
 
         pflegestatusSpinner = (LabelSpinner) findViewById(R.id.klient_edit_status);

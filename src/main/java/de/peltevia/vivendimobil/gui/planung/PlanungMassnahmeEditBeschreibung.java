@@ -4,6 +4,7 @@ import android.app.Activity;
 import unnamed.AppServices;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class PlanungMassnahmeEditBeschreibung extends BaseFormFragment
 		kurztextPicker = (LabelTextPicker)rootView.findViewById(R.id.massnahmen_planung_edit_kurztext);
 		kurztextPicker.updateHint();
 		kurztextPicker.setOnTextChangedListener(datePickerListener);
-		kurztextPicker.applyInputType(1, 255, true);
+		kurztextPicker.applyInputType(InputType.TYPE_CLASS_TEXT, 255, true);
 		bemerkungView = (BemerkungView)rootView.findViewById(R.id.massnahmen_planung_edit_inhalt);
 		bemerkungView.configure(19, 20, getString(R.string.massnahmen_planung_edit_inhalt), getString(R.string.massnahmen_planung_edit_inhalt_info));
 		bemerkungView.setText("");

@@ -3,6 +3,7 @@ package de.peltevia.vivendimobil.gui.vitalwert;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -344,10 +345,10 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 			{
 				String systole = getString(R.string.vitalwert_systole);
 				wert1Picker.setLabelText(systole + " (" + einheit + ")");
-				wert1Picker.applyInputType(2, DEFAULT_INT, true);
+				wert1Picker.applyInputType(InputType.TYPE_CLASS_NUMBER, DEFAULT_INT, true);
 				String diastole = getString(R.string.vitalwert_diastole);
 				wert2Picker.setLabelText(diastole + " (" + einheit + ")");
-				wert2Picker.applyInputType(2, DEFAULT_INT, true);
+				wert2Picker.applyInputType(InputType.TYPE_CLASS_NUMBER, DEFAULT_INT, true);
 				wert2Picker.setVisibility(View.VISIBLE);
 				wert1Picker.updateHint();
 				wert2Picker.updateHint();
@@ -356,7 +357,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				wert2Picker.setVisibility(View.GONE);
 				String bezeichnung = art.Bezeichung;
 				wert1Picker.setLabelText(bezeichnung + " (" + einheit + ")");
-				wert1Picker.applyInputType(8192, DEFAULT_INT, true);
+				wert1Picker.applyInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL, DEFAULT_INT, true);
 				wert1Picker.updateHint();
 			}
 

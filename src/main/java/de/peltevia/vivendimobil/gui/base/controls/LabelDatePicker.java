@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -55,9 +56,9 @@ public class LabelDatePicker extends LabelTextInput {
         super(context, attrs, R.layout.label_date_picker);
 
         editText.setOnClickListener(new DatePickerClickListener(this, 0));
-        // Input type 0 keeps the soft keyboard away; the date comes only through the click
+        // TYPE_NULL keeps the soft keyboard away; the date comes only through the click
         // listeners.
-        editText.setInputType(0);
+        editText.setInputType(InputType.TYPE_NULL);
         editText.setSingleLine(false);
 
         inputLayout.setEndIconOnClickListener(new DatePickerClickListener(this, 1));

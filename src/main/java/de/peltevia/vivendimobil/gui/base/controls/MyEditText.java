@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -51,12 +52,13 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
      */
     public final void setInputTypeAndLength(final int inputType, final int maxlen)
     {
-        // One filter slot is reserved for a positive maxlen and one for input types 2 and 8192.
-        // For example, maxlen 10 with type 2 gives [LengthFilter(10), DecimalInputFilter(1)].
+        // One filter slot is reserved for a positive maxlen and one for input types
+        // TYPE_CLASS_NUMBER and TYPE_NUMBER_FLAG_DECIMAL. For example, maxlen 10 with
+        // TYPE_CLASS_NUMBER gives [LengthFilter(10), DecimalInputFilter(1)].
         int count = 0;
         if (maxlen > 0)
             count = 1;
-        if (inputType == 2 || inputType == 8192)
+        if (inputType == InputType.TYPE_CLASS_NUMBER || inputType == InputType.TYPE_NUMBER_FLAG_DECIMAL)
             count++;
         InputFilter[] filters = null;
         int index = 0;
@@ -67,17 +69,16 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
                 filters[index++] = new InputFilter.LengthFilter(maxlen);
         }
 
-        // Types 2 and 8192 both end up as input type 3 and differ only in the DecimalInputFilter
-        // argument.
-        if (inputType == 2)
+        // Both types end up as TYPE_CLASS_PHONE and differ only in the DecimalInputFilter argument.
+        if (inputType == InputType.TYPE_CLASS_NUMBER)
         {
-            setInputType(3);
+            setInputType(InputType.TYPE_CLASS_PHONE);
             if (filters != null && index < filters.length)
                 filters[index] = new DecimalInputFilter(1);
         }
-        else if (inputType == 8192)
+        else if (inputType == InputType.TYPE_NUMBER_FLAG_DECIMAL)
         {
-            setInputType(3);
+            setInputType(InputType.TYPE_CLASS_PHONE);
             if (filters != null && index < filters.length)
                 filters[index] = new DecimalInputFilter(0);
         }
