@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -16,9 +17,8 @@ public final class BarcodeGraphic extends ScaledOverlayRect {
 
     public BarcodeGraphic(GraphicOverlay graphicOverlay, Barcode barcode) {
         super(graphicOverlay, new RectF(barcode.getBoundingBox()));
-        // -1 is opaque white as an ARGB int (0xFFFFFFFF). STROKE draws only the outline, 4 px
-        // wide.
-        this.paint.setColor(-1);
+        // STROKE draws only the outline, 4 px wide.
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(4.0f);
     }

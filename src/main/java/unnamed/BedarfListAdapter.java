@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -179,12 +180,12 @@ public final class BedarfListAdapter extends BaseListAdapter {
             PlanungInterface planungInterface = medicationPlanEntry.plan;
             boolean z = planungInterface instanceof ObjectDB && ((ObjectDB) planungInterface).isNew();
             ChooseBedarf chooseBedarf = this.owner;
-            // Entries not yet synced are dimmed to half opacity and get a warning in opaque red
-            // (-65536 is 0xFFFF0000). The else branch restores both for recycled views.
+            // Entries not yet synced are dimmed to half opacity and get a warning in opaque red.
+            // The else branch restores both for recycled views.
             if (z) {
                 listItemViewHolder.rootView.setAlpha(0.5f);
                 IconTextBuilder iconTextBuilder = new IconTextBuilder();
-                iconTextBuilder.appendColored(-65536, chooseBedarf.getString(R.string.warning_verordnung_nicht_synchronisiert));
+                iconTextBuilder.appendColored(Color.RED, chooseBedarf.getString(R.string.warning_verordnung_nicht_synchronisiert));
                 listItemViewHolder.hintText.setVisibility(View.VISIBLE);
                 listItemViewHolder.hintText.setText(iconTextBuilder);
             } else {

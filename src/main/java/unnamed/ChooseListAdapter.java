@@ -160,8 +160,8 @@ public class ChooseListAdapter extends ArrayAdapter {
         if (listType == GlobalInit.GlobalInitType.KATEGORIE.getId()) {
             GlobalInit globalInit3 = (GlobalInit) obj;
             viewHolder.titleText.setText(globalInit3.InitCont);
-            // -1 is opaque white, the default text colour for category rows.
-            viewHolder.titleText.setTextColor(-1);
+            // White is the default text colour for category rows.
+            viewHolder.titleText.setTextColor(Color.WHITE);
             // InitCont2 must not be null. When it is not empty, it must have at least three
             // comma-separated parts, and each part is read with parseIntOrZero.
             if (!globalInit3.InitCont2.equals("")) {
@@ -175,13 +175,13 @@ public class ChooseListAdapter extends ArrayAdapter {
                 // stays white.
                 if (chooseList.selectedPosition != getPosition(obj)) {
                     viewHolder.rootView.setBackgroundColor(Color.rgb(rgb[0], rgb[1], rgb[2]));
-                    // Light backgrounds get black text (-16777216 = 0xFF000000). For example,
+                    // Light backgrounds get black text. For example,
                     // 200,200,100 averages 166, which is above 128, so the text is black.
                     if ((rgb[0] + rgb[1] + rgb[2]) / 3 > 128) {
-                        viewHolder.titleText.setTextColor(-16777216);
+                        viewHolder.titleText.setTextColor(Color.BLACK);
                         return;
                     } else {
-                        viewHolder.titleText.setTextColor(-1);
+                        viewHolder.titleText.setTextColor(Color.WHITE);
                         return;
                     }
                 }
@@ -306,7 +306,7 @@ public class ChooseListAdapter extends ArrayAdapter {
         if (chooseList.selectedPosition == position) {
             view.setBackgroundColor(ViewUtils2.getThemeColor(R.attr.de_peltevia_selectedColor, getContext()));
         } else {
-            view.setBackgroundColor(0);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         bindItem((ListItemHolder) view.getTag(), getItem(position));
         return view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +56,8 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
         if (einsatz == null) {
             listItemViewHolder.titleView.setText("");
             listItemViewHolder.subtitleView.setText("");
-            listItemViewHolder.titleView.setBackgroundColor(0);
-            listItemViewHolder.itemView.setBackgroundColor(0);
+            listItemViewHolder.titleView.setBackgroundColor(Color.TRANSPARENT);
+            listItemViewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             // position caches the icon id currently shown, with 0 meaning hidden. Views are only
             // touched when the cached id changes.
             if (listItemViewHolder.position != 0) {
@@ -70,8 +71,8 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
         if (einsatz.externalId.intValue() == -986) {
             listItemViewHolder.subtitleView.setVisibility(View.GONE);
             listItemViewHolder.titleView.setText(einsatz.ZeitraumNG + ".");
-            listItemViewHolder.titleView.setBackgroundColor(0);
-            listItemViewHolder.itemView.setBackgroundColor(0);
+            listItemViewHolder.titleView.setBackgroundColor(Color.TRANSPARENT);
+            listItemViewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
             if (listItemViewHolder.position != 0) {
                 listItemViewHolder.position = 0;
                 listItemViewHolder.iconView.setVisibility(View.GONE);
@@ -128,13 +129,13 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
             listItemViewHolder.expanded = dimmed;
             if (dimmed) {
                 listItemViewHolder.itemView.setAlpha(0.5f);
-                listItemViewHolder.titleView.setBackgroundColor(0);
+                listItemViewHolder.titleView.setBackgroundColor(Color.TRANSPARENT);
             } else {
                 listItemViewHolder.itemView.setAlpha(1.0f);
             }
         } else if (dimmed && listItemViewHolder.itemView.getAlpha() != 0.5f) {
             listItemViewHolder.itemView.setAlpha(0.5f);
-            listItemViewHolder.titleView.setBackgroundColor(0);
+            listItemViewHolder.titleView.setBackgroundColor(Color.TRANSPARENT);
         }
         // Without a search, selected rows get selection styling only when their selection changes,
         // and other rows show the Einsatz color. During a search only selected rows get the color.
@@ -150,11 +151,11 @@ public final class EinsatzPlanAdapter extends RecyclerView.Adapter {
             listItemViewHolder.titleView.setBackgroundColor(einsatz.EinsatzColor);
         }
         // A color of 0 is transparent and uses the theme text color. Any other color gets opaque
-        // black text (-16777216 is 0xFF000000).
+        // black text.
         if (einsatz.EinsatzColor == 0) {
             listItemViewHolder.titleView.setTextColor(ContextCompat.getColor(this.listView.getBaseContext(), R.color.textColor));
         } else {
-            listItemViewHolder.titleView.setTextColor(-16777216);
+            listItemViewHolder.titleView.setTextColor(Color.BLACK);
         }
         if (isSelected != listItemViewHolder.selected) {
             listItemViewHolder.selected = isSelected;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -33,11 +34,10 @@ public final class EnabledStateObserver implements Observer {
         boolean equals2 = bool2.equals(bool);
         VivaFragment vivaFragment = this.fragment;
         View view = this.view;
-        // When enabled, the view gets the theme surface colour, or -1 if the attribute is absent,
-        // and the bar is shown with 0 (View.VISIBLE). Otherwise the background is cleared and the
-        // bar hidden with 8 (View.GONE).
+        // When enabled, the view gets the theme surface colour, or white if the attribute is
+        // absent, and the bar is shown. Otherwise the background is cleared and the bar hidden.
         if (equals2) {
-            view.setBackgroundColor(MaterialColors.getColor(view, R.attr.colorSurface, -1));
+            view.setBackgroundColor(MaterialColors.getColor(view, R.attr.colorSurface, Color.WHITE));
             vivaFragment.statusBarBackground.setVisibility(View.VISIBLE);
         } else {
             view.setBackground(null);

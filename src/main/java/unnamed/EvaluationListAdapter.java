@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
             } else {
                 // Without a matching GlobalInit entry, the color is set to 0, which is fully
                 // transparent. This stops a reused row from keeping an earlier color.
-                holder.iconView.setBackgroundColor(0);
+                holder.iconView.setBackgroundColor(Color.TRANSPARENT);
             }
             holder.titleText.setText(TextFormatUtils.formatDateTime(easyplanObject.DatumEvaluierung, true, true, false, false) + " (" + easyplanObject.HdzEvaluierung + ")");
             PlanungMassnahme massnahme = AppServices.treeSecond.findForElement(easyplanObject, true);

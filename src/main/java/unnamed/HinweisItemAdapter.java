@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public final class HinweisItemAdapter extends BaseListAdapter {
             }
             // Cleared to transparent because a recycled row may carry the type -1 background. In
             // night mode the text colors are not set here.
-            listItemHolder.rootView.setBackgroundColor(0);
+            listItemHolder.rootView.setBackgroundColor(Color.TRANSPARENT);
             if (!getContext().getResources().getBoolean(R.bool.themeNightMode)) {
                 listItemHolder.detailText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor));
                 listItemHolder.valueText.setTextColor(ContextCompat.getColor(getContext(), R.color.textColor));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class LeistungListAdapter extends DaoListAdapter {
 				rowView.setContentDescription(leistung.Kuerzel + " " + leistung.Bezeichnung + " " + context.getString(R.string.access_selected));
 			} else {
 				// Clear background
-				rowView.setBackgroundColor(0);
+				rowView.setBackgroundColor(Color.TRANSPARENT);
 				rowView.setContentDescription(leistung.Kuerzel + " " + leistung.Bezeichnung);
 			}
 		}

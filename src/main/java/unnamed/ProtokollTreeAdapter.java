@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
@@ -122,7 +123,7 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         } else {
             // A value of 0 clears the highlight, which a recycled view may still carry from a
             // previously selected item.
-            convertView.setBackgroundColor(0);
+            convertView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         return convertView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public final class SyncDataAdapter extends DaoListAdapter {
                         boolean isEmulator = DeviceUtils.isEmulator();
                         if (!isEmulator) {
                             infoText = value.getString(R.string.data_send_warnung);
-                            builder.appendColored(-65536, value.getString(R.string.data_send_warnung_https));
+                            builder.appendColored(Color.RED, value.getString(R.string.data_send_warnung_https));
                             holder.detailText.setText(builder);
                             SyncImportHandler result = listItem.resultData;
                             if (result != null) {

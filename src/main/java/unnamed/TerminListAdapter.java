@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.LayoutInflater;
@@ -69,10 +70,9 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
             strFormatTimeOnly = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilderStrings(strFormatTimeOnly, " ("), termin.Ort, ")");
         }
         listItemViewHolder.detailText.setText(strFormatTimeOnly);
-        // -16777216 is opaque black. It is reset on every bind because recycled views keep the
-        // previous row's colour.
-        listItemViewHolder.rootView.setBackgroundColor(-16777216);
-        TerminListe.setContrastTextColor(view, -16777216);
+        // Black is reset on every bind because recycled views keep the previous row's colour.
+        listItemViewHolder.rootView.setBackgroundColor(Color.BLACK);
+        TerminListe.setContrastTextColor(view, Color.BLACK);
         // The category colour replaces black only when InitCont2 is non-empty.
         if (!globalInitFindById.InitCont2.equals("")) {
             int iKategorieFarbe = termin.KategorieFarbe();
@@ -103,7 +103,7 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
         // selector state applies.
         stateListDrawable.addState(new int[0], new ColorDrawable(termin.KategorieFarbe()));
         view.setBackground(stateListDrawable);
-        TerminListe.setContrastTextColor(view, 0);
+        TerminListe.setContrastTextColor(view, Color.TRANSPARENT);
         return false;
     }
 }

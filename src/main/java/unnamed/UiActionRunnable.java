@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.nfc.FormatException;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -112,7 +113,7 @@ public final class UiActionRunnable implements Runnable {
                                         if (gridContent == null) {
                                             View gridView = createThemedInflater.inflate(R.layout.assessment_sis_grid, null);
                                             linearLayout.addView(gridView);
-                                            ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid)).setBackgroundColor(-1);
+                                            ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid)).setBackgroundColor(Color.WHITE);
                                             ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid_header))
                                                     .addView(this$0.createLabelColumn(childrenFor, createThemedInflater));
                                             gridContent = (LinearLayout) gridView.findViewById(R.id.assessment_sis_grid_content);
@@ -145,7 +146,7 @@ public final class UiActionRunnable implements Runnable {
                         TypedDao assessmentDao = AppServices.assessmentPropertyRepository;
                         if (assessmentDao.hasPropertyFlag(assessment4.externalId, AssessmentPropertyType.KarteiInTabellen, false)) {
                             View gridView = createThemedInflater2.inflate(R.layout.assessment_sis_grid, null);
-                            ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid)).setBackgroundColor(-1);
+                            ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid)).setBackgroundColor(Color.WHITE);
                             Integer selectedId = assessment4.externalId;
                             List childrenFor2 = (List) this$0.state.formData.groupsByCatalog.get(selectedId.intValue());
                             ((LinearLayout) gridView.findViewById(R.id.assessment_sis_grid_header))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.WindowManager;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -18,11 +19,10 @@ public abstract class WindowShadowUtils {
     }
 
     public static void clearOutlineAmbientShadow(BottomAppBar bottomAppBar) {
-        // Color 0 is fully transparent ARGB.
-        bottomAppBar.setOutlineAmbientShadowColor(0);
+        bottomAppBar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
     }
 
     public static void clearOutlineSpotShadow(BottomAppBar bottomAppBar) {
-        bottomAppBar.setOutlineSpotShadowColor(0);
+        bottomAppBar.setOutlineSpotShadowColor(Color.TRANSPARENT);
     }
 }

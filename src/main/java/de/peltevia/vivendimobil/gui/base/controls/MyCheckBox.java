@@ -1,6 +1,7 @@
 package de.peltevia.vivendimobil.gui.base.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -55,7 +56,7 @@ public class MyCheckBox extends AppCompatImageButton
 			this.setBackgroundColor(this.checkedColor);
 			this.setImageDrawable(ViewUtils2.getIconDrawable(this.checkedIcon, this.getContext()));
 		} else {
-			this.setBackgroundColor(0);
+			this.setBackgroundColor(Color.TRANSPARENT);
 			this.setImageDrawable(ViewUtils2.getIconDrawable(this.uncheckedIcon, this.getContext()));
 		}
 		// doAction false redraws without notifying, as when state is restored.
@@ -74,7 +75,7 @@ public class MyCheckBox extends AppCompatImageButton
 			this.setBackgroundColor(this.checkedColor);
 			this.setImageDrawable(ViewUtils2.getIconDrawable(this.checkedIcon, this.getContext()));
 		} else {
-			this.setBackgroundColor(0);
+			this.setBackgroundColor(Color.TRANSPARENT);
 			this.setImageDrawable(ViewUtils2.getIconDrawable(this.uncheckedIcon, this.getContext()));
 		}
 
