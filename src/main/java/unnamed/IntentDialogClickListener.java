@@ -45,10 +45,10 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
                 BaseFormFragment baseFormFragment = this.fragment;
                 Intent intent = this.intent;
                 int i2 = this.requestCode;
-                // -1 is BUTTON_POSITIVE (adopt = true) and -2 is BUTTON_NEGATIVE (adopt = false).
-                // Any other button leaves the extra as it was.
-                if (i != -2) {
-                    if (i == -1) {
+                // BUTTON_POSITIVE adopts, BUTTON_NEGATIVE does not. Any other button leaves the
+                // extra as it was.
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         intent.putExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", true);
                     }
                 } else {

@@ -27,16 +27,15 @@ public final class NumberInputKeyListener implements View.OnKeyListener {
             case 0:
                 LabelTextInput labelTextInput = (LabelTextInput) this.layout;
                 MyEditText myEditText = labelTextInput.editText;
-                // 66 = Enter, 19/20 = D-pad up/down, 21/22 = D-pad left/right, 61 = Tab
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     // Enter is consumed on both press and release, but onReset runs only on
-                    // release (action 1).
-                    if (keyEvent.getAction() != 1) {
+                    // release.
+                    if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     }
                     labelTextInput.onReset();
                     return true;
-                } else if (keyCode == 20) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     if ((myEditText != null ? myEditText.getText() : null) != null) {
                         myEditText.setSelection(myEditText.getText().length());
                         // Returning false lets normal focus movement go ahead after the cursor is
@@ -44,13 +43,13 @@ public final class NumberInputKeyListener implements View.OnKeyListener {
                         return false;
                     }
                     return false;
-                } else if (keyCode == 19) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if ((myEditText != null ? myEditText.getText() : null) != null) {
                         myEditText.setSelection(0);
                         return false;
                     }
                     return false;
-                } else if (keyCode == 21 || keyCode == 22 || keyCode == 61) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_TAB) {
                     return false;
                 } else {
                     // All other keys are consumed, so they never reach the view.

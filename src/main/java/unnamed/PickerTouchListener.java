@@ -18,8 +18,7 @@ public final class PickerTouchListener implements View.OnTouchListener {
      */
     private boolean clearEditingOnRelease(View view, MotionEvent motionEvent) {
         int i = LabelDecimalPicker.DEFAULT_VALUE;
-        // 1 is MotionEvent.ACTION_UP
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             LabelDecimalPicker labelDecimalPicker = this.picker;
             // The flag is only written when it is set.
             if (labelDecimalPicker.editing) {
@@ -31,8 +30,7 @@ public final class PickerTouchListener implements View.OnTouchListener {
 
     private boolean clearValueChangedOnRelease(View view, MotionEvent motionEvent) {
         int i = LabelDecimalPicker.DEFAULT_VALUE;
-        // 1 is MotionEvent.ACTION_UP
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             LabelDecimalPicker labelDecimalPicker = this.picker;
             // Same rule as editing: the flag is reset only on release and only when it is set.
             if (labelDecimalPicker.valueChanged) {

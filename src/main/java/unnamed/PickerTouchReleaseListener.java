@@ -24,15 +24,14 @@ public final class PickerTouchReleaseListener implements View.OnTouchListener {
         LabelNumberPicker picker = this.picker;
         switch (mode) {
             case 0:
-                // Action 1 is MotionEvent.ACTION_UP.
-                if (event.getAction() == 1 && picker.isUpdating) {
+                if (event.getAction() == MotionEvent.ACTION_UP && picker.isUpdating) {
                     picker.isUpdating = false;
                 }
                 // Returning false leaves the touch unconsumed, so the view's other touch handling
                 // still runs.
                 return false;
             default:
-                if (event.getAction() == 1 && picker.isLongPressing) {
+                if (event.getAction() == MotionEvent.ACTION_UP && picker.isLongPressing) {
                     picker.isLongPressing = false;
                 }
                 return false;

@@ -28,8 +28,8 @@ public final class PickerVoiceTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.mode) {
             case 0:
-                // Action 1 is MotionEvent.ACTION_UP, so only lifting the finger clears autoRepeat.
-                if (event.getAction() != 1) {
+                // Only lifting the finger clears autoRepeat.
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 if (((NumberPicker) this.target).autoRepeat) {
@@ -39,7 +39,7 @@ public final class PickerVoiceTouchListener implements View.OnTouchListener {
                 // still runs.
                 return false;
             case 1:
-                if (event.getAction() != 1) {
+                if (event.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 // As in mode 0, only ACTION_UP clears the long-press state.
@@ -48,9 +48,9 @@ public final class PickerVoiceTouchListener implements View.OnTouchListener {
                 }
                 return false;
             default:
-                // Action 0 is ACTION_DOWN. Pressed state is set on down and cleared on up, and all
+                // Pressed state is set on down and cleared on up, and all
                 // other actions leave it unchanged.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (v instanceof FloatingVoiceButton) {
                         ((VoiceInputActivity) this.target).setVoiceListening(true);
                     } else if (v instanceof FloatingVoiceWordDeleteButton) {
@@ -58,7 +58,7 @@ public final class PickerVoiceTouchListener implements View.OnTouchListener {
                     } else if (v instanceof FloatingShowKeyboardButton) {
                         ((VoiceInputActivity) this.target).setKeyboardButtonPressed(true);
                     }
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (v instanceof FloatingVoiceButton) {
                         ((VoiceInputActivity) this.target).setVoiceListening(false);
                     } else if (v instanceof FloatingVoiceWordDeleteButton) {

@@ -87,9 +87,9 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
         ArrayList arrayList = new ArrayList();
         arrayList.add(1);
         arrayList.add(3);
-        // Only ACTION_DOWN (0) changes the look. Returning false never consumes the event, so
+        // Only ACTION_DOWN changes the look. Returning false never consumes the event, so
         // clicks still reach the list.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             arrayList.indexOf(Integer.valueOf(motionEvent.getAction()));
             return false;
         }

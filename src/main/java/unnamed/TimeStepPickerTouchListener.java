@@ -25,9 +25,9 @@ public final class TimeStepPickerTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 labelTimeStepPicker.getClass();
-                // Action 1 is ACTION_UP; only the pressed flag is cleared. Every path returns
+                // On ACTION_UP only the pressed flag is cleared. Every path returns
                 // false, so the event is never consumed and the view's own handling still runs.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (labelTimeStepPicker.decreasePressed) {
                         labelTimeStepPicker.decreasePressed = false;
                         return false;
@@ -37,7 +37,7 @@ public final class TimeStepPickerTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 labelTimeStepPicker.getClass();
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (labelTimeStepPicker.increasePressed) {
                         labelTimeStepPicker.increasePressed = false;
                         return false;

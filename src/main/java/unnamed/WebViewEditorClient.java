@@ -48,10 +48,10 @@ public final class WebViewEditorClient extends WebViewClient {
     @Override
     public final void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent) {
         super.onUnhandledKeyEvent(webView, keyEvent);
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions are not forwarded.
-        if (keyEvent.getAction() == 0) {
+        // Other actions are not forwarded.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             this.editor.onKeyDown(keyEvent.getKeyCode(), keyEvent);
-        } else if (keyEvent.getAction() == 1) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
             this.editor.onKeyUp(keyEvent.getKeyCode(), keyEvent);
         }
     }
