@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -37,9 +38,9 @@ public final class BackgroundSyncConsumer implements Consumer {
                 Disposable disposable = (Disposable) obj;
                 int startFlag = BackgroundSyncWorker.DEFAULT_FLAG;
                 int runningText = R.string.sync_background_notification_running;
-                // From API 34 on the foreground service type must be given (1 = data sync)
-                backgroundSyncWorker.setForegroundAsync(Build.VERSION.SDK_INT >= 34
-                        ? new ForegroundInfo(5000, backgroundSyncWorker.buildNotification(runningText, true), 1)
+                // From API 34 on the foreground service type must be given
+                backgroundSyncWorker.setForegroundAsync(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                        ? new ForegroundInfo(5000, backgroundSyncWorker.buildNotification(runningText, true), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
                         : new ForegroundInfo(5000, backgroundSyncWorker.buildNotification(runningText, true)));
                 return;
             // On failure this logs the action and sets SYNC_VERHINDERT in the shared hashFilter.

@@ -29,7 +29,7 @@ public abstract class DeviceUtils {
         try {
             // API 29 and up reads ANDROID_ID only. Older releases try the telephony device id
             // first and fall back to ANDROID_ID.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } else {
                 final TelephonyManager mTelephony = (TelephonyManager)

@@ -28,9 +28,8 @@ public final class UserAgentInterceptor extends InterceptorBase {
         builder.addHeader("X-RequestId", UUID.randomUUID().toString());
 
         StringBuilder ua = new StringBuilder("CX-Vivendi-Mobil/26.9.2 (Android ");
-        // SDK_INT 10000 is the platform's development-build code, which is reported as DEV instead
-        // of the release string.
-        ua.append(Build.VERSION.SDK_INT == 10000 ? "DEV" : Build.VERSION.RELEASE);
+        // A development build is reported as DEV instead of the release string.
+        ua.append(Build.VERSION.SDK_INT == Build.VERSION_CODES.CUR_DEVELOPMENT ? "DEV" : Build.VERSION.RELEASE);
         ua.append("; ");
         StringBuilder deviceInfo = new StringBuilder();
         // Emulators report a fixed label, giving e.g. "CX-Vivendi-Mobil/26.9.2 (Android 14; SDK

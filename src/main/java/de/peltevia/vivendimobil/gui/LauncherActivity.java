@@ -47,7 +47,7 @@ public class LauncherActivity extends BaseActivity2
 		permissionList.add(Manifest.permission.READ_SMS);
 		permissionList.add(Manifest.permission.READ_PHONE_STATE);
 
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			permissionList.add(Manifest.permission.POST_NOTIFICATIONS);
 		permissionList.add(Manifest.permission.RECORD_AUDIO);
 

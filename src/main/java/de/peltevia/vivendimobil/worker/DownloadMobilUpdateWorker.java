@@ -98,7 +98,7 @@ public class DownloadMobilUpdateWorker extends Worker {
 
         Notification n = notification.build();
 
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             return new ForegroundInfo(1234, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         else
             return new ForegroundInfo(1234, n);
