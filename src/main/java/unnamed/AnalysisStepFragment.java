@@ -134,8 +134,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
 
     public final MaterialCardView createSuggestionCard() {
         MaterialCardView card = new MaterialCardView(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = dpToPx(8);
         card.setLayoutParams(params);
         card.setCardElevation(dpToPx(2));
@@ -319,7 +318,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
                     LinearLayout rowLayout = new LinearLayout(getContext());
                     rowLayout.setOrientation(LinearLayout.HORIZONTAL);
                     rowLayout.setGravity(Gravity.CENTER_VERTICAL);
-                    rowLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    rowLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     FrameLayout iconWrapper = new FrameLayout(getContext());
                     LinearLayout.LayoutParams wrapperParams = new LinearLayout.LayoutParams(dpToPx(32), dpToPx(32));
@@ -329,20 +328,18 @@ public class AnalysisStepFragment extends AbstractStepperPage {
 
                     ImageView icon = new ImageView(getContext());
                     FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(dpToPx(18), dpToPx(18));
-                    // 17 is Gravity.CENTER.
-                    iconParams.gravity = 17;
+                    iconParams.gravity = Gravity.CENTER;
                     icon.setLayoutParams(iconParams);
                     icon.setImageResource(R.drawable.vc_comment_text);
                     icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorPrimary)));
-                    // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The icon is decorative and the label
-                    // next to it is read out instead.
-                    icon.setImportantForAccessibility(2);
+                    // The icon is decorative and the label next to it is read out instead.
+                    icon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                     iconWrapper.addView(icon);
 
                     TextView textViewLabel = new TextView(getContext());
                     // Width 0 with weight 1 gives the label all row width left beside the 32 dp
                     // icon.
-                    textViewLabel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    textViewLabel.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                     textViewLabel.setText(item);
 
                     rowLayout.addView(iconWrapper);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -120,9 +121,9 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 // Style 1 is Typeface.BOLD, so the main diagnosis is bold. Every other diagnosis
                 // is reset to normal because holders are reused.
                 if (diagnosen.IstHauptDiagnose) {
-                    listItemHolder.subtitleText.setTypeface(null, 1);
+                    listItemHolder.subtitleText.setTypeface(null, Typeface.BOLD);
                 } else {
-                    listItemHolder.subtitleText.setTypeface(null, 0);
+                    listItemHolder.subtitleText.setTypeface(null, Typeface.NORMAL);
                 }
                 listItemHolder.valueText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(diagnosen.AbDatum, diagnosen.BisDatum), true, false));
             }

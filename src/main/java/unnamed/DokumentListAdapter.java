@@ -144,7 +144,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
                 // is set back to normal because a recycled row may still be italic.
                 if (!TextUtils.isEmpty(labels[3])) {
                     listItemHolder.valueText.setText(labels[3]);
-                    listItemHolder.valueText.setTypeface(null, 0);
+                    listItemHolder.valueText.setTypeface(null, Typeface.NORMAL);
                     listItemHolder.valueText.setVisibility(View.VISIBLE);
                 }
                 if (dateiablageForExport != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,9 +49,9 @@ public final class KitaBetreuungszeitListAdapter extends DaoListAdapter {
         // below.
         if (wochenbetreuungDetail != null) {
             listItemHolderAlt.titleText.setText(TextFormatUtils.formatWeekdays(wochenbetreuungDetail.Wochentage));
-            // Style 0 is normal. It is reset on every bind because a recycled row may carry
+            // The normal style is reset on every bind because a recycled row may carry
             // another style.
-            listItemHolderAlt.titleText.setTypeface(null, 0);
+            listItemHolderAlt.titleText.setTypeface(null, Typeface.NORMAL);
             listItemHolderAlt.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(wochenbetreuungDetail.AbDatum, wochenbetreuungDetail.BisDatum), false, true));
             // Disabled on every bind, so no row is enabled, whatever it held before.
             listItemHolderAlt.rootView.setEnabled(false);

@@ -120,9 +120,9 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                             actionsContainer.addView(view);
                         } else {
                             contentContainer.addView(view);
-                            // -1 is MATCH_PARENT. This must follow addView, which supplies default
+                            // This must follow addView, which supplies default
                             // layout params when the view has none.
-                            view.getLayoutParams().width = -1;
+                            view.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                             // Spacing example with 8px and three fields: first gets bottom 8,
                             // middle 8 on both sides, last top 8, so each gap is 16px. A single
                             // field gets only bottom padding.

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -157,7 +159,7 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
                         for (EinsatzItem einsatzItem : einsatz.Items) {
                             View itemView = inflater.inflate(R.layout.klient_einsatz_liste_item_leistung_item, null);
                             ((TextView)itemView.findViewById(R.id.text)).setText(formatter.getItemName(einsatzItem, false));
-                            holder.contentLayout.addView(itemView, new LinearLayout.LayoutParams(-1, -2));
+                            holder.contentLayout.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
                     }
 
@@ -169,19 +171,19 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
                     }
                 }
 
-                // Typeface 2 is italic and 1 is bold. Rows without details swap detailText and
+                // Rows without details swap detailText and
                 // labelText for valueText and draw at half alpha.
                 if (!showDetails) {
-                    holder.titleText.setTypeface(null, 2);
-                    holder.subtitleText.setTypeface(null, 2);
+                    holder.titleText.setTypeface(null, Typeface.ITALIC);
+                    holder.subtitleText.setTypeface(null, Typeface.ITALIC);
                     holder.detailText.setVisibility(View.GONE);
-                    holder.valueText.setTypeface(null, 2);
+                    holder.valueText.setTypeface(null, Typeface.ITALIC);
                     holder.valueText.setVisibility(View.VISIBLE);
                     holder.labelText.setVisibility(View.GONE);
                     holder.rootView.setAlpha(0.5F);
                 } else {
-                    holder.titleText.setTypeface(null, 1);
-                    holder.subtitleText.setTypeface(null, 1);
+                    holder.titleText.setTypeface(null, Typeface.BOLD);
+                    holder.subtitleText.setTypeface(null, Typeface.BOLD);
                     holder.detailText.setVisibility(View.VISIBLE);
                     holder.valueText.setVisibility(View.GONE);
                     holder.labelText.setVisibility(View.VISIBLE);

@@ -58,9 +58,9 @@ public final class KlientMedikamenteAdapter extends GroupedExpandableAdapter {
          convertView.setVisibility(View.VISIBLE);
          ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
          if (layoutParams != null) {
-            // -2 is WRAP_CONTENT, which replaces any fixed height an earlier animation left on the
+            // WRAP_CONTENT replaces any fixed height an earlier animation left on the
             // recycled row.
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             convertView.setLayoutParams(layoutParams);
          }
       }

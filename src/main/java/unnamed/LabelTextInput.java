@@ -233,7 +233,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         myTextInputLayout.setEndIconMode(0);
         View viewFindViewById = myTextInputLayout.findViewById(R.id.text_input_end_icon);
         if (viewFindViewById != null) {
-            viewFindViewById.setImportantForAccessibility(2);
+            viewFindViewById.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
     }
 

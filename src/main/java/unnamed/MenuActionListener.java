@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -126,7 +127,7 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                             // only a centered long toast is shown and no reports are added.
                             if (textToSpeech.speak(sb.toString(), 0, bundle, "UniqueID_Start") == -1) {
                                 Toast makeText = Toast.makeText(klientSummarySpeaker.activity, context3.getString(R.string.klient_summary_tts_error), Toast.LENGTH_LONG);
-                                makeText.setGravity(17, 0, 0);
+                                makeText.setGravity(Gravity.CENTER, 0, 0);
                                 makeText.show();
                             } else if (arrayList.size() > 0) {
                                 Iterator it2 = arrayList.iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public final class SignEditItemAdapter extends DaoListAdapter {
                     if (item.Dauer != 0) {
                         holder.subtitleText.setVisibility(View.VISIBLE);
                         holder.subtitleText.setText(String.format(this.signEdit.getString(R.string.sign_edit_leistung_item_dauer), TextFormatUtils.formatMinutesAsClock(item.Dauer)));
-                        holder.subtitleText.setGravity(5);
+                        holder.subtitleText.setGravity(Gravity.RIGHT);
                     } else {
                         holder.subtitleText.setVisibility(View.GONE);
                     }

@@ -211,7 +211,7 @@ public final class SitzungZielAdapter extends DaoListAdapter {
         int i3 = (int) (this.editor.getResources().getDisplayMetrics().density * 150.0f);
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollHeightLimiter(scrollView, i3));
         LinearLayout linearLayout = new LinearLayout(getContext());
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(scrollView);
         if (labelNumberPicker != null) {
             linearLayout.addView(labelNumberPicker);

@@ -146,8 +146,8 @@ public interface SpeedDialHost {
         if (getRoot() != null) {
             View viewFindViewById = getRoot().findViewById(R.id.overlay);
             if (viewFindViewById != null) {
-                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so screen readers skip the overlay.
-                viewFindViewById.setImportantForAccessibility(2);
+                // Screen readers skip the overlay.
+                viewFindViewById.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
     }
@@ -163,7 +163,7 @@ public interface SpeedDialHost {
             // Each item's inner button is hidden from accessibility services.
             View viewFindViewById = viewGroup.findViewById(R.id.sd_fab);
             if (viewFindViewById != null) {
-                viewFindViewById.setImportantForAccessibility(2);
+                viewFindViewById.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
     }

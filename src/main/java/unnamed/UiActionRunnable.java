@@ -78,16 +78,16 @@ public final class UiActionRunnable implements Runnable {
             case 0: {
                 // Builds the question layout off the UI thread and hands it to the handler when done
                 AssessmentEditQuestionSIS this$0 = (AssessmentEditQuestionSIS) this.target;
-                // The presenter's view is made visible (0 is View.VISIBLE) before the layout is
+                // The presenter's view is made visible before the layout is
                 // built.
                 View view = this$0.renderTask.progressBar;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
                 LinearLayout linearLayout = new LinearLayout((BaseActivity) this$0.getActivity());
-                linearLayout.setOrientation(1);
-                // The container fills the parent's width (-1) and wraps its height (-2).
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                // The container fills the parent's width and wraps its height.
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // On a tablet in landscape every group is laid out. Otherwise only the selected
                 // group is.
                 if (this$0.isTablet() && this$0.isLandscape()) {

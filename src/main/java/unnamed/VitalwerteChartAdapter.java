@@ -37,9 +37,9 @@ public final class VitalwerteChartAdapter extends RecyclerView.Adapter {
 		VitalwertChartBuilder builder = (VitalwertChartBuilder) this.items.get(position);
 		boolean expanded = this.expanded;
 		ChartView chartView = chartViewHolder.chart;
-		// -2 is WRAP_CONTENT. It is reset on every bind so a recycled row drops the fixed height
+		// WRAP_CONTENT is reset on every bind so a recycled row drops the fixed height
 		// set by an earlier expanded bind.
-		chartView.getLayoutParams().height = -2;
+		chartView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		int possibleHeight;
 		if (expanded) {
 			possibleHeight = KlientVitalwerte.availableChartHeight(chartViewHolder.vitalwerte);
