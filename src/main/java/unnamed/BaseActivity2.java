@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -202,17 +203,17 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
         View currentFocus = getCurrentFocus();
         if (visible) {
             if (currentFocus != null) {
-                ((InputMethodManager) getSystemService("input_method")).showSoftInput(currentFocus, 1);
+                ((InputMethodManager) getSystemService("input_method")).showSoftInput(currentFocus, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
-            getWindow().setSoftInputMode(4);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             return;
         }
         if (currentFocus != null) {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             return;
         }
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     /**

@@ -55,8 +55,8 @@ public final class SaveActionModeCallback implements ActionMode.Callback {
 
     @Override
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        // 2 is SHOW_AS_ACTION_ALWAYS, so the save button is always shown in the bar.
-        menu.add(0, R.id.buttonOK, 0, R.string.save).setShowAsAction(2);
+        // The save button is always shown in the bar.
+        menu.add(0, R.id.buttonOK, 0, R.string.save).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         if (this.dashboard.currentFragmentType == 1) {
             // This reads the dashboard's field rather than asking the fragment manager, so the
             // field must be non-null in type 1.

@@ -269,8 +269,8 @@ public abstract class VoiceInputActivity extends AppCompatActivity {
       // The setting is stored as an int and flipped with XOR: 1 ^ 1 = 0 and 0 ^ 1 = 1.
       userSettingsWriter.saveIntSetting(showSoftkeyboardvoiceinput ^ 1, UserSetting.UserSettingType.ShowVoiceInputWithSoftkeyboard);
       if (!isShowKeyboardVoiceInput) {
-        if (vInEvent.webEditor == null) {editText.requestFocus();imm.showSoftInput(editText, 1);
-        } else {vInEvent.webEditor.requestFocus();imm.showSoftInput(vInEvent.webEditor, 1);}
+        if (vInEvent.webEditor == null) {editText.requestFocus();imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+        } else {vInEvent.webEditor.requestFocus();imm.showSoftInput(vInEvent.webEditor, InputMethodManager.SHOW_IMPLICIT);}
       }
       else {
         if (vInEvent.webEditor == null) {imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -216,9 +217,8 @@ public boolean audioPermissionDenied;
                 // Clears the stored denial flag so the explanation dialog can be shown again if
                 // the permission is later lost.
                 AppServices.UserSettingsWriter.saveIntSetting(0, UserSetting.UserSettingType.SpeechPermissionDenied);
-                // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard closed while voice
-                // input is set up.
-                activity.getWindow().setSoftInputMode(3);
+                // The keyboard stays closed while voice input is set up.
+                activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 if (i != 5) {
                     try {
                         if (!isDaldaroActive() && !isGoogleRecognitionActive()) {

@@ -11,11 +11,11 @@ public abstract class WindowShadowUtils {
      * window.
      */
     public static void setCutoutAlways(WindowManager.LayoutParams lp) {
-        lp.layoutInDisplayCutoutMode = 3;
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 
     public static void setCutoutShortEdges(WindowManager.LayoutParams lp) {
-        lp.layoutInDisplayCutoutMode = 1;
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public static void clearOutlineAmbientShadow(BottomAppBar bottomAppBar) {

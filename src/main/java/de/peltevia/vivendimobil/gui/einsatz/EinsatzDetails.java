@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -1656,8 +1657,8 @@ public class EinsatzDetails extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new EinsatzBackPressedCallback(this));
 
         if (AppContext.speechRecognitionModule.isSpeechAvailable()) {
-            // 32 is the platform's SOFT_INPUT_ADJUST_PAN, used while dictation is active.
-            getWindow().setSoftInputMode(32);
+            // Panning is used while dictation is active.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
 
         setContentLayout(R.layout.einsatz_details);

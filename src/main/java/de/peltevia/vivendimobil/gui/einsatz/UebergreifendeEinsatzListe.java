@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -235,8 +236,8 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.klient_massnahme_liste_menu, menu);
         menu.findItem(R.id.evaluation_option_menu).setVisible(false);
-        // 0 is MenuItem.SHOW_AS_ACTION_NEVER, which keeps the lines entry in the overflow menu.
-        menu.findItem(R.id.massnahmen_list_lines).setShowAsAction(0);
+        // The lines entry stays in the overflow menu.
+        menu.findItem(R.id.massnahmen_list_lines).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         super.onCreateOptionsMenu(menu);
         return true;
     }
