@@ -145,9 +145,9 @@ public class AnalysisStepFragment extends AbstractStepperPage {
     }
 
     public final int dpToPx(int dp) {
-        // Unit 1 is COMPLEX_UNIT_DIP, rounded to the nearest pixel. At density 2.625, 8 dp gives
+        // Rounded to the nearest pixel. At density 2.625, 8 dp gives
         // 21 px.
-        return Math.round(TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics()));
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 
     /**

@@ -123,9 +123,9 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                             } else {
                                 sb.append(context3.getString(R.string.klient_summary_mehere_ungelesen, Integer.valueOf(arrayList.size())));
                             }
-                            // Mode 0 flushes the queue so the summary starts fresh; on ERROR (-1)
+                            // QUEUE_FLUSH lets the summary start fresh; on ERROR
                             // only a centered long toast is shown and no reports are added.
-                            if (textToSpeech.speak(sb.toString(), 0, bundle, "UniqueID_Start") == -1) {
+                            if (textToSpeech.speak(sb.toString(), TextToSpeech.QUEUE_FLUSH, bundle, "UniqueID_Start") == TextToSpeech.ERROR) {
                                 Toast makeText = Toast.makeText(klientSummarySpeaker.activity, context3.getString(R.string.klient_summary_tts_error), Toast.LENGTH_LONG);
                                 makeText.setGravity(Gravity.CENTER, 0, 0);
                                 makeText.show();

@@ -39,8 +39,8 @@ public final class SliderTickLabelView extends View {
             float trackWidth = (float)slider.getWidth() - 2.0F * padding;
             float valueFrom = slider.getValueFrom();
             float valueRange = slider.getValueTo() - valueFrom;
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP: 12 sp, which scales with the user's font size.
-            float textSize = TypedValue.applyDimension(2, 12.0F, this.getResources().getDisplayMetrics());
+            // 12 sp, which scales with the user's font size.
+            float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0F, this.getResources().getDisplayMetrics());
             Paint paint = this.paint;
             paint.setTextSize(textSize);
             paint.setTypeface(Typeface.DEFAULT);

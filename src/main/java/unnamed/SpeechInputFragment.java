@@ -41,10 +41,10 @@ public final class SpeechInputFragment extends VoiceInputHost {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP and uses the system display metrics. For example, 8 dp
+     * Uses the system display metrics. For example, 8 dp
      * at density 2.0 gives 16 px, and fractional results are truncated.
      */
     public static int dpToPx(int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, Resources.getSystem().getDisplayMetrics());
     }
 }

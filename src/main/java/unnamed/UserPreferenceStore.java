@@ -76,7 +76,7 @@ public final class UserPreferenceStore {
                 // Empties the file first, so its contents are gone even if the delete below fails.
                 // The manual path assumes the usual shared_prefs directory next to the files
                 // directory.
-                context.getSharedPreferences("SecureUserData", 0).edit().clear().commit();
+                context.getSharedPreferences("SecureUserData", Context.MODE_PRIVATE).edit().clear().commit();
                 if (!context.deleteSharedPreferences("SecureUserData")) {
                     File file = new File(context.getFilesDir().getParent() + "/shared_prefs/SecureUserData.xml");
                     if (file.exists()) {
