@@ -43,8 +43,7 @@ public abstract class DatePickerFactory {
         if (myDateTime != null) {
             Calendar calendar2 = Calendar.getInstance();
             calendar2.set(myDateTime.Year, myDateTime.Month - 1, myDateTime.Day, 0, 0, 0);
-            // Field 14 is Calendar.MILLISECOND.
-            calendar2.set(14, 0);
+            calendar2.set(Calendar.MILLISECOND, 0);
             builder.setStart(calendar2.getTimeInMillis());
             arrayList.add(DateValidatorPointForward.from(calendar2.getTimeInMillis()));
         }
@@ -53,7 +52,7 @@ public abstract class DatePickerFactory {
         if (myDateTime2 != null) {
             Calendar calendar3 = Calendar.getInstance();
             calendar3.set(myDateTime2.Year, myDateTime2.Month - 1, myDateTime2.Day, 23, 59, 59);
-            calendar3.set(14, 59);
+            calendar3.set(Calendar.MILLISECOND, 59);
             builder.setEnd(calendar3.getTimeInMillis());
             arrayList.add(DateValidatorPointBackward.before(calendar3.getTimeInMillis()));
         }

@@ -29,26 +29,26 @@ public final class KdcTimeSyncTask implements Runnable {
         KDCReader kdcReader = Global.kdcReader;
         if (kdcReader != null) {
             calendar.setTime(kdcReader.GetTime());
-            // Field 2 is Calendar.MONTH, so the reader time is moved back one month. With no
+            // The reader time is moved back one month. With no
             // reader the current time stays, giving a difference near 0.
-            calendar.add(2, -1);
+            calendar.add(Calendar.MONTH, -1);
         }
         // a year before 2000 means the reader's clock could not be read; try once more
-        if (calendar.get(1) < 2000) {
+        if (calendar.get(Calendar.YEAR) < 2000) {
             calendar = Calendar.getInstance();
             KDCReader retryReader = Global.kdcReader;
             if (retryReader != null) {
                 calendar.setTime(retryReader.GetTime());
-                calendar.add(2, -1);
+                calendar.add(Calendar.MONTH, -1);
             }
         }
         BarcodeScanListeKDC barcodeScanListeKDC = this.activity;
-        if (calendar.get(1) < 2000) {
+        if (calendar.get(Calendar.YEAR) < 2000) {
             barcodeScanListeKDC.showToast(Toast.LENGTH_LONG, barcodeScanListeKDC.getString(R.string.barcode_scan_uhrzeit_nicht_lesbar));
         }
         // Reset first so an unreadable clock leaves 0 after the message.
         barcodeScanListeKDC.retryCount = 0;
-        if (calendar.get(1) >= 2000) {
+        if (calendar.get(Calendar.YEAR) >= 2000) {
             Zeitraum zeitraum = new Zeitraum();
             zeitraum.AbDatum.setDateTime(calendar.getTime());
             zeitraum.BisDatum.setDateTime(MyDateTime.getCurrentDateTime());

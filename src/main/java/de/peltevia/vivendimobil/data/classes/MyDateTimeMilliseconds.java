@@ -21,22 +21,20 @@ public class MyDateTimeMilliseconds
     public int MilliSeconds = 0;
 
     /**
-     * Calendar fields 5, 2, 1, 11, 12, 13, 14 and 7 are DAY_OF_MONTH, MONTH, YEAR, HOUR_OF_DAY,
-     * MINUTE, SECOND, MILLISECOND and DAY_OF_WEEK. MONTH counts from 0, hence the +1. TestDate is
-     * not consulted here.
+     * MONTH counts from 0, hence the +1. TestDate is not consulted here.
      */
     public static MyDateTimeMilliseconds getCurrentDateTime() {
         MyDateTimeMilliseconds currentDateTime = new MyDateTimeMilliseconds();
         Calendar calendar = Calendar.getInstance();
 
-        currentDateTime.Day = calendar.get(5);
-        currentDateTime.Month = (1 + calendar.get(2));
-        currentDateTime.Year = calendar.get(1);
-        currentDateTime.Hour = calendar.get(11);
-        currentDateTime.Minute = calendar.get(12);
-        currentDateTime.Second = calendar.get(13);
-        currentDateTime.MilliSeconds = calendar.get(14);
-        currentDateTime.DayOfWeek = calendar.get(7);
+        currentDateTime.Day = calendar.get(Calendar.DAY_OF_MONTH);
+        currentDateTime.Month = (1 + calendar.get(Calendar.MONTH));
+        currentDateTime.Year = calendar.get(Calendar.YEAR);
+        currentDateTime.Hour = calendar.get(Calendar.HOUR_OF_DAY);
+        currentDateTime.Minute = calendar.get(Calendar.MINUTE);
+        currentDateTime.Second = calendar.get(Calendar.SECOND);
+        currentDateTime.MilliSeconds = calendar.get(Calendar.MILLISECOND);
+        currentDateTime.DayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         return currentDateTime;
     }
@@ -309,15 +307,15 @@ public class MyDateTimeMilliseconds
         Date temp = getDateTime();
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(temp);
-        calendar.add(13, plusSeconds);
-        this.Day = calendar.get(5);
-        this.Month = (1 + calendar.get(2));
-        this.Year = calendar.get(1);
-        this.Hour = calendar.get(11);
-        this.Minute = calendar.get(12);
-        this.DayOfWeek = calendar.get(7);
+        calendar.add(Calendar.SECOND, plusSeconds);
+        this.Day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.Month = (1 + calendar.get(Calendar.MONTH));
+        this.Year = calendar.get(Calendar.YEAR);
+        this.Hour = calendar.get(Calendar.HOUR_OF_DAY);
+        this.Minute = calendar.get(Calendar.MINUTE);
+        this.DayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-        this.Second = calendar.get(13);
+        this.Second = calendar.get(Calendar.SECOND);
 
         return this;
     }
@@ -329,16 +327,16 @@ public class MyDateTimeMilliseconds
         Date temp = getDateTime();
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(temp);
-        calendar.add(14, plusMilliSeconds);
-        this.Day = calendar.get(5);
-        this.Month = (1 + calendar.get(2));
-        this.Year = calendar.get(1);
-        this.Hour = calendar.get(11);
-        this.Minute = calendar.get(12);
-        this.DayOfWeek = calendar.get(7);
+        calendar.add(Calendar.MILLISECOND, plusMilliSeconds);
+        this.Day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.Month = (1 + calendar.get(Calendar.MONTH));
+        this.Year = calendar.get(Calendar.YEAR);
+        this.Hour = calendar.get(Calendar.HOUR_OF_DAY);
+        this.Minute = calendar.get(Calendar.MINUTE);
+        this.DayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-        this.Second = calendar.get(13);
-        this.MilliSeconds = calendar.get(14);
+        this.Second = calendar.get(Calendar.SECOND);
+        this.MilliSeconds = calendar.get(Calendar.MILLISECOND);
 
         return this;
     }

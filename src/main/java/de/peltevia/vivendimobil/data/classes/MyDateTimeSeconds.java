@@ -26,13 +26,13 @@ public class MyDateTimeSeconds
 
         Calendar calendar = Calendar.getInstance();
 
-        currentDateTime.Day = calendar.get(5);
-        currentDateTime.Month = (1 + calendar.get(2));
-        currentDateTime.Year = calendar.get(1);
-        currentDateTime.Hour = calendar.get(11);
-        currentDateTime.Minute = calendar.get(12);
-        currentDateTime.Second = calendar.get(13);
-        currentDateTime.DayOfWeek = calendar.get(7);
+        currentDateTime.Day = calendar.get(Calendar.DAY_OF_MONTH);
+        currentDateTime.Month = (1 + calendar.get(Calendar.MONTH));
+        currentDateTime.Year = calendar.get(Calendar.YEAR);
+        currentDateTime.Hour = calendar.get(Calendar.HOUR_OF_DAY);
+        currentDateTime.Minute = calendar.get(Calendar.MINUTE);
+        currentDateTime.Second = calendar.get(Calendar.SECOND);
+        currentDateTime.DayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         // When TestDate is set it replaces the date and weekday, but the time of day stays the
         // current one.
@@ -157,7 +157,7 @@ public class MyDateTimeSeconds
         super.setDateTime(date);
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
-        this.Second = calendar.get(13);
+        this.Second = calendar.get(Calendar.SECOND);
     }
 
     /**
@@ -318,14 +318,14 @@ public class MyDateTimeSeconds
         Date temp = getDateTime();
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(temp);
-        calendar.add(13, plusSeconds);
-        this.Day = calendar.get(5);
-        this.Month = (1 + calendar.get(2));
-        this.Year = calendar.get(1);
-        this.Hour = calendar.get(11);
-        this.Minute = calendar.get(12);
-        this.DayOfWeek = calendar.get(7);
-        this.Second = calendar.get(13);
+        calendar.add(Calendar.SECOND, plusSeconds);
+        this.Day = calendar.get(Calendar.DAY_OF_MONTH);
+        this.Month = (1 + calendar.get(Calendar.MONTH));
+        this.Year = calendar.get(Calendar.YEAR);
+        this.Hour = calendar.get(Calendar.HOUR_OF_DAY);
+        this.Minute = calendar.get(Calendar.MINUTE);
+        this.DayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        this.Second = calendar.get(Calendar.SECOND);
 
         return this;
     }
