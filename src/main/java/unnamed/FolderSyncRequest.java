@@ -39,7 +39,7 @@ public final class FolderSyncRequest extends SyncResult {
                 // LOAD_MORE fetches the 30 days before AbDatum. A copy is shifted, so the window
                 // ends at AbDatum itself.
                 MyDateTime start = new MyDateTime(folder.AbDatum);
-                start.addDays(-30);
+                start.addDays(NachrichtOrdner.TIMESPAN);
                 this.fromDate = start;
                 this.toDate = folder.AbDatum;
             } else {

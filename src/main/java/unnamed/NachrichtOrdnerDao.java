@@ -50,7 +50,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
         nachrichtOrdner.AbDatum = MyDateTime.getCurrentDateTime();
         // addDays changes AbDatum itself. BisDatum therefore takes a fresh getCurrentDateTime
         // call. For example, created at noon on the 31st, the window starts at noon on the 1st.
-        nachrichtOrdner.AbDatum.addDays(-30);
+        nachrichtOrdner.AbDatum.addDays(NachrichtOrdner.TIMESPAN);
         nachrichtOrdner.BisDatum = MyDateTime.getCurrentDateTime();
         nachrichtOrdner.NachrichtenTyp = nachrichtTyp.id;
         nachrichtOrdner.ModFlag = 2;

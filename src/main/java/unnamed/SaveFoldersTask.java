@@ -22,7 +22,7 @@ public final class SaveFoldersTask extends SyncImportHandler {
             // Each folder covers the last 30 days up to now. Folder type 2 is also marked as mail
             // history.
             folder.AbDatum = MyDateTime.getCurrentDateTime();
-            folder.AbDatum.addDays(-30);
+            folder.AbDatum.addDays(NachrichtOrdner.TIMESPAN);
             folder.BisDatum = MyDateTime.getCurrentDateTime();
             if (folder.OrdnerTyp == 2) {
                 folder.NachrichtenTyp = NachrichtOrdner.NachrichtTyp.MAIL_HISTORY.id;

@@ -366,16 +366,16 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     MaterialButton button = null;
     switch (item.ButtonNumber)
     {
-      case 21:
+      case NavigationMenuItem.SHORTCUT1:
         button = findViewById(R.id.mainfrm_action_button_1);
         break;
-      case 22:
+      case NavigationMenuItem.SHORTCUT2:
         button = findViewById(R.id.mainfrm_action_button_2);
         break;
-      case 23:
+      case NavigationMenuItem.SHORTCUT3:
         button = findViewById(R.id.mainfrm_action_button_3);
         break;
-      case 24:
+      case NavigationMenuItem.SHORTCUT4:
         button = findViewById(R.id.mainfrm_action_button_4);
     }
 
@@ -903,8 +903,8 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
 
       // In klientenAkten mode buttons from 21 on are shown in the shortcut row
-      boolean shortcutBottomRow = AppContext.mobileDevicesModule.showKlientenList() && item.ButtonNumber >= 21 &&
-          !shortcutItems.containsKey(item.ButtonNumber) && (item.ButtonNumber <= 22 || (isLandscape() && isLargeScreen()));
+      boolean shortcutBottomRow = AppContext.mobileDevicesModule.showKlientenList() && item.ButtonNumber >= NavigationMenuItem.SHORTCUT1 &&
+          !shortcutItems.containsKey(item.ButtonNumber) && (item.ButtonNumber <= NavigationMenuItem.SHORTCUT2 || (isLandscape() && isLargeScreen()));
 
       // Only the first item per button number gets a shortcut slot. Slots 21 and 22 are always
       // available; 23 and 24 only in landscape on a large screen. Items that miss a slot go to the

@@ -154,7 +154,7 @@ public class Chat extends Zeitraum implements ChatListEntry {
      */
     public void refreshTimeRange() {
         MyDateTime dateTime = MyDateTime.getTagesBeginn(MyDateTime.getCurrentDateTime());
-        dateTime.addDays(-45);
+        dateTime.addDays(TIMERANGE_CHAT);
         if (this.Erstellt.after(dateTime)) {
             this.AbDatum = dateTime;
         } else {

@@ -232,7 +232,7 @@ public class NachrichtenActivity extends BaseActivity
         if (SyncMode.REPLACE.equals(syncMode))
         {
             MyDateTime defaultStart = MyDateTime.getCurrentDateTime();
-            defaultStart.addDays(-30);
+            defaultStart.addDays(NachrichtOrdner.TIMESPAN);
             // Filter default umschalten
             filterDatePicker.setDate(defaultStart);
             updateSubtitle();
@@ -383,7 +383,7 @@ public class NachrichtenActivity extends BaseActivity
         else
         {
             startDate = MyDateTime.getCurrentDateTime();
-            startDate.addDays(-30);
+            startDate.addDays(NachrichtOrdner.TIMESPAN);
         }
 
         filterDatePicker = findViewById(R.id.filter_datepicker);

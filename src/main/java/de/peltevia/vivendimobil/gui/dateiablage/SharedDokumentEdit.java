@@ -533,7 +533,7 @@ public class SharedDokumentEdit extends BaseActivity {
         // The limit is 15,000,000 bytes, which is decimal megabytes, and the message shows 15. A
         // missing size counts as too large.
         if (savedFileSize == null || savedFileSize > 15000000L) {
-            showErrorAndFinish(R.string.dateiablage_max_size_exceeded, 15);
+            showErrorAndFinish(R.string.dateiablage_max_size_exceeded, Dateiablage.MAX_ALLOWED_FILE_SIZE_MB);
             return;
         }
 

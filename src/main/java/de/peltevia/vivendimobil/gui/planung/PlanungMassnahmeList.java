@@ -132,7 +132,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				intent.putExtra("IN_PARAM_READONLY", AppContext.planningMeasuresModule.isEditable(massnahme));
 				intent.putExtra("IN_PARAM_MIT_ZEITRAUM", massnahme.canHaveZeitplan());
 
-				startActivityWithRequestCode(5001, intent);
+				startActivityWithRequestCode(PlanungMassnahmeEdit.IN_RESULT_CODE, intent);
 			} else if (selectedItem.entryType == 2) {
 				Intent intent = new Intent(PlanungMassnahmeList.this, PlanungMassnahmeGrundbotschaftEdit.class);
 				intent.putExtra("IN_PARAM_READONLY", !AppContext.planningMeasuresModule.canDelete());
@@ -358,7 +358,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			}
 
 			intent.putExtra("IN_PARAM_MIT_ZEITRAUM", mitZeitraum);
-			startActivityWithRequestCode(5001, intent);
+			startActivityWithRequestCode(PlanungMassnahmeEdit.IN_RESULT_CODE, intent);
 			AppHelpers.logUserAction("Massmahmenplan-Einzel");
 			return true;
 		} else if (itemId == R.id.planung_massnahme_neu_vo_einzel) {
@@ -595,7 +595,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 			break;
 		}
 		case Activity.RESULT_OK: {
-			if (requestCode == 5001) {
+			if (requestCode == PlanungMassnahmeEdit.IN_RESULT_CODE) {
 				restoreListState();
 			} else if (requestCode == 5002) {
 				restoreListState();
