@@ -193,7 +193,6 @@ public class AnalysisStepFragment extends AbstractStepperPage {
             return;
         }
         if (loading) {
-            // 8 is View.GONE.
             ctaText.setVisibility(View.GONE);
             analyzeButton.setVisibility(View.GONE);
             loadingOverlay.setVisibility(View.VISIBLE);
@@ -422,8 +421,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
     public final void setTypingAnimation(boolean visible) {
         if (this.chatTypingContainer != null) {
             if (this.chatContainer != null) {
-                // 8 is GONE and 0 is VISIBLE. The typing card replaces the chat area while it
-                // shows.
+                // The typing card replaces the chat area while it shows.
                 this.chatContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
             }
             this.chatTypingContainer.setVisibility(visible ? View.VISIBLE : View.GONE);

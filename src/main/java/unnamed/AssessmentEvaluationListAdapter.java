@@ -47,7 +47,7 @@ public final class AssessmentEvaluationListAdapter extends DaoListAdapter {
             String display = assessmentEvaluation.getDisplayString(value.score);
             holder.titleText.setText(display);
             holder.titleText.setTextColor(assessmentEvaluation.getColor((BaseActivity) this.editor.getActivity()));
-            // 8 is View.GONE and 0 is View.VISIBLE. The icon is hidden only for evaluations that
+            // The icon is hidden only for evaluations that
             // are not a risk, and only when the layout has the risk view.
             if (holder.iconView != null) {
                 holder.iconView.setVisibility(assessmentEvaluation.IsRisk ? View.VISIBLE : View.GONE);

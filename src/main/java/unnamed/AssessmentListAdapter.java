@@ -84,7 +84,6 @@ public final class AssessmentListAdapter extends DaoListAdapter {
                 listItemViewHolder2.subtitleText.setText(surveyResults.getErgebnisString(klientAssessments, true));
             }
             // Visibility is set in both branches because a recycled row may carry the other state.
-            // 8 is GONE and 0 is VISIBLE.
             if (TextUtils.isEmpty(listItemViewHolder2.subtitleText.getText())) {
                 listItemViewHolder2.subtitleText.setVisibility(View.GONE);
             } else {

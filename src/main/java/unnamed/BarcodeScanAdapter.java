@@ -75,7 +75,7 @@ public final class BarcodeScanAdapter extends DaoListAdapter {
             if (num != null) {
                 Person person = AppServices.contactFilter.findByExtId(num);
                 ImageView imageView = holder.endIconView;
-                // The detail icon is shown (0) only for a resolved person and hidden (8) when the
+                // The detail icon is shown only for a resolved person and hidden when the
                 // id is unknown.
                 if (person != null) {
                     imageView.setVisibility(View.VISIBLE);

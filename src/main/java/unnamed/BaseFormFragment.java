@@ -125,7 +125,7 @@ public class BaseFormFragment extends Fragment implements ItemClickListener2, Cl
       LinearLayout contentView = (LinearLayout)this.rootView.findViewById(R.id.content_view);
       View existingButton = this.rootView.findViewById(R.id.bottombar_button_left);
       if (contentView != null) {
-         // Visibility 4 is INVISIBLE and 8 is GONE. A bar is inflated and added only when no
+         // A bar is inflated and added only when no
          // visible left button exists yet.
          if (existingButton == null || existingButton.getVisibility() == View.INVISIBLE || existingButton.getVisibility() == View.GONE) {
             View bottomBar = this.getHostActivity().getLayoutInflater().inflate(layoutRes, (ViewGroup)null, false);

@@ -49,8 +49,8 @@ public final class BereichListAdapter extends DaoListAdapter {
         if (bereichZuord != null) {
             listItemHolder.titleText.setText(bereichZuord.toBereichString());
             listItemHolder.subtitleText.setText(TextFormatUtils.formatPeriodWithTime(new Zeitraum(bereichZuord.AbDatum, bereichZuord.BisDatum), true, false));
-            // The room number row is hidden (8, GONE) when the value is null or empty. It is set
-            // visible again (0) on every other bind, because recycled views may still be hidden.
+            // The room number row is hidden when the value is null or empty. It is set
+            // visible again on every other bind, because recycled views may still be hidden.
             if (TextUtils.isEmpty(bereichZuord.ZimmerNummer)) {
                 listItemHolder.detailText.setVisibility(View.GONE);
             } else {

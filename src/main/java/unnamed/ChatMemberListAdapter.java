@@ -54,7 +54,7 @@ public final class ChatMemberListAdapter extends DaoListAdapter {
         if (chatMember != null) {
             viewHolder.titleText.setText(chatMember.BenutzerName);
             if (chatMember.bAdmin) {
-                // 0 is View.VISIBLE and 8 is View.GONE, so the admin label shows only for admins.
+                // The admin label shows only for admins.
                 viewHolder.subtitleText.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.subtitleText.setVisibility(View.GONE);

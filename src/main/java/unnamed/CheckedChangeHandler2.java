@@ -33,7 +33,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
             case 1:
                 LabelTextInput labelTextInput = ((ConfigurationAssist) this.target).test5CheckBox;
                 if (z) {
-                    // 0 is VISIBLE and 8 is GONE. The Play Services check runs only when the box
+                    // The Play Services check runs only when the box
                     // is checked.
                     labelTextInput.setVisibility(View.VISIBLE);
                     DeviceUtils.checkPlayServices((ConfigurationAssist) this.target, null);

@@ -44,7 +44,7 @@ public final class ChooseFilteredMassnahmeAdapter extends DaoListAdapter {
         if (standard != null) {
             itemViewHolder.text1.setText(standard.Kuerzel);
             itemViewHolder.text2.setText(standard.toString());
-            // 8 is View.GONE. text3 to text5 are hidden on every bind, so a recycled row never
+            // text3 to text5 are hidden on every bind, so a recycled row never
             // keeps text5 visible from an earlier item that had a qualification.
             itemViewHolder.text3.setVisibility(View.GONE);
             itemViewHolder.text4.setVisibility(View.GONE);

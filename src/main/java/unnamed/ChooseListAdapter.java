@@ -82,7 +82,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             }
             String strJoinStrings2 = TextFormatUtils.joinStrings(", ", arrayList2);
             // The text is set in both branches so a recycled row never keeps old text. The
-            // subtitle is shown (0) when there is text and hidden with GONE (8) when the join is
+            // subtitle is shown when there is text and hidden with GONE when the join is
             // empty.
             if (!TextUtils.isEmpty(strJoinStrings2)) {
                 viewHolder.subtitleText.setText(strJoinStrings2);

@@ -52,7 +52,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 return;
             default:
                 SpeechAssistantFragment speechAssistantFragment = (SpeechAssistantFragment) this.fragment;
-                // 0 is View.VISIBLE. INVISIBLE and GONE both count as hidden.
+                // INVISIBLE and GONE both count as hidden.
                 boolean visible = speechAssistantFragment.daldaroFragment.getVisibility() == View.VISIBLE;
                 SpeechAssistantManager speechAssistantManager = speechAssistantFragment.assistantManager;
                 // Toggles the assistant. VIVA is chosen while the daldaro view shows, otherwise

@@ -59,14 +59,14 @@ public final class DeviceStateListAdapter extends DaoListAdapter {
             }
             ViewUtils2.setIcon(getContext(), holder2.iconView, iconStatus);
             int subIconStatus = R.id.icon_empty;
-            // When KlientId and AufgabeId are both 0, the container is hidden (8 is View.GONE) and
+            // When KlientId and AufgabeId are both 0, the container is hidden and
             // both texts are cleared, so a recycled row shows nothing left over.
             if (value.KlientId.intValue() == 0 && value.AufgabeId.intValue() == 0) {
                 convertView2.findViewById(R.id.klient_container).setVisibility(View.GONE);
                 holder2.statusText.setText("");
                 holder2.hintText.setText("");
             } else {
-                // 0 is View.VISIBLE. It is set explicitly because a recycled row may have been
+                // VISIBLE is set explicitly because a recycled row may have been
                 // hidden by the branch above.
                 convertView2.findViewById(R.id.klient_container).setVisibility(View.VISIBLE);
                 // KlientId takes priority; AufgabeId is shown only when KlientId is 0.

@@ -65,7 +65,6 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 // Diagnose, to the form text. The detail line shows the form text unless the form
                 // text has moved to the subtitle.
                 if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     listItemHolder.titleText.setVisibility(View.GONE);
                     listItemHolder.detailText.setVisibility(View.VISIBLE);
                     AppServices.textSearchTwentySixth.getClass();

@@ -64,9 +64,8 @@ public final class DispatchRunnable implements Runnable {
                 // library case: com.google.firebase.crashlytics.internal.common (CrashlyticsCore)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 8:
-                // This is the upload-finished screen update. The progress layout is hidden with 8
-                // (View.GONE) and the scroll view is shown with 0 (View.VISIBLE) before the result
-                // dialog opens.
+                // This is the upload-finished screen update. The progress layout is hidden and the
+                // scroll view is shown before the result dialog opens.
                 DatabaseUploadTask databaseUploadTask = (DatabaseUploadTask) this.arg1;
                 DatabaseUpload databaseUpload = (DatabaseUpload) this.arg2;
                 UploadResult uploadResult = (UploadResult) this.arg3;

@@ -15,7 +15,7 @@ public final class DownloadButtonHider extends SyncResultObserver {
 
     @Override
     public final void onSuccess(SyncResult syncTask) {
-        // Any non-null task hides the download button (8 is View.GONE). super.onSuccess runs
+        // Any non-null task hides the download button. super.onSuccess runs
         // afterwards in every case.
         if (syncTask != null) {
             ((MyImageButton) this.view.findViewById(R.id.btn_download_file)).setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
         }
         EinsatzItem einsatzItem = (EinsatzItem) getItem(i);
         if (einsatzItem != null) {
-            // The overflow icon's tag holds the row's item. Visibility 0 is VISIBLE and 8 is GONE.
+            // The overflow icon's tag holds the row's item.
             listItemHolder.overflowIcon.setTag(einsatzItem);
             if (this.showTimes) {
                 listItemHolder.overflowIcon.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
                 if (!einsatzItemEdit.isReadOnly()) {
                     Einsatz einsatz = einsatzItemEdit.einsatz;
                     if (einsatz != null && einsatz.isStationaerEinsatz()) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. The visibility only changes for
+                        // The visibility only changes for
                         // stationary Einsatz entries.
                         einsatzItemEdit.abrechnungsStatusSpinner.setVisibility(z ? View.VISIBLE : View.GONE);
                     }

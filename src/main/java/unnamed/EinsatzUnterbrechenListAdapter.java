@@ -49,7 +49,7 @@ public final class EinsatzUnterbrechenListAdapter extends DaoListAdapter {
             newHolder.checkBox.setOnCheckedChangeListener(screen.chooseListListener);
             newHolder.divider = convertView.findViewById(R.id.massnahmen_list_item_beobachten);
             if (screen.getEinsatz().isStationaerEinsatz()) {
-                // 8 is View.GONE. This is applied only at inflation, and it holds for recycled
+                // GONE is applied only at inflation, and it holds for recycled
                 // rows because the screen's Einsatz is the same for every row.
                 newHolder.subtitleText.setVisibility(View.GONE);
                 newHolder.detailText.setVisibility(View.GONE);

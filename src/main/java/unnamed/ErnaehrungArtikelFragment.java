@@ -150,9 +150,9 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                 // View 16908292 is made visible when there are no articles, including a null list,
                 // and gone otherwise.
                 if (getEditActivity().protokoll.Artikel == null || getEditActivity().protokoll.Artikel.size() <= 0) {
-                    setViewVisibility(16908292, 0);
+                    setViewVisibility(16908292, View.VISIBLE);
                 } else {
-                    setViewVisibility(16908292, 8);
+                    setViewVisibility(16908292, View.GONE);
                 }
                 ErnaehrungProtokoll ernaehrungProtokoll = getEditActivity().protokoll;
                 // Adapter items are rebuilt from the protokoll each time by clearing and

@@ -193,10 +193,10 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
             View collapseButton = holder.collapseButton;
             if (info.enabled) {
                 if (item.externalId.intValue() == 0) {
-                    // 8 is GONE, so there is no button for id 0 or for disabled groups.
+                    // There is no button for id 0 or for disabled groups.
                     collapseButton.setVisibility(View.GONE);
                 } else {
-                    // 0 shows the button for nodes with children. 4 is INVISIBLE, which hides it
+                    // The button shows for nodes with children. INVISIBLE hides it
                     // but keeps its layout space.
                     collapseButton.setVisibility(((HashSet) this.parentKeys.get(formId)).contains(HierarchyFilterAdapter.keyOf(item.externalId.intValue(), formId.intValue())) ? View.VISIBLE : View.INVISIBLE);
                 }

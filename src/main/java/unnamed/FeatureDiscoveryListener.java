@@ -17,7 +17,7 @@ public final class FeatureDiscoveryListener extends TapTargetView.Listener {
     @Override
     public final void onTargetCancel(TapTargetView tapTargetView) {
         super.onTargetCancel(tapTargetView);
-        // 8 is View.GONE. The title is hidden whether the target is cancelled, clicked or
+        // The title is hidden whether the target is cancelled, clicked or
         // long-clicked.
         this.dashboard.findViewById(R.id.feature_discovery_title).setVisibility(View.GONE);
     }

@@ -120,7 +120,7 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
          TextView rightButton = (TextView)this.rootView.findViewById(R.id.bottombar_button_right);
          leftButton.setOnClickListener(this.cancelListener);
          rightButton.setOnClickListener(this.applyListener);
-         // A negative resource id hides the button (8 is View.GONE). The fixed ids above always
+         // A negative resource id hides the button. The fixed ids above always
          // take the else branches.
          if(leftText < 0) {
             leftButton.setVisibility(View.GONE);

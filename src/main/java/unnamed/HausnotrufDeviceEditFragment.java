@@ -142,7 +142,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
     }
 
     /**
-     * Hides both alarm controls first (8 is GONE, 0 is VISIBLE), then shows at most one of them.
+     * Hides both alarm controls first, then shows at most one of them.
      * Nothing is shown when the selected type id has no matching entry.
      */
     public final void refreshAlarmFields() {

@@ -156,8 +156,8 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         } else {
             spannableString = (SpannableString) kitaBetreuungsuebersichtList.klientIndex.get(itemAt.externalId);
         }
-        // An empty result, such as a client without features, hides the subtitle with GONE (8).
-        // Otherwise it is shown with VISIBLE (0).
+        // An empty result, such as a client without features, hides the subtitle with GONE.
+        // Otherwise it is shown with VISIBLE.
         if (!TextUtils.isEmpty(spannableString)) {
             view3 = holder.subtitleText;
             view3.setText(spannableString);

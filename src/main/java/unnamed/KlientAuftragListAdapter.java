@@ -97,7 +97,7 @@ public final class KlientAuftragListAdapter extends DaoListAdapter {
                 }
             }
             SpannableString valueOf = SpannableString.valueOf(iconTextBuilder);
-            // An empty label is set to GONE (8) so the row collapses. VISIBLE (0) is set again
+            // An empty label is set to GONE so the row collapses. VISIBLE is set again
             // when a reused row has text.
             if (valueOf.length() > 0) {
                 listItemHolder.labelText.setText(valueOf);

@@ -329,8 +329,8 @@ public final class KlientChooserAdapter extends RecyclerView.Adapter
         }
         holder.phoneView.setText(drawables);
         TextView phone = holder.phoneView;
-        // 0 is VISIBLE and 8 is GONE, so the view is hidden when no icon was added.
-        int visFlag = (!TextUtils.isEmpty(drawables)) ? 0 : 8;
+        // The view is hidden when no icon was added.
+        int visFlag = (!TextUtils.isEmpty(drawables)) ? View.VISIBLE : View.GONE;
         phone.setVisibility(visFlag);
     }
 

@@ -110,7 +110,6 @@ public final class KlientEinsatzListAdapter extends BaseListAdapter {
                 holder.subtitleText.setText(subtitle);
                 holder.detailText.setText(time);
                 holder.labelText.setText(AppServices.ownerFilter.describeRecord(Integer.valueOf(einsatz.ZeitraumNG)));
-                // Visibility 8 is GONE and 0 is VISIBLE.
                 if (TextUtils.isEmpty(title)) {
                     holder.titleText.setVisibility(View.GONE);
                 } else {

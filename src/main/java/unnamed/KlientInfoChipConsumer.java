@@ -29,9 +29,8 @@ public final class KlientInfoChipConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        // 8 is View.GONE. The group stays hidden for an empty list and is set to 0 (VISIBLE)
-        // otherwise.
-        int i = 8;
+        // The group stays hidden for an empty list and is made visible otherwise.
+        int i = View.GONE;
         KlientListViewHolder klientListViewHolder = this.holder;
         KlientChooserAdapter klientChooserAdapter = this.adapter;
         int i2 = this.variant;
@@ -44,7 +43,7 @@ public final class KlientInfoChipConsumer implements Consumer {
                     boolean z = klientChooserAdapter.compact;
                     KlientInfoChipGroup klientInfoChipGroup = klientListViewHolder.infoChips;
                     if (!myArrayList.isEmpty()) {
-                        i = 0;
+                        i = View.VISIBLE;
                     }
                     klientInfoChipGroup.setVisibility(i);
                     klientListViewHolder.infoChips.populate(klientChooserAdapter.activity, z);

@@ -77,7 +77,7 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         statusText.appendBold(globalInit.toString());
         statusText.appendColored(color, " - " + status);
         holder.titleText.setText(SpannableString.valueOf(statusText));
-        // A view with empty text is hidden with 8 (GONE) and otherwise shown with 0 (VISIBLE).
+        // A view with empty text is hidden with GONE and otherwise shown with VISIBLE.
         // Both branches are needed because a recycled row may still be hidden.
         if (TextUtils.isEmpty(verlegung.Ort)) {
             holder.labelText.setVisibility(View.GONE);

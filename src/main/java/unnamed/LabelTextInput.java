@@ -67,7 +67,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         }
         View viewFindViewById = findViewById(R.id.textinput_placeholder);
         if (viewFindViewById != null) {
-            // 8 is View.GONE, so the placeholder takes no space. It is hidden again after every
+            // The placeholder takes no space. It is hidden again after every
             // restore.
             viewFindViewById.setVisibility(View.GONE);
         }
@@ -132,7 +132,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
 
     // Returns the missing required or recommended field, or null when nothing is missing.
     public PflichtFeld getPflichtFeld() {
-        // Returns null when the view is not VISIBLE (0), already has a value, or is neither
+        // Returns null when the view is not VISIBLE, already has a value, or is neither
         // required nor recommended. Otherwise it arms pflichtfeldPending, so later
         // validateRequired calls keep the error showing until the field is filled. Recommended
         // fields are reported here but get no error text.

@@ -159,7 +159,6 @@ public final class LauncherInitTask extends AsyncTask {
             launcherActivity.progressText = progressText;
             ProgressBar progressBar = (ProgressBar) launcherActivity.findViewById(R.id.launcher_activity_progress_bar);
             if (progressBar != null) {
-                // 0 is View.VISIBLE.
                 progressBar.setVisibility(View.VISIBLE);
             }
             TextView textView = (TextView) launcherActivity.findViewById(R.id.launcher_activity_progress_text);

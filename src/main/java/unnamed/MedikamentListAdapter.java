@@ -51,7 +51,7 @@ public final class MedikamentListAdapter extends DaoListAdapter {
             listItemViewHolder2.subtitleText.setText(medikamentFormatterBase.toMedikamentPZN(medikament));
             listItemViewHolder2.detailText.setText(medikamentFormatterBase.toMedikamentAngabe(medikament));
             listItemViewHolder2.valueText.setText(medikamentFormatterBase.toMedikamentWirkstoffString(medikament));
-            // 0 is View.VISIBLE. The icon's tag carries this row's Medikament, replacing whatever
+            // The icon's tag carries this row's Medikament, replacing whatever
             // a recycled row held.
             listItemViewHolder2.overflowIcon.setVisibility(View.VISIBLE);
             listItemViewHolder2.overflowIcon.setTag(medikament);

@@ -337,10 +337,10 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 // and View.GONE.
                 if (descriptionItems.size() > 0)
                 {
-                    setViewVisibility(R.id.schmerz_protokoll_edit_card_beschreibung, 0);
+                    setViewVisibility(R.id.schmerz_protokoll_edit_card_beschreibung, View.VISIBLE);
                 } else
                 {
-                    setViewVisibility(R.id.schmerz_protokoll_edit_card_beschreibung, 8);
+                    setViewVisibility(R.id.schmerz_protokoll_edit_card_beschreibung, View.GONE);
                 }
                 for (Iterator<SchmerzProfilDatenWithSelection> iterator3 = descriptionItems.iterator(); iterator3.hasNext();)
                 {

@@ -74,7 +74,7 @@ public final class PeriodListAdapter extends DaoListAdapter {
             text.append(TextFormatUtils.formatTimeOnly(entry.startDate, false));
          }
 
-         // detailText is hidden (8) here because a recycled row may still be visible (0) from an
+         // detailText is hidden here because a recycled row may still be visible from an
          // earlier bind. Only the non-daily periods show it again.
          holder.detailText.setVisibility(View.GONE);
          // For daily rows the title shows label and time and the subtitle shows the dose. For

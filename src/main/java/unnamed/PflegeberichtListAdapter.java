@@ -85,8 +85,8 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             CharSequence[] buildItemSequences = buildItemSequences(pflegebericht);
             if (z) {
                 listItemViewHolder2.overflowIcon.setTag(pflegebericht);
-                // INVISIBLE (4) on large screens keeps the icon's space so rows stay aligned; GONE
-                // (8) elsewhere frees it. VISIBLE (0) then wins whenever the report has actions.
+                // INVISIBLE on large screens keeps the icon's space so rows stay aligned; GONE
+                // elsewhere frees it. VISIBLE then wins whenever the report has actions.
                 if (Global.isLargeScreen()) {
                     listItemViewHolder2.overflowIcon.setVisibility(View.INVISIBLE);
                 } else {

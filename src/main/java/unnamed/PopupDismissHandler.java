@@ -12,7 +12,7 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
 
    @Override
    public final void onDismiss() {
-      // 8 is View.GONE, so the layout also gives up its space.
+      // The layout also gives up its space.
       this.owner.inputFieldLayout.setVisibility(View.GONE);
    }
 }

@@ -34,7 +34,7 @@ public final class PopupToggleClickListener implements View.OnClickListener {
                     // emoticonsPopupHeight.
                     chatFragment.emoticonsPopup.setHeight(chatFragment.emoticonsPopupHeight);
                     if (chatFragment.pendingRefresh) {
-                        // 8 is View.GONE and 0 is View.VISIBLE, so the input row is hidden while a
+                        // The input row is hidden while a
                         // refresh is pending.
                         chatFragment.inputFieldLayout.setVisibility(View.GONE);
                     } else {

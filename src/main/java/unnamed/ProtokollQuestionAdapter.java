@@ -148,8 +148,8 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 LabelRatePicker labelRatePicker = (LabelRatePicker) inflate2.findViewById(R.id.rp_prot_question_rate);
                 skalaRateViewHolder.ratePicker = labelRatePicker;
                 labelRatePicker.setEnabled(!z);
-                // 8 is View.GONE, so the labels take no space.
-                labelRatePicker.setLabelVisibility(8);
+                // The labels take no space.
+                labelRatePicker.setLabelVisibility(View.GONE);
                 labelRatePicker.setRateType(SkalaTyp.Protokoll);
                 return skalaRateViewHolder;
             case 8:

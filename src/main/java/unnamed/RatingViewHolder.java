@@ -26,7 +26,7 @@ public final class RatingViewHolder extends ProtocolQuestionViewHolder2 {
         ratingBar.setOnRatingBarChangeListener(null);
         TextView minLabel = this.minLabel;
         String minText = this.answer.mMinText;
-        // A null or empty label is hidden (8 is GONE) instead of taking blank space; 0 is VISIBLE.
+        // A null or empty label is hidden (GONE) instead of taking blank space.
         minLabel.setVisibility(!TextUtils.isEmpty(minText) ? View.VISIBLE : View.GONE);
         minLabel.setText(minText);
         String maxText = this.answer.mMaxText;

@@ -55,7 +55,7 @@ public final class SISAssistClickListener implements View.OnClickListener {
                         sisRiskFragment.summaryText.setFormattedText("");
                     }
                     // 8 is View.GONE, so the summary area also gives up its space.
-                    sisRiskFragment.setSummaryVisibility(8);
+                    sisRiskFragment.setSummaryVisibility(View.GONE);
                     // The refresh needs the host's content FrameLayout. Without it the refresh is
                     // skipped and nothing is reported.
                     if (sisRiskFragment.getActivity() instanceof SISEdit) {
@@ -91,7 +91,7 @@ public final class SISAssistClickListener implements View.OnClickListener {
                         labelTextInput2.setText("");
                         sisRiskFragment2.summaryText.setFormattedText("");
                     }
-                    sisRiskFragment2.setSummaryVisibility(8);
+                    sisRiskFragment2.setSummaryVisibility(View.GONE);
                     if (sisRiskFragment2.getActivity() instanceof SISEdit) {
                         SISEdit actySISEdit3 = (SISEdit) sisRiskFragment2.getActivity();
                         FrameLayout frameLayout2 = (FrameLayout) actySISEdit3.getHostActivity().findViewById(android.R.id.content);

@@ -70,7 +70,6 @@ public final class SignEditItemAdapter extends DaoListAdapter {
                 // Dauer 45 gives an end of 9:15.
                 if (sign.isOneDay()) {
                     holder.titleText.setText(TextFormatUtils.formatDate(item.AbDatum));
-                    // Visibility 0 is VISIBLE and 8 is GONE.
                     holder.titleText.setVisibility(View.VISIBLE);
                     MyDateTime endTime = new MyDateTime(item.AbDatum);
                     endTime.addMinutes(item.Dauer);

@@ -170,8 +170,8 @@ public final class SitzungZielAdapter extends DaoListAdapter {
                 // The state is applied before the new change listener is attached.
                 myCheckBox.updateChecked((arrayList2 != null && arrayList2.contains(sitzungEasyplanElement)) && sitzungEasyplanElement.ModFlag != 3, false);
                 listItemHolder2.checkBox.setOnCheckedChangeListener(new CallbackAdapter2(this, 12, listItemHolder2, sitzungEasyplanElement));
-                // The duration is shown (VISIBLE, 0) only for checked rows when the editor's
-                // duration mode is not KeineDauer. Otherwise it is GONE (8).
+                // The duration is shown only for checked rows when the editor's
+                // duration mode is not KeineDauer. Otherwise it is GONE.
                 listItemHolder2.timeText.setVisibility((!listItemHolder2.checkBox.getChecked() || this.editor.durationMode == SitzungEpDauer.KeineDauer) ? View.GONE : View.VISIBLE);
                 if (listItemHolder2.timeText.getVisibility() == View.VISIBLE) {
                     listItemHolder2.timeText.setText(String.valueOf(sitzungEasyplanElement.Dauer));

@@ -31,7 +31,7 @@ public final /* synthetic */ class SpeechAssistantFragmentObserver implements Ob
                 SpeechAssistantType speechAssistantType = (SpeechAssistantType) obj;
                 boolean canSwitch = speechAssistantFragment.assistantVisible;
                 switch (speechAssistantType) {
-                    // NONE sets both fragments and the switch button to GONE (8), so none of them
+                    // NONE sets both fragments and the switch button to GONE, so none of them
                     // takes layout space.
                     case NONE:
                         speechAssistantFragment.daldaroFragment.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public final /* synthetic */ class SpeechAssistantFragmentObserver implements Ob
                         return;
                     case DALDARO:
                         speechAssistantFragment.daldaroFragment.setVisibility(View.VISIBLE);
-                        // The Viva fragment is only INVISIBLE (4) here and keeps its layout space.
+                        // The Viva fragment is only INVISIBLE here and keeps its layout space.
                         // In the VIVA case the Daldaro fragment is GONE instead.
                         speechAssistantFragment.vivaFragment.setVisibility(View.INVISIBLE);
                         // The button is shown only when switching is allowed and both assistants

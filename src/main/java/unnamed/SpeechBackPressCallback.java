@@ -30,7 +30,7 @@ public final class SpeechBackPressCallback extends OnBackPressedCallback {
             }
             return;
         }
-        // Hides the web view and progress bar (8 is GONE), shows the button (0 is VISIBLE) and
+        // Hides the web view and progress bar, shows the button and
         // posts false. Nothing here disables the callback.
         vivaFragment.webView.setVisibility(View.GONE);
         vivaFragment.vivaButton.setVisibility(View.VISIBLE);

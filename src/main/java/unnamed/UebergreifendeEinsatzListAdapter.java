@@ -123,7 +123,7 @@ public final class UebergreifendeEinsatzListAdapter extends BaseListAdapter impl
             if (layoutId == R.layout.uebergreifend_list_item) {
                 listItemHolder.overflowIcon.setTag(einsatzListItem);
                 // Views are recycled, so visibility is reset on every bind before it is set for
-                // this item (8 is GONE, 0 is VISIBLE).
+                // this item.
                 listItemHolder.overflowIcon.setVisibility(View.GONE);
                 if (einsatzListItem.visible) {
                     listItemHolder.overflowIcon.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public final class UebergreifendeEinsatzListAdapter extends BaseListAdapter impl
                     listItemHolder.text2.setVisibility(View.VISIBLE);
                 } else {
                     listItemHolder.text2.setText("");
-                    // On large screens an empty time stays INVISIBLE (4) rather than GONE, so it
+                    // On large screens an empty time stays INVISIBLE rather than GONE, so it
                     // keeps its space in the row.
                     if (Global.isLargeScreen()) {
                         listItemHolder.text2.setVisibility(View.INVISIBLE);

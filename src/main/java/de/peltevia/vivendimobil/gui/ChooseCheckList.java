@@ -369,11 +369,11 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
             setBottomButtons(R.string.cancel,
                     R.string.choose);
             if (onlySingleSelection)
-                setViewVisibility(R.id.choose_check_list_all, 8);
+                setViewVisibility(R.id.choose_check_list_all, View.GONE);
         }
         else
         {
-            setViewVisibility(R.id.choose_check_list_all, 8);
+            setViewVisibility(R.id.choose_check_list_all, View.GONE);
         }
         // List type 17 filters by trait group with a spinner instead of offering select-all. Its
         // start value is the all entry.

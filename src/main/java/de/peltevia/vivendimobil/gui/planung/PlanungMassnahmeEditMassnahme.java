@@ -220,14 +220,13 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
 
                if(this.planungMassnahme.EP_Element.isFreigegeben()) {
                   this.freigabeSpinner.setText(TextFormatUtils.formatDateTime(this.planungMassnahme.EP_Element.DatumFreigabe, true, true, false, false) + " (" + this.planungMassnahme.EP_Element.HdzFreigabe + ")");
-                  // Visibility 0 is VISIBLE and 8 is GONE.
                   this.freigabeSpinner.setVisibility(View.VISIBLE);
                } else {
                   this.freigabeSpinner.setVisibility(View.GONE);
                }
 
                if(this.planungMassnahme.EP_Element.Status == EasyplanDomainElement.STATUS_FreigegebenTemporaer) {
-                  this.setViewVisibility(R.id.planung_massnahme_edit_card_info, 0);
+                  this.setViewVisibility(R.id.planung_massnahme_edit_card_info, View.VISIBLE);
                }
             } else {
                // Without an Easyplan element the Themenfeld field is hidden.
@@ -396,8 +395,8 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
       // The extra defaults to true. When it is false, the time and Auftrag cards are hidden and
       // the topic stops being mandatory; the measure stays required (onConfirm looks up its standard).
       if(!intent.getBooleanExtra("IN_PARAM_MIT_ZEITRAUM", true)) {
-         this.setViewVisibility(R.id.planung_massnahme_edit_card_zeit, 8);
-         this.setViewVisibility(R.id.planung_massnahme_edit_card_auftrag, 8);
+         this.setViewVisibility(R.id.planung_massnahme_edit_card_zeit, View.GONE);
+         this.setViewVisibility(R.id.planung_massnahme_edit_card_auftrag, View.GONE);
          this.themenfeldSpinner.resetLayoutField();
       }
 
@@ -431,11 +430,11 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
          ArrayList result = AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(standard.externalId, this.planungMassnahme.KlientId);
          if(result.size() > 0) {
             this.dateiablageSpinner.setSelectedValue(((StandardDokumentVerknuepfung)result.get(0)).externalId, ((StandardDokumentVerknuepfung)result.get(0)).DokumentName);
-            this.setViewVisibility(R.id.planung_massnahme_edit_card_dateiablage, 0);
+            this.setViewVisibility(R.id.planung_massnahme_edit_card_dateiablage, View.VISIBLE);
             this.updateDateiablageAction();
          } else {
             this.dateiablageSpinner.setSelectedValue(-1, " ");
-            this.setViewVisibility(R.id.planung_massnahme_edit_card_dateiablage, 8);
+            this.setViewVisibility(R.id.planung_massnahme_edit_card_dateiablage, View.GONE);
          }
 
       }
