@@ -13,9 +13,8 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the controls always reappear once
-        // scrolling stops.
-        if (i == 0) {
+        // The controls always reappear once scrolling stops.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             this.dashboard.setControlsVisible(true);
         }
     }

@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import de.peltevia.vivendimobil.data.MyArrayList;
 import de.peltevia.vivendimobil.data.classes.KlientInfoChipTyp;
 import de.peltevia.vivendimobil.gui.base.controls.KlientInfoChipGroup;
@@ -37,9 +39,9 @@ public final class KlientInfoChipConsumer implements Consumer {
         switch (i2) {
             case 0:
                 MyArrayList myArrayList = (MyArrayList) obj;
-                // -1 is RecyclerView.NO_POSITION. It means the holder is no longer bound, so a
+                // NO_POSITION means the holder is no longer bound, so a
                 // late result is dropped instead of being drawn into a recycled row.
-                if (klientListViewHolder.getBindingAdapterPosition() != -1) {
+                if (klientListViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     boolean z = klientChooserAdapter.compact;
                     KlientInfoChipGroup klientInfoChipGroup = klientListViewHolder.infoChips;
                     if (!myArrayList.isEmpty()) {

@@ -228,9 +228,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
 
     public final void clearEndIcon() {
         MyTextInputLayout myTextInputLayout = this.inputLayout;
-        // 0 is END_ICON_NONE. The icon view that remains is then marked
-        // IMPORTANT_FOR_ACCESSIBILITY_NO (2).
-        myTextInputLayout.setEndIconMode(0);
+        // The icon view that remains is then marked IMPORTANT_FOR_ACCESSIBILITY_NO.
+        myTextInputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
         View viewFindViewById = myTextInputLayout.findViewById(R.id.text_input_end_icon);
         if (viewFindViewById != null) {
             viewFindViewById.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
@@ -481,9 +480,9 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
     public final void setEndIconAction(int i, Runnable runnable) {
         MyTextInputLayout myTextInputLayout = this.inputLayout;
         if (myTextInputLayout != null) {
-            // -1 is END_ICON_CUSTOM. Removing the error icon drawable means an error shows no icon
+            // Removing the error icon drawable means an error shows no icon
             // of its own.
-            myTextInputLayout.setEndIconMode(-1);
+            myTextInputLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
             myTextInputLayout.setErrorIconDrawable(null);
             myTextInputLayout.setEndIconDrawable(ViewUtils2.getIconDrawable(i, getContext()));
             myTextInputLayout.setEndIconOnClickListener(new RunnableClickListener(runnable, 1));

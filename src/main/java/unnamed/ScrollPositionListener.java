@@ -87,15 +87,14 @@ public final class ScrollPositionListener implements AbsListView.OnScrollListene
     public final void onScrollStateChanged(AbsListView absListView, int i) {
         switch (this.selector) {
             case 0:
-                // 0 is AbsListView SCROLL_STATE_IDLE, so controls always reappear once scrolling
-                // stops.
-                if (i == 0) {
+                // Controls always reappear once scrolling stops.
+                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     ((SearchableListFragment) this.target).setControlsVisible(true);
                     return;
                 }
                 return;
             default:
-                if (i == 0) {
+                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     ((SelectableListFragment) this.target).setControlsVisible(true);
                     return;
                 }

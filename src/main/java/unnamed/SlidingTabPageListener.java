@@ -54,7 +54,7 @@ public final class SlidingTabPageListener implements ViewPager.OnPageChangeListe
   public final void onPageSelected(int position) {
     SlidingTabStrip slidingTabStrip = this.tabLayout.tabStrip;
     // Only jump the indicator when the pager is idle; scrolling updates it otherwise.
-    if (this.scrollState == 0) {
+    if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
       slidingTabStrip.selectedIndex = position;
       slidingTabStrip.positionOffset = 0.0f;
       slidingTabStrip.invalidate();
