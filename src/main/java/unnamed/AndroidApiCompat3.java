@@ -23,12 +23,11 @@ public abstract class AndroidApiCompat3 {
     }
 
     public static void setSensitiveContent(View view) {
-        // 1 is View.CONTENT_SENSITIVITY_SENSITIVE.
-        view.setContentSensitivity(1);
+        view.setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
     }
 
     public static void setAutoContentSensitivity(View view) {
-        // 0 is View.CONTENT_SENSITIVITY_AUTO, which leaves the decision to the system.
-        view.setContentSensitivity(0);
+        // AUTO leaves the decision to the system.
+        view.setContentSensitivity(View.CONTENT_SENSITIVITY_AUTO);
     }
 }

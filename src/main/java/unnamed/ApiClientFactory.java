@@ -98,7 +98,7 @@ public abstract class ApiClientFactory {
             // Timeout precedence, in seconds: the NG_SyncTimeOut preference, then the
             // Sync_VerbindungsTimeout config value (default 30), then 30 if the config also yields
             // 0.
-            int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
+            int timeout = context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getInt("NG_SyncTimeOut", 0);
             int defaultTimeout = 30;
             if (timeout == 0) {
                 timeout = AppServices.katalogFilter.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);

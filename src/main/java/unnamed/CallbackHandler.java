@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -320,8 +321,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 if (!state.selectAssessment(item))
                     ((BaseActivity)questionFragment.getActivity()).showToast(Toast.LENGTH_LONG, questionFragment.getString(R.string.warning_pv_auswahl_frage));
                 questionFragment.onViewReady();
-                // 3 is the value of Gravity.LEFT.
-                edit.drawerLayout.closeDrawer(3);
+                edit.drawerLayout.closeDrawer(Gravity.LEFT);
                 break;
             }
             case 4: {

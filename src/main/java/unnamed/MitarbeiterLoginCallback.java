@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.auth0.android.jwt.JWT;
@@ -64,9 +65,9 @@ public final class MitarbeiterLoginCallback implements Callback, TaskResultListe
                     Intent intent = new Intent();
                     intent.putExtra(OAuthHelper.ssoVisaIdParam, subject);
                     intent.putExtra(OAuthHelper.ssoTokenParam, accessToken);
-                    // Request code 30 with result -1, the value of Activity.RESULT_OK. The intent
+                    // Request code 30 with RESULT_OK. The intent
                     // carries the subject and the access token.
-                    this.login.onFlowResult(30, -1, intent);
+                    this.login.onFlowResult(30, Activity.RESULT_OK, intent);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -327,7 +328,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          }
 
          // The drawer closes whether or not a match was found.
-         protokollEdit.drawerLayout.closeDrawer(3);
+         protokollEdit.drawerLayout.closeDrawer(Gravity.LEFT);
          return;
       case 12:
          ProtocolQuestionViewHolder questionHolder = (ProtocolQuestionViewHolder)this.target;

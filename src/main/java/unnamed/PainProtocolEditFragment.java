@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -104,9 +105,9 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
     @Override
     public final void onChildResult(int i, int j, Intent intent)
     {
-        // Only results equal to -1, Activity.RESULT_OK, are applied; a cancelled chooser leaves
+        // Only RESULT_OK results are applied; a cancelled chooser leaves
         // the form and the modified flag untouched.
-        if (j != 0xffffffff)
+        if (j != Activity.RESULT_OK)
         {
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -40,9 +41,9 @@ public final class PopupToggleClickListener implements View.OnClickListener {
                     } else {
                         chatFragment.inputFieldLayout.setVisibility(View.VISIBLE);
                     }
-                    // 80 is Gravity.BOTTOM, so the popup anchors to the bottom of refreshLayout's
+                    // The popup anchors to the bottom of refreshLayout's
                     // window with no offset.
-                    chatFragment.emoticonsPopup.showAtLocation(chatFragment.refreshLayout, 80, 0, 0);
+                    chatFragment.emoticonsPopup.showAtLocation(chatFragment.refreshLayout, Gravity.BOTTOM, 0, 0);
                     return;
                 }
                 chatFragment.emoticonsPopup.dismiss();

@@ -434,9 +434,9 @@ public final class PostDataSyncTask extends SyncResult {
 			UserPreferenceStore userPrefs = Global.userPrefs;
 			Context context = Global.context;
 			userPrefs.getClass();
-			// Mode 4 is Context.MODE_MULTI_PROCESS. A stored 0 means unset and falls back to
+			// A stored 0 means unset and falls back to
 			// Sync_VerbindungsTimeout, then to 30 if that is 0 too.
-			int httpTimeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
+			int httpTimeout = context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getInt("NG_SyncTimeOut", 0);
 			if (httpTimeout == 0) {
 				httpTimeout = AppServices.deviceConfigs.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
 			}

@@ -28,9 +28,9 @@ public abstract class RenderNodeCompat {
     }
 
     public static int getPreviousTextRunCursor(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        // Cursor option 2 is Paint.CURSOR_BEFORE. The run is left-to-right and the context starts
+        // The run is left-to-right and the context starts
         // at index 0.
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_BEFORE);
     }
 
     public static RenderNode createGraphicsLayer() {
@@ -59,9 +59,9 @@ public abstract class RenderNodeCompat {
     }
 
     public static int getNextTextRunCursor(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        // Cursor option 0 is Paint.CURSOR_AFTER. The run is left-to-right, as in
+        // The run is left-to-right, as in
         // getPreviousTextRunCursor.
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_AFTER);
     }
 
     public static void enableOverlappingRendering(RenderNode node) {

@@ -14,10 +14,7 @@ import com.google.android.material.slider.Slider;
  * Draws the slider's tick values as text lined up under the slider's track.
  */
 public final class SliderTickLabelView extends View {
-   /**
-    * Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    */
-   public final Paint paint = new Paint(1);
+   public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
    public final Slider slider;
    public int[] tickValues = new int[0];
    public int textColor;

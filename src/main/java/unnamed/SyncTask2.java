@@ -118,7 +118,7 @@ public final class SyncTask2 extends SyncResult {
                     if (ApiClientFactory.retrofit == null) {
                         Context context = Global.appContext;
                         // user setting first, then device configuration, then the default
-                        int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
+                        int timeout = context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getInt("NG_SyncTimeOut", 0);
                         if (timeout == 0) {
                             timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                         }
@@ -127,7 +127,7 @@ public final class SyncTask2 extends SyncResult {
                     retrofit = ApiClientFactory.retrofit;
                 } else {
                     Context context = Global.appContext;
-                    int timeout = context.getSharedPreferences("UserData", 4).getInt("NG_SyncTimeOut", 0);
+                    int timeout = context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getInt("NG_SyncTimeOut", 0);
                     if (timeout == 0) {
                         timeout = AppServices.deviceConfigDao.getNum1(DeviceConfig.Sync_VerbindungsTimeout, 30);
                     }

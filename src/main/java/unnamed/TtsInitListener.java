@@ -15,12 +15,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int status) {
         final KlientSummarySpeaker klientSummarySpeaker = this.speaker;
-        // 0 is TextToSpeech.SUCCESS. setLanguage returns -1 or -2 when German data is missing or
-        // not supported. In that case the code records the result and opens the system TTS
+        // setLanguage returns LANG_MISSING_DATA or LANG_NOT_SUPPORTED when German data is missing
+        // or not supported. In that case the code records the result and opens the system TTS
         // settings.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             int language = klientSummarySpeaker.tts.setLanguage(Locale.GERMAN);
-            if (language != -1 && language != -2) {
+            if (language != TextToSpeech.LANG_MISSING_DATA && language != TextToSpeech.LANG_NOT_SUPPORTED) {
                 klientSummarySpeaker.pendingStatus = 0;
                 klientSummarySpeaker.activity.runOnUiThread(new VisibilityRunnable(klientSummarySpeaker, true, 3));
                 // The utterance listener is attached only after the language is accepted.

@@ -20,8 +20,8 @@ import java.security.cert.CertificateException;
 import java.util.Hashtable;
 
 /**
- * Plain values live in the "UserData" preferences, opened with mode 4
- * (Context.MODE_MULTI_PROCESS). Secure values live in the encrypted "SecureUserData" file, which
+ * Plain values live in the "UserData" preferences, opened with Context.MODE_MULTI_PROCESS.
+ * Secure values live in the encrypted "SecureUserData" file, which
  * is created on first use.
  */
 public final class UserPreferenceStore {
@@ -32,15 +32,15 @@ public final class UserPreferenceStore {
     }
 
     public static Boolean getUserBoolean(Context context, String key) {
-        return context.getSharedPreferences("UserData", 4).getBoolean(key, false);
+        return context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getBoolean(key, false);
     }
 
     public static Boolean getUserBooleanOrTrue(Context context, String key) {
-        return context.getSharedPreferences("UserData", 4).getBoolean(key, true);
+        return context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getBoolean(key, true);
     }
 
     public static String getUserString(Context context, String key) {
-        return context.getSharedPreferences("UserData", 4).getString(key, "");
+        return context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).getString(key, "");
     }
 
     /**
@@ -102,13 +102,13 @@ public final class UserPreferenceStore {
     }
 
     public static void putUserBoolean(Context context, String key, Boolean value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("UserData", 4).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void putUserString(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("UserData", 4).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -141,6 +141,6 @@ public final class UserPreferenceStore {
 
     /** Clears the "UserData" preferences (the remote wipe). */
     public static void resetPreferences() {
-        Global.appContext.getSharedPreferences("UserData", 4).edit().clear().commit();
+        Global.appContext.getSharedPreferences("UserData", Context.MODE_MULTI_PROCESS).edit().clear().commit();
     }
 }

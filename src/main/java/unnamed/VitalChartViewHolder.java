@@ -23,7 +23,7 @@ public final class VitalChartViewHolder extends RecyclerView.ViewHolder implemen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The position is read at click time so it follows item moves. It can be
-        // RecyclerView.NO_POSITION (-1) when the holder is no longer bound.
+        // RecyclerView.NO_POSITION when the holder is no longer bound.
         this.vitalwerte.onSingleItemClick(view, getBindingAdapterPosition(), view.getId());
     }
 }
