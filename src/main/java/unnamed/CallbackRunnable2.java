@@ -112,8 +112,8 @@ public final class CallbackRunnable2 implements Runnable {
             case 18:
                 AnalysisStepFragment fragment = (AnalysisStepFragment) target;
                 ReportPayload result = (ReportPayload) payload;
-                // The pending flag is cleared before the result is shown. The overlay is set to 8,
-                // which is View.GONE, so it also takes no layout space.
+                // The pending flag is cleared before the result is shown. The overlay is set to
+                // GONE, so it also takes no layout space.
                 fragment.resultPending = false;
                 fragment.loadingOverlay.setVisibility(View.GONE);
                 fragment.showResult(result);

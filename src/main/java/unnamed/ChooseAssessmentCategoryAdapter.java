@@ -46,8 +46,7 @@ public final class ChooseAssessmentCategoryAdapter
         GlobalInit item = (GlobalInit) this.getItem(position);
         // A null item returns the view with its texts untouched.
         if (item != null) {
-            // Only the ASSESSMENT role shows the coloured marker; other roles hide it (8 is
-            // View.GONE).
+            // Only the ASSESSMENT role shows the coloured marker; other roles hide it.
             if (category.role == AssessmentRole.ASSESSMENT) {
                 int n = ViewUtils2.toColor(item);
                 cacheHolder2.titleText.setBackgroundColor(n);

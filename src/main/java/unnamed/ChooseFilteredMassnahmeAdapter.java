@@ -50,7 +50,7 @@ public final class ChooseFilteredMassnahmeAdapter extends DaoListAdapter {
             itemViewHolder.text4.setVisibility(View.GONE);
             itemViewHolder.text5.setVisibility(View.GONE);
             Integer qualifikationId = standard.iQualifikation;
-            // Without iQualifikation the qualification line stays hidden. 0 below is View.VISIBLE.
+            // Without iQualifikation the qualification line stays hidden.
             if (qualifikationId != null) {
                 String name = DaoHolderMain.mitarbeiterQualiDao.describeById(qualifikationId);
                 itemViewHolder.text5.setText(name);

@@ -117,7 +117,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                     }
                     listItemHolder.detailText.setVisibility(View.GONE);
                 }
-                // Style 1 is Typeface.BOLD, so the main diagnosis is bold. Every other diagnosis
+                // The main diagnosis is bold. Every other diagnosis
                 // is reset to normal because holders are reused.
                 if (diagnosen.IstHauptDiagnose) {
                     listItemHolder.subtitleText.setTypeface(null, Typeface.BOLD);

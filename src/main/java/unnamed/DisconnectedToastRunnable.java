@@ -14,7 +14,7 @@ public final class DisconnectedToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The literal 1 equals Toast.LENGTH_LONG. The owner's activity is the context and supplies
+        // The owner's activity is the context and supplies
         // the disconnected-state text.
         Toast.makeText(this.this$0.activity, this.this$0.getString(R.string.barcodelist_state_disconnected), Toast.LENGTH_LONG).show();
     }

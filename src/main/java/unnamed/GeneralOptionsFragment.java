@@ -86,8 +86,7 @@ public class GeneralOptionsFragment extends BaseFormFragment {
         LabelSwitch labelSwitch2 = this.azSwitch;
         AppContext.dutyRosterModule.getClass();
         labelSwitch2.setChecked(DienstplanPermissions.isTimeRecordingEnabled());
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        int visibility = AppContext.surelockModule.isFlagSet() ? 0 : 8;
+        int visibility = AppContext.surelockModule.isFlagSet() ? View.VISIBLE : View.GONE;
         this.setViewVisibility(R.id.optionen_card_surelock, visibility);
         LabelSwitch labelSwitch3 = this.fahrtenbuchSwitch;
         AppContext.unrestrictedModule.getClass();

@@ -71,8 +71,7 @@ public final class LiveDataObserver implements Observer {
             case 6:
                 VivaFragment vivaFragment = (VivaFragment) obj2;
                 Optional optional = (Optional) obj;
-                // Acts only while accessTokenData holds TRUE. 8 and 0 are View.GONE and
-                // View.VISIBLE.
+                // Acts only while accessTokenData holds TRUE.
                 if (Boolean.TRUE.equals(vivaFragment.accessTokenData.getValue())) {
                     // An empty Optional restores the button, resets the flag to FALSE and shows
                     // the token error.

@@ -334,8 +334,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                     descriptionItems.add(schmerzprofildatenwithselection);
                 }
 
-                // The description card is hidden when there are no rows. 0 and 8 are View.VISIBLE
-                // and View.GONE.
+                // The description card is hidden when there are no rows.
                 if (descriptionItems.size() > 0)
                 {
                     setViewVisibility(R.id.schmerz_protokoll_edit_card_beschreibung, View.VISIBLE);

@@ -149,8 +149,7 @@ public final void run() {
             // library case: com.google.firebase.crashlytics.internal.common (CrashlyticsCore)
             throw new UnsupportedOperationException("unreachable: library case");
         }
-        // Ends an upload on screen: 8 and 0 are View.GONE and View.VISIBLE, so the progress layout
-        // is hidden and the scroll view shown before the upload state is refreshed.
+        // Ends an upload on screen: the progress layout is hidden and the scroll view shown before the upload state is refreshed.
         default: {
             final DatabaseUploadTask databaseUploadTask = (DatabaseUploadTask)target;
             final DatabaseUpload databaseUpload = (DatabaseUpload)argument;

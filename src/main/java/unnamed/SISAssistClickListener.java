@@ -54,7 +54,7 @@ public final class SISAssistClickListener implements View.OnClickListener {
                         labelTextInput.setText("");
                         sisRiskFragment.summaryText.setFormattedText("");
                     }
-                    // 8 is View.GONE, so the summary area also gives up its space.
+                    // The summary area also gives up its space.
                     sisRiskFragment.setSummaryVisibility(View.GONE);
                     // The refresh needs the host's content FrameLayout. Without it the refresh is
                     // skipped and nothing is reported.

@@ -73,7 +73,7 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 			if (klient != null) {
 				if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
 					holder.primaryLabel.setTitle(klient.toNameVorname());
-					// 0 and 8 are View.VISIBLE and View.GONE. The client name is shown only in a
+					// The client name is shown only in a
 					// group session.
 					holder.primaryLabel.setVisibility(View.VISIBLE);
 				} else {

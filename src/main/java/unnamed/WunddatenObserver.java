@@ -81,7 +81,7 @@ public final class WunddatenObserver implements Observer {
                             item.hintView = view.findViewById(R.id.wunddaten_beschreibung_item_ki_hint);
                             item.hintText = (TextView) view.findViewById(R.id.wunddaten_beschreibung_item_ki_text);
                             View tooltipButton = (MyImageButton) view.findViewById(R.id.tooltip);
-                            // 8 and 0 are View.GONE and View.VISIBLE. The tooltip button is hidden
+                            // The tooltip button is hidden
                             // when the tooltip text is empty.
                             tooltipButton.setVisibility(tooltip.isEmpty() ? View.GONE : View.VISIBLE);
                             tooltipButton.setOnClickListener(new MultiClickListener(fragment, item, 7));

@@ -363,7 +363,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         setTitleAndSubtitleText(title, subTitle);
         initContent();
         // A read-only list gets no dialog buttons and no select-all chip. Single selection also
-        // hides the chip (8 is View.GONE).
+        // hides the chip.
         if (!ChooseCheckList.this.readOnly)
         {
             setBottomButtons(R.string.cancel,
