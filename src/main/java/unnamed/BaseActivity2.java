@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -321,8 +322,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
         if (permissions.length == 0) {
             return;
         }
-        // A repeated permission name keeps its last grant result. 0 is
-        // PackageManager.PERMISSION_GRANTED.
+        // A repeated permission name keeps its last grant result.
         HashMap hashMap = new HashMap();
         for (int i = 0; i < permissions.length; i++) {
             hashMap.put(permissions[i], Integer.valueOf(grantResults[i]));
@@ -330,7 +330,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
         ArrayList denied = new ArrayList();
         boolean allGranted = true;
         for (String permission : (Set<String>) hashMap.keySet()) {
-            if (((Integer) hashMap.get(permission)).intValue() != 0) {
+            if (((Integer) hashMap.get(permission)).intValue() != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permission);
                 allGranted = false;
             }
