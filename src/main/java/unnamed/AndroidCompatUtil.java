@@ -15,8 +15,8 @@ public abstract class AndroidCompatUtil {
     }
 
     public static PackageManager.ApplicationInfoFlags getApplicationInfoFlags() {
-        // Flag 128 is GET_META_DATA, so application info includes its meta-data bundle.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        // Application info includes its meta-data bundle.
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static PackageManager.PackageInfoFlags getPackageInfoFlags() {

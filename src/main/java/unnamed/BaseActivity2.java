@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -158,8 +159,7 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
     }
 
     public final boolean isLandscape() {
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return getResources().getConfiguration().orientation == 2;
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public final boolean isScreenLarge() {
@@ -197,8 +197,8 @@ public abstract class BaseActivity2 extends AppCompatActivity implements Activit
     }
 
     /**
-     * With a focused view the input method is driven directly (1 is SHOW_IMPLICIT). Without one,
-     * only the window's soft-input state is set: 4 makes it visible, 2 hides it.
+     * With a focused view the input method is driven directly. Without one, only the window's
+     * soft-input state is set to visible or hidden.
      */
     public final void setSoftKeyboardVisible(boolean visible) {
         View currentFocus = getCurrentFocus();

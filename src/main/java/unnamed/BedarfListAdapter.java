@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -241,8 +242,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
                     color = ContextCompat.getColor(context, R.color.medi_btm);
                 }
             }
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            iconTextBuilder.setSpan(new ForegroundColorSpan(color), length, iconTextBuilder.length(), 33);
+            iconTextBuilder.setSpan(new ForegroundColorSpan(color), length, iconTextBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             medicationPlanEntry.styledExtra = SpannableString.valueOf(iconTextBuilder);
         }
         if (medikamentNachBedarfValues.PauseEinzelgaben) {

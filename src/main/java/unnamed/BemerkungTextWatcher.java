@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -99,9 +100,9 @@ public final class BemerkungTextWatcher implements TextWatcher {
                 int selStart = chooseBemerkung2.bemerkungEdit.getSelectionStart();
                 int selEnd = chooseBemerkung2.bemerkungEdit.getSelectionEnd();
                 SpannableString spannableString = new SpannableString(chooseBemerkung2.bemerkungEdit.getText());
-                // Colours the characters beyond warningLength; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // Colours the characters beyond warningLength.
                 // Example: warningLength 100, length 120 colours chars 100 to 119.
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.owner.getBaseContext(), R.color.sis_text_border)), this.owner.warningLength, this.owner.bemerkungEdit.length(), 33);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.owner.getBaseContext(), R.color.sis_text_border)), this.owner.warningLength, this.owner.bemerkungEdit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.owner.bemerkungEdit.setText(spannableString);
                 if (selStart >= 0 && selEnd >= 0) {
                     this.owner.bemerkungEdit.setSelection(selStart, selEnd);

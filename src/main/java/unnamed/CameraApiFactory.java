@@ -29,17 +29,17 @@ public abstract class CameraApiFactory {
     public static void noOp() {
     }
     /**
-     * 0 is RoundedCorner.POSITION_TOP_LEFT. The result is null when the display has no rounded
+     * The result is null when the display has no rounded
      * corner at that position.
      */
     public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
     /**
-     * 1 is RoundedCorner.POSITION_TOP_RIGHT, and it can also be null.
+     * This one can also be null.
      */
     public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
     public static MultiResolutionStreamInfo createMultiResolutionStreamInfo(int width, int height, String id) {
         MultiResolutionStreamInfo index = new MultiResolutionStreamInfo(width, height, id);

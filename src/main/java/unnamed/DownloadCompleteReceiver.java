@@ -102,9 +102,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     if (query != null && query.moveToFirst()) {
                         int columnIndex = query.getColumnIndex("status");
                         long bytesSoFar = query.getLong(query.getColumnIndex("bytes_so_far"));
-                        // 8 is DownloadManager.STATUS_SUCCESSFUL. Any other status leaves
+                        // Any other status than STATUS_SUCCESSFUL leaves
                         // everything unchanged.
-                        if (8 == query.getInt(columnIndex)) {
+                        if (DownloadManager.STATUS_SUCCESSFUL == query.getInt(columnIndex)) {
                             try {
                                 File file2 = new File(vivendiUpdate.DestionationUrl.replaceFirst("file://", ""));
                                 // The download counts only if bytes_so_far equals the expected

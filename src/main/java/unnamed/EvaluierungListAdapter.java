@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.Filter;
@@ -338,8 +339,8 @@ public final class EvaluierungListAdapter
                 bodyText2.append("\n");
                 int tendenzColor = ViewUtils2.toColor(tendenz);
                 // A single space with a background colour forms a colour swatch before the
-                // tendency name. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                bodyText2.append(" ", new BackgroundColorSpan(tendenzColor), 33);
+                // tendency name.
+                bodyText2.append(" ", new BackgroundColorSpan(tendenzColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 bodyText2.append(" ");
                 bodyText2.append(tendenz.toString());
             }

@@ -174,8 +174,8 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
       super.onStart();
       Dialog dialog = this.getDialog();
       if(dialog != null) {
-         // -1 is MATCH_PARENT in both directions, which fills the screen.
-         dialog.getWindow().setLayout(-1, -1);
+         // MATCH_PARENT in both directions fills the screen.
+         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
    }
@@ -203,8 +203,8 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
       if(this.toolbar.getLayoutParams() != null) {
          toolbarHeight = this.toolbar.getLayoutParams().height;
       } else {
-         // -2 is WRAP_CONTENT, used when the toolbar has no layout params.
-         toolbarHeight = -2;
+         // Used when the toolbar has no layout params.
+         toolbarHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
       }
 
       View bottomBar = this.rootView.findViewById(R.id.bottom_bar);

@@ -9,11 +9,10 @@ import dalvik.system.DelegateLastClassLoader;
 
 public abstract class MediaUtils {
     /**
-     * Takes the frame at time 0, scaled to width by height. The option 2 is OPTION_CLOSEST_SYNC,
-     * so the nearest sync frame is returned.
+     * Takes the frame at time 0, scaled to width by height. The nearest sync frame is returned.
      */
     public static Bitmap getScaledFrame(MediaMetadataRetriever retriever, int width, int height) {
-        return retriever.getScaledFrameAtTime(0L, 2, width, height);
+        return retriever.getScaledFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, width, height);
     }
 
     /**

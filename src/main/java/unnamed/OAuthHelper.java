@@ -75,13 +75,12 @@ public abstract class OAuthHelper {
     }
 
     /**
-     * Base64 flag 11 is NO_PADDING | NO_WRAP | URL_SAFE, so the 32 random bytes become a
-     * 43-character verifier.
+     * Unpadded, unwrapped URL-safe Base64 makes the 32 random bytes a 43-character verifier.
      */
     public static String createCodeChallenge() throws NoSuchAlgorithmException {
         byte[] bytes = new byte[32];
         random.nextBytes(bytes);
-        String verifier = Base64.encodeToString(bytes, 11);
+        String verifier = Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
         // The verifier is stored before hashing. Each call overwrites it, so only the most recent
         // challenge matches the stored verifier.
         AppServices.hashFilter.setValue("ASSIST_CODE_VERIFIER", verifier);
@@ -90,6 +89,6 @@ public abstract class OAuthHelper {
         messageDigest.update(verifierBytes, 0, verifierBytes.length);
         // The challenge is the URL-safe base64 of the SHA-256 of the ASCII verifier: 32 digest
         // bytes give 43 characters.
-        return Base64.encodeToString(messageDigest.digest(), 11);
+        return Base64.encodeToString(messageDigest.digest(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 }

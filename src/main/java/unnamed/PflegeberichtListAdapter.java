@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -171,7 +172,7 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             }
         }
         // on large screens in landscape the time is shown next to the date
-        if (!Global.isLargeScreen() || Global.appContext.getResources().getConfiguration().orientation != 2) {
+        if (!Global.isLargeScreen() || Global.appContext.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             charSequenceArr[0] = SpannableString.valueOf(sl2);
         } else {
             sl.append(" ");

@@ -50,10 +50,9 @@ public final class PopupToggleClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // Simulates a press of the delete key (keycode 67) in the message input
-                KeyEvent event = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
-                // Action 0 is ACTION_DOWN, and flags 6 combine FLAG_SOFT_KEYBOARD and
-                // FLAG_KEEP_TOUCH_MODE. Only this down event is sent, with no matching key-up.
+                // Simulates a press of the delete key in the message input
+                KeyEvent event = new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
+                // Only this down event is sent, with no matching key-up.
                 chatFragment.messageInput.dispatchKeyEvent(event);
                 return;
             }

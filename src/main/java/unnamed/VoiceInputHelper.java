@@ -5,7 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -252,8 +254,8 @@ public boolean audioPermissionDenied;
                 String message = context.getResources().getString(R.string.voice_init) + "\n" + followUpStart + " " + permissionText + " " + context.getResources().getString(R.string.voice_init_follow_up_mid) + " " + languagePackText + " " + context.getResources().getString(R.string.voice_init_follow_up_end);
                 // Two separate spans are needed, because setting the same span object twice moves
                 // it instead of adding a second one.
-                StyleSpan styleSpan = new StyleSpan(1);
-                StyleSpan styleSpan2 = new StyleSpan(1);
+                StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
+                StyleSpan styleSpan2 = new StyleSpan(Typeface.BOLD);
                 SpannableString spannableString = new SpannableString(message);
                 // indexOf finds the first occurrence. Example: voice_init "Hi", follow-up "Go" and
                 // permission text "Allow" give a bold range of 6 to 11. If the same text appears
@@ -262,9 +264,8 @@ public boolean audioPermissionDenied;
                 int length = permissionText.length() + indexOf;
                 int indexOf2 = message.indexOf(languagePackText);
                 int length2 = languagePackText.length() + indexOf2;
-                // 18 is SPAN_INCLUSIVE_INCLUSIVE and StyleSpan(1) is bold.
-                spannableString.setSpan(styleSpan, indexOf, length, 18);
-                spannableString.setSpan(styleSpan2, indexOf2, length2, 18);
+                spannableString.setSpan(styleSpan, indexOf, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(styleSpan2, indexOf2, length2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 new AlertDialog.Builder(context).setTitle(title).setMessage(spannableString).setPositiveButton(okText, new ClickHandler4(this, context, 4)).show();
             }
         }
