@@ -4,6 +4,7 @@ import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -395,9 +396,9 @@ public class AnalysisStepFragment extends AbstractStepperPage {
             icon.setImageDrawable(null);
         }
 
-        // Style 1 is bold and 0 is normal, so the active row is bold. Open rows use the hint
+        // The active row is bold. Open rows use the hint
         // color.
-        text.setTypeface(null, state == 1 ? 1 : 0);
+        text.setTypeface(null, state == 1 ? Typeface.BOLD : Typeface.NORMAL);
         text.setTextColor(ViewUtils2.getThemeColor(state == 0 ? R.attr.de_peltevia_text_hint_color : R.attr.de_peltevia_text_color, getContext()));
 
         // appearDelayMs only affects the done animation: the check scales from half to full size

@@ -926,9 +926,9 @@ public final class BankAccountRepository extends BaseDao {
                         AppServices.klientFotoRepo.dao.update2(instance);
                     } else {
                         if (instance.Picture != null && instance.Picture.length > 0) {
-                            // Flag 0 is Base64.DEFAULT, which inserts line breaks into long
+                            // Base64.DEFAULT inserts line breaks into long
                             // output. Photos with no bytes are sent without Image.
-                            instance.Image = Base64.encodeToString(instance.Picture, 0);
+                            instance.Image = Base64.encodeToString(instance.Picture, Base64.DEFAULT);
                         }
 
                         res.add(instance);

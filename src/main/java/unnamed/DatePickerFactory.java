@@ -11,6 +11,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.Zeitraum;
@@ -60,12 +61,12 @@ public abstract class DatePickerFactory {
         builder.setValidator(CompositeDateValidator.allOf(arrayList));
         MaterialDatePicker.Builder calendarConstraints = MaterialDatePicker.Builder.datePicker().setTheme(R.style.VivendiMobilDatePicker_Material).setCalendarConstraints(builder.build());
         calendarConstraints.setSelection(calendar.getTimeInMillis());
-        // Input mode 1 is text entry and 0 is the calendar grid. Text entry is chosen when a
+        // Text entry is chosen instead of the calendar grid when a
         // screen reader explores by touch.
         if (isTouchExplorationActive(context)) {
-            calendarConstraints.setInputMode(1);
+            calendarConstraints.setInputMode(MaterialDatePicker.INPUT_MODE_TEXT);
         } else {
-            calendarConstraints.setInputMode(0);
+            calendarConstraints.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
         }
         MaterialDatePicker materialDatePickerBuild = calendarConstraints.build();
         materialDatePickerBuild.addOnPositiveButtonClickListener(new DatePickerConfirmListener(labelDatePicker, 0));
@@ -102,9 +103,9 @@ public abstract class DatePickerFactory {
         Pair pair = new Pair(Long.valueOf(calendar.getTimeInMillis()), Long.valueOf(calendar2.getTimeInMillis()));
         MaterialDatePicker.Builder calendarConstraints = MaterialDatePicker.Builder.dateRangePicker().setSelection(pair).setCalendarConstraints(builder.build());
         if (isTouchExplorationActive(baseActivity)) {
-            calendarConstraints.setInputMode(1);
+            calendarConstraints.setInputMode(MaterialDatePicker.INPUT_MODE_TEXT);
         } else {
-            calendarConstraints.setInputMode(0);
+            calendarConstraints.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR);
         }
         MaterialDatePicker materialDatePickerBuild = calendarConstraints.build();
         materialDatePickerBuild.addOnPositiveButtonClickListener(new DatePickerConfirmListener(labelDatePicker, 1));
@@ -115,12 +116,11 @@ public abstract class DatePickerFactory {
         MyDateTime time = labelTimePicker.getTime();
         MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
         builder.setTheme(R.style.VivendiMobilTimePicker_Material);
-        // Time format 1 is the 24-hour clock.
-        builder.setTimeFormat(1).setHour(time.Hour).setMinute(time.Minute);
+        builder.setTimeFormat(TimeFormat.CLOCK_24H).setHour(time.Hour).setMinute(time.Minute);
         if (isTouchExplorationActive(context)) {
-            builder.setInputMode(1);
+            builder.setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD);
         } else {
-            builder.setInputMode(0);
+            builder.setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK);
         }
         MaterialTimePicker materialTimePickerBuild = builder.build();
         materialTimePickerBuild.addOnPositiveButtonClickListener(new MultiClickListener(materialTimePickerBuild, labelTimePicker, 0));

@@ -104,9 +104,8 @@ public final class DocumentAttachments {
                         record.GeaendertDatum = MyDateTime.getCurrentDateTime();
                         record.GeaendertVon = AppServices.hashFilter.getHandzeichen();
                     }
-                    // Keeps the Base64 text and the raw bytes in step. Flag 0 is Base64.DEFAULT,
-                    // which wraps lines.
-                    record.Inhalt = Base64.encodeToString(contentBytes, 0);
+                    // Keeps the Base64 text and the raw bytes in step. Base64.DEFAULT wraps lines.
+                    record.Inhalt = Base64.encodeToString(contentBytes, Base64.DEFAULT);
                     record.File = contentBytes;
                     AppServices.textSearchTwelfth.saveRecord(record, true);
                 }

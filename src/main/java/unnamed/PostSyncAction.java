@@ -77,9 +77,9 @@ public final class PostSyncAction extends SyncImportHandler {
             case 1: {
                 BenutzerFoto benutzerFoto = (BenutzerFoto) modelO;
                 benutzerFoto.MitarbeiterExternId = this.targetId;
-                // Flag 0 is Base64.DEFAULT. Malformed input throws IllegalArgumentException before
+                // Malformed input throws IllegalArgumentException before
                 // anything is saved.
-                benutzerFoto.Picture = Base64.decode(benutzerFoto.Image, 0);
+                benutzerFoto.Picture = Base64.decode(benutzerFoto.Image, Base64.DEFAULT);
                 AppServices.benutzerFotoDao.saveRecord(benutzerFoto, false);
                 addCount(1);
                 break;
@@ -175,7 +175,7 @@ public final class PostSyncAction extends SyncImportHandler {
                 KlientFoto klientFoto = (KlientFoto) modelO;
                 klientFoto.KlientExternId = this.targetId;
                 // Same handling as the employee photo, linked through the client's external id.
-                klientFoto.Picture = Base64.decode(klientFoto.Image, 0);
+                klientFoto.Picture = Base64.decode(klientFoto.Image, Base64.DEFAULT);
                 AppServices.klientFotoDao.saveRecord(klientFoto, false);
                 addCount(1);
                 break;
@@ -220,15 +220,15 @@ public final class PostSyncAction extends SyncImportHandler {
                                         BildToSave.AktualisiertAm = medikament.AktualisiertAm;
                                         String str4 = BildToSave.Bild1;
                                         if (str4 != null) {
-                                            BildToSave.DecodedBild1 = Base64.decode(str4, 0);
+                                            BildToSave.DecodedBild1 = Base64.decode(str4, Base64.DEFAULT);
                                         }
                                         String str5 = BildToSave.Bild2;
                                         if (str5 != null) {
-                                            BildToSave.DecodedBild2 = Base64.decode(str5, 0);
+                                            BildToSave.DecodedBild2 = Base64.decode(str5, Base64.DEFAULT);
                                         }
                                         String str6 = BildToSave.Bild3;
                                         if (str6 != null) {
-                                            BildToSave.DecodedBild3 = Base64.decode(str6, 0);
+                                            BildToSave.DecodedBild3 = Base64.decode(str6, Base64.DEFAULT);
                                         }
                                         bildDao.saveRecord(BildToSave, false);
                                     }
@@ -256,7 +256,7 @@ public final class PostSyncAction extends SyncImportHandler {
                 if (bildDto != null) {
                     VivendiFotoDatabase.getInstance().getDatabase().beginTransaction();
                     try {
-                    bildDto.BildByte = Base64.decode(bildDto.Bild, 0);
+                    bildDto.BildByte = Base64.decode(bildDto.Bild, Base64.DEFAULT);
                     SyncDao menuePlanBildDao = AppServices.menuePlanBildDao;
                     Integer altId = this.targetId;
                     // targetId is translated to the local article id. A result of 0 means the

@@ -96,8 +96,7 @@ public final class SyncResultCallback extends SyncImportHandler {
                         reportDatei.ExternRefId = reportJob.resolvedId;
                         reportDatei.Typ = reportJob.reportType.getId();
                         reportDatei.Datum = MyDateTime.getCurrentDateTime();
-                        // Flag 0 is Base64.DEFAULT.
-                        reportDatei.DateiInhalt = Base64.decode(reportDatei.InhaltString, 0);
+                        reportDatei.DateiInhalt = Base64.decode(reportDatei.InhaltString, Base64.DEFAULT);
                         reportDatei.SerializedParams = reportJob.sourceKey;
                         EntityDao entityDao = AppServices.reportDateiDao;
                         // A stored file with the same ExternRefId and type gets ModFlag 3 and is

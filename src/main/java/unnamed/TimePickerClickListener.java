@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 
 import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.gui.einsatz.einsatzplanung.EinsatzPlanungListe;
@@ -39,15 +40,14 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     EinsatzPlanungListe einsatzPlanungListe = adapter.planungList;
                     MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
                     builder.setTheme(R.style.VivendiMobilTimePicker_Material);
-                    // Time format 1 is the 24-hour clock. The dial starts at the group's current
+                    // The dial starts at the group's current
                     // begin time.
-                    builder.setTimeFormat(1).setHour(beginTime.Hour).setMinute(beginTime.Minute).setTitleText(title);
-                    // With touch exploration on, keyboard input (mode 1) is used instead of the
-                    // clock dial (mode 0).
+                    builder.setTimeFormat(TimeFormat.CLOCK_24H).setHour(beginTime.Hour).setMinute(beginTime.Minute).setTitleText(title);
+                    // With touch exploration on, keyboard input is used instead of the clock dial.
                     if (DatePickerFactory.isTouchExplorationActive(einsatzPlanungListe)) {
-                        builder.setInputMode(1);
+                        builder.setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD);
                     } else {
-                        builder.setInputMode(0);
+                        builder.setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK);
                     }
                     MaterialTimePicker picker = builder.build();
                     // Both listeners run on confirm, in the order they are added here.

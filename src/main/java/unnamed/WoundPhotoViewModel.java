@@ -60,8 +60,8 @@ public class WoundPhotoViewModel extends AndroidViewModel {
                 }
                 byte[] bArr = wundFoto.Picture;
                 if (bArr != null && bArr.length > 0) {
-                    // Flag 2 is Base64.NO_WRAP, so each string has no line breaks.
-                    arrayList.add(Base64.encodeToString(bArr, 2));
+                    // Each string has no line breaks.
+                    arrayList.add(Base64.encodeToString(bArr, Base64.NO_WRAP));
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class WundFotoSyncHandler extends BaseDao {
             if (wundFoto2 != null) {
                 byte[] bytes = wundFoto2.Picture;
                 if (bytes != null && bytes.length > 0) {
-                    str = Base64.encodeToString(bytes, 0);
+                    str = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } else {
                     str = "";
                 }

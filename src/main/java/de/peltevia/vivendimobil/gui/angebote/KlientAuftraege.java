@@ -111,8 +111,8 @@ public class KlientAuftraege  extends SearchableListFragment
     @Override
     public final void loadFilterSettings(boolean force)
     {
-        // Default 0 is NO_ART_FILTER, so a missing setting shows all types.
-        artFilter = AppServices.userSettingsWriter.getIntSetting(0,
+        // A missing setting shows all types.
+        artFilter = AppServices.userSettingsWriter.getIntSetting(NO_ART_FILTER,
                         UserSetting.UserSettingType.KlientAuftraegeVerordnungArt);
     }
 
