@@ -62,7 +62,7 @@ public abstract class UpdateDownloadHelper {
         if (update.DownloadManagerID > 0) {
             Log.i(UpdateDownloadHelper.class.getSimpleName(), "Download started: " + update.DownloadManagerID + " - " + update.FileName);
             DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(update, taskHandler);
-            ContextCompat.registerReceiver(context.getApplicationContext(), downloadCompleteReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 2);
+            ContextCompat.registerReceiver(context.getApplicationContext(), downloadCompleteReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
             update.State = VivendiUpdate.DOWLOAD_START;
         }
     }

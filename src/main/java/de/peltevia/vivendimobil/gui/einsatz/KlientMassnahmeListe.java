@@ -364,8 +364,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         onAttachedLayout(R.layout.base_pull_to_refresh_pinned_section_list);
 
         IntentFilter intentFilter = new IntentFilter("UPDATE_EINSATZLIETE");
-        // 4 = RECEIVER_NOT_EXPORTED
-        ContextCompat.registerReceiver(this, syncReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(this, syncReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         dateFilter = findViewById(R.id.filterbar_date_picker);
         dateFilter.setDate(MyDateTime.getCurrentDateTime());
