@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -456,7 +457,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
                         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(dot, scaleX, scaleY);
                         animator.setDuration(900L);
                         animator.setStartDelay(j);
-                        animator.setRepeatCount(-1);
+                        animator.setRepeatCount(ValueAnimator.INFINITE);
                         animator.start();
                         arrayList.add(animator);
                         i++;
