@@ -85,8 +85,8 @@ public final class TerminListAdapter extends ArrayAdapter implements View.OnTouc
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(1);
-        arrayList.add(3);
+        arrayList.add(MotionEvent.ACTION_UP);
+        arrayList.add(MotionEvent.ACTION_CANCEL);
         // Only ACTION_DOWN changes the look. Returning false never consumes the event, so
         // clicks still reach the list.
         if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
