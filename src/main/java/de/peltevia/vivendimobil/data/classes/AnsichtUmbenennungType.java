@@ -54,7 +54,7 @@ public enum AnsichtUmbenennungType
 	{
 		String Name = "";
 		
-		GlobalInit init = (GlobalInit) DaoHolderMain.globalInitPdUmbenennungenDao.findById(Id);
+		GlobalInit init = DaoHolderMain.globalInitPdUmbenennungenDao.findById(Id);
 		
 		if (init != null && init.isValid() && !TextUtils.isEmpty(init.InitCont))
 		{

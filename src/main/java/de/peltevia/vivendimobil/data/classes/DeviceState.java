@@ -78,14 +78,14 @@ public class DeviceState extends ObjectDB implements Serializable
 		else
 			state.TourStatus = 2;
 		// The tour start keeps the value set by the constructor when no "Dienstbeginn" is stored.
-		MyDateTime dt = (MyDateTime) state2.getTypedValue("Dienstbeginn", MyDateTime.class);
+		MyDateTime dt = state2.getTypedValue("Dienstbeginn", MyDateTime.class);
 		if (dt != null)
 		{
 			state.TourBeginn.setDateTime(dt);
 		}
 		state.MitarbeiterId = state2.getMitarbeiterId();
 		state.TourId = state2.getIntValue("CurrentTour");
-		Benutzer mitarbeiter = (Benutzer) state2.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+		Benutzer mitarbeiter = state2.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 		if (mitarbeiter != null)
 		{
 			state.UserId = mitarbeiter.getExtId();
@@ -96,7 +96,7 @@ public class DeviceState extends ObjectDB implements Serializable
 			state.FahrzeugId = fahrzeug.externalId;
 		// The assignment is looked up by the given aufgabeId. If none is found, all assignment
 		// fields keep their defaults.
-		Einsatz einsatz = (Einsatz) AppServices.kostentraegerFilter.findByExtId(aufgabeId);
+		Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(aufgabeId);
 		if (einsatz != null)
 		{
 			SparseIntArray lookup = AppServices.contactFilter.dao.getIdMap(false);

@@ -102,7 +102,7 @@ public class Fahrtenbuch extends Zeitraum
      */
     public boolean hasOrt()
     {
-        GlobalInit init = (GlobalInit) DaoHolderMain.globalInitFahrtenbuchartDao.findById(Art);
+        GlobalInit init = DaoHolderMain.globalInitFahrtenbuchartDao.findById(Art);
         return (init == null || !init.InitCont2.equalsIgnoreCase("0"));
     }
 

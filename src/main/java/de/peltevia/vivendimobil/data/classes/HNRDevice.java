@@ -29,7 +29,7 @@ public class HNRDevice extends Zeitraum implements Serializable {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		GlobalInit gi = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(TypId);
+		GlobalInit gi = DaoHolderMain.globalInitHilfsmittelArtDao.findById(TypId);
 		if (gi != null)
 			sb.append(gi.toString());
 		sb.append("");

@@ -101,7 +101,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	 * gives false.
 	 */
 	public boolean isDevice() {
-		GlobalInit gi = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
+		GlobalInit gi = DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
 		return gi != null && gi.getInitCont2AtPos(0).equals("1");
 	}
 
@@ -184,7 +184,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		if (lst != null)
 			alleAusstattungen.addAll(lst);
 
-		HNRDevice hlpMitl = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(HilfsmittelId);
+		HNRDevice hlpMitl = DaoHolderMain.hnrDeviceDao.findById(HilfsmittelId);
 		if (hlpMitl != null) {
 			lst = DaoHelper.parseIntList(hlpMitl.Zusaetz.Ausstattung);
 			if (lst != null) {
@@ -226,7 +226,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 		String alarmId = "";
 		if (!TextUtils.isEmpty(AlarmID)) {
 			String alarmIdPrefix = "";
-			GlobalInit gi = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
+			GlobalInit gi = DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
 			if (gi != null)
 				alarmIdPrefix = gi.getDetailStr1(GlobalInitDetail.GlobalInitDetailType.HILFSMITTEL_ART_HNR_ALARMID_PREFIX);
 			StringBuilder sb = new StringBuilder(alarmIdPrefix);
@@ -332,7 +332,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	@Override
 	public String toString() {
 		StringBuilder sb = new StringBuilder();
-		GlobalInit gi = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
+		GlobalInit gi = DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
 		if (gi != null)
 			sb.append(gi.toString());
 
@@ -388,7 +388,7 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	 */
 	public boolean canDevicePlatzhalter() {
 		boolean canPlatzhalter = false;
-		GlobalInit gi = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
+		GlobalInit gi = DaoHolderMain.globalInitHilfsmittelArtDao.findById(ArtId);
 		if (gi != null)
 			canPlatzhalter = gi.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.HILFSMITTEL_ART_HNR_PLATZHALTER) == 1;
 		return canPlatzhalter;

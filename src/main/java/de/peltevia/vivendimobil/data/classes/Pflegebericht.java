@@ -230,14 +230,14 @@ public class Pflegebericht extends ObjectDB implements Comparator<Pflegebericht>
 		// A date without a time takes the time of its ZeitraumPD period. If that period is not
 		// found, the time stays empty.
 		if (thisDate.isTimeEmpty()) {
-			GlobalInitWithTime initWithTime = (GlobalInitWithTime) DaoHolderMain.globalInitWithTimeZeitraumDao
+			GlobalInitWithTime initWithTime = DaoHolderMain.globalInitWithTimeZeitraumDao
 					.findById(this.ZeitraumPD);
 			if (initWithTime != null && initWithTime.Uhrzeit != null)
 				thisDate.setTime(initWithTime.Uhrzeit);
 		}
 		MyDateTime otherDate = new MyDateTime(other.Datum);
 		if (otherDate.isTimeEmpty()) {
-			GlobalInitWithTime initWithTime = (GlobalInitWithTime) DaoHolderMain.globalInitWithTimeZeitraumDao
+			GlobalInitWithTime initWithTime = DaoHolderMain.globalInitWithTimeZeitraumDao
 					.findById(other.ZeitraumPD);
 			if (initWithTime != null && initWithTime.Uhrzeit != null)
 				otherDate.setTime(initWithTime.Uhrzeit);
