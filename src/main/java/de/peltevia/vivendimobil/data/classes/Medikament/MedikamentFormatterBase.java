@@ -258,7 +258,7 @@ public  class  MedikamentFormatterBase {
     public Integer getEinheitId() {
         Integer einheitId = mMedikamentVerordnung.EinheitId;
         if (DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitId) == null) {
-            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.findById(mMedikamentVerordnung.MedikamentId);
+            Medikament medikament = DaoHolderKatalog.medikament.findById(mMedikamentVerordnung.MedikamentId);
             if (medikament != null) {
                 einheitId = medikament.UnitId;
             }
