@@ -504,13 +504,13 @@ public class VivaManager implements SpeechAssistentInterface {
                     for (KlientMerkmal klientMerkmal : merkmale) {
                         if (Objects.equals(klientMerkmal.StartDatum, viva.abDatum())
                                 && Objects.equals(klientMerkmal.EndDatum, viva.bisDatum())) {
-                            GlobalInit merkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
+                            GlobalInit merkmal = DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
                             if (merkmal == null) {
                                 continue;
                             }
 
                             if (merkmal.Bereich != null) {
-                                GlobalInit group = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(merkmal.Bereich);
+                                GlobalInit group = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(merkmal.Bereich);
                                 // Entries whose trait group is switched off are skipped. Traits
                                 // without a Bereich are never filtered this way.
                                 if (!AppContext.clientTraitsModule.hasReadAtLeast(group)) {
