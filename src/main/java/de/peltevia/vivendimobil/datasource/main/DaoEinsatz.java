@@ -419,7 +419,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 
 
 		// Sitzungseinsätze are dropped without an exception or return value.
-		Einsatz e = (Einsatz) pObject;
+		Einsatz e = pObject;
 
 		if (e.isSitzungEinsatz())	// soll nicht in der Datenbank landen
 			return;

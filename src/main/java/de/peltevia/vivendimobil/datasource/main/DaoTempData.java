@@ -45,7 +45,7 @@ public class DaoTempData extends AbstractGenericDao<TempData> {
         obj.externalId = cursor.getInt(0);
         obj.ext_id = DaoHelper.getLong(cursor, 1);
 
-        obj.Key = (String)cursor.getString(2);
+        obj.Key = cursor.getString(2);
         // value is stored as Base64 text, so this read must stay paired with serializeToBase64 in
         // toContentValues. Changing either side makes existing rows unreadable.
         obj.Value = TextFormatUtils.deserializeFromBase64(cursor.getString(3));
