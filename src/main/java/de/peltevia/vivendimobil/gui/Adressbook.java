@@ -154,7 +154,7 @@ public class Adressbook extends SearchableListFragment {
                     // Adresse1 is read without a null check, so every DeviceInfo must carry one.
                     // Devices whose address is not found keep their existing Adresse1.
                     if (i.Adresse1.externalId != null) {
-                        Adresse a = (Adresse) adrs.find(i.Adresse1.externalId);
+                        Adresse a = adrs.find(i.Adresse1.externalId);
                         if (a != null) {
                             i.Adresse1 = a;
                         }

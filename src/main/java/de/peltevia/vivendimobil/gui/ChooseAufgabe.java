@@ -45,7 +45,7 @@ public class ChooseAufgabe extends SearchableListFragment {
 		
 		//1. Mitarbeiter prüfen
 		AppStateStore store = AppServices.store;
-		Benutzer mitarbeiter = (Benutzer) store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+		Benutzer mitarbeiter = store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 		//2. Aufgabe ermitteln
        	int aufgabeId = getSelectedId();
 
@@ -113,7 +113,7 @@ public class ChooseAufgabe extends SearchableListFragment {
             	// An open on-call duty for a different task blocks the start with a warning; for
             	// the same task the else branch below only restores CurrentTour.
             	if(store.getSerializableValue("CurrentRuF") != null) {
-            		Dienst current = (Dienst)store.getTypedValue("CurrentRuF", Dienst.class);
+            		Dienst current = store.getTypedValue("CurrentRuF", Dienst.class);
             		if(current.iAufgabe != tour.externalId.intValue()) {
             			//Meldung
             			showToast(Toast.LENGTH_SHORT, getString(R.string.warning_rufbereitschaft));
@@ -147,12 +147,12 @@ public class ChooseAufgabe extends SearchableListFragment {
             		store.setValue("CurrentRuF", dienst);
             		
             		//Meldung
-            		Benutzer mitarbeiter = (Benutzer) store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+            		Benutzer mitarbeiter = store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
             		if(mitarbeiter != null)
             			showToast(Toast.LENGTH_SHORT, String.format(getString(R.string.main_frm_rufbereitschaft_beginn), mitarbeiter.toString(), TextFormatUtils.formatTimeOnly( dienst.AbDatum, false)));
             	}
             	else {
-            		store.setValue("CurrentTour", ((Dienst)store.getTypedValue("CurrentRuF", Dienst.class)).iAufgabe);
+            		store.setValue("CurrentTour", store.getTypedValue("CurrentRuF", Dienst.class).iAufgabe);
             	}
         		
         	}
@@ -171,7 +171,7 @@ public class ChooseAufgabe extends SearchableListFragment {
         // Without an employee id the list stays empty and shows the empty text.
         if(!store.getMitarbeiterId().equals(0)) {
         	
-	        Benutzer mitarbeiter = (Benutzer) store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+	        Benutzer mitarbeiter = store.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 	        if(mitarbeiter != null) {
 	        	mitarbeiterSpinner.setSelectedValue(mitarbeiter.externalId, mitarbeiter.toString());
 	        }

@@ -257,7 +257,7 @@ public class ChooseBemerkung extends BaseFormActivity{
 					final StringBuilder eventSB = new StringBuilder();
 					for (int i = 0; i < eventElements.size(); i++) {
 						if (eventElements.get(i) instanceof ParcelableDbObject) {
-							eventSB.append(((ParcelableDbObject)eventElements.get(i)).name);
+							eventSB.append(eventElements.get(i).name);
 							if (i<eventElements.size()-1) {
 								eventSB.append("\n");
 							}

@@ -166,7 +166,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     public final boolean onChildClick(final ExpandableListView parent, final View view,
                                 final int groupPosition, final int childPosition, final long id)
     {
-        ChooseCheckListExpandableAdapter adapter = ((ChooseCheckListExpandableAdapter) this.expandableAdapter);
+        ChooseCheckListExpandableAdapter adapter = this.expandableAdapter;
         int localPosition = 0;
         for (int i = 0; i < groupPosition; i++) // +1 for group header
         {
@@ -306,7 +306,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
 
     public boolean toggleItem(int extId)
     {
-        ParcelableDbObject item = (ParcelableDbObject) items.find(extId);
+        ParcelableDbObject item = items.find(extId);
         item.selected = !item.selected;
         boolean changed = item.selected;
         // In single selection mode every item is cleared and only the clicked item keeps its new

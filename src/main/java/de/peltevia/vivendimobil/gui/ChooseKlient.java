@@ -182,7 +182,7 @@ public class ChooseKlient extends SearchableListFragment implements ViewBinder {
             showBackButton();
         }
 
-        Benutzer benutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer benutzer = AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
         // Without the KlientenBezugMitarbeiter read right, the title names the stored current
         // Mitarbeiter, if one is stored.
         if (!AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.KlientenBezugMitarbeiter) && benutzer != null) {

@@ -168,17 +168,17 @@ public class ChooseLeistung extends SearchableListFragment {
         // mode and date are read through the adapter's chooser.
         ChooseLeistung parent = adapter.chooser;
         adapter.items.clear();
-        Iterator localiterator = ((ArrayList<Leistung>) AppServices.LeistungRepository.getAssignableLeistungen(groupId)).iterator();
+        Iterator localiterator = AppServices.LeistungRepository.getAssignableLeistungen(groupId).iterator();
         // The loop ends only through the return, after sorting and refreshing.
         while (true) {
-            if (!((Iterator) localiterator).hasNext()) {
+            if (!localiterator.hasNext()) {
                 Collections.sort(adapter.items);
                 adapter.commitNewItem();
                 super.restoreListState();
                 return;
             }
 
-            Leistung leist = (Leistung) ((Iterator) localiterator).next();
+            Leistung leist = (Leistung) localiterator.next();
             // Every mode requires the Leistung to include the chosen date. Only mode 2 skips the
             // canAssign and canAddToEinsatz checks.
             if ((leist.canAssign() || parent.mode == 2) && leist.includesDay(parent.date)) {

@@ -184,7 +184,7 @@ public class ChooseList extends SwipeRefreshListFragment
       if (arrObjectDB == null){
          // fall back to the data stored in the application state
          try{
-            arrObjectDB = (ArrayList) AppServices.stateStore.getTypedValue("IN_PARAM_DATA_ARRAY", ArrayList.class);
+            arrObjectDB = AppServices.stateStore.getTypedValue("IN_PARAM_DATA_ARRAY", ArrayList.class);
          }
          catch (ClassCastException cce){
             AppHelpers.recordThrowable(cce);
@@ -447,7 +447,7 @@ public class ChooseList extends SwipeRefreshListFragment
                final AppStateStore stateStore = AppServices.stateStore;
                // This type needs SAVED_PLANUNG_MASSNAHME to be stored beforehand, because pm is
                // dereferenced without a null check.
-               final PlanungMassnahme pm = (PlanungMassnahme) stateStore.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+               final PlanungMassnahme pm = stateStore.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
                final int klientId = stateStore.getIntValue("IS_SAVED_KLIENT_ID");
                final List verknuepfungen = AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(pm.getStandardId(),klientId);
                adapter = new ChooseListAdapter(this, this, layoutResId, verknuepfungen);
@@ -460,12 +460,12 @@ public class ChooseList extends SwipeRefreshListFragment
                // A missing flag gives an empty list. false means the Leistung stored in
                // SAVED_SELECTED_LEISTUNG is used, and true means the Standard in
                // SAVED_SELECTED_STANDARD is used.
-               final Boolean isSavedEinsatzItemStandard = (Boolean) stateStore.getTypedValue("IS_SAVED_EINSATZ_ITEM_STD", Boolean.class);
+               final Boolean isSavedEinsatzItemStandard = stateStore.getTypedValue("IS_SAVED_EINSATZ_ITEM_STD", Boolean.class);
                final ArrayList verknuepfungen = new MyArrayList<Object>();
                final int klientId = stateStore.getIntValue("IS_SAVED_KLIENT_ID");
                if(isSavedEinsatzItemStandard != null){
                   if (!isSavedEinsatzItemStandard) {//Leistung
-                     final Leistung selectedLeistung = (Leistung) stateStore.getTypedValue("SAVED_SELECTED_LEISTUNG", Leistung.class);
+                     final Leistung selectedLeistung = stateStore.getTypedValue("SAVED_SELECTED_LEISTUNG", Leistung.class);
                      if (selectedLeistung != null) {
                         final String[] args = new String[] { selectedLeistung.externalId.toString() };
                         // The document links of every standard attached to the Leistung are
@@ -477,7 +477,7 @@ public class ChooseList extends SwipeRefreshListFragment
                   }
                   else // Standard
                   {
-                     final Standard selectedStandard = (Standard) stateStore.getTypedValue("SAVED_SELECTED_STANDARD", Standard.class);
+                     final Standard selectedStandard = stateStore.getTypedValue("SAVED_SELECTED_STANDARD", Standard.class);
                      if (selectedStandard != null) {
                         verknuepfungen.addAll(AppServices.verknuepfteDokumenteService.findStandardDokumentVerknuepfungen(selectedStandard.externalId.intValue(),klientId));
                      }
@@ -522,8 +522,8 @@ public class ChooseList extends SwipeRefreshListFragment
                layoutResId = R.layout.choose_list_tv2;
                // This type needs SAVED_KLIENT_SHARED_DOC to be stored. Only Verordnungen matching
                // the stored document type are kept, and any other type gives an empty list.
-               final Klient currentSharedDocKlient = (Klient) AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
-               final KlientDokumentArt dokArt = (KlientDokumentArt) AppServices.stateStore.getTypedValue("SAVED_DOKUMENT_ART", KlientDokumentArt.class);
+               final Klient currentSharedDocKlient = AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
+               final KlientDokumentArt dokArt = AppServices.stateStore.getTypedValue("SAVED_DOKUMENT_ART", KlientDokumentArt.class);
                final List orders = AppServices.verordnungDao.getEntitiesForKlient(currentSharedDocKlient.externalId);
                final ArrayList neededOrders = new MyArrayList<Verordnung>();
                for ( Verordnung vo : (ArrayList<Verordnung>) orders ) {
@@ -538,7 +538,7 @@ public class ChooseList extends SwipeRefreshListFragment
             }
             else if ( listType == 66 ) {
                layoutResId = R.layout.choose_list_tv2;
-               final Klient currentSharedDocKlient = (Klient) AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
+               final Klient currentSharedDocKlient = AppServices.stateStore.getTypedValue("SAVED_KLIENT_SHARED_DOC", Klient.class);
                final ArrayList sitzungen = AppServices.sitzungDao.findByKlientAndZeitraum(currentSharedDocKlient.externalId, null);
                dataList = new MyArrayList<StringValue>();
                for ( final Sitzung sitzung : (ArrayList<Sitzung>) sitzungen ) {

@@ -95,7 +95,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         // stored.
         if (FahrtenbuchPolicy.getFahrtenbuchMode() == 3
             && AppServices.stateStore.getTypedValue("Dienstbeginn", MyDateTime.class) != null) {
-            fahrtenbuch.AbDatum.setDateTime((MyDateTime) AppServices.stateStore.getTypedValue("Dienstbeginn", MyDateTime.class));
+            fahrtenbuch.AbDatum.setDateTime(AppServices.stateStore.getTypedValue("Dienstbeginn", MyDateTime.class));
         }
         Fahrzeug fahrzeug = null;
         // An unknown or zero vehicle id falls back to the current vehicle of the state store.
@@ -127,7 +127,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         fahrtenbuch = (Fahrtenbuch) AppServices.fahrtenbuchDao.dao.findById(fahrtenbuch_id);
         if (fahrtenbuch == null) {
             if (AppServices.stateStore.getSerializableValue("CurrentFahrtenBuch") != null) {
-                fahrtenbuch = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
+                fahrtenbuch = AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
                 // A stored trip in Status 2 is being finished, so its end time is moved to now on
                 // every load.
                 if (fahrtenbuch.Status == 2)
@@ -370,7 +370,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
         } else {
             // Cancel path. A stored trip in Status 2 survives cancel so it can still be finished
             // later; any other status is dropped from the store.
-            Fahrtenbuch fb = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
+            Fahrtenbuch fb = AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
             if (fb != null) {
                 if (fb.Status != 2) {
                     AppServices.stateStore.removeValue("CurrentFahrtenBuch");
@@ -469,7 +469,7 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
             middleButton.setOnClickListener(new ClickHandler(this, 9));
             // With a stored trip in Status 2 only "finalize" is offered; with any other stored
             // trip only "apply". With no stored trip both buttons stay visible.
-            Fahrtenbuch current = (Fahrtenbuch) AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
+            Fahrtenbuch current = AppServices.stateStore.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
             if (current != null) {
                 if (current.Status == 2) {
                     setViewVisibility(R.id.bottombar_button_right, View.GONE);

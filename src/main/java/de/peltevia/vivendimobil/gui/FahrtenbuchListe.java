@@ -179,7 +179,7 @@ public class FahrtenbuchListe extends SwipeRefreshListFragment {
         listAdapter.items.addAll(AppServices.fahrtenbuchRepository.queryRaw(where.toString(), args.toArray(new String[args.size()])));
 
         // The session entry is added only when its employee or vehicle id matches selectedId.
-        Fahrtenbuch fahrtenbuch = (Fahrtenbuch) AppServices.session.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
+        Fahrtenbuch fahrtenbuch = AppServices.session.getTypedValue("CurrentFahrtenBuch", Fahrtenbuch.class);
         if (fahrtenbuch != null && (fahrtenbuchTyp == FahrtenbuchTyp.MITARBEITER ? fahrtenbuch.MitarbeiterId : fahrtenbuch.FahrzeugId).equals(selectedId))
             listAdapter.items.add(fahrtenbuch);
 

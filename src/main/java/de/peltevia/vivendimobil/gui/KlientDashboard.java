@@ -857,7 +857,7 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 	 * back.
 	 */
 	public final void loadAkteLists() {
-		Integer currentKlientId = (Integer)AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		Integer currentKlientId = AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		klient = AppServices.klientRepository.findByExtId(currentKlientId);
 		
 		akteItems = DashboardButtonType.listFor(1, klient);

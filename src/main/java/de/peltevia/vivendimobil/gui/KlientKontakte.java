@@ -379,13 +379,13 @@ public class KlientKontakte extends SearchableListFragment {
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
             if (searchResult instanceof SucheKontaktResponse) {
-                SucheKontaktResponse searchResponse = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
+                SucheKontaktResponse searchResponse = AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
                 Kontakt newEntry = null;
                 // Checked elements are matched to search entries by comparing externalId with
                 // PersonId. newEntry ends up as the last match.
                 for (ObjectDB objResult : searchResultElements){
-                    for (Kontakt resObj : (Kontakt[]) searchResponse.Entries){
+                    for (Kontakt resObj : searchResponse.Entries){
                         if (objResult.externalId.equals(resObj.PersonId)){
                             newEntry = new Kontakt(resObj, klient.externalId.intValue());
                             // With several checked elements, each match is saved here. A single

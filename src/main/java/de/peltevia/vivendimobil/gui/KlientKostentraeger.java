@@ -152,10 +152,10 @@ public class KlientKostentraeger extends SearchableListFragment  {
                     Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
                     if (searchResult instanceof SucheKostentraegerResponse) {
 
-                        SucheKostentraegerResponse searchResponse = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
+                        SucheKostentraegerResponse searchResponse = AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
                         for (ObjectDB objResult : searchResultElements) {
-                            for (SucheKostentraeger resObj : (SucheKostentraeger[]) searchResponse.Entries) {
+                            for (SucheKostentraeger resObj : searchResponse.Entries) {
                                 // Checked elements are matched by the search entry's hashCode(),
                                 // not by a stored id. Each checked element only takes its first
                                 // match.

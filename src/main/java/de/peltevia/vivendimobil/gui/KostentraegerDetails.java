@@ -118,7 +118,7 @@ public class KostentraegerDetails extends SearchableListFragment {
 			// The OCR path builds a new, not yet stored assignment to the client. The other path
 			// loads the stored Kostentraeger by id and replaces any restored one.
 			if (getIntent().hasExtra("IN_PARAM_FROM_OCRSUCHE")) {
-				SucheKostentraeger sucheKostentraeger = (SucheKostentraeger) AppServices.hashFilter
+				SucheKostentraeger sucheKostentraeger = AppServices.hashFilter
 						.getTypedValue(
 						"KOSTENTRAEGER_SUCHE_RESULT",
 						SucheKostentraeger.class);

@@ -653,7 +653,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final boolean endRufbereitschaft()
   {
-    Dienst dienst = (Dienst) AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
+    Dienst dienst = AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
 
     if (dienst != null)
     {
@@ -864,7 +864,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
 
     if (AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class) != null)
     {
-      Dienst rufbereitschaft = (Dienst) AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
+      Dienst rufbereitschaft = AppServices.hashFilter.getTypedValue("CurrentRuF", Dienst.class);
       String rufbereitschaftText = String.format(getString(R.string.main_frm_rufbereitschaft_status), TextFormatUtils.formatTimeOnly(rufbereitschaft.AbDatum, false));
 
       addMenuItem(R.id.mainfrm_action_rufbereitschaft, R.id.icon_rufbereitschaft, rufbereitschaftText, "");
@@ -1296,7 +1296,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
    */
   public final void updateUserHeader()
   {
-    Benutzer benutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+    Benutzer benutzer = AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 
     if (benutzer != null)
     {
@@ -1331,7 +1331,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
     }
 
-    Benutzer currentBenutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+    Benutzer currentBenutzer = AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
     ImageView imageView = findViewById(R.id.ivAvatar);
 
     if (currentBenutzer != null && !TextUtils.isEmpty(currentBenutzer.PictureHashKey))
@@ -1370,7 +1370,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
   public final void endDienstbeginn()
   {
     Zeitraum az = AppServices.hashFilter.getCurrentAz();
-    Benutzer sellerBenutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+    Benutzer sellerBenutzer = AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 
     if (az != null)
     {
@@ -1665,7 +1665,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       updateStartButton(R.id.icon_ende, R.drawable.vc_stop, R.color.mainfrm_einsatz_button_color_red, label, getString(R.string.access_stop_tour));
       String aufgabeLabel = AppServices.tourListFilter.describeRecordWithSuffix(AppServices.hashFilter.getCurrentAz().iAufgabe, "");
       setTextViewText(R.id.mainfrm_status_aufgabe, aufgabeLabel);
-      setTextViewText(R.id.mainfrm_status_beginn, TextFormatUtils.formatTimeWithUnit((MyDateTime) AppServices.hashFilter.getTypedValue("Dienstbeginn", MyDateTime.class)));
+      setTextViewText(R.id.mainfrm_status_beginn, TextFormatUtils.formatTimeWithUnit(AppServices.hashFilter.getTypedValue("Dienstbeginn", MyDateTime.class)));
       setViewVisibility(R.id.mainfrm_tour_data, View.VISIBLE);
       setViewVisibility(R.id.mainfrm_tour_hint, View.INVISIBLE);
     }
@@ -2320,7 +2320,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       klientAdapter.notifyItemRangeChanged(0, klientAdapter.displayedKlienten.size(), Integer.valueOf(101));
     }
 
-    Boolean syncVerhindert = (Boolean) AppServices.hashFilter.getTypedValue("SYNC_VERHINDERT", Boolean.class);
+    Boolean syncVerhindert = AppServices.hashFilter.getTypedValue("SYNC_VERHINDERT", Boolean.class);
     // Null means nothing to report; only true shows the dialog.
     if (syncVerhindert != null)
     {
@@ -2336,7 +2336,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       }
     }
 
-    Boolean ssoSuccessful = (Boolean) AppServices.hashFilter.getValueOrDefault(Boolean.FALSE, "ASSIST_IS_SUCCESSFUL_SSO");
+    Boolean ssoSuccessful = AppServices.hashFilter.getValueOrDefault(Boolean.FALSE, "ASSIST_IS_SUCCESSFUL_SSO");
 
     // One-shot flag, removed before the full sync so it triggers only once.
     if (ssoSuccessful)

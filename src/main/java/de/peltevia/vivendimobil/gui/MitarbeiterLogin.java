@@ -229,7 +229,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		setFinishOnTouchOutside(false);
 
 		//Database-Reset-Check
-		MyDateTime lastReset=(MyDateTime) AppServices.hashFilter.getTypedValue("DBUpdateResetDate", MyDateTime.class);
+		MyDateTime lastReset=AppServices.hashFilter.getTypedValue("DBUpdateResetDate", MyDateTime.class);
 
 		if(lastReset==null){
 			lastReset = MyDateTime.getCurrentDateTime();
@@ -316,7 +316,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		}
 		setTitleAndSubtitleText(getString(R.string.mitarbeiter_login), "Version " + AppHelper.getVersion());
 		
-		VivendiUpdate update=(VivendiUpdate)AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
+		VivendiUpdate update=AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
 		
 		if(update!=null){
 			
@@ -1197,7 +1197,7 @@ public class MitarbeiterLogin extends BaseActivity {
 		MyDateTimeSeconds lastFailedLogin = new MyDateTimeSeconds();
 
 		if (appState.getTypedValue("LastFailedLoginWithSecounds", MyDateTimeSeconds.class) != null) {
-			MyDateTimeSeconds tmp = (MyDateTimeSeconds) appState.getTypedValue("LastFailedLoginWithSecounds", MyDateTimeSeconds.class);
+			MyDateTimeSeconds tmp = appState.getTypedValue("LastFailedLoginWithSecounds", MyDateTimeSeconds.class);
 			lastFailedLogin.setDateTime(tmp);
 		}
 		if (failedLogins > 5) {

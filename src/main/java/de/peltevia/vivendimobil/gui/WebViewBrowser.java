@@ -84,7 +84,7 @@ public class WebViewBrowser extends BaseActivity {
         }
         if(syncTask.createMetadata() == SyncType.AssistAMTS && syncTask.storedObject !=null) {
 
-            Klient ownUser = (Klient) AppServices.KLIENT.findByExtId(klientId);
+            Klient ownUser = AppServices.KLIENT.findByExtId(klientId);
             if(ownUser == null){
                 return true;
             }
@@ -309,7 +309,7 @@ public class WebViewBrowser extends BaseActivity {
                     if (idKlient != -1) {
                         klientId = idKlient;
                         PictureSyncTask yh = new PictureSyncTask(SyncLogTrigger.AD_HOC_GET, 0);
-                        yh.objectId = ((Klient) AppServices.KLIENT.findByExtId(idKlient)).getExtId();
+                        yh.objectId = AppServices.KLIENT.findByExtId(idKlient).getExtId();
                         queueSyncRequest(yh, true);
                     }
                 }
