@@ -409,7 +409,7 @@ public class PersonDetailFragment extends BaseFormFragment
                                 appendIconLine(sb, resid, "Kontakt für Notrufzentrale");
                             }
                         }
-                        PersonInfoFeld field = (PersonInfoFeld) detailFields.genderField;
+                        PersonInfoFeld field = detailFields.genderField;
                         if (field != null) {
                             field.setText(SpannableString.valueOf(sb));
                         }
@@ -465,7 +465,7 @@ public class PersonDetailFragment extends BaseFormFragment
                     int nVID = klientId;
                     ArrayList<Integer> ids = new MyArrayList<>();
                     ids.add(nVID);
-                    ArrayList liste = (ArrayList) pflegestatusDao.filterPflegestatus(MyDateTime.getCurrentDateTime(), ids, true);
+                    ArrayList liste = pflegestatusDao.filterPflegestatus(MyDateTime.getCurrentDateTime(), ids, true);
                     if (liste.size() > 0) {
                         pflegeStatus = AppServices.allFilter.describeRecord(((Pflegestatus) liste.get(0)).Pflegestatus1);
                     } else {
