@@ -81,7 +81,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		super.restoreState(savedInstanceState);
 		// Reads back the working copy saved in onPause or applyChanges. When there is none, the
 		// titles are left as they are.
-		deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+		deviceZuord = AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
         if (deviceZuord == null)
             return;
         final String text = deviceZuord.toString();
@@ -272,7 +272,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	 * Copies widget values into the edited objects. Fragments that do not exist yet are skipped.
 	 */
 	public final void collectFormData() {
-		final HausnotrufDeviceEditFragment mainFragment = (HausnotrufDeviceEditFragment) pagerAdapter.getFragmentAs(0, HausnotrufDeviceEditFragment.class);
+		final HausnotrufDeviceEditFragment mainFragment = pagerAdapter.getFragmentAs(0, HausnotrufDeviceEditFragment.class);
 		if (mainFragment != null) {
 			if (deviceZuord != null) {
 				mainFragment.device.ArtId = mainFragment.artSpinner.getSelectedId();
@@ -282,7 +282,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 			}
 		}
 
-		final HnrDeviceEditConfigFragment configFragment = (HnrDeviceEditConfigFragment) pagerAdapter.getFragmentAs(TAB_CONFIG, HnrDeviceEditConfigFragment.class);
+		final HnrDeviceEditConfigFragment configFragment = pagerAdapter.getFragmentAs(TAB_CONFIG, HnrDeviceEditConfigFragment.class);
 		if (configFragment != null) {
 			if (deviceZuord != null) {
 				configFragment.deviceZuord.GrueneTaste = configFragment.greenKeySwitch.getChecked();
@@ -305,10 +305,10 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 				// Equipment that already comes with the device type is dropped. Example: type
 				// equipment "1,3" and checked [1,2,3] store "2".
 				ArrayList<Integer> newAusstattung = configFragment.equipmentItems.getCheckedItemsInteger();
-				final HNRDevice hnrDevice = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(configFragment.deviceZuord.HilfsmittelId);
+				final HNRDevice hnrDevice = DaoHolderMain.hnrDeviceDao.findById(configFragment.deviceZuord.HilfsmittelId);
 				if (hnrDevice != null) {
 					// equipment already included with the device type is not stored on the assignment
-					List<Integer> typeAusstattung = (ArrayList<Integer>) DaoHelper.parseIntList(hnrDevice.Zusaetz.Ausstattung);
+					List<Integer> typeAusstattung = DaoHelper.parseIntList(hnrDevice.Zusaetz.Ausstattung);
 					for (Integer a : typeAusstattung) {
 						if (newAusstattung.contains(a)) {
 							// a is an Integer, so this removes by value, not by index.

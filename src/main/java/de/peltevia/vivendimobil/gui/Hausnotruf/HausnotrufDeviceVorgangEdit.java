@@ -241,7 +241,7 @@ public class HausnotrufDeviceVorgangEdit extends BaseActivity implements Segment
         bemerkungView.setOnShowBemerkungActivity(this);
 
         // fillData reads this assignment, so it has to be loaded before fillData runs.
-        deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue(
+        deviceZuord = AppServices.hashFilter.getTypedValue(
                 "HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
 
         ausmusternSwitch = findViewById(R.id.hausnotruf_device_aktion_edit_ausmustern);

@@ -371,7 +371,7 @@ public class HausnotrufNeuerEinsatz extends BaseActivity
 			int tourId = tourSpinner.getSelectedId();
 
 			//einsatz datetime
-			MyDateTime einsatzDate = (MyDateTime) this.einsatzDateTime;
+			MyDateTime einsatzDate = this.einsatzDateTime;
 			Integer einsatzId = null;
 			final int abrechnungsArtId = EinsatzTyp.Ambulant.Id;
 			MyDateTime einsatztimeDate = einsatzDate;
