@@ -504,7 +504,7 @@ public class AuftragEdit extends BaseActivity
     super.restoreState(state);
 
     // Relies on onPause or saveAngebotState having stored the order under this key.
-    verordnung = (Verordnung) AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
+    verordnung = AppServices.hashFilter.getTypedValue("ANGEBOT_EDIT_SAVED_ANGEBOT", Verordnung.class);
     // Runs before initContent, which loads the client only afterwards.
     klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", 0));
 
