@@ -252,7 +252,7 @@ public class AssessmentEdit extends DrawerActivity {
 			return;
 		}
 
-		assessment = (Assessment) DaoHolderKatalog.assessment.findById(assessmentId);
+		assessment = DaoHolderKatalog.assessment.findById(assessmentId);
 		if (assessment == null) {
 			FilterOptionsProvider.throwIllegalArgument(PathAndStringHelpers.concatIntString(assessmentId, "Assessment mit id nicht gefunden: "));
 			return;

@@ -657,7 +657,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                     KlientBankverbindung mainBv = null;
                     KlientBankverbindung secondBv = null;
 
-                    ArrayList<KlientBankverbindung> bvList = (ArrayList<KlientBankverbindung>) BankAccountRepository.getKlientBankverbindungen(state.klientId, false);
+                    ArrayList<KlientBankverbindung> bvList = BankAccountRepository.getKlientBankverbindungen(state.klientId, false);
                     for (KlientBankverbindung bvs : bvList) {
                         // Account number 1 is the main account and number 2 the second one. Other
                         // numbers are ignored.

@@ -323,7 +323,7 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
                 // A single-choice header spans one column per option plus the borders between
                 // them. With a 40 px header, a 1 px border and 3 options: 40*3 + 1*2 = 122 px.
                 colWidth = (int) (getResources().getDimension(R.dimen.sis_grid_header) * amountOptions);
-                colWidth += (int) (((float) getResources().getDimension(R.dimen.sis_grid_border_size)) * (amountOptions - 1));
+                colWidth += (int) (getResources().getDimension(R.dimen.sis_grid_border_size) * (amountOptions - 1));
             }
             addHeaderTextView(header, row, infl, colWidth);
         }

@@ -45,7 +45,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
 
         // A missing extra gives -1, and klient is whatever findById returns for that id.
         int klientId = getIntent().getIntExtra("IN_PARAM_KLIENT_ID", -1);
-        klient = (Klient) DaoHolderMain.klientDao.findById(klientId);
+        klient = DaoHolderMain.klientDao.findById(klientId);
 
         scoreSpinner = (LabelSpinner) findViewById(R.id.assessment_eval_name);
         scoreSpinner.setLabelText(getString(R.string.assessment_edit_eval_ergebnis));
@@ -74,7 +74,7 @@ public class AssessmentEvaluationEdit extends BaseActivity implements SegmentLis
         int evaluationId = getIntent().getIntExtra("IN_PARAM_EVALUATION_ID", -1);
         double score = getIntent().getDoubleExtra("IN_PARAM_EVALUATION_SCORE", -1);
 
-        evaluation = (AssessmentEvaluation) DaoHolderKatalog.assessmentEvaluation.findById(evaluationId);
+        evaluation = DaoHolderKatalog.assessmentEvaluation.findById(evaluationId);
 
         boolean irrelevant = getIntent().getBooleanExtra("IN_PARAM_IS_IRRELEVANT", false);
         String irrelevantText = getIntent().getStringExtra("IN_PARAM_TEXT");
