@@ -920,7 +920,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 
 	public void updateKlientTitle(String selectionMessage, boolean readonly)
 	{
-		Integer currentId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		Integer currentId = AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		klient = AppServices.contactFilter.findByExtId(currentId);
 		// NFC handling is on only in read-only mode, which also lets the toolbar open client
 		// selection. The client id comes from the CURRENT_KLIENTEN_AKTE entry.
