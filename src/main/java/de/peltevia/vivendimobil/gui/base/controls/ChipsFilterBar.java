@@ -55,7 +55,7 @@ public class ChipsFilterBar extends ConstraintLayout {
         chipGroup.removeAllViews();
 
         for (i = 0; i < filterTree.items.size(); i++) {
-            SyncItemState currentItem = (SyncItemState) filterTree.items.get(i);
+            SyncItemState currentItem = filterTree.items.get(i);
             HashSet filterIds = filterTree.getFilterIds(currentItem.formId);
 
             // Items with sub-items are handled against the parent only when parentId resolves.
@@ -79,7 +79,7 @@ public class ChipsFilterBar extends ConstraintLayout {
                             chipGroup.addChips(currentItem, filterIds, filterTree.parentId);
                         } else {
                             // The entry may be null. addChips then adds nothing.
-                            SyncItemState leafItem = (SyncItemState) currentItem.itemMap.get(filterTree.parentId);
+                            SyncItemState leafItem = currentItem.itemMap.get(filterTree.parentId);
                             chipGroup.addChips(leafItem, filterIds, filterTree.parentId);
                         }
                     } else {

@@ -39,7 +39,7 @@ public class FilterChipGroup extends ChipGroup {
             MyArrayList<ParcelableDbObject> itemList = new MyArrayList<>();
 
             // Ausgewählte Einträge sammeln, bis der Eintrag der Ebene erreicht ist
-            for (ParcelableDbObject filterItem : (MyArrayList<ParcelableDbObject>) item.items) {
+            for (ParcelableDbObject filterItem : item.items) {
                 // For items with sub-items and parentId above -999, only the entry with that id
                 // counts as selected. Otherwise the entries in filterIds count.
                 if (item.hasItems() && parentId.intValue() > -999) {
@@ -88,20 +88,20 @@ public class FilterChipGroup extends ChipGroup {
             int itemIndex = itemList.indexOf(new ParcelableDbObject(Integer.valueOf(item.level)));
             if (itemIndex >= 0) {
                 if (item.editable) {
-                    chip.setText(((ParcelableDbObject) itemList.get(itemIndex)).tag.trim());
-                    chip.setContentDescription(this.getContext().getString(R.string.access_active_filter) + ((ParcelableDbObject) itemList.get(itemIndex)).tag.trim());
-                    if (((ParcelableDbObject) itemList.get(itemIndex)).mode != 0) {
-                        chip.setChipIcon(ViewUtils2.loadDrawable(((ParcelableDbObject) itemList.get(itemIndex)).mode, this.getContext()));
+                    chip.setText(itemList.get(itemIndex).tag.trim());
+                    chip.setContentDescription(this.getContext().getString(R.string.access_active_filter) + itemList.get(itemIndex).tag.trim());
+                    if (itemList.get(itemIndex).mode != 0) {
+                        chip.setChipIcon(ViewUtils2.loadDrawable(itemList.get(itemIndex).mode, this.getContext()));
                     }
                 } else {
                     // A selected level entry on a non-editable item suppresses the chip entirely.
                     chip = null;
                 }
             } else if (itemList.size() == 1) {
-                chip.setText(((ParcelableDbObject) itemList.getFirst()).tag.trim());
-                chip.setContentDescription(this.getContext().getString(R.string.access_active_filter) + ((ParcelableDbObject) itemList.getFirst()).tag.trim());
-                if (((ParcelableDbObject) itemList.getFirst()).mode != 0) {
-                    chip.setChipIcon(ViewUtils2.loadDrawable(((ParcelableDbObject) itemList.getFirst()).mode, this.getContext()));
+                chip.setText(itemList.getFirst().tag.trim());
+                chip.setContentDescription(this.getContext().getString(R.string.access_active_filter) + itemList.getFirst().tag.trim());
+                if (itemList.getFirst().mode != 0) {
+                    chip.setChipIcon(ViewUtils2.loadDrawable(itemList.getFirst().mode, this.getContext()));
                 }
             } else {
                 // Several selected entries collapse into one summary chip, for example "Status

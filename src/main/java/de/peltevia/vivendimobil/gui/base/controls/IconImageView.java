@@ -140,7 +140,7 @@ public class IconImageView extends AppCompatImageView {
         int[] orientationCounters = new int[4];
         for (int i = 0; i < badges.size(); i++) {
 
-            var badge = (IconBadgeDrawable)badges.get(i);
+            var badge = badges.get(i);
             var textRect = new Rect();
             String text = badge.text;
             Paint textPaint = badge.textPaint;
@@ -246,7 +246,7 @@ public class IconImageView extends AppCompatImageView {
         super.onDraw(canvas);
         // Drawn in reverse so the first badge in the list ends up on top.
         for (int i = badges.size() - 1; i >= 0; i--)
-            ((IconBadgeDrawable)badges.get(i)).draw(canvas);
+            badges.get(i).draw(canvas);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MyEditText extends TextInputEditText implements LayoutFieldTarget
         {
             // The listener must be a MultiActionListener whose target is a ChatFragment, otherwise
             // a paste fails with a ClassCastException.
-            final ChatFragment owner = (ChatFragment) ((MultiActionListener) onCutCopyPasteListener).target;
+            final ChatFragment owner = (ChatFragment) onCutCopyPasteListener.target;
             final Context context = owner.getContext();
             if (context != null)
             {

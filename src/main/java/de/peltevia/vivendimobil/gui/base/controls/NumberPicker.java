@@ -223,7 +223,7 @@ public class NumberPicker extends LinearLayout
             if (isEnabled() && onNumberChangedListener != null)
             {
                 int newValue = boxedValue;
-                CallbackHandler handler = (CallbackHandler) onNumberChangedListener;
+                CallbackHandler handler = onNumberChangedListener;
                 EinsatzItem item = (EinsatzItem) getTag();
                 EinsatzDauerUebersicht owner = (EinsatzDauerUebersicht) handler.target;
                 owner.updateDuration(newValue, item, this);
@@ -244,7 +244,7 @@ public class NumberPicker extends LinearLayout
             if (isEnabled() && onNumberChangedListener != null)
             {
                 int newValue = boxedValue;
-                CallbackHandler handler = (CallbackHandler) onNumberChangedListener;
+                CallbackHandler handler = onNumberChangedListener;
                 EinsatzItem item = (EinsatzItem) getTag();
                 EinsatzDauerUebersicht owner = (EinsatzDauerUebersicht) handler.target;
                 owner.updateDuration(newValue, item, this);

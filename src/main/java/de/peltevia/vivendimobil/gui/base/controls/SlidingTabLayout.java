@@ -172,7 +172,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 				TextView tv = null;
 				if (TextView.class.isInstance(tabView)) {
-					tv = (TextView) tabView;
+					tv = tabView;
 				}
 				tabView.setSelected(i == 0);
 				// Only the first tab starts selected, and each tab's id equals its page index.
