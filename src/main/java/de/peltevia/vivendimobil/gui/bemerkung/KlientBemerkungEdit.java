@@ -63,7 +63,7 @@ public class KlientBemerkungEdit extends ChooseBemerkung {
                 bemerkungEdit.setSelection(bemerkungEdit.getText().length());
                 // If the type is filtered out of typeValues, the spinner stays unselected, but
                 // bemerkungType still holds it and onConfirm saves under it.
-                StringValue typeValue = (StringValue) typeValues.find(bemerkungType.Id);
+                StringValue typeValue = typeValues.find(bemerkungType.Id);
                 if (typeValue != null) {
                     bemerkungTypeSpinner.setSelectedValue(bemerkungType.Id, typeValue.toString());
                 }
