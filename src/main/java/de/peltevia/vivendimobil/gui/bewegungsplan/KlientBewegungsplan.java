@@ -61,7 +61,7 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
         {
             // The date is reloaded only when the filter bar exists. Otherwise selectedDate keeps
             // its current value.
-            selectedDate = (MyDateTime) AppServices.hashFilter.getTypedValue("SAVED_BEWEGUNGSPLAN_DATE", MyDateTime.class); //lade letzte Auswahl
+            selectedDate = AppServices.hashFilter.getTypedValue("SAVED_BEWEGUNGSPLAN_DATE", MyDateTime.class); //lade letzte Auswahl
         }
 
         //Wurde schon vorher ein Datum selektiert?
