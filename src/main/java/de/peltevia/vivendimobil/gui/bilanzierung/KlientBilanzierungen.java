@@ -164,8 +164,8 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		// Reads back the values that onPause stored under the same keys.
 		if (savedState != null) {
 			AppStateStore hashFilter = AppServices.hashFilter;
-			selectedDate = (MyDateTime) hashFilter.getTypedValue("SAVED_BILANZIERUNG_DATE", MyDateTime.class);
-			showList = (Boolean) hashFilter.getTypedValue("SAVED_BILANZIERUNG_SHOW_LIST", Boolean.class);
+			selectedDate = hashFilter.getTypedValue("SAVED_BILANZIERUNG_DATE", MyDateTime.class);
+			showList = hashFilter.getTypedValue("SAVED_BILANZIERUNG_SHOW_LIST", Boolean.class);
 		}
 
 		// With no date chosen, the picker keeps its current date.
