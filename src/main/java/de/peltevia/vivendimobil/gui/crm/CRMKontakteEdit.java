@@ -48,7 +48,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	@Override
 	public final void restoreState(Bundle savedInstanceState) {
 		super.restoreState(savedInstanceState);
-		kontakt = (CRMKontakt) AppServices.stateStore.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
+		kontakt = AppServices.stateStore.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
 		
 		if (klient != null) {
 			// Dynamischen Seitenname erzeugen
@@ -63,7 +63,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	 * value.
 	 */
 	public final void saveFormValues() {
-		CRMKontakteEditKategorie fragKat = (CRMKontakteEditKategorie) pagerAdapter.getFragmentAs(0, CRMKontakteEditKategorie.class);
+		CRMKontakteEditKategorie fragKat = pagerAdapter.getFragmentAs(0, CRMKontakteEditKategorie.class);
 		if(fragKat != null && kontakt != null){
 			MyDateTime dat = new MyDateTime();
 			dat.setDate(fragKat.datePicker.getDate());
@@ -79,7 +79,7 @@ public class CRMKontakteEdit extends BaseActivity {
 				kontakt.Sachbearbeiter = fragKat.assigneeId;
 		}
 		
-		CRMKontakteEditInhalt fragInh = (CRMKontakteEditInhalt) pagerAdapter.getFragmentAs(inhaltPageIndex, CRMKontakteEditInhalt.class);
+		CRMKontakteEditInhalt fragInh = pagerAdapter.getFragmentAs(inhaltPageIndex, CRMKontakteEditInhalt.class);
 		if(fragInh != null && kontakt != null){
 			fragInh.kontakt.Betreff = fragInh.betreffView.getText();
 			fragInh.kontakt.Mitteilung = fragInh.inhaltView.getText();
@@ -237,8 +237,8 @@ public class CRMKontakteEdit extends BaseActivity {
 		pagerAdapter.instantiateFragment(personPageIndex, R.id.crm_person, getString(R.string.crm_person), null);
 
 		if (viewPager != null) {
-			((ViewPager) viewPager).setAdapter(pagerAdapter);
-			((ViewPager) viewPager).setOffscreenPageLimit(pagerAdapter.fragments.size() - 1);
+			viewPager.setAdapter(pagerAdapter);
+			viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size() - 1);
 			// Give the SlidingTabLayout the ViewPager.
 			SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 			slidingTabLayout.setViewPager(viewPager);

@@ -65,7 +65,7 @@ public class CRMKontakteEditInhalt extends BaseFormFragment {
 		// When the activity has not handed over a contact, this falls back to the draft it
 		// persisted.
 		if (kontakt == null) {
-			kontakt = (CRMKontakt) AppServices.stateStore.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
+			kontakt = AppServices.stateStore.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
 		}
 		
 		if (kontakt != null) {

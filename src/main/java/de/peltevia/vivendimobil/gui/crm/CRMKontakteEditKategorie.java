@@ -128,7 +128,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
         }
         if (contact == null) {
             // If no contact was handed in, the copy stored under "SAVED_CRM_KONTAKT" is used.
-            contact = (CRMKontakt) AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
+            contact = AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
         }
         if (contact != null) {
             datePicker.setDate(contact.Datum);
@@ -159,7 +159,7 @@ public class CRMKontakteEditKategorie extends BaseFormFragment {
             // assigneeId is set only when the employee can be resolved, so an unknown
             // Sachbearbeiter leaves the field hidden.
             if (contact.Sachbearbeiter != null) {
-                Mitarbeiter mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findById(contact.Sachbearbeiter);
+                Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findById(contact.Sachbearbeiter);
                 if (mitarbeiter != null) {
                     assigneeSpinner.setText(mitarbeiter.toNameVorname());
                     assigneeId = mitarbeiter.getExtId();
