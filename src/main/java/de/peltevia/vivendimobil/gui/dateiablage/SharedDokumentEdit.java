@@ -222,7 +222,7 @@ public class SharedDokumentEdit extends BaseActivity {
 
                 // In Angebot mode the Klient comes from the open Klientenakte, and the spinner is
                 // disabled so it can't be changed.
-                klientId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+                klientId = AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
                 Klient klient = AppServices.contactFilter.findByExtId(klientId);
 
                 AppServices.hashFilter.setValue("SAVED_KLIENT_SHARED_DOC", klient);
@@ -298,7 +298,7 @@ public class SharedDokumentEdit extends BaseActivity {
                     // and Klient (from ZielIndex1) are applied and the loop stops. Otherwise the
                     // first enabled labeler is kept so its label can be shown. This needs
                     // dateiablage to be set already.
-                    DokumentLabeler info = (DokumentLabeler) dateiablage.setQrCodeInfo(qrCode).getLabeler();
+                    DokumentLabeler info = dateiablage.setQrCodeInfo(qrCode).getLabeler();
                     if (info == null) {
                         gotQrCode = true;
                         DateiablageOrdner ordner = (DateiablageOrdner) AppServices.dateiFilter.dao.findById(dateiablage.DateiablageOrdnerId);
@@ -325,7 +325,7 @@ public class SharedDokumentEdit extends BaseActivity {
             if (!gotQrCode)
             {
                 // gemäß ausgewähltem Klient
-                klientId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+                klientId = AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
             }
 
             // An explicit TEMP_PARAM_DOKUMENT_ART takes priority. Otherwise the type is derived
