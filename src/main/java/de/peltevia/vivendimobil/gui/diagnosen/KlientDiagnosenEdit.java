@@ -81,7 +81,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
         // After recreation the diagnosis comes from the shared store rather than the intent.
         // initContent skips loading when savedState is set, so unsaved input survives.
-        diagnosen = (Diagnosen) AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        diagnosen = AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
     }
 
 

@@ -75,7 +75,7 @@ public class KlientDiagnosenEditBemerkung extends BaseFormFragment implements Se
         // The activity can call this before the fragment is attached, when getActivity would not
         // yet return the host.
         if (isAdded()) {
-            diagnosen = (Diagnosen) AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+            diagnosen = AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
             // The read-only state is taken from the activity on each call.
             readOnly = ((BaseActivity) getActivity()).isReadOnly();
 

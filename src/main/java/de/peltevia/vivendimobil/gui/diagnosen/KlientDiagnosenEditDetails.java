@@ -123,7 +123,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
 
         // A fresh list on each call keeps repeated calls from adding the same doctors twice.
         this.doctorContacts = new MyArrayList();
-        this.diagnosis = (Diagnosen)AppServices.serviceLocator.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        this.diagnosis = AppServices.serviceLocator.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
 
         readOnly = ((BaseActivity) getActivity()).isReadOnly();
         localisationSpinner.setEnabled(!readOnly);

@@ -158,7 +158,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
         if (!isAdded())
             return;
 
-        this.diagnosis = (Diagnosen)AppServices.serviceLocator.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        this.diagnosis = AppServices.serviceLocator.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
         readOnly = ((BaseActivity) getActivity()).isReadOnly();
         typeSpinner.setEnabled(!readOnly);
         catalogSpinner.setEnabled(!readOnly);

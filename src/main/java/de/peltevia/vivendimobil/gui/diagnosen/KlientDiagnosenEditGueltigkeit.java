@@ -78,7 +78,7 @@ public class KlientDiagnosenEditGueltigkeit extends BaseFormFragment {
         if (!isAdded())
             return;
 
-        this.diagnosis = (Diagnosen)AppServices.serviceLocator.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+        this.diagnosis = AppServices.serviceLocator.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
         readOnly = ((BaseActivity)getActivity()).isReadOnly();
         validFromPicker.setEnabled(!readOnly);
         validToPicker.setEnabled(!readOnly);

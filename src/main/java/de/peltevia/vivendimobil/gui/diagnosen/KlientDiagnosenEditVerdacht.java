@@ -73,7 +73,7 @@ public class KlientDiagnosenEditVerdacht extends BaseFormFragment implements Seg
 	public final void onViewReady() {
 		if (isAdded()) {
 			// Ermittle das aktuelle Diagnose-Objekt aus den TempFilter-Daten
-			diagnose = (Diagnosen) AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
+			diagnose = AppServices.hashFilter.getTypedValue("DIAGNOSE_EDIT_SAVED_DIAGNOSE", Diagnosen.class);
 			// readOnly has to be set before the next line, because the view's enabled state is
 			// derived from it.
 			readOnly = ((BaseActivity)getActivity()).isReadOnly();
