@@ -122,11 +122,11 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		if (saveState != null) {
 			selectedTab = saveState.getInt("SAVED_TAB", 0);
 		}
-		selectedDate3 = (MyDateTime) AppServices.hashFilter.getTypedValue("SAVED_DATUM", MyDateTime.class);
+		selectedDate3 = AppServices.hashFilter.getTypedValue("SAVED_DATUM", MyDateTime.class);
 		if (MyDateTime.isNullOrEmpty(selectedDate3))
 			selectedDate3 = MyDateTime.getMonatsBeginn(MyDateTime.getCurrentDateTime());
 
-		selectedBereich = (Bereich) AppServices.hashFilter.getTypedValue("SAVED_BEREICH", Bereich.class);
+		selectedBereich = AppServices.hashFilter.getTypedValue("SAVED_BEREICH", Bereich.class);
 
 		// Without a saved Bereich, the first billable one is used. It stays null if there is none.
 		if (selectedBereich == null) {
@@ -199,7 +199,7 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 		getMenuInflater().inflate(R.menu.easyview_liste_menu, menu);
 
 		// The calc item stays only when the stored flag is true. A missing flag counts as false.
-		boolean vivendiServiceAvailable = (Boolean) AppServices.hashFilter.getValueOrDefault(false, "VIVENDI_SERVICE_AVAILABLE");
+		boolean vivendiServiceAvailable = AppServices.hashFilter.getValueOrDefault(false, "VIVENDI_SERVICE_AVAILABLE");
 		if (!vivendiServiceAvailable) {
 			menu.removeItem(R.id.easyview_item_calc);
 		}
