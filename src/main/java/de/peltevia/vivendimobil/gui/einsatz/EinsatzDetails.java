@@ -602,7 +602,7 @@ public class EinsatzDetails extends BaseActivity {
                 } else {
                     standardList = (List) eArray.stream().map(new CollectionMapperDispatcher(25)).collect(Collectors.toList());
 
-                    Integer komplexId = ((EinsatzItem) getEinsatz().getItems().get(0)).RefKomplexId;
+                    Integer komplexId = getEinsatz().getItems().get(0).RefKomplexId;
                     standardId = ((Standard) AppServices.dateiGroupFilter.dao.findById(komplexId)).externalId;
                     planungList = null;
                 }
@@ -758,14 +758,14 @@ public class EinsatzDetails extends BaseActivity {
         AbstractCollection eArray = new MyArrayList<>();
         AbstractCollection tArray = new MyArrayList<>();
 
-        EinsatzBerichtFragment berichtFragment = (EinsatzBerichtFragment) fragmentAdapter.getFragmentAs(tabBericht, EinsatzBerichtFragment.class);
-        EinsatzAddonsFragment addonsFragment = (EinsatzAddonsFragment) fragmentAdapter.getFragmentAs(tabZusatz, EinsatzAddonsFragment.class);
-        EinsatzItemsFragment itemsFragment = (EinsatzItemsFragment) fragmentAdapter.getFragmentAs(tabItems, EinsatzItemsFragment.class);
-        EinsatzDateTimeFragment timeFragment = (EinsatzDateTimeFragment) fragmentAdapter.getFragmentAs(tabZeitpunkt, EinsatzDateTimeFragment.class);
+        EinsatzBerichtFragment berichtFragment = fragmentAdapter.getFragmentAs(tabBericht, EinsatzBerichtFragment.class);
+        EinsatzAddonsFragment addonsFragment = fragmentAdapter.getFragmentAs(tabZusatz, EinsatzAddonsFragment.class);
+        EinsatzItemsFragment itemsFragment = fragmentAdapter.getFragmentAs(tabItems, EinsatzItemsFragment.class);
+        EinsatzDateTimeFragment timeFragment = fragmentAdapter.getFragmentAs(tabZeitpunkt, EinsatzDateTimeFragment.class);
 
         if (getEinsatz().isGruppenAngebotEinsatz()) {
             // Gruppenmitglieder
-            sArray.addAll(((EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class)).createItemList());
+            sArray.addAll(fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class).createItemList());
         }
 
         if (timeFragment != null) {
@@ -1007,7 +1007,7 @@ public class EinsatzDetails extends BaseActivity {
                         // onCreate. When it is set for a done Einsatz, durations are reviewed in
                         // the Dauer-Übersicht (request 1008), or adjusted directly outside
                         // stationär care.
-                        if ((Boolean) stateStore.getValueOrDefault(Boolean.FALSE, "EINSATZ_CALC_FLAG") && current.isDurchgefuehrt()) {
+                        if (stateStore.getValueOrDefault(Boolean.FALSE, "EINSATZ_CALC_FLAG") && current.isDurchgefuehrt()) {
                             // Dauer anpassen
                             if (EinsatzRules.isDauerUebersichtShown(current)) {
                                 Intent dauerIntent = new Intent(this, EinsatzDauerUebersicht.class);
@@ -1026,14 +1026,14 @@ public class EinsatzDetails extends BaseActivity {
 
                             skipSave = false;
                         } else {
-                            EinsatzDateTimeFragment timeFragment = (EinsatzDateTimeFragment) fragmentAdapter.getFragmentAs(tabZeitpunkt, EinsatzDateTimeFragment.class);
+                            EinsatzDateTimeFragment timeFragment = fragmentAdapter.getFragmentAs(tabZeitpunkt, EinsatzDateTimeFragment.class);
 
                             if (timeFragment != null && !timeFragment.readOnly) {
                                 timeFragment.applyTimeToEinsatz(getEinsatz());
                             }
 
                             if (getEinsatz().isGruppenAngebotEinsatz()) {
-                                EinsatzGruppenAngebotFragment gruppenAngebot = (EinsatzGruppenAngebotFragment) fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class);
+                                EinsatzGruppenAngebotFragment gruppenAngebot = fragmentAdapter.getFragmentAs(tabLeistungen, EinsatzGruppenAngebotFragment.class);
 
                                 if (gruppenAngebot != null) {
                                     Einsatz parent = getEinsatz();
@@ -1058,7 +1058,7 @@ public class EinsatzDetails extends BaseActivity {
                             }
 
                             // Berichtsmanagement
-                            EinsatzBerichtFragment fragment = (EinsatzBerichtFragment) fragmentAdapter.getFragmentAs(tabBericht, EinsatzBerichtFragment.class);
+                            EinsatzBerichtFragment fragment = fragmentAdapter.getFragmentAs(tabBericht, EinsatzBerichtFragment.class);
                             // The report is written when its tab is editable. It is also written
                             // when the tab is read-only but the Einsatz has no entry yet and the
                             // text was changed.
@@ -1773,7 +1773,7 @@ public class EinsatzDetails extends BaseActivity {
                             return;
                         }
 
-                        refKomplexId = ((EinsatzItem) getEinsatz().ChildEinsaetze.get(0).getItems().get(0)).RefKomplexId;
+                        refKomplexId = getEinsatz().ChildEinsaetze.get(0).getItems().get(0).RefKomplexId;
                     }
 
                     if (refKomplexId != null) {
@@ -2056,7 +2056,7 @@ public class EinsatzDetails extends BaseActivity {
      * Applies the editable time fields before the split save.
      */
     public final void saveEinsatzState() {
-        EinsatzDateTimeFragment fragment = (EinsatzDateTimeFragment) fragmentAdapter.getFragmentAs(tabZeitpunkt, EinsatzDateTimeFragment.class);
+        EinsatzDateTimeFragment fragment = fragmentAdapter.getFragmentAs(tabZeitpunkt, EinsatzDateTimeFragment.class);
         if (fragment != null && !fragment.readOnly) {
             fragment.applyTimeToEinsatz(getEinsatz());
         }
@@ -2118,7 +2118,7 @@ public class EinsatzDetails extends BaseActivity {
                     boolean found = false;
                     // Only the first item's Komplex is checked. Further items count only through
                     // their own Massnahme.
-                    Integer refKomplexId = ((EinsatzItem) current.getItems().getFirst()).RefKomplexId;
+                    Integer refKomplexId = current.getItems().getFirst().RefKomplexId;
 
                     if (refKomplexId != null) {
                         if (defaultDokuSet.contains(refKomplexId)) {

@@ -674,7 +674,7 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 		{
 			// On cancel, the snapshot taken on first load is written back. Changes that child
 			// screens already saved are replaced by the original state.
-			Einsatz einsatz = (Einsatz) AppServices.hashFilter.getTypedValue("EINSATZ_EDIT_SAVED_EINSATZ", Einsatz.class);
+			Einsatz einsatz = AppServices.hashFilter.getTypedValue("EINSATZ_EDIT_SAVED_EINSATZ", Einsatz.class);
 
 			if(einsatz != null )
 			{

@@ -316,7 +316,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 						boolean abrechnungsstatusAnzeigen;
 						EinsatzItem syncItem = getEinsatzItem();
 						if(syncItem != null && !syncItem.isLeistung() && syncItem.isMassnahme()) {
-							GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.AbrechnungsstatusAusblenden.Id);
+							GlobalInit ausblenden = DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.AbrechnungsstatusAusblenden.Id);
 							// A missing setting record means show. Otherwise isValid() decides.
 							abrechnungsstatusAnzeigen = ausblenden == null || ausblenden.isValid();
 						} else {
@@ -412,7 +412,7 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			} else if(dauerItem.isLeistung()) {
 				dauerAnzeigen = true;
 			} else if(dauerItem.isMassnahme()) {
-				GlobalInit ausblenden = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
+				GlobalInit ausblenden = DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
 				// Same rule as for the billing status: no record means show the duration card.
 				dauerAnzeigen = ausblenden == null || ausblenden.isValid();
 			} else {

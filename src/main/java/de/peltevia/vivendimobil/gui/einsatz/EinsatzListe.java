@@ -524,7 +524,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
         	adapter.extraOption = AppServices.UserSettingsWriter.getBoolSetting(UserSettingType.EinsatzlisteUebergreifend, false);
         	adapter.hideAuthDetails = AppServices.protokollFilter.canRead(BenutzerRecht.ActionEnum.EinsatzErfasst);
         	// Dauer ausblenden, wenn die Option gültig gesetzt ist
-            final GlobalInit hide = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
+            final GlobalInit hide = DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.DauerAusblenden.Id);
             if (hide != null)
                 adapter.showDauer = !hide.isValid();
             this.adapter = adapter;
@@ -686,7 +686,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
     			return true;
     		}
     	} else if (resId == R.id.einsatz_liste_menu_move) {
-            final DaoListAdapter adapter = (DaoListAdapter) this.getListAdapter();
+            final DaoListAdapter adapter = this.getListAdapter();
             final SparseBooleanArray selectedPositions = adapter.selection;
 			ArrayList<Einsatz> einsaetze = new ArrayList<>();
             // The selection array can hold positions whose value is false, so each value is
