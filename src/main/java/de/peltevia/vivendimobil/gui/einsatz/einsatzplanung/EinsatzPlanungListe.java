@@ -539,7 +539,7 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
         zeitraumType = ZeitraumType.getByTage(AppServices.UserSettingsWriter.getIntSetting(ZeitraumType.WOCHE.Tage, UserSetting.UserSettingType.EinsatzPlanungZeitraum));
 
         List<Integer> selectedToursFromSettings =
-                (List) AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.EinsatzplanungTouren);
+                AppServices.UserSettingsWriter.getListSetting(UserSetting.UserSettingType.EinsatzplanungTouren);
         selectedTourIds.clear();
         // Stored tour ids are kept only if they are still valid, meaning the default tour or a
         // tour allowing Einsatz. If none survive, or nothing is stored, all valid tours are used.
