@@ -176,9 +176,9 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     public final void saveFormData(){
-        ErnaehrungEditDetailsFragment detailsF = (ErnaehrungEditDetailsFragment)
+        ErnaehrungEditDetailsFragment detailsF =
                 pagerAdapter.getFragmentAs(0, ErnaehrungEditDetailsFragment.class);
-        ErnaehrungArtikelFragment artikelF = (ErnaehrungArtikelFragment)
+        ErnaehrungArtikelFragment artikelF =
                 pagerAdapter.getFragmentAs(artikelTabIndex, ErnaehrungArtikelFragment.class);
 
         // grundlegende Kopfdaten des Einsatzes
@@ -337,10 +337,10 @@ public class ErnaehrungEdit extends BaseActivity {
     }
 
     public final void restoreSavedState() {
-        einsatz = (Einsatz) AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", Einsatz.class);
-        zusatz = (EinsatzZusatz)  AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", EinsatzZusatz.class);
-        protokoll = (ErnaehrungProtokoll) AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", ErnaehrungProtokoll.class);
-        readOnly = (Boolean) AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE", Boolean.class);
+        einsatz = AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_EINSATZ", Einsatz.class);
+        zusatz = AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_ZUSATZ", EinsatzZusatz.class);
+        protokoll = AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_SAVED_PROTOKOLL", ErnaehrungProtokoll.class);
+        readOnly = AppServices.hashFilter.getTypedValue("ERNAEHRUNG_EDIT_READ_ONLY_STATE", Boolean.class);
     }
 
 
@@ -542,9 +542,9 @@ public class ErnaehrungEdit extends BaseActivity {
             SlidingTabLayout slidingTabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
             slidingTabLayout.setViewPager(viewPager);
 
-            detailsFragment = (ErnaehrungEditDetailsFragment)
+            detailsFragment =
                     pagerAdapter.getFragmentAs(0, ErnaehrungEditDetailsFragment.class);
-            artikelFragment = (ErnaehrungArtikelFragment)
+            artikelFragment =
                     pagerAdapter.getFragmentAs(artikelTabIndex, ErnaehrungArtikelFragment.class);
         }
     }

@@ -113,7 +113,7 @@ public class KlientErnaehrung extends SearchableListFragment
         {
             // The saved date is read back from hashFilter only on recreation, because onCreate
             // clears the key on the first call.
-            selectedDate = (MyDateTime) AppServices.hashFilter.getTypedValue("SAVED_ERNAEHRUNG_DATE", MyDateTime.class);
+            selectedDate = AppServices.hashFilter.getTypedValue("SAVED_ERNAEHRUNG_DATE", MyDateTime.class);
         }
 
         if (selectedDate != null)
