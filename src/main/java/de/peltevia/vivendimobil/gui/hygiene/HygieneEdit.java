@@ -135,8 +135,8 @@ public class HygieneEdit extends BaseActivity {
     public final void saveToHygiene() {
         if (hygiene != null) {
             hygiene.KlientId = klient.externalId;
-            hygiene.Typ = typeSpinner.getSelectedId() == -1 ? null : (int) typeSpinner.getSelectedId();
-            hygiene.Art = artSpinner.getSelectedId() == -1 ? null : (int) artSpinner.getSelectedId();
+            hygiene.Typ = typeSpinner.getSelectedId() == -1 ? null : typeSpinner.getSelectedId();
+            hygiene.Art = artSpinner.getSelectedId() == -1 ? null : artSpinner.getSelectedId();
             hygiene.Datum = datePicker.getDate();
             // The picked time is merged into the date object returned by the date picker, so Datum
             // holds both date and time.
