@@ -77,7 +77,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
-        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
         final String subTitle = getString(R.string.impfungen);
         setTitleAndSubtitleText(klient.toNameVorname(), subTitle);
     }
@@ -103,7 +103,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 final int extraId = getIntent().getIntExtra("IN_PARAM_IMPFUNG_ID", -1);
                 impfung = AppServices.klientImpfungRepo.getKlientImpfungWithDetails(extraId);
             } else {
-                impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
+                impfung = AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
             }
 
             if (impfung == null) {
@@ -180,7 +180,7 @@ public class ImpfungEdit extends BaseActivity implements ViewBinder {
                 remarkView.setText(newText);
             }else if(requestCode == 1002 || requestCode == 1003){
 
-                impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
+                impfung = AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
                 refreshLists();
             }

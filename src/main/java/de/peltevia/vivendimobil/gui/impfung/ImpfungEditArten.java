@@ -139,7 +139,7 @@ public class ImpfungEditArten extends BaseActivity {
         typeSpinner.setOnShowChooseListActivity(new ImpfungChooseListListener(this, 1));
 
         // The draft that ImpfungEdit stored in its onPause.
-        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
         setContainerState(R.id.klient_impfung_arten_edit_card, false);
     }

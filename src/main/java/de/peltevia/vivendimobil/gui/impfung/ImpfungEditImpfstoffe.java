@@ -90,7 +90,7 @@ public class ImpfungEditImpfstoffe extends BaseActivity {
         nameField = findViewById(R.id.klient_impfstoff_edit);
         chargeField = findViewById(R.id.klient_impfstoff_edit_charge);
 
-        impfung = (KlientImpfung) AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
+        impfung = AppServices.hashFilter.getTypedValue("SAVED_IMPFUNG", KlientImpfung.class);
 
         setContainerState(R.id.klient_impfung_impfstoff_edit_card, false);
     }
