@@ -129,7 +129,7 @@ public class InkontinenzEdit extends BaseActivity
         {
             this.inkontinenz.KlientId = this.klientIndex;
             // A selected id of -1 means no article, which is stored as null.
-            this.inkontinenz.ArtikelId = this.artikelSpinner.getSelectedId() == -1 ? null : (int) this.artikelSpinner.getSelectedId();
+            this.inkontinenz.ArtikelId = this.artikelSpinner.getSelectedId() == -1 ? null : this.artikelSpinner.getSelectedId();
             this.inkontinenz.Datum = this.datumPicker.getDate();
             // Date first, then time: getDate supplies the day and setTime overlays the picked time
             // onto it.
@@ -298,7 +298,7 @@ public class InkontinenzEdit extends BaseActivity
                 // confirm (return false) keeps the dialog open but leaves these values on the
                 // object.
                 this.inkontinenz.KlientId = this.klientIndex;
-                this.inkontinenz.ArtikelId = this.artikelSpinner.getSelectedId() == -1 ? null : (int) this.artikelSpinner.getSelectedId();
+                this.inkontinenz.ArtikelId = this.artikelSpinner.getSelectedId() == -1 ? null : this.artikelSpinner.getSelectedId();
                 this.inkontinenz.Datum = this.datumPicker.getDate();
                 this.inkontinenz.Datum.setTime(this.uhrzeitPicker.getTime());
                 this.inkontinenz.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
@@ -451,7 +451,7 @@ public class InkontinenzEdit extends BaseActivity
 
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 1000);
-            intent.putExtra("IN_SELECTED_ELEMENT_INT", (int) this.artikelSpinner.getSelectedId());
+            intent.putExtra("IN_SELECTED_ELEMENT_INT", this.artikelSpinner.getSelectedId());
             intent.putExtra("IN_PARAM_DATA_ARRAY", selectedData);
             this.startActivityWithRequestCode(this.artikelSpinner.dataType, intent);
         }
@@ -476,7 +476,7 @@ public class InkontinenzEdit extends BaseActivity
 
             Intent intent = new Intent(this, ChooseList.class);
             intent.putExtra("CHOOSE_LIST_TYPE", 1000);
-            intent.putExtra("IN_SELECTED_ELEMENT_INT", (int) this.firmaSpinner.getSelectedId());
+            intent.putExtra("IN_SELECTED_ELEMENT_INT", this.firmaSpinner.getSelectedId());
             intent.putExtra("IN_PARAM_DATA_ARRAY", selectedData);
 
             this.startActivityWithRequestCode(this.firmaSpinner.dataType, intent);
@@ -611,7 +611,7 @@ public class InkontinenzEdit extends BaseActivity
         // picked.
         if (this.artikelSpinner.getSelectedId() > 0)
         {
-            InkontinenzArtikel selectedArtikel = (InkontinenzArtikel) AppServices.booleanFifteenth.findByExtId((int) this.artikelSpinner.getSelectedId());
+            InkontinenzArtikel selectedArtikel = (InkontinenzArtikel) AppServices.booleanFifteenth.findByExtId(this.artikelSpinner.getSelectedId());
 
             // Pruefen, ob Artikel zur Auswahl der Vorlage passt
             if (this.isVorlageSelected())
@@ -622,7 +622,7 @@ public class InkontinenzEdit extends BaseActivity
                 {
                     // The article is kept if it has no FirmaId or if any selected template refers
                     // to it.
-                    if(selectedArtikel.FirmaId == null || Objects.equals(vorlage.ArtikelId, (int) this.artikelSpinner.getSelectedId()))
+                    if(selectedArtikel.FirmaId == null || Objects.equals(vorlage.ArtikelId, this.artikelSpinner.getSelectedId()))
                     {
                         searchArtikel = true;
                         break;
@@ -637,7 +637,7 @@ public class InkontinenzEdit extends BaseActivity
             }
             else if (!this.isVorlageSelected() && selectedArtikel.FirmaId != null)
             {
-                if (!Objects.equals(selectedArtikel.FirmaId, (int) this.firmaSpinner.getSelectedId()))
+                if (!Objects.equals(selectedArtikel.FirmaId, this.firmaSpinner.getSelectedId()))
                 {
                     this.artikelSpinner.setSelectedValue(-1, "");
                     this.updateArtikelSelection();
