@@ -50,7 +50,7 @@ public class KlientSearchOnline extends ChooseCheckList
 		// Rebuilt from scratch on every toggle. Only selected entries whose client is not yet in
 		// contactFilter count, and the download button is enabled only when at least one does.
 		selectedIds.clear();
-        for (ParcelableDbObject parcelableDbObject : (MyArrayList<ParcelableDbObject>) items) {
+        for (ParcelableDbObject parcelableDbObject : items) {
             if (parcelableDbObject.selected && AppServices.contactFilter.getLocalId(parcelableDbObject.externalId) == null)
                 selectedIds.add(parcelableDbObject.externalId);
         }
