@@ -739,7 +739,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                             scannedVerordnung.Einnahme.add(medikamentVerordnungEinnahme);
                         }
 
-                        ArrayList<MedikamentVerordnung> savedVerordnungen = (ArrayList) AppServices.valueFilter.getVerordnungen(klient.externalId, false, false);
+                        ArrayList<MedikamentVerordnung> savedVerordnungen = AppServices.valueFilter.getVerordnungen(klient.externalId, false, false);
                         if (savedVerordnungen.size() > 0) {
                             for (MedikamentVerordnung savedVerordnung : savedVerordnungen) {
                                 // If the client already has a prescription for the same
@@ -1291,7 +1291,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
             selectedVerordnung = (MedikamentVerordnung) listAdapter.getChild(groupId, (int) childId);
         }
 
-        MedikamentEdit.openEditMedikament((MedikamentVerordnung) selectedVerordnung, this, 5001);
+        MedikamentEdit.openEditMedikament(selectedVerordnung, this, 5001);
     }
 
     /**

@@ -66,7 +66,7 @@ public class MedikamentEdit extends BaseActivity
 
         // This reads the copy stored by onPause or refresh. this.klient must already be set, since
         // the header uses its name.
-        this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+        this.verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
         if (this.verordnung != null)
         {
             String name = this.verordnung.toString();
@@ -184,7 +184,7 @@ public class MedikamentEdit extends BaseActivity
 
     public final void saveFormData(boolean withApplikationsform)
     {
-        MedikamentEditFragment editFragment = (MedikamentEditFragment) this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
+        MedikamentEditFragment editFragment = this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
         if (editFragment != null)
         {
             // The name field's tag holds the chosen medication id. The id is only taken over when
@@ -192,7 +192,7 @@ public class MedikamentEdit extends BaseActivity
             if (this.verordnung != null) if (editFragment.nameText.getTag() != null) this.verordnung.MedikamentId = (Integer)editFragment.nameText.getTag();
         }
 
-        MedikamentZeitplanFragment zeitplanFragment = (MedikamentZeitplanFragment) this.pagerAdapter.getFragmentAs(this.tabIdDosierung, MedikamentZeitplanFragment.class);
+        MedikamentZeitplanFragment zeitplanFragment = this.pagerAdapter.getFragmentAs(this.tabIdDosierung, MedikamentZeitplanFragment.class);
         if (zeitplanFragment != null)
         {
             if (this.verordnung != null)
@@ -224,7 +224,7 @@ public class MedikamentEdit extends BaseActivity
             }
         }
 
-        MedikamentVerordnungEditFragment verordnungFragment = (MedikamentVerordnungEditFragment) this.pagerAdapter.getFragmentAs(this.tabIdVerordnet, MedikamentVerordnungEditFragment.class);
+        MedikamentVerordnungEditFragment verordnungFragment = this.pagerAdapter.getFragmentAs(this.tabIdVerordnet, MedikamentVerordnungEditFragment.class);
         if (verordnungFragment != null)
         {
             if (this.verordnung != null)
@@ -242,7 +242,7 @@ public class MedikamentEdit extends BaseActivity
             }
         }
 
-        MedikamentEditAnwendungFragment behandlungFragment = (MedikamentEditAnwendungFragment) this.pagerAdapter.getFragmentAs(this.tabIdBehandlung, MedikamentEditAnwendungFragment.class);
+        MedikamentEditAnwendungFragment behandlungFragment = this.pagerAdapter.getFragmentAs(this.tabIdBehandlung, MedikamentEditAnwendungFragment.class);
         if (behandlungFragment != null)
         {
             if (this.verordnung != null)
@@ -273,7 +273,7 @@ public class MedikamentEdit extends BaseActivity
             }
         }
 
-        MedikamentEditLogistikFragment logistikFragment = (MedikamentEditLogistikFragment) this.pagerAdapter.getFragmentAs(this.tabIdApotheke, MedikamentEditLogistikFragment.class);
+        MedikamentEditLogistikFragment logistikFragment = this.pagerAdapter.getFragmentAs(this.tabIdApotheke, MedikamentEditLogistikFragment.class);
         if (logistikFragment != null)
         {
             if (this.verordnung != null)
@@ -324,7 +324,7 @@ public class MedikamentEdit extends BaseActivity
         // every case, including cancel.
         if (this.resultCode == RESULT_OK && !this.readOnly)
         {
-            MedikamentEditFragment editFragment = (MedikamentEditFragment) this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
+            MedikamentEditFragment editFragment = this.pagerAdapter.getFragmentAs(this.tabIdMain, MedikamentEditFragment.class);
             // A medication whose ext id is -1 is not saved. A message is shown, the activity still
             // finishes with the current result code, and false is returned.
             if ((editFragment != null && editFragment.medikament.getExtId() != null) && editFragment.medikament.getExtId() == -1)
@@ -436,7 +436,7 @@ public class MedikamentEdit extends BaseActivity
         if (this.savedState == null)
             this.verordnung = AppServices.valueFilter.findById(this.getIntent().getIntExtra("IN_PARAM_MEDIKAMENT_VERORDNUNG_ID", 0));
         else
-            this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+            this.verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 
         if (this.verordnung != null)
         {
@@ -458,12 +458,12 @@ public class MedikamentEdit extends BaseActivity
             {
                 // A loaded prescription without a MedikamentId falls back to the stored copy. If
                 // nothing is stored, verordnung may end up null.
-                this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+                this.verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
             }
         }
         else
         {
-            this.verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+            this.verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
         }
 
         if (this.viewPager != null)

@@ -394,7 +394,7 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 	@Override
 	public final void onResumeList()
 	{
-		verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT",
+		verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT",
 				MedikamentVerordnung.class);
 		// The undo snapshot is taken only once. -1 means nothing has been captured yet, so later
 		// resumes, which reload verordnung, keep the state from before any edit. A restored

@@ -89,7 +89,7 @@ public class MedikamentEditVitalwertMenge extends SearchableListFragment impleme
 	@Override
 	public final void onResumeList()
 	{
-		verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT",
+		verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT",
 				MedikamentVerordnung.class);
 		if (verordnung != null)
 		{

@@ -137,7 +137,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 					// One copy per selected cycle day. sortKey takes the stored day value as it
 					// is, not as a bit.
 					for(Integer day : (Collection<Integer>)selectedDaysByKey.values()){
-						PeriodItem sub = (PeriodItem)item.clone();
+						PeriodItem sub = item.clone();
 						sub.sortKey = day;
                         selectedItems.add(sub);
 					}
@@ -147,7 +147,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 					// and 4.
 					for(int i = 0; i < 7; i++){
 						if (TextFormatUtils.isBitSet(planningItem.sortKey, i)){
-							PeriodItem visible = (PeriodItem)item.clone();
+							PeriodItem visible = item.clone();
 							visible.sortKey = (1 << i);
                             selectedItems.add(visible);
 						}
@@ -259,7 +259,7 @@ public class MedikamentEinnahmeEdit extends BaseActivity {
 		// unknown.
 		if (getIntent().hasExtra("IN_PARAM_EINHEIT_ID")){
 			int einheitIdent = getIntent().getIntExtra("IN_PARAM_EINHEIT_ID", 0);
-			GlobalInit einheit = (GlobalInit) DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitIdent);
+			GlobalInit einheit = DaoHolderMain.globalInitMedikamentEinheitDao.findById(einheitIdent);
 			if (einheit != null){
 				amountPicker.setLabelText(getString(R.string.planung_einnahme_dosierung, einheit.toString()));
 			}

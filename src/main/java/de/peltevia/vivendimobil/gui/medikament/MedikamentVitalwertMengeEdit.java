@@ -187,7 +187,7 @@ public class MedikamentVitalwertMengeEdit extends BaseActivity {
 
         // Must be present under this key, since fillForm dereferences medikament without a null
         // check.
-        medikament = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+        medikament = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 
         // Read-only mode shows no save or cancel buttons.
         if (!readOnly) {
