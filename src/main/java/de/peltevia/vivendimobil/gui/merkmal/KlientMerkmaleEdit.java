@@ -112,7 +112,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
 
 
             // If the Merkmal id is no longer found, the check list is set empty.
-            GlobalInit merkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(editedMerkmal.MerkmalId);
+            GlobalInit merkmal = DaoHolderMain.globalInitKlientMerkmalDao.findById(editedMerkmal.MerkmalId);
 
             MyArrayList values = new MyArrayList();
 
