@@ -113,7 +113,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 		String dateString = this.chosenDate.toFormat(new SimpleDateFormat("EEEE, dd. MMMM yyyy"));
 		setTitleAndSubtitleText(dateString, this.getString(R.string.menue_items_detail));
 
-		Integer akteId = (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		Integer akteId = AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		// The klient is looked up here because onClose needs its externalId for new orders.
 		this.klient = AppServices.contactFilter.findByExtId(akteId);
 
@@ -163,7 +163,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 		intent.putExtra("OUT_PARAM_CHANGES", modified);
 		
 		if (resultCode == Activity.RESULT_OK) {
-			KlientMenueServiceDetailFragment orderDisc = (KlientMenueServiceDetailFragment)
+			KlientMenueServiceDetailFragment orderDisc =
 					pagerAdapter.getFragmentAs(pageOrder, KlientMenueServiceDetailFragment.class);
 
 			if (applyChanges) {
