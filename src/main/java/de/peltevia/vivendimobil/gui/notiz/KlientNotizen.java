@@ -201,7 +201,7 @@ public class KlientNotizen extends SwipeRefreshListFragment {
 				// The header depends on the Bezug count: one reference shows that client's name,
 				// several show the "verschiedene" text, and none shows the "meine" text.
 				if (selectedTask.Bezug.size() == 1) {
-					Klient actPflegebed = (Klient) AppServices.contactFilter.findByExtId(selectedTask.Bezug.get(0).iPflegebed);
+					Klient actPflegebed = AppServices.contactFilter.findByExtId(selectedTask.Bezug.get(0).iPflegebed);
 					if (actPflegebed != null) {
 						benutzerText = getString(R.string.klient_notiz_neu_header, actPflegebed.toNameVorname());
 					}
