@@ -414,7 +414,7 @@ public class AppInfo extends BaseActivity {
      * entry is stored.
      */
     public final void updateInstallUpdateState() {
-        VivendiUpdate version = (VivendiUpdate)AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD",VivendiUpdate.class);
+        VivendiUpdate version = AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD",VivendiUpdate.class);
         if(version != null) {
             IconTextBuilder b = new IconTextBuilder();
             b.appendBold(getString(R.string.app_info_install_update));
@@ -458,7 +458,7 @@ public class AppInfo extends BaseActivity {
 
                     long sizeSoFar = cursor.getLong(columnSizeSoFarIndex);
                     long totalSize = cursor.getInt(columnSizeIndex);
-                    int status2 = (int)cursor.getInt(columnIndex);
+                    int status2 = cursor.getInt(columnIndex);
 
                     if(DownloadManager.STATUS_SUCCESSFUL == status2) {
                         status = getString(R.string.app_info_state_end);
