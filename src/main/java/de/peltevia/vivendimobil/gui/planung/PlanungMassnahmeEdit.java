@@ -103,7 +103,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	    super.restoreState(savedState);
 		// Takes the edited state from the store rather than the intent, so edits saved in onPause
 		// survive recreation.
-		massnahme =(PlanungMassnahme)AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+		massnahme =AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 	  }
 	
 	@Override
@@ -202,11 +202,11 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	{
 		// Positions come from onCreate; a page that was not built yields no fragment, so each use
 		// checks for null.
-		massnahmeFragment	=(PlanungMassnahmeEditMassnahme)pagerAdapter.getFragmentAs(massnahmePage, PlanungMassnahmeEditMassnahme.class);
-	    beschreibungFragment	=(PlanungMassnahmeEditBeschreibung)pagerAdapter.getFragmentAs(beschreibungPage, PlanungMassnahmeEditBeschreibung.class);
-	    zeitplanFragment	=(PlanungMassnahmeEditZeitplan)pagerAdapter.getFragmentAs(zeitplanPage, PlanungMassnahmeEditZeitplan.class);
-	    evaluierungFragment	=(PlanungMassnahmeEvaluationFragment)pagerAdapter.getFragmentAs(evaluierungPage, PlanungMassnahmeEvaluationFragment.class);
-	    PlanungMassnahmeBerichtFragment verordnungBerichtFragment =(PlanungMassnahmeBerichtFragment)pagerAdapter.getFragmentAs(berichtPage, PlanungMassnahmeBerichtFragment.class);
+		massnahmeFragment	=pagerAdapter.getFragmentAs(massnahmePage, PlanungMassnahmeEditMassnahme.class);
+	    beschreibungFragment	=pagerAdapter.getFragmentAs(beschreibungPage, PlanungMassnahmeEditBeschreibung.class);
+	    zeitplanFragment	=pagerAdapter.getFragmentAs(zeitplanPage, PlanungMassnahmeEditZeitplan.class);
+	    evaluierungFragment	=pagerAdapter.getFragmentAs(evaluierungPage, PlanungMassnahmeEvaluationFragment.class);
+	    PlanungMassnahmeBerichtFragment verordnungBerichtFragment =pagerAdapter.getFragmentAs(berichtPage, PlanungMassnahmeBerichtFragment.class);
 	}
 
 	public final void collectFormData()
@@ -329,7 +329,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 		if (resultCode == RESULT_OK && !readOnly)
 		{
 			// Reloads the stored state and lays the current form values over it.
-			massnahme =(PlanungMassnahme)AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+			massnahme =AppServices.hashFilter.getTypedValue(SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 			if (massnahme != null)
 			{
 				collectFormData();

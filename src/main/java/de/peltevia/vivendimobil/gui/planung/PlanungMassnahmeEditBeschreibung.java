@@ -41,7 +41,7 @@ public class PlanungMassnahmeEditBeschreibung extends BaseFormFragment
 		if (isAdded())
 		{
 			// Reads the object the activity stored; it must be stored before this tab shows it.
-			massnahme =(PlanungMassnahme)AppServices.hashFilter.getTypedValue(PlanungMassnahmeEdit.SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
+			massnahme =AppServices.hashFilter.getTypedValue(PlanungMassnahmeEdit.SAVED_PLANUNG_MASSNAHME, PlanungMassnahme.class);
 			readOnly= ((BaseActivity)getActivity()).isReadOnly();
 
 			bemerkungView.setEnabled(!readOnly);

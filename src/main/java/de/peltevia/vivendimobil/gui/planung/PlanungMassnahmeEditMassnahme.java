@@ -181,7 +181,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
       // Each run reloads the shown values from the stored PlanungMassnahme. The isAdded check
       // skips a run while the fragment is detached.
       if(this.isAdded()) {
-         this.planungMassnahme = (PlanungMassnahme)AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+         this.planungMassnahme = AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
          if(this.planungMassnahme != null) {
             AppServices.myListFilter.buildThemenfeldList(this.planungMassnahme.KlientId);
             String[] wer = this.getResources().getStringArray(R.array.massnahme_ort);
@@ -235,7 +235,7 @@ public class PlanungMassnahmeEditMassnahme extends BaseFormFragment {
 
             boolean auftragShown = false;
             if(this.planungMassnahme != null && this.planungMassnahme.getStandardId() != null) {
-               PlanungMassnahme neuPlm = (PlanungMassnahme)AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+               PlanungMassnahme neuPlm = AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
                if(neuPlm != null && neuPlm.getStandardId() != null) {
                   // The per-slot Zeitraeume values are combined by bitwise OR into one number, and the search
                   // below tests single bits of it through isBitSet. For example, values 1 and 4

@@ -134,7 +134,7 @@ public class PlanungMassnahmeEditZeitplan extends BaseFormFragment
 		if (!isAdded())
 			return;
 		
-		massnahme = (PlanungMassnahme) AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+		massnahme = AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
 		if (massnahme != null)
 		{
 			// Guarantees at least one schedule entry so getFirst below has something to return;

@@ -147,7 +147,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				bemerkungView.configure(9, 25, null, null);
 				bemerkungView.setText(evaluierungElement.EvaluierungText);
 
-				GlobalInit init = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(evaluierungElement.EvaluierungTendenz);
+				GlobalInit init = DaoHolderMain.globalInitEvaluierungTendenzDao.findById(evaluierungElement.EvaluierungTendenz);
 
 				// An unknown tendency id leaves the spinner at its initial empty selection.
 				if (init != null) {
@@ -180,7 +180,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 
 				//Aktion auf "Beenden" setzen, wenn Tendenz für Maßnahme "Erledigt bzw. Verworfen"
 				if (massnahme != null) {
-					GlobalInit tendenzInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(tendenzSpinner.getSelectedId());
+					GlobalInit tendenzInit = DaoHolderMain.globalInitEvaluierungTendenzDao.findById(tendenzSpinner.getSelectedId());
 
 					// Position 1 of the tendency's InitCont2 being "1" forces Beenden, anything
 					// else forces Fortsetzen. Picking a tendency therefore overwrites a previously

@@ -221,7 +221,7 @@ public class PlanungMassnahmeGrundbotschaftEdit extends BaseActivity implements 
                 Besonderes prev = besonderes.isNew() ? findBesonderes(besonderes.Typ) : null;
 
                 AppServices.choiceTwentySecond.saveRecord(besonderes, true);
-                GlobalInit globalinitBesonderesart = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(besonderes.Typ);
+                GlobalInit globalinitBesonderesart = DaoHolderMain.globalInitBesonderesartDao.findById(besonderes.Typ);
                 int modus = (globalinitBesonderesart != null ? AppHelper.parseIntOr(0, globalinitBesonderesart.getInitCont2AtPos(3)) : 0);
                 // For types with a positive mode, the latest stored entry of this type for the
                 // client is closed as of yesterday, with the same fallback to its start date.

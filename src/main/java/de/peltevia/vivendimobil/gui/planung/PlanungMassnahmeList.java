@@ -100,7 +100,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 	public static boolean hasKlientEntries() {
 		// Reads the klient from the session, not from the fragment's klient field. A missing
 		// session value fails on unboxing.
-		int klientId = (Integer) AppServices.session.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+		int klientId = AppServices.session.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 		ArrayList entries = (ArrayList) AppServices.easyplanDomainModelRepo.getByKlient(klientId);
 		// Decides between the normal speed-dial items and Easyplan creation, and which empty text
 		// is shown.
@@ -608,7 +608,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 				if (results != null) {
 					for (int i = 0; i < results.size(); i++) {
 						if (results.get(i) instanceof PlanungMassnahmeVorlage) {
-							PlanungMassnahmeVorlage template = (PlanungMassnahmeVorlage) results.get(i);
+							PlanungMassnahmeVorlage template = results.get(i);
 							PlanungMassnahme richtlinieMassnahme = new PlanungMassnahme(template, klient.externalId);
 							AppServices.massnahmeCache.saveKomplex(richtlinieMassnahme, null);
 							if (DateLimit.hasValidGlobalInit()) PlanungMassnahmeCache.autoFreigeben(richtlinieMassnahme);
@@ -736,7 +736,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 						// all Maßnahmen of the same Komplex share the Beobachten flag
 						otherMassnahmen = massnahmeCache.findByKomplexAndZiel(planungMassnahme.KomplexId, planungMassnahme.PlanungZielId, planungMassnahme.KlientId, planungMassnahme.PlanungMassnahmeGruppeId);
 						for (int i = 0; i < otherMassnahmen.size(); i ++) {
-							PlanungMassnahme otherMassnahme = (PlanungMassnahme)otherMassnahmen.get(i);
+							PlanungMassnahme otherMassnahme = otherMassnahmen.get(i);
 							otherMassnahme.Beobachten = planungMassnahme.Beobachten;
 							otherMassnahme.setModified();
 						}
@@ -746,7 +746,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 					}
 
 					for (int i = 0; i < otherMassnahmen.size(); i ++) {
-						PlanungMassnahme massnahme = (PlanungMassnahme)otherMassnahmen.get(i);
+						PlanungMassnahme massnahme = otherMassnahmen.get(i);
 						if (massnahmeCache.clearStaleId(massnahme)) {
 							massnahmeCache.clearCache();
 							massnahmeCache.dao.insert2(massnahme);
