@@ -96,7 +96,7 @@ public class ProtokollEdit extends DrawerActivity
 		// Reads back the assignment that onSaveInstanceState stored under this key, then rebuilds
 		// the answer index from it. questionFragment and sectionTree must already be set when this
 		// runs.
-		state.assignment = (ProtZuordnung) AppServices.hashFilter.getTypedValue("SAVED_PROTOKOLL_ZUORDNUNG",
+		state.assignment = AppServices.hashFilter.getTypedValue("SAVED_PROTOKOLL_ZUORDNUNG",
 				ProtZuordnung.class);
 		state.indexAssignments();
 		questionFragment.onViewReady();
@@ -260,7 +260,7 @@ public class ProtokollEdit extends DrawerActivity
 		SparseArray<List<Integer>> orderedQuestions = (SparseArray) state.nodeOrder;
 		SparseArray<SparseArray<List<ProtStruktur>>> moegliche = state.childrenByParent;
 
-		state.definition = (ProtDefinition) DaoHolderKatalog.protDefinition.findById(definitionId);
+		state.definition = DaoHolderKatalog.protDefinition.findById(definitionId);
 		ProtZuordnung zuordnung = (ProtZuordnung) AppServices.enumTwentySeventh.dao.findById(zuordnungId);
 
 		if (zuordnung != null) {

@@ -120,7 +120,7 @@ public class ProtokollEditQuestion extends BaseFormFragment {
 					data.getIntExtra("IN_PARAM_REF_ID", -1);
 			// The answer is stored under the node's externalId, replacing any earlier answer for
 			// that node.
-			ProtNode node = (ProtNode) state.nodesById.get(nodeId);
+			ProtNode node = state.nodesById.get(nodeId);
 			ProtZuordAntwort antwort = new ProtZuordAntwort();
 			antwort.NodeId = node.externalId;
 			antwort.StringWert = inputValue;
@@ -131,7 +131,7 @@ public class ProtokollEditQuestion extends BaseFormFragment {
 			int inputValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
 			int nodeId = data.getIntExtra(
 					"OUT_PARAM_SELECTED_ELEMENT_EXT_ID", 0);
-			state.setNumericAnswer((ProtNode) state.nodesById.get(nodeId), inputValue);
+			state.setNumericAnswer(state.nodesById.get(nodeId), inputValue);
 		} else if (requestCode == 1003) {
 			ArrayList inputValues = data
 					.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
@@ -143,7 +143,7 @@ public class ProtokollEditQuestion extends BaseFormFragment {
 				}
 			}
 			int nodeId = data.getIntExtra("OUT_PARAM_REF_ID", 0);
-			state.setMultipleChoiceAnswer((ProtNode) state.nodesById.get(nodeId), idList);
+			state.setMultipleChoiceAnswer(state.nodesById.get(nodeId), idList);
 		}
 
 		// The question list is redrawn after every RESULT_OK, whatever the request code.

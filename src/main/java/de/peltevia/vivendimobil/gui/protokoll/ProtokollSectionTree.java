@@ -47,7 +47,7 @@ public class ProtokollSectionTree extends BaseFormFragment
         if (!ProtokollController.getInstance().changed) return;
 
         final ProtokollController protokollController = ProtokollController.getInstance();
-        ProtNode item = (ProtNode) protokollController.nodesById.get(protokollController.currentNodeId);
+        ProtNode item = protokollController.nodesById.get(protokollController.currentNodeId);
 
         // selectedGroup holds a node id, not a list position. onChildResult compares it with the
         // id returned by the chooser.
