@@ -78,7 +78,7 @@ public class ChooseKoerperstellen extends ChooseCheckList
                 final HashMap<Integer, GlobalInit> regions = new HashMap<>();
                 for (Integer lokalisationId : (MyArrayList<Integer>) preselectedRegions)
                 {
-                    final SchmerzProfilLokalisation lokal = (SchmerzProfilLokalisation) DaoHolderMain.schmerzProfilLokalisationDao.findById(lokalisationId);
+                    final SchmerzProfilLokalisation lokal = DaoHolderMain.schmerzProfilLokalisationDao.findById(lokalisationId);
 
                     if (lokal == null) continue;
 
@@ -121,11 +121,11 @@ public class ChooseKoerperstellen extends ChooseCheckList
             }
 
             // Bereiche fehlen ggf.
-            for (Integer id : (MyArrayList<Integer>) checkedIds)
+            for (Integer id : checkedIds)
             {
                 if (items.find(id) == null)
                 {
-                    final GlobalInit bereich = (GlobalInit) DaoHolderMain.globalInitKoerperstelleDao.findById(id);
+                    final GlobalInit bereich = DaoHolderMain.globalInitKoerperstelleDao.findById(id);
                     if (bereich != null)
                     {
                         final ParcelableDbObject object = new ParcelableDbObject(bereich.externalId, bereich.toString());

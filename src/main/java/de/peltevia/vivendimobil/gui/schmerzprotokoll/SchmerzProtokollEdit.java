@@ -76,7 +76,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
     @Override
     public final void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
-        protokoll = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+        protokoll = AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
     public final void collectFormData() {
         // A tab's fragment may not exist yet. Its part of the protocol is then left as it is.
-        SchmerzProtokollEditFragment fragment1 = (SchmerzProtokollEditFragment) pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
+        SchmerzProtokollEditFragment fragment1 = pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
         if (fragment1 != null) {
             SchmerzProtokoll protokoll1 = protokoll;
             if (protokoll1 != null) {
@@ -212,7 +212,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 if (protokoll1.Profil.IstLokalasationErfassen) {
                     protokoll1.Region.clear();
                     for (Integer region : fragment1.regionField.getCheckedItemsInteger()) {
-                        SchmerzProfilLokalisation regionItem = (SchmerzProfilLokalisation) DaoHolderMain.schmerzProfilLokalisationDao.findById(region);
+                        SchmerzProfilLokalisation regionItem = DaoHolderMain.schmerzProfilLokalisationDao.findById(region);
                         if (regionItem != null) {
                             protokoll1.Region.add(new SchmerzLokalisation(regionItem));
                         }
@@ -220,7 +220,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
                     protokoll1.Koerperstellen.clear();
                     for (Integer item : fragment1.koerperstelleField.getCheckedItemsInteger()) {
-                        GlobalInit koerperItem = (GlobalInit) DaoHolderMain.globalInitKoerperstelleDao.findById(item);
+                        GlobalInit koerperItem = DaoHolderMain.globalInitKoerperstelleDao.findById(item);
                         if (koerperItem != null) {
                             SchmerzKoerperstelle koerper = new SchmerzKoerperstelle(koerperItem);
                             protokoll1.Koerperstellen.add(koerper);
@@ -230,7 +230,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
             }
         }
 
-        PainProtocolEditFragment fragment2 = (PainProtocolEditFragment) pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
+        PainProtocolEditFragment fragment2 = pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
         if (fragment2 != null) {
             SchmerzProtokoll protokoll2 = protokoll;
             if (protokoll2 != null) {
