@@ -136,9 +136,9 @@ public class SISEdit extends BaseActivity
 		if (savedState != null)
 		{
 			AppStateStore store = AppServices.hashFilter;
-			sis = (SIS) store.getTypedValue("SAVED_SIS", SIS.class);
-			protocolText = (String) store.getTypedValue("SAVED_SIS_PROTOCOL_TEXT", String.class);
-			assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
+			sis = store.getTypedValue("SAVED_SIS", SIS.class);
+			protocolText = store.getTypedValue("SAVED_SIS_PROTOCOL_TEXT", String.class);
+			assistSummarySet = store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
 		}
 		Person pflegekraft = AppServices.contactFilter.findByExtId(klientId);
 		String title = AppContext.mobileDevicesModule.getPflegeartText();
@@ -553,7 +553,7 @@ public class SISEdit extends BaseActivity
 
 		pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
 		pagerAdapter.instantiateFragment(0, 0, getString(R.string.hinweis_liste_tab1), null);
-		sisPagerFragment = (SisRiskFragment) pagerAdapter.getFragmentAs(0, SisRiskFragment.class);
+		sisPagerFragment = pagerAdapter.getFragmentAs(0, SisRiskFragment.class);
 
 		if (viewPager != null)
 		{
@@ -580,8 +580,8 @@ public class SISEdit extends BaseActivity
 		AppStateStore store = AppServices.hashFilter;
 		// On a fresh start, every path of loadSis has already cleared these stored values, so they
 		// come back null. They only survive when the activity is recreated.
-		assistSummarySet = (SISAssistSummarySet) store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
-		protocolText = (String) store.getTypedValue("SAVED_SIS_PROTOCOL_TEXT", String.class);
+		assistSummarySet = store.getTypedValue("SAVED_SIS_SUMMARY_SET", SISAssistSummarySet.class);
+		protocolText = store.getTypedValue("SAVED_SIS_PROTOCOL_TEXT", String.class);
 		if (assistSummarySet != null)
 		{
 			sisPagerFragment.sisAssistSummarySet = assistSummarySet;

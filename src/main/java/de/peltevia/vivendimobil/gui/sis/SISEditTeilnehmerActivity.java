@@ -72,7 +72,7 @@ public class SISEditTeilnehmerActivity extends BaseActivity {
         Intent returnIntent = new Intent();
         // Any other result, or an unavailable survey module, returns an empty intent.
         if ((resultCode == RESULT_OK) && AppContext.sisSurveyModule.isFlagSet()) {
-            SIS sis = (SIS) AppServices.hashFilter.getTypedValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
+            SIS sis = AppServices.hashFilter.getTypedValue("SAVED_SIS", de.peltevia.vivendimobil.data.classes.SIS.class);
             // Without the fragment the stored SIS is returned with only setModified applied.
             if (null != statusFragment) {
                 sis.GespraechAmDate = statusFragment.dateField.getDate();
