@@ -153,7 +153,7 @@ public class BewilligungEdit extends BaseActivity {
         super.restoreState(savedInstanceState);
 
         // Load the stored data.
-        Bewilligung bewilligung = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        Bewilligung bewilligung = AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
     }
 
     /**

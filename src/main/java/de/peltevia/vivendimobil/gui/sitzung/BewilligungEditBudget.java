@@ -75,7 +75,7 @@ public class BewilligungEditBudget extends BaseFormFragment {
     @Override
     public final void onViewReady() {
 
-        bewilligung = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        bewilligung = AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         // Without a stored Bewilligung the fields keep their previous text, but their enabled
         // state is still set.
         if (null != bewilligung) {

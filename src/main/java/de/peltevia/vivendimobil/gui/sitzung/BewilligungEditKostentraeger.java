@@ -101,7 +101,7 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
         // Both texts default to empty, so without a Bewilligung the labels are cleared.
         String textBez = "";
         String textAdr = "";
-        bewilligung = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        bewilligung = AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (null != bewilligung) {
             // Looked up by both the Kostentraeger id and the Klient id.
             kostentraeger = AppServices.kostentraegerListFilter.findByKostentraegerAndKlient(bewilligung.KostentraegerId, bewilligung.KlientId);

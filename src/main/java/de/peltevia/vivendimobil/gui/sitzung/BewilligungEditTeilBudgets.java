@@ -49,7 +49,7 @@ public class BewilligungEditTeilBudgets extends SelectableListFragment implement
     public final void onViewReady() {
 
         readOnly = ((BaseActivity) getActivity()).isReadOnly();
-        bewilligung = (Bewilligung) AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
+        bewilligung = AppServices.hashFilter.getTypedValue("BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (null != bewilligung) {
 
             // The click listener is set only once a Bewilligung exists.

@@ -32,7 +32,7 @@ public class BewilligungEditZeitraum extends BaseFormFragment {
     @Override
     public final void onViewReady() {
         // Null when nothing is stored; the pickers then keep whatever the layout gives them.
-        this.bewilligung = (Bewilligung)AppServices.hashFilter.getTypedValue(
+        this.bewilligung = AppServices.hashFilter.getTypedValue(
                 "BEWILLIGUNG_EDIT_SAVED_BEWILLIGUNG", Bewilligung.class);
         if (bewilligung != null) {
             // An empty approval date hides its picker instead of showing a blank date.

@@ -186,7 +186,7 @@ public class KlientSitzungen extends SwipeRefreshListFragment implements SearchV
 			// check in restoreListState also passes for sessions with KontaktArt 0.
 			selectedKontaktArten.add(-1);
 			selectedKontaktArten.add(0); // "nicht angegeben"
-			final ArrayList<ConsilBaustein> alle = (ArrayList<ConsilBaustein>) DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll();
+			final ArrayList<ConsilBaustein> alle = DaoHolderMain.consilBausteinSitzungKontaktArtDao.findAll();
 			for (final ConsilBaustein baustein : alle) {
 				selectedKontaktArten.add(baustein.externalId);
 			}

@@ -198,7 +198,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             ArrayList<Sitzung> hiddenGroupSessions = AppServices.sitzungDao.findByGruppenzaehler(sitzung.Gruppenzaehler);
             if (sitzung.isGruppenSitzung()) {
                 Sitzung[] sitzungenArray = new Sitzung[hiddenGroupSessions.size()];
-                groupSessions = (Sitzung[]) hiddenGroupSessions.toArray(sitzungenArray);
+                groupSessions = hiddenGroupSessions.toArray(sitzungenArray);
             } else {
                 groupSessions = new Sitzung[]{sitzung};
             }
@@ -612,11 +612,11 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     List gruppenSitzungen = controller.getGruppenSitzungen();
                     if (!gruppenSitzungen.isEmpty()) {
                         for (Sitzung gruppenSitzung : (List<Sitzung>) gruppenSitzungen) {
-                            controller.putStatus(((StringValue) controller.klienten.get(gruppenSitzung.KlientId.intValue())).externalId, gruppenSitzung.Status);
+                            controller.putStatus(controller.klienten.get(gruppenSitzung.KlientId.intValue()).externalId, gruppenSitzung.Status);
                         }
                     } else {
                         for (int i = 0; i < controller.klienten.size(); i++) {
-                            controller.putStatus(((StringValue) controller.klienten.valueAt(i)).externalId, controller.sitzung.Status);
+                            controller.putStatus(controller.klienten.valueAt(i).externalId, controller.sitzung.Status);
                         }
                     }
                 }
@@ -852,7 +852,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 StringValue v = mKlienten.valueAt(i);
                 // With Beratung required, the Fallart of the first client that has a Beratung
                 // filters the groups.
-                Beratung baer = (Beratung) SitzungEditController.getInstance().beratungen.get(v.externalId);
+                Beratung baer = SitzungEditController.getInstance().beratungen.get(v.externalId);
                 if (baer != null) {
                     tempSitzung.BeratungId = baer.Fallart;
                     break;
@@ -1189,7 +1189,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                         } else {
                             SitzungEditController.getInstance().sitzung.Status = SitzungStatus.getGeplant();
                             if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
-                                for (Integer klientId : (Set<Integer>) SitzungEditController.getInstance().statusByKlient.keySet()) {
+                                for (Integer klientId : SitzungEditController.getInstance().statusByKlient.keySet()) {
                                     SitzungEditController.getInstance().putStatus(klientId, SitzungStatus.getGeplant());
                                 }
                             }
@@ -1578,7 +1578,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
             SitzungEditController controller = SitzungEditController.getInstance();
             Integer selectedKlient = controller.pendingId;
-            item.context = selectedKlient == null ? ((StringValue) controller.klienten.valueAt(0)).externalId : selectedKlient;
+            item.context = selectedKlient == null ? controller.klienten.valueAt(0).externalId : selectedKlient;
 
             mResult.addFilter(item, new MultiPurposeHandler(0), this);
         }

@@ -277,13 +277,13 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                     // restoreListState skips flagged entries, and their signature gets the same
                     // flag.
                     detailItem.ModFlag = 3;
-                    Sign sign = (Sign) SitzungEditController.getInstance().signs.get(detailItem.externalId);
+                    Sign sign = SitzungEditController.getInstance().signs.get(detailItem.externalId);
                     if (sign != null) {
                         sign.ModFlag = 3;
                     }
                     final Integer klientId = SitzungEditController.getInstance().pendingId != null
                             ? SitzungEditController.getInstance().pendingId
-                            : ((StringValue) SitzungEditController.getInstance().klienten.valueAt(0)).externalId;
+                            : SitzungEditController.getInstance().klienten.valueAt(0).externalId;
 
                     // If the removed klient is the pending one, pendingId is cleared. When
                     // pendingId is null, the first entry of klienten stands in for it, so klienten
@@ -319,7 +319,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 if (choosen != null) {
                     for (int i = 0; i < choosen.size(); i++) {
                         if (choosen.get(i) instanceof ParcelableDbObject) {
-                            Klient klient = AppServices.contactFilter.findByExtId(((ParcelableDbObject) choosen.get(i)).externalId);
+                            Klient klient = AppServices.contactFilter.findByExtId(choosen.get(i).externalId);
                             if (klient != null) {
                                 StringValue sv = new StringValue();
                                 sv.externalId = klient.externalId;
@@ -352,7 +352,7 @@ public class SitzungEditKlienten extends SelectableListFragment implements Adapt
                 final Beratung beratung = (Beratung) repository.dao.findById(selected);
 
                 // Only one Beratung is kept per KlientId; the chosen one replaces any earlier one.
-                if ((Beratung) SitzungEditController.getInstance().beratungen.get(beratung.KlientId) != null) {
+                if (SitzungEditController.getInstance().beratungen.get(beratung.KlientId) != null) {
                     SitzungEditController.getInstance().beratungen.remove(beratung.KlientId);
                 }
                 SitzungEditController.getInstance().beratungen.put(beratung.KlientId, beratung);

@@ -85,9 +85,9 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
 
         // Matches with contains(), so by equals, and returns the first klient key whose list holds
         // the item. Returns null when no list holds it.
-        for (Integer k : (Set<Integer>) SitzungEditController.getInstance().leistungen.keySet()) {
+        for (Integer k : SitzungEditController.getInstance().leistungen.keySet()) {
 
-            ArrayList<SitzungLeistung> values = (ArrayList<SitzungLeistung>) SitzungEditController.getInstance().leistungen.get(k);
+            ArrayList<SitzungLeistung> values = SitzungEditController.getInstance().leistungen.get(k);
             if (values.contains(leistung))
                 return k;
         }
@@ -125,7 +125,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
             if (controller.klienten.size() >= 1) {
                 for (int i = 0; i < controller.klienten.size(); i++) {
 
-                    StringValue klient = (StringValue) controller.klienten.valueAt(i);
+                    StringValue klient = controller.klienten.valueAt(i);
                     boolean hasLeistungen = controller.leistungen.containsKey(klient.externalId);
                     int modFlag = klient.ModFlag;
 
@@ -134,7 +134,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                         // and its map entry goes.
                         if (modFlag == 3) {
                             // removed klient: mark its stored leistungen as deleted
-                            for (SitzungLeistung leistung : (ArrayList<SitzungLeistung>) controller.leistungen.get(klient.externalId)) {
+                            for (SitzungLeistung leistung : controller.leistungen.get(klient.externalId)) {
                                 Integer leistungId = leistung.externalId;
                                 // Only entries with an Id >= 0 are written through the DAO. Other
                                 // entries just disappear with the map entry.

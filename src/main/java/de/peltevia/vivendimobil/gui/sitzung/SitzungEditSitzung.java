@@ -230,7 +230,7 @@ public class SitzungEditSitzung extends BaseFormFragment {
                 for (Integer mid : checkedElements) {
 
                     if (mylist.find(mid) == null) {
-                        ConsilBaustein item = (ConsilBaustein) DaoHolderMain.consilBausteinSitzungInhaltDao.findById(mid);
+                        ConsilBaustein item = DaoHolderMain.consilBausteinSitzungInhaltDao.findById(mid);
                         if (item != null)
                             mylist.add(item);
                     }

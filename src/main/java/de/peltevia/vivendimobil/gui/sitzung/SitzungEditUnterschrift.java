@@ -108,7 +108,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 			}
 			else
 			{
-				Sign existingSignature = (Sign) SitzungEditController.getInstance().signs.get(sign.KlientId);
+				Sign existingSignature = SitzungEditController.getInstance().signs.get(sign.KlientId);
 				if(existingSignature != null)
 				{
 					// The client's previous sign is dropped first. The new one is stored only if
@@ -213,7 +213,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 						SitzungEditController.getInstance().signs.put(client.externalId, loaded);
 					}
 
-					Sign unterschriftAktuellePeriode = (Sign) SitzungEditController.getInstance().signs.get(client.externalId);
+					Sign unterschriftAktuellePeriode = SitzungEditController.getInstance().signs.get(client.externalId);
 					// Gibt es aktuell für diesen Klienten keine Unterschrift?
 					if(unterschriftAktuellePeriode == null)
 					{
@@ -238,7 +238,7 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 						for(Sign unsigned : (ArrayList<Sign>) needed)
 						{
 							int klientId = unsigned.KlientId;
-							if((SitzungEditController.getInstance().klienten.get(klientId) != null) && (((StringValue) SitzungEditController.getInstance().klienten.get(klientId)).ModFlag != 3))
+							if((SitzungEditController.getInstance().klienten.get(klientId) != null) && (SitzungEditController.getInstance().klienten.get(klientId).ModFlag != 3))
 							{
 								// A pending sign for the current period moves the client's current
 								// sign from the "aktuell" group to the "aktuelle Periode" group. A

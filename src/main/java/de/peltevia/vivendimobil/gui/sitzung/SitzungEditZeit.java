@@ -302,7 +302,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 			s.Datum.setTime(startTimePicker.getTime());
 			// Dauer comes from the start and end pickers, not from durationPicker; for example,
 			// 09:00 to 09:45 gives 45.
-			s.Dauer = (int)getDurationMinutes();
+			s.Dauer = getDurationMinutes();
 			s.Dauer2 = extraEffortPicker.getValue();
 			s.setEinheiten(unitsPicker.getValue());
 			s.TerminKategorie = terminKategorieSpinner.valueType;
@@ -373,8 +373,8 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 					// shows the combined status; without them, only a planned spinner value is
 					// switched.
 					if (!SitzungEditController.getInstance().statusByKlient.isEmpty()) {
-						for (Integer id : (Set<Integer>) SitzungEditController.getInstance().statusByKlient.keySet()) {
-							Integer status = (Integer) SitzungEditController.getInstance().statusByKlient.get(id);
+						for (Integer id : SitzungEditController.getInstance().statusByKlient.keySet()) {
+							Integer status = SitzungEditController.getInstance().statusByKlient.get(id);
 							if (status != null && SitzungStatus.isGeplant(status)) {
 								Integer newStatus = durchgefuehrt;
 								SitzungEditController.getInstance().putStatus(id, newStatus);
@@ -390,7 +390,7 @@ public class SitzungEditZeit extends BaseFormFragment implements android.widget.
 				else {
 					int geplant = SitzungStatus.getGeplant();
 					zusaetze.statusSpinner.setSelectedValue(geplant, SitzungStatus.toString(geplant));
-					for (Integer id : (Set<Integer>) SitzungEditController.getInstance().statusByKlient.keySet()) {
+					for (Integer id : SitzungEditController.getInstance().statusByKlient.keySet()) {
 						Integer newStatus = geplant;
 						SitzungEditController.getInstance().putStatus(id, newStatus);
 					}

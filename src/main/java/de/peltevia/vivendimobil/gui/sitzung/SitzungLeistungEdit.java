@@ -97,7 +97,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		if (currentKlient != null && currentKlient > 0)
 		{
 			String klientName = "";
-			SparseArray<StringValue> klienten = (SparseArray<StringValue>) SitzungEditController.getInstance().klienten;
+			SparseArray<StringValue> klienten = SitzungEditController.getInstance().klienten;
 			if (klienten != null)
 			{
 				// When several entries share the id, the last one wins. If none matches, the
@@ -357,7 +357,7 @@ public class SitzungLeistungEdit extends BaseActivity
 		{
 			MyArrayList<StringValue> items = new MyArrayList<StringValue>();
 			int i = 0;
-			SparseArray<StringValue> klienten = (SparseArray<StringValue>) SitzungEditController.getInstance().klienten;
+			SparseArray<StringValue> klienten = SitzungEditController.getInstance().klienten;
 			if (klienten != null)
 			{
 				for (i = 0; i < klienten.size(); i++)

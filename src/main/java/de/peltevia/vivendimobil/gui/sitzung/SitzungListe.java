@@ -310,7 +310,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                         if (!readOnly) {
                             ArrayList<Integer> ids = new ArrayList<>();
                             ids.add(id);
-                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
                         }
                         break;
                     case 1002:
@@ -327,7 +327,7 @@ public class SitzungListe extends SwipeRefreshListFragment {
                                     id = ((ParcelableDbObject) chosenIds.get(i)).externalId;
                                     ids.add(id);
                                 }
-                            SitzungEdit.startNewSitzung(ids, (Integer) AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
+                            SitzungEdit.startNewSitzung(ids, AppServices.hashFilter.getTypedValue("CurrentTour", Integer.class), dateFilter.getDate(), this);
                         }
                         break;
                     case 1006:
