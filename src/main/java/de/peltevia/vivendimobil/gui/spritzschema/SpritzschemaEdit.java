@@ -91,7 +91,7 @@ public class SpritzschemaEdit extends BaseActivity
         MobileEntityDao.addAddOnsRecursive(einsatz, false);
         this.einsatz = einsatz;
 
-        spritzschemaZusatz = (EinsatzZusatz) einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Spritzschema.typeId)
+        spritzschemaZusatz = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Spritzschema.typeId)
             .getFirst();
 
         // ##########################################################
@@ -341,7 +341,7 @@ public class SpritzschemaEdit extends BaseActivity
         if (newEinsatz != null)
         {
             EinsatzZusatzTyp typ = EinsatzZusatzTyp.Spritzschema;
-            EinsatzZusatz addon = (EinsatzZusatz) newEinsatz.getAddOnsByTyp(typ).getFirst();
+            EinsatzZusatz addon = newEinsatz.getAddOnsByTyp(typ).getFirst();
             addon.Typ = typ.typeId;
 
             addon.IntValue1    = (Integer) schemaSpinner.getSelectedId();
@@ -360,7 +360,7 @@ public class SpritzschemaEdit extends BaseActivity
 
             // The Zusatz is fetched again after saveEinsatzWithSplit. Its RefId then takes the
             // Einsatz externalId as it stands after that save.
-            addon = (EinsatzZusatz) newEinsatz.getAddOnsByTyp(typ).getFirst();
+            addon = newEinsatz.getAddOnsByTyp(typ).getFirst();
             if (addon != null)
             {
                 addon.setModified();
