@@ -95,7 +95,7 @@ public class KlientVerlegung extends SwipeRefreshListFragment
         // Uses the same rule as onFilterChanged, but starts from the stored Klientenakte filter
         // instead of a filter id.
         Integer klientAkteFilter =
-            (Integer) AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+            AppServices.hashFilter.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
 
         Zeitraum datumFilter = new Zeitraum(
             MyDateTime.getTagesBeginn(selectedDate),

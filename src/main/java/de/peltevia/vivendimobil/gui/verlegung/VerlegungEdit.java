@@ -264,13 +264,13 @@ public class VerlegungEdit extends BaseActivity
         // or not valid. Both pickers read the same option.
         boolean endDateEnabled = false;
         if (!this.readOnly) {
-            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
+            GlobalInit option = DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endDateEnabled = option == null || !option.isValid();
         }
         endDatePicker.setEnabled(endDateEnabled);
         boolean endTimeEnabled = false;
         if (!this.readOnly) {
-            GlobalInit option = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
+            GlobalInit option = DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(8);
             endTimeEnabled = option == null || !option.isValid();
         }
         endTimePicker.setEnabled(endTimeEnabled);
