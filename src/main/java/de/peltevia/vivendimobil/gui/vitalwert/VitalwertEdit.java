@@ -472,7 +472,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 					if (wertListGroesse.isEmpty()) {
 						ArrayList<Vitalwert> wertListGewicht = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Gewicht.getId());
 						if (!wertListGewicht.isEmpty()) {
-							Vitalwert vitalwertGewicht = (Vitalwert) wertListGewicht.get(wertListGewicht.size() - 1);
+							Vitalwert vitalwertGewicht = wertListGewicht.get(wertListGewicht.size() - 1);
 							groesse = this.vitalwert.getWert1();
 							// Height in "cm" becomes metres; any other unit is taken as it stands.
 							// Example: 180 cm becomes 1.8.
@@ -486,7 +486,7 @@ public class VitalwertEdit extends BaseActivity implements SegmentListener
 				else if (art.externalId.equals(VitalwertArtTyp.Gewicht.getId())) {
 					ArrayList<Vitalwert> wertListGroesse = AppServices.vitalwertRepository.queryTermine(this.vitalwert.KlientId, VitalwertArtTyp.Groesse.getId());
 					if (!wertListGroesse.isEmpty()) {
-						Vitalwert vitalwertGroesse = (Vitalwert) wertListGroesse.get(wertListGroesse.size() - 1);
+						Vitalwert vitalwertGroesse = wertListGroesse.get(wertListGroesse.size() - 1);
 						groesse = vitalwertGroesse.getWert1();
 						if (vitalwertGroesse.Einheit.equalsIgnoreCase("cm")) {
 							groesse /= 100.0F;
