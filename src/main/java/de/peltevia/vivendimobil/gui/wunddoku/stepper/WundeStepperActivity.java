@@ -237,9 +237,9 @@ public class WundeStepperActivity extends StepperActivity
                 if (viewModel.hasChanges == false)
                 {
                     QuestionAnswerSet
-                            wound = (QuestionAnswerSet) viewModel.photosLiveData.getValue();
+                            wound = viewModel.photosLiveData.getValue();
                     LeistungsDatum
-                            woundRecord = (LeistungsDatum) viewModel.woundLiveData.getValue();
+                            woundRecord = viewModel.woundLiveData.getValue();
                     
                     // depending on associated view, null-values are possible, so catch them here
                     if (wound != null && woundRecord != null)
@@ -658,7 +658,7 @@ public class WundeStepperActivity extends StepperActivity
                     woundRecord.photos = new ArrayList<>(wunddaten.WundFotos);
                     
                     // mark photos that were created by the wound analysis
-                    for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos)
+                    for (WundFoto foto : woundRecord.photos)
                     {
                         if (foto != null)
                         {
@@ -675,7 +675,7 @@ public class WundeStepperActivity extends StepperActivity
                         // collect photos whose picture data is not available locally
                         ArrayList
                                 missingPictureIds = new ArrayList<>();
-                        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos)
+                        for (WundFoto foto : woundRecord.photos)
                         {
                             if (foto != null && foto.getExtId() != null)
                             {
