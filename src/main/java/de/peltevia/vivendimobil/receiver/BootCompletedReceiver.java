@@ -19,7 +19,7 @@ public class BootCompletedReceiver extends BroadcastReceiver
 		DeviceResetHelper.checkResetDue();
 		AutoLogoutManager.performPendingLogoutSync(context);
 
-        String cleanUpMessage = (String) AppServices.hashFilter.getTypedValue("CLEANUP_DEVICE_INFO", String.class);
+        String cleanUpMessage = AppServices.hashFilter.getTypedValue("CLEANUP_DEVICE_INFO", String.class);
         if (TextUtils.isEmpty(cleanUpMessage))
             return;
         CleanUpWorker.processCleanUpMessage(context, cleanUpMessage);
