@@ -83,7 +83,7 @@ public class BackgroundSyncWorker extends RxWorker {
         boolean resetScheduled = Boolean.TRUE.equals(storeAppState.getSerializableValue("DATA_RESET_SCHEDULED"));
 
         // check, if a sync is ok to start:
-        Boolean syncOk = (Boolean) storeAppState.getTypedValue("SYNC_FLAG", Boolean.class);
+        Boolean syncOk = storeAppState.getTypedValue("SYNC_FLAG", Boolean.class);
         // A missing SYNC_FLAG counts as not allowed. When blocked, SYNC_VERHINDERT is stored and
         // the work ends with failure, which WorkManager does not retry.
         if (syncOk == null || !syncOk || resetScheduled) {
