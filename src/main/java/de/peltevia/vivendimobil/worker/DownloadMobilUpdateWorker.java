@@ -196,7 +196,7 @@ public class DownloadMobilUpdateWorker extends Worker {
             } else {
                 File folder = new File(AppHelpers.getUpdateUrl());
                 File[] listFiles = folder.listFiles();
-                VivendiUpdate oldUpdate = (VivendiUpdate) AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
+                VivendiUpdate oldUpdate = AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
 
 
                 try {
