@@ -724,7 +724,7 @@ public class KDCReader {
         if (_incomingData.IsNFCPacket) {
             // The raw NFC block holds the UID length at byte 0 and the UID from byte 1. Everything
             // from index 16 onward is tag data.
-            byte uidLen = (byte)_wedgedData._rawData[0];
+            byte uidLen = _wedgedData._rawData[0];
             byte[] uid = new byte[uidLen];
 
             System.arraycopy(_wedgedData._rawData, 1, uid, 0, uidLen);

@@ -98,10 +98,10 @@ class KDCTrackData {
 
         // Lengths are read unsigned (0-255). Each *Length8 rounds up to a multiple of 8, e.g. 37
         // becomes 40 and 40 stays 40. Encrypted blocks use these rounded sizes.
-        _track1Length = (int) (_hexData[5] & 0xFF);
+        _track1Length = _hexData[5] & 0xFF;
         _track1Length8 = _track1Length % 8 == 0 ? _track1Length : _track1Length + (8 - (_track1Length % 8));
 
-        _track2Length = (int) (_hexData[6] & 0xFF);
+        _track2Length = _hexData[6] & 0xFF;
         _track2Length8 = _track2Length % 8 == 0 ? _track2Length : _track2Length + (8 - (_track2Length % 8));
 
         // Tracks 1 and 2 share one padded block sized on their sum. Example: 37+19=56 stays 56,
@@ -109,7 +109,7 @@ class KDCTrackData {
         _track12Length8 = _track1Length + _track2Length;
         _track12Length8 = _track12Length8 % 8 == 0 ? _track12Length8 : _track12Length8 + (8 - (_track12Length8 % 8));
 
-        _track3Length = (int) (_hexData[7] & 0xFF);
+        _track3Length = _hexData[7] & 0xFF;
         _track3Length8 = _track3Length % 8 == 0 ? _track3Length : _track3Length + (8 - (_track3Length % 8));
 
         if ((_cardType & ENHANCED_MODE) != 0) {
