@@ -48,7 +48,7 @@ public final class AccessRights extends BaseDao {
         result.Delete = 0;
         result.Start = 0;
 
-        Benutzer b = (Benutzer) AppServices.sessionStore.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer b = AppServices.sessionStore.getTypedValue("CurrentMitarbeiter", Benutzer.class);
         if (b == null) {
             return result;
         }
@@ -85,7 +85,7 @@ public final class AccessRights extends BaseDao {
         result.Delete = 0;
         result.Start = 0;
 
-        Benutzer b = (Benutzer) AppServices.sessionStore.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer b = AppServices.sessionStore.getTypedValue("CurrentMitarbeiter", Benutzer.class);
         if (b == null) {
             return result;
         }

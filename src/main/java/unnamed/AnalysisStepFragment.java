@@ -159,7 +159,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
     public final void updateCtaState(boolean loading) {
         ctaContainer.setVisibility(View.VISIBLE);
         resultContainer.setVisibility(View.GONE);
-        LeistungsDatum data = (LeistungsDatum) viewModel.woundLiveData.getValue();
+        LeistungsDatum data = viewModel.woundLiveData.getValue();
 
         // Only photos not produced by the wound analysis itself count. Null entries are skipped.
         int photoCount = 0;
@@ -255,7 +255,7 @@ public class AnalysisStepFragment extends AbstractStepperPage {
         };
 
         // Activity scope shares one view model with the other fragments of the same activity.
-        this.viewModel = (WoundPhotoViewModel) new ViewModelProvider(requireActivity()).get(WoundPhotoViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(WoundPhotoViewModel.class);
 
         analyzeButton.setOnClickListener(new ViewClickDispatcher(this, 11));
         // Observers are bound to the view lifecycle, so they stop at onDestroyView and are added

@@ -155,7 +155,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
                     VerordLeist leistung = iterator.next();
                     // Leistungen are matched by externalId; ones with no stored match are left
                     // unchanged.
-                    VerordLeist savedLeistung = (VerordLeist) savedVerordnung.Leistungen.find(leistung.externalId);
+                    VerordLeist savedLeistung = savedVerordnung.Leistungen.find(leistung.externalId);
                     if (savedLeistung != null) {
                         if (leistung.isNew() && !savedLeistung.isNew()) {
                             leistung.ModFlag = 0;
@@ -238,7 +238,7 @@ public class AngebotCalcFragment extends BaseFormFragment {
         else if (menuItemIndex == R.id.angebot_server_calc) {
             // A missing config value counts as false, so the service must be switched on
             // explicitly.
-            if (!(Boolean) AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
+            if (!AppServices.configParams.getValueOrDefault(Boolean.FALSE, "VIVENDI_SERVICE_AVAILABLE")) {    // ist der Vivendi Abrechnungs-Service aktiviert?
                 ((BaseActivity)getActivity()).showToast(Toast.LENGTH_LONG, this.getString(R.string.warn_no_vivendi_service));
                 return;
             } else if (((BaseActivity) getActivity()).checkPflichtFelder()) {

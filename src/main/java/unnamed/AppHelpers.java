@@ -133,7 +133,7 @@ public abstract class AppHelpers {
      * Return the stored API token (synchronized).
      */
     public static synchronized String getApiToken() {
-        return (String) AppServices.hashFilter.getTypedValue("API_TOKEN", String.class);
+        return AppServices.hashFilter.getTypedValue("API_TOKEN", String.class);
     }
 
     /**

@@ -73,13 +73,13 @@ public final class AppStateStore extends BaseDao {
     }
 
     public Dienst getCurrentAz() {
-        return (Dienst) getTypedValue("CurrentAZ", Dienst.class);
+        return getTypedValue("CurrentAZ", Dienst.class);
     }
 
     public Fahrzeug getCurrentFahrzeug(boolean z) {
         // Key "CurrentFahzeug" is shared with setCurrentFahrzeug and with stored records, so every
         // use needs the same spelling.
-        Fahrzeug fahrzeug = (Fahrzeug) getTypedValue("CurrentFahzeug", Fahrzeug.class);
+        Fahrzeug fahrzeug = getTypedValue("CurrentFahzeug", Fahrzeug.class);
         // Fills a missing ext id from externalId on the in-memory object only. Nothing is saved
         // here.
         if (fahrzeug != null && fahrzeug.getExtId() == null) {
@@ -92,7 +92,7 @@ public final class AppStateStore extends BaseDao {
 
     public Benutzer getCurrentBenutzer() {
         // The user is stored under "CurrentMitarbeiter" but read as Benutzer.
-        Benutzer benutzer = (Benutzer) getTypedValue("CurrentMitarbeiter", Benutzer.class);
+        Benutzer benutzer = getTypedValue("CurrentMitarbeiter", Benutzer.class);
         if (benutzer != null && benutzer.getExtId() == null) {
             benutzer.setExtId(benutzer.externalId);
         }

@@ -89,7 +89,7 @@ public final class AssessmentAnswerTask implements IntCallback, TaskResultListen
 
         // Bilder laden
         List<WundFoto> photo = AppServices.positionFilter.findByWunddatenId((Integer)this.payload);
-        for (WundFoto foto : (ArrayList<WundFoto>) w.photos) {
+        for (WundFoto foto : w.photos) {
             if (foto == null) continue;
             if (foto.Picture != null) continue; // Do not re-load pictures!
 

@@ -42,7 +42,7 @@ public final class AssessmentEvaluationListAdapter extends DaoListAdapter {
         SurveyResult value = (SurveyResult) getItem(position);
         // The row is filled only when the item is non-null and an evaluation is found for
         // evaluationId. Otherwise the view is returned as it was.
-        if (value != null && (assessmentEvaluation = (AssessmentEvaluation) DaoHolderKatalog.assessmentEvaluation.findById(value.evaluationId)) != null) {
+        if (value != null && (assessmentEvaluation = DaoHolderKatalog.assessmentEvaluation.findById(value.evaluationId)) != null) {
             holder.titleText.setId(assessmentEvaluation.externalId);
             String display = assessmentEvaluation.getDisplayString(value.score);
             holder.titleText.setText(display);

@@ -88,6 +88,6 @@ public final class AssessmentRepository extends BaseDao {
             args.add("" + i);
         }
         // Returns values from the "rootId" column, not whole rows.
-        return dao.queryIds("rootId", sb.toString(), (String[]) args.toArray(new String[args.size()]));
+        return dao.queryIds("rootId", sb.toString(), args.toArray(new String[args.size()]));
     }
 }

@@ -80,7 +80,7 @@ public final class AssessmentTree {
                 for (AssessmentSetItem item : assessmentSet.Items) {
                     // setItemsById is keyed by AssessmentId. A null value stored here reads the
                     // same as a missing key at the group check in registerAssessment.
-                    item.Assessment = (Assessment) myAssessments.find(item.AssessmentId);
+                    item.Assessment = myAssessments.find(item.AssessmentId);
                     setItemsById.put(item.AssessmentId, item.Assessment);
                 }
             }
@@ -103,7 +103,7 @@ public final class AssessmentTree {
                     lastWithId = (Assessment) this.assessmentsById.get(assessment.ParentId);
 
                     if (lastWithId == null) {
-                        lastWithId = (Assessment) myAssessments.find(assessment.ParentId);
+                        lastWithId = myAssessments.find(assessment.ParentId);
                     }
                 }
                 curParent = lastWithId;

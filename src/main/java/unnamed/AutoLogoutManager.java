@@ -121,7 +121,7 @@ public abstract class AutoLogoutManager {
 
     public static boolean isLogoutDue() {
         var now = MyDateTimeSeconds.getCurrentDateTime();
-        var nextLogoutAttempt = (MyDateTimeSeconds) AppServices.hashFilter.getTypedValue("NEXT_LOGOUT_ATTEMPT",
+        var nextLogoutAttempt = AppServices.hashFilter.getTypedValue("NEXT_LOGOUT_ATTEMPT",
                 MyDateTimeSeconds.class);
         // Returns true only when an attempt time is stored and the current time is still before
         // it. With no stored value it returns false.
@@ -134,7 +134,7 @@ public abstract class AutoLogoutManager {
 
     public static boolean isPermaBlocked() {
         // A missing key reads as false.
-        return (Boolean) AppServices.hashFilter.getValueOrDefault(Boolean.FALSE, "IS_PERMA_BLOCKED");
+        return AppServices.hashFilter.getValueOrDefault(Boolean.FALSE, "IS_PERMA_BLOCKED");
     }
 
     public static boolean isSensorUnavailable() {

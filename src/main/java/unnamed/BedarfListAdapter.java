@@ -127,7 +127,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
                 this.syncRequested = true;
             }
         }
-        Iterator it2 = ((MyArrayList) this.items).iterator();
+        Iterator it2 = this.items.iterator();
         while (it2.hasNext()) {
             PeriodItem medicationPlanEntry2 = (PeriodItem) it2.next();
             // maxLines is always 8, so the full description is always requested.

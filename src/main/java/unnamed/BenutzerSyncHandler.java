@@ -89,7 +89,7 @@ public final class BenutzerSyncHandler extends SyncImportHandler {
                 // Logged with the received count, even when it is zero.
                 AppServices.settingsFilter.logSync(SyncLog.SyncDirection.Laden, SyncType.Benutzer, ExportData.SyncState.READY, benutzerArray.length, "");
                 if (currentUserId != null) {
-                    Benutzer currentBenutzer = (Benutzer) DaoHolderMain.benutzerDao.findById(currentUserId);
+                    Benutzer currentBenutzer = DaoHolderMain.benutzerDao.findById(currentUserId);
                     // Only the first received user's AdminGroup and Konfigs are applied to the
                     // current user.
                     if (currentBenutzer != null && benutzerArray.length > 0) {

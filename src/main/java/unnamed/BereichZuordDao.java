@@ -72,7 +72,7 @@ public final class BereichZuordDao extends BaseDao {
         String dateString = DaoHelper.formatDateTime(now, true);
         whereValueList.add(dateString);
         whereValueList.add(dateString);
-        return this.queryRaw("KlientId=? AND AbDatum<=? AND ( BisDatum>=? OR BisDatum IS NULL)", (String[]) whereValueList.toArray(new String[whereValueList.size()]));
+        return this.queryRaw("KlientId=? AND AbDatum<=? AND ( BisDatum>=? OR BisDatum IS NULL)", whereValueList.toArray(new String[whereValueList.size()]));
     }
 
     public List<BereichZuord> findZuordungenByKlient(Integer KlientId) {
@@ -87,7 +87,7 @@ public final class BereichZuordDao extends BaseDao {
         ArrayList<String> whereValueList = new ArrayList();
         whereValueList.add("" + BereichId);
         String whereClause = "BereichId=?";
-        ArrayList<BereichZuord> zuordungen = this.queryRaw(whereClause, (String[]) whereValueList.toArray(new String[whereValueList.size()]));
+        ArrayList<BereichZuord> zuordungen = this.queryRaw(whereClause, whereValueList.toArray(new String[whereValueList.size()]));
         MyArrayList<Integer> klientIds = new MyArrayList();
         Iterator iterator = zuordungen.iterator();
 
@@ -104,7 +104,7 @@ public final class BereichZuordDao extends BaseDao {
         whereValueList.add("" + KlientId);
         whereValueList.add("" + BereichId);
         String whereClause = "KlientId=? AND BereichId=?";
-        return (BereichZuord) this.dao.findSingle(whereClause, (String[]) whereValueList.toArray(new String[whereValueList.size()]));
+        return (BereichZuord) this.dao.findSingle(whereClause, whereValueList.toArray(new String[whereValueList.size()]));
     }
 
     /**

@@ -192,7 +192,7 @@ public final class CallbackHandler implements SurveyResultProvider, CheckBoxList
                 MyArrayList<PlanungMassnahmeVorlage> selectedMassnahmen = listEdit.checkedElements;
                 // This toggles by id_2 membership and ignores isChecked, so the selection follows
                 // the list's own state.
-                PlanungMassnahmeVorlage existingEntry = (PlanungMassnahmeVorlage)selectedMassnahmen.find(item.externalId);
+                PlanungMassnahmeVorlage existingEntry = selectedMassnahmen.find(item.externalId);
                 if (existingEntry != null)
                     selectedMassnahmen.remove(existingEntry);
                 else

@@ -67,7 +67,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * True only when the entry loaded by id 4 exists and reports itself valid.
      */
     public static boolean isBereichsInitValid() {
-        GlobalInit bereichInit = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(4);
+        GlobalInit bereichInit = DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(4);
         if (bereichInit != null && bereichInit.isValid())
             return true;
         else
@@ -182,13 +182,13 @@ public final class CategoryFilter extends ObjectPermissionChecker {
     public final boolean isReadable(int kategorieId) {
         this.refreshIfDirty();
         HashMap<Integer, GlobalInit> tmp = this.readableById;
-        return tmp.containsKey(kategorieId) && ((GlobalInit)tmp.get(kategorieId)).Deaktiviert != 1;
+        return tmp.containsKey(kategorieId) && tmp.get(kategorieId).Deaktiviert != 1;
     }
 
     public final boolean isWritable(int kategorieId) {
         this.refreshIfDirty();
         HashMap<Integer, GlobalInit> tmp = this.writableById;
-        return tmp.containsKey(kategorieId) && ((GlobalInit)tmp.get(kategorieId)).Deaktiviert != 1;
+        return tmp.containsKey(kategorieId) && tmp.get(kategorieId).Deaktiviert != 1;
     }
 
     /**

@@ -174,7 +174,7 @@ public class ChatFragment extends SwipeRefreshSelectableListFragment {
 				}
 				Benutzer user = AppServices.hashFilter.getCurrentBenutzer();
 				MyDateTimeSeconds now = MyDateTimeSeconds.getCurrentDateTime();
-				ArrayList<ChatMember> members = (ArrayList<ChatMember>) ChatFactory.toChatMembers(elements, now);
+				ArrayList<ChatMember> members = ChatFactory.toChatMembers(elements, now);
 
 				// Each selected member gets a one-to-one chat with the current user. An existing
 				// chat is reused when found, and a new non-group chat is created otherwise.

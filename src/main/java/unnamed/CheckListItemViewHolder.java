@@ -98,7 +98,7 @@ public final class CheckListItemViewHolder extends RecyclerView.ViewHolder imple
     // The first group decides how the clicked item is found. With an empty group list, or no
     // stored parent id, clickedItem stays null and the click does nothing.
     if (adapter.getGroups().size() > 0) {
-        if (((SyncItemState) adapter.getGroups().get(0)).hasItems()) {
+        if (adapter.getGroups().get(0).hasItems()) {
             // groups with sub items are resolved through the stored parent id:
             Integer parent = store.parentId;
             if (parent != null) {

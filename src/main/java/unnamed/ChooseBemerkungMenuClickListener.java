@@ -45,7 +45,7 @@ public final class ChooseBemerkungMenuClickListener implements MenuItem.OnMenuIt
                     ArrayList<ParcelableDbObject> items = new ArrayList<>();
                     // This is an unchecked cast; a textBlocks element that is not a StringValue
                     // throws ClassCastException.
-                    for (StringValue sv : (ArrayList<StringValue>) this.bemerkung.textBlocks) {
+                    for (StringValue sv : this.bemerkung.textBlocks) {
                         items.add(new ParcelableDbObject(sv.externalId, sv.Text));
                     }
 

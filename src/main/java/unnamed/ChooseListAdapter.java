@@ -75,7 +75,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             // names give "A, B", and none gives an empty subtitle.
             ArrayList arrayList2 = new MyArrayList<>();
             for (Integer qualifikation : mitarbeiter2.Qualifikationen) {
-                GlobalInit globalInit2 = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.findById(qualifikation);
+                GlobalInit globalInit2 = DaoHolderMain.mitarbeiterQualiDao.findById(qualifikation);
                 if (globalInit2 != null) {
                     arrayList2.add(globalInit2.InitCont);
                 }

@@ -48,7 +48,7 @@ public final class ChooseListCallback implements ItemClickListener2 {
             default:
                 // The cached protocol replaces the fragment's copy before its client, profile and
                 // assessment ids are passed on.
-                fragment.protocol = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+                fragment.protocol = AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
                 AssessmentLauncher.launchAssessmentEdit((BaseActivity) fragment.getActivity(), null, 1006, fragment.protocol.KlientId,
                         AssessmentRole.ASSESSMENT.getId(), fragment.protocol.Profil.AssessementId,
                         fragment.protocol.AssessmentId, null, true);

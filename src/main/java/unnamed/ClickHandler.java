@@ -519,7 +519,7 @@ public final class ClickHandler implements View.OnClickListener
                 holder.selected = !holder.selected;
 
                 // update the new value
-                ((UserSettingDashboard) holder.adapter.items.get(holder.getBindingAdapterPosition())).isFavourite = holder.selected;
+                holder.adapter.items.get(holder.getBindingAdapterPosition()).isFavourite = holder.selected;
                 Context context = holder.adapter.context;
                 Animation animation = holder.selected ?
                         AnimationUtils.loadAnimation(context, R.anim.fav_anim_in) :

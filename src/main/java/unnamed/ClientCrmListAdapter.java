@@ -53,7 +53,7 @@ public final class ClientCrmListAdapter extends DaoListAdapter {
         if (cRMKontakt != null) {
             // An empty subject shows the placeholder string instead of a blank title.
             if (cRMKontakt.Betreff.equals("")) {
-                listItemHolder2.titleText.setText((int) R.string.crm_ohne_betreff);
+                listItemHolder2.titleText.setText(R.string.crm_ohne_betreff);
             } else {
                 listItemHolder2.titleText.setText(cRMKontakt.Betreff);
             }

@@ -114,14 +114,14 @@ public final class ContactDao extends BaseDao {
             // address object.
             value = kontakt.Adresse1.externalId;
             if (value != null) {
-                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(value);
+                Adresse adresse = DaoHolderMain.kontaktAdresseDao.findById(value);
                 if (adresse != null) {
                     kontakt.Adresse1 = adresse;
                 }
             }
             value = kontakt.Adresse2.externalId;
             if (value != null) {
-                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(value);
+                Adresse adresse = DaoHolderMain.kontaktAdresseDao.findById(value);
                 if (adresse != null) {
                     kontakt.Adresse2 = adresse;
                 }
@@ -237,14 +237,14 @@ public final class ContactDao extends BaseDao {
             Integer adress1 = kontakt.Adresse1.externalId;
             if (adress1 != null) {
                 // As in findByExtId, an id that no longer resolves keeps the unresolved address object.
-                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress1);
+                Adresse adresse = DaoHolderMain.kontaktAdresseDao.findById(adress1);
                 if (adresse != null) {
                     kontakt.Adresse1 = adresse;
                 }
             }
             Integer adress2 = kontakt.Adresse2.externalId;
             if (adress2 != null) {
-                Adresse adresse = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(adress2);
+                Adresse adresse = DaoHolderMain.kontaktAdresseDao.findById(adress2);
                 if (adresse != null) {
                     kontakt.Adresse2 = adresse;
                 }
@@ -308,7 +308,7 @@ public final class ContactDao extends BaseDao {
         if (singleEntity != null) {
             Integer addressId = singleEntity.Adresse1.externalId;
             if (addressId != null) {
-                Adresse addr = (Adresse) DaoHolderMain.kontaktAdresseDao.findById(addressId);
+                Adresse addr = DaoHolderMain.kontaktAdresseDao.findById(addressId);
                 if (addr != null) {
                     singleEntity.Adresse1 = addr;
                 }

@@ -69,7 +69,7 @@ public final class ContactTypeAdapter extends DaoListAdapter {
                 if (klient != null) {
                     Integer adresseId = klient.Adresse1.externalId;
                     if (adresseId != null) {
-                        Adresse adresse = (Adresse) DaoHolderMain.klientAdresseDao.findById(adresseId);
+                        Adresse adresse = DaoHolderMain.klientAdresseDao.findById(adresseId);
                         if (adresse != null) {
                             klient.Adresse1 = adresse;
                         }

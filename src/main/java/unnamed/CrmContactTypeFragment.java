@@ -23,7 +23,7 @@ public class CrmContactTypeFragment extends SelectableListFragment {
 
         // The next line reads contact's field only when a contact was set or found in the store.
         if (contact == null)
-            contact = (CRMKontakt) AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
+            contact = AppServices.hashFilter.getTypedValue("SAVED_CRM_KONTAKT", CRMKontakt.class);
 
         List<CRMKontaktTyp> types = contact != null ? contact.KontaktTypen : null;
 

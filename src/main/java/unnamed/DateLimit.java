@@ -103,7 +103,7 @@ public final class DateLimit extends ObjectPermissionChecker {
      * A missing entry gives false.
      */
     public static boolean hasValidGlobalInit() {
-        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(16);
+        GlobalInit globalInit = DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(16);
         return globalInit != null && globalInit.isValid();
     }
 }

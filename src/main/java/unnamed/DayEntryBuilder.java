@@ -209,7 +209,7 @@ public final class DayEntryBuilder {
                 if (EinsatzRules.isOnlyValidLeistungInArea() && als.getItems() != null && als.getItems().size() != 0) {
                     boolean hasValidItem = false;
                     for (int itemIndex = 0; itemIndex < als.getItems().size(); itemIndex++) {
-                        EinsatzItem iz = (EinsatzItem) als.getItems().get(itemIndex);
+                        EinsatzItem iz = als.getItems().get(itemIndex);
                         if (iz.isMassnahme() && !massnahmeRefIds.contains(iz.RefId)) {
                             continue;
                         }
@@ -331,7 +331,7 @@ public final class DayEntryBuilder {
                 // Checked against the current date, not dateTime; entries with ModFlag 3 never
                 // show.
                 if (dr.ModFlag != 3 && dr.includesDay(MyDateTime.getCurrentDateTime())) {
-                    GlobalInit dll = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(dr.Typ);
+                    GlobalInit dll = DaoHolderMain.globalInitBesonderesartDao.findById(dr.Typ);
                     // Only wish types whose InitCont2 value at position 1 is "1" are listed.
                     if (dll != null && dll.getInitCont2AtPos(1).equals("1")) {
                         prescriptionItem = new PrescriptionItem();

@@ -34,7 +34,7 @@ public abstract class DeviceResetHelper {
         Boolean scheduled = (Boolean) appStateStore.getSerializableValue("DATA_RESET_SCHEDULED");
         if (scheduled == null || !scheduled.booleanValue()) {
             MyDateTimeSeconds dateTime = MyDateTimeSeconds.getCurrentDateTime();
-            MyDateTimeSeconds resetDate = new MyDateTimeSeconds((String) appStateStore.getTypedValue("NG_ResetDeviceData", String.class));
+            MyDateTimeSeconds resetDate = new MyDateTimeSeconds(appStateStore.getTypedValue("NG_ResetDeviceData", String.class));
             if (!MyDateTime.isNullOrEmpty(resetDate) && dateTime.beforeTime(resetDate)) {
                 resetDeviceData();
             }

@@ -53,7 +53,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         // read-only when the module denies editing or no device is found in the cache.
         if(device==null)
         {
-            final int Hilfsmittelid=((HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
+            final int Hilfsmittelid=AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class).HilfsmittelId;
             device=(HNRDevice) AppServices.hnrDeviceRepository.dao.findById(Hilfsmittelid);
         }
         return !AppContext.emergencyCallModule.canEdit() || device==null;
@@ -101,7 +101,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         // neither the context menu nor the list is set up.
         if(isAdded())
         {
-            final int Hilfsmittelid=((HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class)).HilfsmittelId;
+            final int Hilfsmittelid=AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class).HilfsmittelId;
             device=(HNRDevice) AppServices.hnrDeviceRepository.dao.findById(Hilfsmittelid);
             readOnly=((BaseActivity)getActivity()).isReadOnly();
             if(device!=null)
@@ -181,7 +181,7 @@ public class DeviceWartungFragment extends SelectableListFragment
         inflateRootView(inflater,container, savedInstanceState, R.layout.hausnotruf_device_edit_card_wartung);
         // Defaults to -1 if the argument is missing.
         pruefArt= HNRDeviceWartungsprotokoll.HilfsmittelPruefArt.get(getArguments().getInt("IN_PARAM_WARTUNGSTYP",-1));
-        HNRDeviceZuord deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class);
+        HNRDeviceZuord deviceZuord = AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE",HNRDeviceZuord.class);
         device =(HNRDevice) AppServices.hnrDeviceRepository.dao.findById(deviceZuord.HilfsmittelId);
         setContainerMode(R.id.hausnotruf_device_edit_card_vorgang,false);
         onViewReady();

@@ -79,7 +79,7 @@ public final class DienstListItemAdapter extends DaoListAdapter {
             // Swaps the address reference on the loaded Mitarbeiter for the full address record,
             // when one is found.
             if (mitarbeiter != null && mitarbeiter.Adresse1.externalId != null ) {
-                Adresse adr = (Adresse) DaoHolderMain.mitarbeiterAdresseDao.findById(mitarbeiter.Adresse1.externalId);
+                Adresse adr = DaoHolderMain.mitarbeiterAdresseDao.findById(mitarbeiter.Adresse1.externalId);
                 if (adr != null) {
                     mitarbeiter.Adresse1 = adr;
                 }

@@ -74,15 +74,15 @@ public final class DispatchRunnable implements Runnable {
                 databaseUpload.onResumeList();
                 // Each view reference is checked for null before it is used, because get() can
                 // return none. The reset is skipped for any view that is no longer referenced.
-                ProgressBar progressBar = (ProgressBar) databaseUploadTask.barRef.get();
+                ProgressBar progressBar = databaseUploadTask.barRef.get();
                 if (progressBar != null) {
                     progressBar.setProgress(0);
                 }
-                TextView textView = (TextView) databaseUploadTask.viewRef.get();
+                TextView textView = databaseUploadTask.viewRef.get();
                 if (textView != null) {
                     textView.setText("0%");
                 }
-                TextView textView2 = (TextView) databaseUploadTask.statusViewRef.get();
+                TextView textView2 = databaseUploadTask.statusViewRef.get();
                 if (textView2 != null) {
                     textView2.setText((CharSequence) null);
                 }

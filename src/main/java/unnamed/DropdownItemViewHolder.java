@@ -80,7 +80,7 @@ public final class DropdownItemViewHolder extends RecyclerView.ViewHolder implem
                     if ((currentParentId != null ? currentTree.findItemById(currentParentId.intValue()) : null).items.size() > 0) {
                         FilterTree firstItemTree = filterDialogFragment.filterViewModel;
                         Integer firstItemParentId = firstItemTree.parentId;
-                        filterIds.add(((ParcelableDbObject) (firstItemParentId != null ? firstItemTree.findItemById(firstItemParentId.intValue()) : null).items.getFirst()).externalId);
+                        filterIds.add((firstItemParentId != null ? firstItemTree.findItemById(firstItemParentId.intValue()) : null).items.getFirst().externalId);
                     }
                     // Removal is reported from position 1 on, leaving the first row in place. The
                     // count is the size of the rebuilt list.

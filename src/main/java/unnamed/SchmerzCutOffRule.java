@@ -34,8 +34,8 @@ public final class SchmerzCutOffRule extends ObjectPermissionChecker {
      */
     public static boolean meetsThreshold(int i, int i2, int i3, Integer num) {
         int FormatRelativ = SchmerzBewertung.FormatRelativ(i, i2);
-        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitSchmerzCutOffDao.findById(Integer.valueOf(i2));
-        SchmerzProfilKlientZuord schmerzProfilKlientZuord = num != null ? (SchmerzProfilKlientZuord) DaoHolderMain.schmerzProfilKlientZuordDao.findById(num) : null;
+        GlobalInit globalInit = DaoHolderMain.globalInitSchmerzCutOffDao.findById(Integer.valueOf(i2));
+        SchmerzProfilKlientZuord schmerzProfilKlientZuord = num != null ? DaoHolderMain.schmerzProfilKlientZuordDao.findById(num) : null;
         if (schmerzProfilKlientZuord != null) {
             // Kinds 141 and 143 use the rest cut-off and 142 the movement cut-off. A stored -1
             // means unset and falls through to the global details.
