@@ -261,7 +261,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                         // same condition that sets AUS_AMBULANT_EINSATZ in openZusatz. In every
                         // other case the data belongs to the linked Einsatz and shows up only
                         // through the reload below.
-                        if ((Boolean) getZusatzEinsatzInfo(selectedZusatz).second &&
+                        if (getZusatzEinsatzInfo(selectedZusatz).second &&
                                 (getEinsatz().isAmbulantEinsatz() || selectedZusatz.isAdhoc())) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
                             DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);
@@ -281,7 +281,7 @@ public class EinsatzAddonsFragment extends SelectableListFragment {
                     if (selectedZusatz != null) {
                         // Same rule as the Lagerung result above, here for Bilanzierung. Keep both
                         // in step with the AUS_AMBULANT_EINSATZ condition in openZusatz.
-                        if ((Boolean) getZusatzEinsatzInfo(selectedZusatz).second &&
+                        if (getZusatzEinsatzInfo(selectedZusatz).second &&
                                 (getEinsatz().isAmbulantEinsatz() || selectedZusatz.isAdhoc())) {
                             selectedZusatz.RefId = data.getIntExtra("OUT_PARAM_ID", 0);
                             DaoHolderMain.einsatzItemZusatzDao.save(selectedZusatz);

@@ -40,7 +40,7 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 einsatzDetails.getEinsatz().ModFlag = 3;
                 AppServices.kostentraegerFilter.saveEinsatzWithSplit(einsatzDetails.getEinsatz(), false);
                 AbstractCollection errors = new MyArrayList<>();
-                EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+                EinsatzBerichtFragment einsatzBerichtFragment = einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                 // If the report fragment does not exist yet, nothing is validated and skipSave
                 // ends up false.
                 if (einsatzBerichtFragment != null) {
@@ -74,7 +74,7 @@ public final class EinsatzBackPressedCallback extends OnBackPressedCallback {
                 }
             }
         } else if (einsatzDetails.getEinsatz().isDurchgefuehrt()) {
-            EinsatzBerichtFragment einsatzBerichtFragment2 = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+            EinsatzBerichtFragment einsatzBerichtFragment2 = einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
             boolean hasErrors = (einsatzBerichtFragment2 == null || ((ArrayList) einsatzBerichtFragment2.validateBericht()).size() <= 0) ? false : true;
             // Report errors consume the back press and switch to the report tab. Without a view
             // pager, errors are ignored and the checks continue.

@@ -293,7 +293,7 @@ public class EinsatzBerichtFragment extends BaseFormFragment implements SegmentL
          List<GlobalInit> kategorien_der_massnahme = new MyArrayList<>();
          if (eItem.isMassnahme())
          {
-            ObjectDB massnahme = (ObjectDB) AppServices.standardRepo.dao.findById(eItem.getMassnahmeId());
+            ObjectDB massnahme = AppServices.standardRepo.dao.findById(eItem.getMassnahmeId());
             if (massnahme != null)
             {
                StandardParameter parameter = StandardCatalog.findStandardParameter(massnahme.externalId, 1);

@@ -620,7 +620,7 @@ public final class EinsatzFormatter {
             time = einsatz.AbDatum;
         }
 
-        EinsatzItem firstItem = (EinsatzItem) einsatz.getItems().getFirst();
+        EinsatzItem firstItem = einsatz.getItems().getFirst();
         if (firstItem != null) {
             if (firstItem.isMassnahme()) {
                 PlanungMassnahme massnahme = getMassnahme(firstItem);

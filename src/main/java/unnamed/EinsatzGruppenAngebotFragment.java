@@ -143,7 +143,7 @@ public class EinsatzGruppenAngebotFragment extends SelectableListFragment
 
           // Ist der Gruppeneinsatz durchgeführt und der Teilnehmer der aktuellen Klientenakte noch geplant,
           // werden die durchgeführten Teilnehmer ausgeblendet
-          Integer currentKlientId = (Integer) AppServices.settings.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+          Integer currentKlientId = AppServices.settings.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
           // Done children are hidden only when the group itself is DURCHGEFUEHRT and the current
           // Klient's child is still GEPLANT. Without a current Klient, every child is listed.
           boolean hideDurchgefuehrt = false;

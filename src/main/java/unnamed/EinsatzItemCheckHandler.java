@@ -63,7 +63,7 @@ public final class EinsatzItemCheckHandler implements CheckBoxListener, ItemClic
 
             EinsatzDetails activity = (EinsatzDetails) fragment.getActivity();
             EinsatzBerichtFragment fragmentBericht =
-                    (EinsatzBerichtFragment) activity.fragmentAdapter.getFragmentAs(
+                    activity.fragmentAdapter.getFragmentAs(
                             activity.tabBericht,
                             EinsatzBerichtFragment.class);
             if (fragmentBericht != null) {

@@ -353,7 +353,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 if (hasChange) {
                     // A missing item id gives -1. A null result from find is ignored by
                     // showDeviationDialog.
-                    final EinsatzItem item = (EinsatzItem) getEinsatz().getItems().find((int) data.getIntExtra("OUT_PARAM_ITEM_ID", -1));
+                    final EinsatzItem item = getEinsatz().getItems().find(data.getIntExtra("OUT_PARAM_ITEM_ID", -1));
                     showDeviationDialog(item);
                 }
 
@@ -364,14 +364,14 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 restoreListState();
 
                 // Unlike 800, this path always runs the deviation step.
-                final EinsatzItem item = (EinsatzItem) getEinsatz().getItems().find(data.getIntExtra("OUT_PARAM_ITEM_ID", -1));
+                final EinsatzItem item = getEinsatz().getItems().find(data.getIntExtra("OUT_PARAM_ITEM_ID", -1));
                 showDeviationDialog(item);
 
                 // reload the categories in the Bericht tab
                 EinsatzDetails einsatzDetails = (EinsatzDetails) getActivity();
                 // The Bericht tab fragment may not exist yet; its categories are reloaded only if
                 // it does.
-                EinsatzBerichtFragment fragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+                EinsatzBerichtFragment fragment = einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                 if (fragment != null) {
                     fragment.loadKategorienFromItems();
                 }
@@ -387,7 +387,7 @@ public class EinsatzItemsFragment extends SelectableListFragment implements Adap
                 int berichtId = data.getIntExtra("OUT_PARAM_BERICHT_INDEX", 0);
 
                 //now refresh now the selected einsatz item to have the current berichtId
-                EinsatzItem item = (EinsatzItem) getEinsatz().getItems().find(selectedItemId);
+                EinsatzItem item = getEinsatz().getItems().find(selectedItemId);
                 if (item != null) {
                     item.BerichtId = berichtId;
                 }

@@ -1015,7 +1015,7 @@ public final class EinsatzManager extends BaseDao {
         if (einsatz.ModFlag == 3) {
             einsatz.setExtId(toExtIdOrNull(einsatz.externalId));
             if (!einsatz.isNew()) {
-                for (EinsatzItem item : (MyArrayList<EinsatzItem>) einsatz.Items) {
+                for (EinsatzItem item : einsatz.Items) {
                     item.Status = EinsatzStatus.GELOESCHT.Id;
                     AppServices.einsatzItemRepository.updateLocal(item);
                 }
@@ -1023,7 +1023,7 @@ public final class EinsatzManager extends BaseDao {
                 updateLocal(einsatz);
                 return true;
             }
-            for (EinsatzItem item : (MyArrayList<EinsatzItem>) einsatz.Items) {
+            for (EinsatzItem item : einsatz.Items) {
                 item.ModFlag = 3;
                 AppServices.einsatzItemRepository.deleteEinsatzItem(item);
             }
@@ -1664,7 +1664,7 @@ public final class EinsatzManager extends BaseDao {
                                     && verordnung.StandardId == null) {
                                 found = true;
                                 int verordnungId = verordnung.externalId;
-                                for (PlanungMassnahmeZusatz zusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnungId)) {
+                                for (PlanungMassnahmeZusatz zusatz : MedikamentVerordnungDao.getZusaetze(verordnungId)) {
                                     if (EinsatzZusatzTyp.isMedigabeZusatz(zusatz.Type)) {
                                         found = false;
                                         break;

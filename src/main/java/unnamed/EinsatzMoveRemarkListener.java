@@ -31,7 +31,7 @@ public final class EinsatzMoveRemarkListener implements SegmentListener {
 				.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
 		// pass the client of the first selected assignment that can be moved
 		if (activity.selectedIds != null) {
-			for (Integer einsatzId : (ArrayList<Integer>) activity.selectedIds) {
+			for (Integer einsatzId : activity.selectedIds) {
 				Einsatz einsatz = AppServices.kostentraegerFilter.findByExtId(einsatzId);
 				if (einsatz != null && AppContext.careVisitsModule.isMovable(einsatz)) {
 					intent.putExtra("IN_PARAM_KLIENT_ID", einsatz.KlientId);

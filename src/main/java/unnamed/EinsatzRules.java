@@ -187,7 +187,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
      * valid.
      */
     public static boolean isHilfeformHidden() {
-        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.HilfeformAusblenden.Id);
+        GlobalInit globalInit = DaoHolderMain.globalInitMassnahmeAnsichtDetailsDao.findById(MassnahmeDetailAnsicht.HilfeformAusblenden.Id);
         if (globalInit == null)
             return true;
         return !globalInit.isValid();
@@ -316,7 +316,7 @@ public final class EinsatzRules extends ObjectPermissionChecker {
     }
 
     public static MyDateTime getKarenzTime() {
-        MyDateTime karenzTime = (MyDateTime)AppServices.hashFilter.getTypedValue("KARENZ_TIME", MyDateTime.class);
+        MyDateTime karenzTime = AppServices.hashFilter.getTypedValue("KARENZ_TIME", MyDateTime.class);
         return karenzTime != null ? karenzTime : MyDateTime.getCurrentDateTime();
     }
 

@@ -272,7 +272,7 @@ public class EinsatzZusatzListAdapter extends BaseListAdapter implements Selecta
       String typValue2 = "";
       // A Bilanzierung addon takes precedence. The Ernaehrung addon is read only when there is
       // none.
-      EinsatzZusatz bilanzierung = (EinsatzZusatz) einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Bilanzierung.typeId).getFirst();
+      EinsatzZusatz bilanzierung = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Bilanzierung.typeId).getFirst();
 
       if(bilanzierung != null)
       {
@@ -290,7 +290,7 @@ public class EinsatzZusatzListAdapter extends BaseListAdapter implements Selecta
       }
       else
       {
-        EinsatzZusatz enterals = (EinsatzZusatz) einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).getFirst();
+        EinsatzZusatz enterals = einsatz.getAddonsCheckReadAccess(EinsatzZusatzTyp.Ernaehrung.typeId).getFirst();
         if((enterals != null) && (enterals.ErnaehrungProtokoll != null))
         {
           // allgemeine Bezeichnung fuer Ernaehrung

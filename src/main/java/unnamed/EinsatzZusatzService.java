@@ -548,7 +548,7 @@ public abstract class EinsatzZusatzService {
         einsatz.setModified();
         einsatz.Status = EinsatzStatus.DURCHGEFUEHRT.Id;
 
-        EinsatzZusatz newZusatz = (EinsatzZusatz) einsatz.getAddOnsByTyp(EinsatzZusatzTyp.getById(zusatz.Typ)).getFirst();
+        EinsatzZusatz newZusatz = einsatz.getAddOnsByTyp(EinsatzZusatzTyp.getById(zusatz.Typ)).getFirst();
 
         // If the new Einsatz holds no add-on of this type, the Einsatz is returned without copying
         // any values.

@@ -50,15 +50,15 @@ public class EinsatzplanungOptionsFragment extends BaseFormFragment {
             // A result without the int extra selects 0.
             int c = aData.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String s = aData.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
-            this.modeSpinner.setSelectedValue(c, (String) s);
+            this.modeSpinner.setSelectedValue(c, s);
         } else if (aRequestCode == this.karenzSpinner.dataType.intValue()) {
             int c = aData.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String s = aData.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
-            this.karenzSpinner.setSelectedValue(c, (String) s);
+            this.karenzSpinner.setSelectedValue(c, s);
         } else if (aRequestCode == this.autoLogoutSpinner.dataType.intValue()) {
             int c = aData.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
             String s = aData.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
-            this.autoLogoutSpinner.setSelectedValue(c, (String) s);
+            this.autoLogoutSpinner.setSelectedValue(c, s);
         }
 
         ((BaseActivity) getActivity()).setModified(true);

@@ -318,7 +318,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
                 sQLiteDatabase.beginTransaction();
                 for (String str3 : hashMap.keySet()) {
                     if (!arrayList.contains(str3)) {
-                        sQLiteDatabase.execSQL((String) hashMap.get(str3));
+                        sQLiteDatabase.execSQL(hashMap.get(str3));
                         StringBuilder sb = new StringBuilder("Repaired-Table_");
                         sb.append(str3);
                         AppHelpers.logWarningTrace(sb.toString());

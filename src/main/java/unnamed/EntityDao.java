@@ -258,7 +258,7 @@ public final class EntityDao extends BaseDao {
 		Iterator stE42_beschreibungIterator = beschreibungen.iterator();
 		while (stE42_beschreibungIterator.hasNext()) {
 			SchmerzProfilBeschreibung beschreibung = (SchmerzProfilBeschreibung) stE42_beschreibungIterator.next();
-			SchmerzProfilDaten beschreibugnDaten = (SchmerzProfilDaten) DaoHolderMain.schmerzProfilDatenDao.findById(beschreibung.SchmerzProfilDatenId);
+			SchmerzProfilDaten beschreibugnDaten = DaoHolderMain.schmerzProfilDatenDao.findById(beschreibung.SchmerzProfilDatenId);
 			if (beschreibugnDaten != null) {
 				beschreibugnDaten.Values.clear();
 				ArrayList valueArgs = new ArrayList();
@@ -288,7 +288,7 @@ public final class EntityDao extends BaseDao {
 	public static SchmerzBewertung findBewertung(Integer stE18_assessmentId, List stE18_empfohleneBehVerordnungen) {
 		if (stE18_assessmentId != null) {
 			if (stE18_empfohleneBehVerordnungen == null) {
-				return (SchmerzBewertung) DaoHolderMain.schmerzBewertungDao.findById(stE18_assessmentId);
+				return DaoHolderMain.schmerzBewertungDao.findById(stE18_assessmentId);
 			}
 			Iterator stE19_behVerordnung = stE18_empfohleneBehVerordnungen.iterator();
 			while (stE19_behVerordnung.hasNext()) {
@@ -375,8 +375,8 @@ public final class EntityDao extends BaseDao {
 			p.Bewertung = findBewertung(p.ExpertSchmerzId, stE25_empfohleneBehVerordnungen);
 			p.BewertungRuhe = findBewertung(p.SchmerzInRuheId, stE25_empfohleneBehVerordnungen);
 			p.BewertungBewegung = findBewertung(p.SchmerzBewegungId, stE25_empfohleneBehVerordnungen);
-			p.Bemerkung2 = (SchmerzBemerkung) DaoHolderMain.schmerzBemerkungDao.findById(p.BemerkungId);
-			p.Profil = (SchmerzProfil) DaoHolderMain.schmerzProfilDao.findById(p.SchmerzProfilId);
+			p.Bemerkung2 = DaoHolderMain.schmerzBemerkungDao.findById(p.BemerkungId);
+			p.Profil = DaoHolderMain.schmerzProfilDao.findById(p.SchmerzProfilId);
 			// The children are appended with addAll, so loading the same protocol object twice
 			// duplicates them.
 			ArrayList regionArgs = new ArrayList();
@@ -1386,7 +1386,7 @@ public final class EntityDao extends BaseDao {
 						signLzDetail.SignDetailId = detail.externalId;
 						// MitarbeiterId is replaced by the found employee's externalId; when no
 						// employee is found, the value is kept as it is.
-						ObjectDB mitarbeiter = (Mitarbeiter) AppServices.mitarbeiterFilter.findById(signLzDetail.MitarbeiterId);
+						ObjectDB mitarbeiter = AppServices.mitarbeiterFilter.findById(signLzDetail.MitarbeiterId);
 						if (mitarbeiter != null) {
 							signLzDetail.MitarbeiterId = mitarbeiter.externalId;
 						}

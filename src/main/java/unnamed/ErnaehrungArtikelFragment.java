@@ -229,7 +229,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
         // Removes only the first stored article whose non-identity fields equal the given one.
         // Compared by fields, not reference, so with equal duplicates one remains.
         while (i < getEditActivity().protokoll.Artikel.size()) {
-            if (ernaehrungProtokollArtikel.hasEqualNonIdentityFields((ErnaehrungProtokollArtikel) getEditActivity().protokoll.Artikel.get(i))) {
+            if (ernaehrungProtokollArtikel.hasEqualNonIdentityFields(getEditActivity().protokoll.Artikel.get(i))) {
                 getEditActivity().protokoll.Artikel.remove(i);
                 break;
             }

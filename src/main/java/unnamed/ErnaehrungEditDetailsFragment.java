@@ -401,7 +401,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
         }
 
         for (KostformVerw verw : gueltigeKostformen) {
-            GlobalInit init = (GlobalInit) DaoHolderMain.globalInitErnaehrungKostformDao.findById(verw.TypId);
+            GlobalInit init = DaoHolderMain.globalInitErnaehrungKostformDao.findById(verw.TypId);
             if (init != null)
                 list.put(init.InitCont, init.externalId);
         }
@@ -650,7 +650,7 @@ public class ErnaehrungEditDetailsFragment extends BaseFormFragment
 
         getEditActivity().setModified(true);
 
-        ErnaehrungArtikelFragment artikelFragment = (ErnaehrungArtikelFragment) getEditActivity()
+        ErnaehrungArtikelFragment artikelFragment = getEditActivity()
                 .pagerAdapter.getFragmentAs(getEditActivity().artikelTabIndex, ErnaehrungArtikelFragment.class);
 
         if (artikelFragment == null || !artikelFragment.isAdded())

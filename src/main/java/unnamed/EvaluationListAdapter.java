@@ -55,7 +55,7 @@ public final class EvaluationListAdapter extends DaoListAdapter {
         // A null item leaves the row's earlier texts and icon color in place, because a reused
         // view keeps what it last showed.
         if (easyplanObject != null) {
-            GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(easyplanObject.EvaluierungTendenz);
+            GlobalInit globalInit = DaoHolderMain.globalInitEvaluierungTendenzDao.findById(easyplanObject.EvaluierungTendenz);
             if (globalInit != null) {
                 holder.iconView.setBackgroundColor(ViewUtils2.toColor(globalInit));
             } else {

@@ -250,7 +250,7 @@ public final class EvaluierungListAdapter
                 }
                 // Argument order must match placeholder order: ModelId first, then the optional
                 // date.
-                List<EasyplanDomainElement> selected = AppServices.myListFilter.queryRaw(sql.toString(), (String[]) args.toArray(new String[args.size()]));
+                List<EasyplanDomainElement> selected = AppServices.myListFilter.queryRaw(sql.toString(), args.toArray(new String[args.size()]));
                 Iterator<EasyplanDomainElement> it2 = selected.iterator();
                 while (it2.hasNext()) {
                     EasyplanDomainElement anDomainElement = it2.next();
@@ -334,7 +334,7 @@ public final class EvaluierungListAdapter
             result[2] = SpannableString.valueOf(content);
             IconTextBuilder bodyText2 = new IconTextBuilder();
             bodyText2.append(anEvaluierung.EvaluierungsText);
-            GlobalInit tendenz = (GlobalInit) DaoHolderMain.globalInitEvaluierungTendenzDao.findById(anEvaluierung.EvalTendenz);
+            GlobalInit tendenz = DaoHolderMain.globalInitEvaluierungTendenzDao.findById(anEvaluierung.EvalTendenz);
             if (tendenz != null) {
                 bodyText2.append("\n");
                 int tendenzColor = ViewUtils2.toColor(tendenz);

@@ -185,7 +185,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
         // Only type-2 rows are items and are bound here.
         if (getItemViewType(position) != 2) {
         } else {
-            ParcelableDbObject item = (ParcelableDbObject) this.visibleItems.get(position);
+            ParcelableDbObject item = this.visibleItems.get(position);
             View itemView = holder.itemView;
             itemView.setTag(item.externalId);
             bindItemView(holder, info, item);
@@ -230,7 +230,7 @@ public final class ExpandableTreeAdapter extends HierarchyFilterAdapter {
         // Payload 1003 comes from onSelectionChanged. It only turns the fold button over 200 ms
         // instead of rebinding the row.
         if (payloads.contains(1003) && (holder instanceof CheckListItemViewHolder)) {
-            ParcelableDbObject item = (ParcelableDbObject) this.visibleItems.get(position);
+            ParcelableDbObject item = this.visibleItems.get(position);
             Integer statusId = item.statusId;
             MyArrayList roots = (MyArrayList) this.treesByGroup.get(statusId);
             TreeNode node = findNode(item.externalId.intValue(), roots);

@@ -149,7 +149,7 @@ public abstract class FileUtils2
 			Iterator<String> fileIterator = files.iterator();
 			while (fileIterator.hasNext())
 			{
-				String path = (String) fileIterator.next();
+				String path = fileIterator.next();
 				File file = new File(path);
 				fis = new FileInputStream(file);
 

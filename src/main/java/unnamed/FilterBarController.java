@@ -177,7 +177,7 @@ public final class FilterBarController implements View.OnClickListener {
         }
         if (chipsFilterBar != null) {
             chipsFilterBar.populateChips(viewModel.state);
-            ((View) chipsFilterBar.findViewById(R.id.nofilters)).setVisibility(chipsFilterBar.hasActiveChips() ? View.GONE : View.VISIBLE);
+            chipsFilterBar.findViewById(R.id.nofilters).setVisibility(chipsFilterBar.hasActiveChips() ? View.GONE : View.VISIBLE);
         }
     }
 

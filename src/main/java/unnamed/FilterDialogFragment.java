@@ -53,7 +53,7 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
    public final FilterTree getFilterViewModelState() {
       // Falls back to an empty FilterTree so callers never get null. The fallback is not stored in
       // the view model.
-      FilterTree state = ((CachedStateViewModel)(new ViewModelProvider(this.requireActivity())).get(CachedStateViewModel.class)).state;
+      FilterTree state = (new ViewModelProvider(this.requireActivity())).get(CachedStateViewModel.class).state;
       if(state == null) {
          state = new FilterTree();
       }
@@ -211,7 +211,7 @@ public class FilterDialogFragment extends DialogFragment implements SearchView.O
       // Paddings and toolbar height are read here and handed to the listener as they were before
       // any insets are applied.
       ViewCompat.setOnApplyWindowInsetsListener(this.rootView, new InsetsPaddingListener(this, toolbarHeight, paddingLeft, paddingRight, bottomBar));
-      FilterTree state = ((CachedStateViewModel)(new ViewModelProvider(this.requireActivity())).get(CachedStateViewModel.class)).state;
+      FilterTree state = (new ViewModelProvider(this.requireActivity())).get(CachedStateViewModel.class).state;
       // The list is built only when the activity view model holds state. The empty fallback of
       // getFilterViewModelState is not used for this check.
       if(state != null) {

@@ -57,7 +57,7 @@ public final class FixierungEditItemAdapter extends DaoListAdapter {
 
         // Runs for every row, including those with a null item, so the selection styling stays in
         // step with position.
-        applySelectionStyle(position, -1, 0, (View) convertView);
+        applySelectionStyle(position, -1, 0, convertView);
 
         return convertView;
     }

@@ -16,7 +16,7 @@ public final class GlobalInitCollector extends BaseDao {
         // least one entry.
         list.add(this.globalInit);
         // findAll must return an ArrayList of GlobalInit, or these casts throw.
-        java.util.Iterator iterator = ((ArrayList) this.dao.findAll()).iterator();
+        java.util.Iterator iterator = this.dao.findAll().iterator();
         while (iterator.hasNext()) {
             GlobalInit init = ((GlobalInit) iterator.next());
             if (init.isValid()) {

@@ -59,7 +59,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         // Skips work when the fragment is not attached, since the activity cast below needs a
         // host.
         if (isAdded()) {
-            this.device = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.device = AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
             boolean z;
             // The form is read-only in two cases: the activity is in read-only mode, or the loaded
             // device is an alarm-ID exchange placeholder. With no saved device and an editable
@@ -148,7 +148,7 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
     public final void refreshAlarmFields() {
         this.alarmPlanSpinner.setVisibility(View.GONE);
         this.alarmIdPicker.setVisibility(View.GONE);
-        GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitHilfsmittelArtDao.findById(this.artSpinner.getSelectedId());
+        GlobalInit globalInit = DaoHolderMain.globalInitHilfsmittelArtDao.findById(this.artSpinner.getSelectedId());
         if (globalInit != null) {
             // An existing alarm ID takes precedence and is only displayed. Otherwise, a type whose
             // alarm-ID detail equals 1 requires an alarm plan, and the ID field gets the

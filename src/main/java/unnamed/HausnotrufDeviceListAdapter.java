@@ -63,7 +63,7 @@ public final class HausnotrufDeviceListAdapter extends DaoListAdapter {
             // previous row's state. A row is checked when selectedZuords holds its externalId.
             holder.checkBox.updateChecked(activity.selectedZuords.find(deviceAllocation.externalId) != null, false);
 
-            HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(deviceAllocation.HilfsmittelId);
+            HNRDevice device = DaoHolderMain.hnrDeviceDao.findById(deviceAllocation.HilfsmittelId);
             holder.titleText.setText(deviceAllocation.toString());
             // Hides all optional lines first so a reused view does not keep the previous row's
             // visibility.

@@ -32,7 +32,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
         // Loads the saved device lazily so the read-only check works even before onViewReady has
         // run.
         if (this.deviceZuord == null) {
-            this.deviceZuord = (HNRDeviceZuord) AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.deviceZuord = AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
         }
         // Editing is allowed only when the user has edit rights and the device is not an alarm-ID
         // swap placeholder. A missing device also counts as editable.
@@ -55,7 +55,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
         // Reloads the device from storage, where the edit screen keeps its changes, before
         // rebuilding the list and notifying the callback.
         if (requestCode == 1004) {
-            this.deviceZuord = (HNRDeviceZuord) AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.deviceZuord = AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
             restoreListState();
             ActionCallback actionCallback = this.hostActivity;
             if (actionCallback != null) {
@@ -68,7 +68,7 @@ public class HausnotrufDeviceVorgangListFragment extends SelectableListFragment 
     @Override
     public final void onViewReady() {
         if (isAdded()) {
-            this.deviceZuord = (HNRDeviceZuord) AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.deviceZuord = AppServices.storage.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
             this.readOnly = ((BaseActivity) getActivity()).isReadOnly();
             if (this.deviceZuord != null) {
                 registerForContextMenu(getListView());

@@ -542,7 +542,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                     Drawable merkmal = null;
 
                     if (PflegeConfigHelper.showRisikoSymbol()) {
-                        GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(mediaId);
+                        GlobalInit klientMerkmal = DaoHolderMain.globalInitKlientMerkmalDao.findById(mediaId);
 
                         // Init2 für Risiko laden...
                         if (klientMerkmal != null && klientMerkmal.externalId.intValue() >= 0) {
@@ -584,7 +584,7 @@ public class HierarchyFilterAdapter extends RecyclerView.Adapter implements Filt
                             if (!isInCatalog || merkmalKat.externalId.intValue() < 0) continue;
                             if (!merkmalKat.externalId.equals(mediaId)) continue;
 
-                            GlobalInit klientMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmalKat.externalId);
+                            GlobalInit klientMerkmal = DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmalKat.externalId);
                             if (klientMerkmal == null) continue;
 
                             int color = ViewUtils2.toColor(AppHelper.parseIntOrZero(merkmalKat.getInitCont2AtPos(0)));

@@ -34,7 +34,7 @@ public interface HighlightSearchHelper {
                     if (z && (text instanceof Spanned)) {
                         // strip previous highlight spans
                         Spanned spanned = (Spanned) text;
-                        CharacterStyle[] characterStyleArr = (CharacterStyle[]) spanned.getSpans(0, spanned.length(), CharacterStyle.class);
+                        CharacterStyle[] characterStyleArr = spanned.getSpans(0, spanned.length(), CharacterStyle.class);
                         SpannableString spannableString = new SpannableString(spanned);
                         for (CharacterStyle characterStyle : characterStyleArr) {
                             // getUnderlying returns the span itself for a plain span and the

@@ -173,7 +173,7 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
         {
             // Reloaded on every call. If nothing is stored, the controls keep their contents and
             // only the enabled states below are applied.
-            this.deviceZuord = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+            this.deviceZuord = AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
 
             readOnly = ((BaseActivity) getActivity()).isReadOnly();
 
@@ -258,11 +258,11 @@ public class HnrDeviceEditConfigFragment extends BaseFormFragment
                 ArrayList<Integer> temp = equipmentItems.getCheckedItemsInteger();
 
                 // The device's own equipment always stays checked
-                HNRDevice hnrDevice = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(deviceZuord.HilfsmittelId);
+                HNRDevice hnrDevice = DaoHolderMain.hnrDeviceDao.findById(deviceZuord.HilfsmittelId);
                 // Without a device record, the user's selection stands exactly as chosen.
                 if (hnrDevice != null)
                 {
-                    ArrayList<Integer> ausstattungMinimal = (ArrayList<Integer>) DaoHelper.parseIntList(hnrDevice.Zusaetz.Ausstattung);
+                    ArrayList<Integer> ausstattungMinimal = DaoHelper.parseIntList(hnrDevice.Zusaetz.Ausstattung);
 
                     for (Integer item : ausstattungMinimal)
                     {

@@ -93,7 +93,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
         if (!this.isAdded()) {
             return;
         }
-        this.deviceAssignment = (HNRDeviceZuord) AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
+        this.deviceAssignment = AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
 
         // Assumes the host activity is a BaseActivity.
         this.readOnly = ((BaseActivity) getActivity()).isReadOnly();
@@ -121,7 +121,7 @@ public class HnrDeviceEditFragment extends BaseFormFragment {
 
         // The device is looked up by HilfsmittelId. If none is found, only the device fields are
         // cleared. Model and inventory number still come from the assignment.
-        this.device = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(this.deviceAssignment.HilfsmittelId);
+        this.device = DaoHolderMain.hnrDeviceDao.findById(this.deviceAssignment.HilfsmittelId);
         if (this.device == null) {
             this.typeSpinner.setSelectedNullable(null, "");
             this.serialNumberField.setText(null);

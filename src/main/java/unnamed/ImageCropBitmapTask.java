@@ -41,7 +41,7 @@ public final class ImageCropBitmapTask extends BitmapLoadTaskBase {
             return;
         }
         if (this.viewRef != null) {
-            PhotoView photoView = (PhotoView)this.viewRef.get();
+            PhotoView photoView = this.viewRef.get();
             if (photoView != null) {
                 Drawable drawable = new BitmapDrawable(this.context.getResources(), bitmap);
                 int intrinsicHeight = drawable.getIntrinsicHeight();

@@ -59,7 +59,7 @@ public final class KitaCareListAdapter extends DaoListAdapter {
                 Wochenbetreuung care = (Wochenbetreuung) object;
 
                 String regularText = "";
-                for (WochenbetreuungDetail detail : (ArrayList<WochenbetreuungDetail>) AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(care.externalId)) {
+                for (WochenbetreuungDetail detail : AppServices.wochenbetreuungDetailDao.getWochenbetreuungDetails(care.externalId)) {
                     // The separator goes only between lines, so two details give "A\nB" with no
                     // leading or trailing newline.
                     if (!TextUtils.isEmpty(regularText))

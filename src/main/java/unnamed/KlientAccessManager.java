@@ -254,7 +254,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
                 this.favoritesDirty = false;
                 favoriteKlientIds.clear();
                 Integer benutzerId = benutzer.externalId;
-                Iterator<UserKlientFavorit> it = ((ArrayList<UserKlientFavorit>) AppServices.klientFavoritRepository.getFavoritesForUser(benutzerId)).iterator();
+                Iterator<UserKlientFavorit> it = AppServices.klientFavoritRepository.getFavoritesForUser(benutzerId).iterator();
                 while (it.hasNext()) {
                     Integer klientId = AppServices.contactFilter.getLocalId(it.next().KlientId);
                     if (klientId != null) {
@@ -380,7 +380,7 @@ public final class KlientAccessManager extends ObjectPermissionChecker {
             Mitarbeiter mitarbeiter = AppServices.mitarbeiterFilter.findById(AppServices.hashFilter.getMitarbeiterId());
             if (mitarbeiter != null) {
                 for (Integer qualifikationId : mitarbeiter.Qualifikationen) {
-                    GlobalInit globalInit = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.findById(qualifikationId);
+                    GlobalInit globalInit = DaoHolderMain.mitarbeiterQualiDao.findById(qualifikationId);
                     if (globalInit != null) {
                         Integer bereich = globalInit.Bereich;
                         if (bereich != null && bereich.intValue() > this.maxQualifikationRang) {

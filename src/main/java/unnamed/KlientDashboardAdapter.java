@@ -127,7 +127,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
                             // middle 8 on both sides, last top 8, so each gap is 16px. A single
                             // field gets only bottom padding.
                             if (!adapter.twoColumns || (!host.isDetailMode() && fields.size() > 0)) {
-                                paddingValue = (int) context.getResources().getDimensionPixelSize(R.dimen.person_details_actions_dashboard_spacing);
+                                paddingValue = context.getResources().getDimensionPixelSize(R.dimen.person_details_actions_dashboard_spacing);
                                 if (i == 0) {
                                     view.setPadding(0, 0, 0, paddingValue);
                                 } else if (i == fields.size() - 1) {
@@ -285,7 +285,7 @@ public final class KlientDashboardAdapter extends RecyclerView.Adapter implement
         // spanCount feeds getItemViewType. A non-grid layout manager throws ClassCastException,
         // and a null one leaves the previous value.
         if (((GridLayoutManager) recyclerView.getLayoutManager()) != null) {
-            spanCount = (int) ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
         }
         super.onAttachedToRecyclerView(recyclerView);
     }

@@ -43,7 +43,7 @@ public final class KlientHausnotrufDeviceAdapter extends DaoListAdapter {
         ListItemHolder tag = (ListItemHolder) convertView.getTag();
         HNRDeviceZuord item = (HNRDeviceZuord) this.getItem(position);
         if (item != null) {
-            HNRDevice device = (HNRDevice) DaoHolderMain.hnrDeviceDao.findById(item.HilfsmittelId);
+            HNRDevice device = DaoHolderMain.hnrDeviceDao.findById(item.HilfsmittelId);
             tag.titleText.setText(item.toString());
             IconTextBuilder builder = new IconTextBuilder();
             builder.append(TextFormatUtils.formatPeriodWithTime(item, true, false));

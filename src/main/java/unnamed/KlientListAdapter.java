@@ -449,7 +449,7 @@ public final class KlientListAdapter extends DaoSectionListAdapter implements Ic
                 // The init text wins. Without one, an absent client is labelled with the
                 // "ausgeschieden" string.
                 if (init != null) {
-                    textInit = ((GlobalInit) init).InitCont;
+                    textInit = init.InitCont;
                 } else {
                     if (absent)
                         textInit = this.getContext().getString(R.string.klient_status_ausgeschieden);

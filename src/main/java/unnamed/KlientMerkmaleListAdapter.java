@@ -70,11 +70,11 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
         // When an entry, its Merkmal or its Bereich is not found, the matching text views are left
         // untouched.
         if (i != null) {
-            GlobalInit merkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(i.MerkmalId);
+            GlobalInit merkmal = DaoHolderMain.globalInitKlientMerkmalDao.findById(i.MerkmalId);
             if (merkmal != null) {
                 holder.titleText.setText(merkmal.toString());
                 if (merkmal.Bereich != null) {
-                    GlobalInit bereich = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(merkmal.Bereich);
+                    GlobalInit bereich = DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(merkmal.Bereich);
                     if (bereich != null) {
                         holder.subtitleText.setText(bereich.toString());
                     }
@@ -133,9 +133,9 @@ public final class KlientMerkmaleListAdapter extends DaoListAdapter {
             Iterator it = klientMerkmale.iterator();
             while (it.hasNext()) {
                 KlientMerkmal klientMerkmal = (KlientMerkmal) it.next();
-                GlobalInit meinMerkmal = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
+                GlobalInit meinMerkmal = DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
                 if (meinMerkmal != null) {
-                    if (meinMerkmal.Bereich == null || AppContext.clientTraitsModule.hasReadAtLeast((GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(meinMerkmal.Bereich))) {
+                    if (meinMerkmal.Bereich == null || AppContext.clientTraitsModule.hasReadAtLeast(DaoHolderMain.globalInitKlientMerkmalgruppeDao.findById(meinMerkmal.Bereich))) {
                         boolean match = true;
                         // A riskFilter of 0 keeps everything. A value of 2 keeps only Merkmale
                         // flagged "1", and any other non-zero value keeps only unflagged ones.

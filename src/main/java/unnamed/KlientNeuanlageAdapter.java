@@ -378,7 +378,7 @@ public final class KlientNeuanlageAdapter extends RecyclerView.Adapter
                 final KlientMerkmal merkmal = (KlientMerkmal) AppServices.merkmalRepository.dao.findById(klientEntryItem.dataId);
                 entity = merkmal;
                 if (entity != null) {
-                    final GlobalInit globalInit = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmal.MerkmalId);
+                    final GlobalInit globalInit = DaoHolderMain.globalInitKlientMerkmalDao.findById(merkmal.MerkmalId);
                     if (globalInit != null) {
                         charSequence = globalInit.toString();
                     }

@@ -373,7 +373,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
           if (!data.hasExtra("OUT_PARAM_SCAN")) {
             final ArrayList<ParcelableDbObject> selectedItems1 = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
             if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKostentraegerResponse) {
-              final SucheKostentraegerResponse response = (SucheKostentraegerResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
+              final SucheKostentraegerResponse response = AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKostentraegerResponse.class);
 
               for (ParcelableDbObject selectedItem : selectedItems1) {
                 for (SucheKostentraeger sItem : response.Entries) {
@@ -400,7 +400,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
         case 1021: {
           final ArrayList<ParcelableDbObject> selectedItems = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
           if (AppServices.hashFilter.getSerializableValue("SearchChooseCheckList") instanceof SucheKontaktResponse) {
-            final SucheKontaktResponse response = (SucheKontaktResponse) AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
+            final SucheKontaktResponse response = AppServices.hashFilter.getTypedValue("SearchChooseCheckList", SucheKontaktResponse.class);
 
             for (ParcelableDbObject selectedItem : selectedItems) {
               for (Kontakt sItem : response.Entries) {
@@ -665,7 +665,7 @@ public class KlientNeuanlageStepFragment extends AbstractStepperPage implements 
       // klient erstaufnahme: load bankverbindungen
       hasBankverbindung1 = false;
       hasBankverbindung2 = false;
-      for (KlientBankverbindung bb : (ArrayList<KlientBankverbindung>) BankAccountRepository.getKlientBankverbindungen(getKlientId(), false)) {
+      for (KlientBankverbindung bb : BankAccountRepository.getKlientBankverbindungen(getKlientId(), false)) {
 
         if (bb.Nummer == 1) {
           hasBankverbindung1 = true;

@@ -83,7 +83,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
                 IconTextBuilder text = new IconTextBuilder(getContext());
                 text.append(getContext().getString(R.string.klient_notizen_sektion_klient));
                 text.append(" ");
-                Klient klient = (Klient) AppServices.contactFilter.findByExtId(this.klientId);
+                Klient klient = AppServices.contactFilter.findByExtId(this.klientId);
                 text.appendBold(klient.toNameVorname());
                 SpannableString spannedValue = SpannableString.valueOf(text);
                 lastSectionStr = spannedValue;
@@ -155,7 +155,7 @@ public final class KlientNotizenAdapter extends BaseListAdapter {
             // Each client is looked up once however many Bezug rows point at it. LinkedHashSet
             // keeps first-seen order, and ids with no client found are skipped.
             if (done.add(nv.iPflegebed)) {
-                Klient k = (Klient) AppServices.contactFilter.findByExtId(nv.iPflegebed);
+                Klient k = AppServices.contactFilter.findByExtId(nv.iPflegebed);
                 if (k != null) {
                     klienten.add(k.toNameVorname());
                 }

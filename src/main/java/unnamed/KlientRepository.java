@@ -50,9 +50,9 @@ public final class KlientRepository extends BaseDao {
             // whatever findById returns for that id. A reference without externalId stays as it
             // is.
             if (_klient.Adresse1 != null && _klient.Adresse1.externalId != null)
-                _klient.Adresse1 = (Adresse) DaoHolderMain.klientAdresseDao.findById(_klient.Adresse1.externalId);
+                _klient.Adresse1 = DaoHolderMain.klientAdresseDao.findById(_klient.Adresse1.externalId);
             if (_klient.Adresse2 != null && _klient.Adresse2.externalId != null)
-                _klient.Adresse2 = (Adresse) DaoHolderMain.klientAdresseDao.findById(_klient.Adresse2.externalId);
+                _klient.Adresse2 = DaoHolderMain.klientAdresseDao.findById(_klient.Adresse2.externalId);
         }
     }
 
@@ -84,7 +84,7 @@ public final class KlientRepository extends BaseDao {
                 // Rows must therefore arrive grouped by client id, or a later run for the same
                 // client clears the earlier one.
                 if (bemerkungKlient == null || !bemerkungKlient.externalId.equals(bemerkung.iPflegebed)) {
-                    bemerkungKlient = (Klient) kListe.find(bemerkung.iPflegebed);
+                    bemerkungKlient = kListe.find(bemerkung.iPflegebed);
                     bemerkungKlient.Bemerkungen.clear();
                 }
                 bemerkungKlient.Bemerkungen.add(bemerkung);
@@ -98,7 +98,7 @@ public final class KlientRepository extends BaseDao {
             }
             for (KlientSchluessel schluessel : (ArrayList<KlientSchluessel>) DaoHolderMain.klientSchluesselDao.findVisibleByKlients(schluesselIds)) {
                 if (schluesselKlient == null || !schluesselKlient.externalId.equals(schluessel.iPflegebed)) {
-                    schluesselKlient = (Klient) kListe.find(schluessel.iPflegebed);
+                    schluesselKlient = kListe.find(schluessel.iPflegebed);
                     schluesselKlient.Schluessel.clear();
                 }
                 schluesselKlient.Schluessel.add(schluessel);
@@ -142,7 +142,7 @@ public final class KlientRepository extends BaseDao {
             while (iterator.hasNext()) {
                 Klient klient = (Klient) iterator.next();
                 if (klient.Adresse1 != null && klient.Adresse1.externalId != null) {
-                    adr = (Adresse) map.get(klient.Adresse1.externalId);
+                    adr = map.get(klient.Adresse1.externalId);
                     // An id without a matching address row keeps its placeholder reference instead
                     // of becoming null.
                     if (adr != null) {
@@ -151,7 +151,7 @@ public final class KlientRepository extends BaseDao {
                 }
 
                 if (klient.Adresse2 != null && klient.Adresse2.externalId != null) {
-                    adr = (Adresse) map.get(klient.Adresse2.externalId);
+                    adr = map.get(klient.Adresse2.externalId);
                     if (adr != null) {
                         klient.Adresse2 = adr;
                     }
@@ -503,7 +503,7 @@ public final class KlientRepository extends BaseDao {
      * @return Name des Klienten, leer wenn Klient nicht gefunden wird
      */
     public static String getKlientName(Integer _iPflegebed) {
-        Klient k = (Klient) DaoHolderMain.klientDao.findById(_iPflegebed);
+        Klient k = DaoHolderMain.klientDao.findById(_iPflegebed);
         return k != null ? k.toNameVorname(false) : "";
     }
 

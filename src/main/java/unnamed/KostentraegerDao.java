@@ -38,7 +38,7 @@ public final class KostentraegerDao extends BaseDao {
             // The address is looked up only when both the Adresse and its externalId are present;
             // otherwise the loaded value stays as it is.
             if (objectDB != null && objectDB.externalId != null) {
-                kostentraeger.Adresse = (Adresse) DaoHolderMain.kostentraegerAdresseDao.findById(objectDB.externalId);
+                kostentraeger.Adresse = DaoHolderMain.kostentraegerAdresseDao.findById(objectDB.externalId);
             }
         }
         return kostentraeger;
@@ -54,7 +54,7 @@ public final class KostentraegerDao extends BaseDao {
             Kostentraeger kostentraeger = (Kostentraeger) it.next();
             ObjectDB objectDB = kostentraeger.Adresse;
             if (objectDB != null && objectDB.externalId != null) {
-                kostentraeger.Adresse = (Adresse) DaoHolderMain.kostentraegerAdresseDao.findById(objectDB.externalId);
+                kostentraeger.Adresse = DaoHolderMain.kostentraegerAdresseDao.findById(objectDB.externalId);
             }
         }
         return arrayListQueryRaw;

@@ -78,7 +78,7 @@ public final class LauncherInitTask extends AsyncTask {
         appStateStore.loadAppState();
         DeviceResetHelper.checkResetDue();
         AutoLogoutManager.performPendingLogoutSync(context);
-        String cleanupInfo = (String) appStateStore.getTypedValue("CLEANUP_DEVICE_INFO", String.class);
+        String cleanupInfo = appStateStore.getTypedValue("CLEANUP_DEVICE_INFO", String.class);
         // A handled cleanup message ends the task here, which skips the push-id sync, cookie setup
         // and seeding.
         if (!TextUtils.isEmpty(cleanupInfo) && CleanUpWorker.processCleanUpMessage(context, cleanupInfo)) {

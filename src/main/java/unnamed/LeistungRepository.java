@@ -71,7 +71,7 @@ public final class LeistungRepository extends BaseDao {
         // return the first assignable standard whose status isn't 102,
         // otherwise the last assignable one with status 102
         for (LeistungStandards item : list) {
-            if (((Leistung) AppServices.leistungRepository.findByExtId(item.LeistungId)).canAssign()) {
+            if (AppServices.leistungRepository.findByExtId(item.LeistungId).canAssign()) {
                 if (item.SyncMassnahmeStatus != 102)
                     return item;
                 else

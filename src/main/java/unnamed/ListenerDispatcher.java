@@ -355,7 +355,7 @@ public final class ListenerDispatcher implements IOSupplier, ItemClickListener2,
 
                 // Sorted by StringValue's own ordering before being handed to ChooseList.
                 Collections.sort(listFixierung);
-                intent.putExtra("IN_PARAM_DATA_ARRAY", (MyArrayList) listFixierung);
+                intent.putExtra("IN_PARAM_DATA_ARRAY", listFixierung);
                 edit.startActivityWithRequestCode(1003, intent);
                 return;
             }

@@ -38,7 +38,7 @@ public final class LiveDataObserver implements Observer {
                 // model's current value, not the emitted record; a null record gives an empty
                 // list.
                 if (wundFotoAdapter != null) {
-                    LeistungsDatum woundRecord2 = (LeistungsDatum) wundFotoStepFragment.viewModel.woundLiveData.getValue();
+                    LeistungsDatum woundRecord2 = wundFotoStepFragment.viewModel.woundLiveData.getValue();
                     WundFotoAdapter wundFotoAdapter2 = wundFotoStepFragment.photoAdapter;
                     ArrayList arrayList = woundRecord2 != null ? woundRecord2.photos : new ArrayList();
                     // Clearing before adding replaces the photo list; a null photos list leaves it

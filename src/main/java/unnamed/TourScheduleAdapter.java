@@ -86,7 +86,7 @@ public final class TourScheduleAdapter extends RecyclerView.Adapter {
             boolean hasAdjusted = false;
             // The loop works on a clone because boolArray gets keys deleted and put during the
             // loop, which would shift positions in the live array.
-            SparseBooleanArray copy = (SparseBooleanArray) boolArray.clone();
+            SparseBooleanArray copy = boolArray.clone();
 
             // Shift each selected item
             for (int n = 0; n < copy.size(); n++) {
