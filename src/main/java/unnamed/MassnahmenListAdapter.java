@@ -161,7 +161,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 		for (Besonderes b : dataB1) {
 			// Entries with ModFlag 3, and entries not covering the current day, are left out.
 			if (b.ModFlag != 3 && b.includesDay(MyDateTime.getCurrentDateTime())) {
-				GlobalInit nameB = (GlobalInit) DaoHolderMain.globalInitBesonderesartDao.findById(b.Typ);
+				GlobalInit nameB = DaoHolderMain.globalInitBesonderesartDao.findById(b.Typ);
 				if (nameB != null && nameB.getInitCont2AtPos(0).equals("1")) { // only show types flagged for display in the plan
 					PeriodItem e1 = new PeriodItem();
 					// Grundbotschaften get ids counting up from 1. The final count is the starting
@@ -313,7 +313,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 	@Override
 	public final void initViewHolder(View v, ListItemHolder holder, int viewType) {
 		if (viewType == R.layout.massnahmen_list_item) {
-			holder.rootView = (View) v.findViewById(R.id.listitem);
+			holder.rootView = v.findViewById(R.id.listitem);
 			holder.iconView = (ImageView) v.findViewById(R.id.icon1);
 			holder.titleText = (TextView) v.findViewById(R.id.text1);
 			holder.subtitleText = (TextView) v.findViewById(R.id.text2);
@@ -328,7 +328,7 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 			holder.titleText = (TextView) v.findViewById(R.id.text1);
 			holder.subtitleText = (TextView) v.findViewById(R.id.text2);
 		} else if (viewType == R.layout.massnahmen_list_grundbotschaft) {
-			holder.rootView = (View) v.findViewById(R.id.listitem);
+			holder.rootView = v.findViewById(R.id.listitem);
 			holder.titleText = (TextView) v.findViewById(R.id.text1);
 			holder.subtitleText = (TextView) v.findViewById(R.id.text2);
 		}
@@ -390,8 +390,8 @@ public final class MassnahmenListAdapter extends BaseListAdapter implements Sele
 				}
 
 				//Set Status and Icons
-				View statusView = (View) holder.rootView.findViewById(R.id.massnahmen_list_item_row_state);
-				View beobachtenView = (View) holder.rootView.findViewById(R.id.massnahmen_list_item_beobachten);
+				View statusView = holder.rootView.findViewById(R.id.massnahmen_list_item_row_state);
+				View beobachtenView = holder.rootView.findViewById(R.id.massnahmen_list_item_beobachten);
 
 				// Rows are recycled, so the value icon and overflow visibility are reset on every
 				// bind and the branches below turn them back on.

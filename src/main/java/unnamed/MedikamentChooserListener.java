@@ -92,7 +92,7 @@ public final class MedikamentChooserListener implements ItemClickListener2, Chec
 				if ((BaseActivity) owner.getActivity() instanceof MedikamentEdit)
 				{
 					MedikamentEdit editActivity = (MedikamentEdit) (BaseActivity) owner.getActivity();
-					MedikamentEditFragment tab1 = (MedikamentEditFragment) editActivity.pagerAdapter.getFragmentAs(editActivity.tabIdMain, MedikamentEditFragment.class);
+					MedikamentEditFragment tab1 = editActivity.pagerAdapter.getFragmentAs(editActivity.tabIdMain, MedikamentEditFragment.class);
 					Medikament medikament = tab1 != null ? tab1.medikament : null;
 					if (medikament != null)
 					{

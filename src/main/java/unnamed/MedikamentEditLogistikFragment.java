@@ -82,7 +82,7 @@ public class MedikamentEditLogistikFragment extends BaseFormFragment {
 	@Override
 	public final void onViewReady() {
 		if (isAdded()) {
-			verordnung = (MedikamentVerordnung) AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
+			verordnung = AppServices.hashFilter.getTypedValue("MEDIKAMENT_EDIT_SAVED_MEDIKAMENT", MedikamentVerordnung.class);
 			medikament = verordnung != null ? (Medikament) AppServices.dateRangeTwentieth.dao.findById(verordnung.MedikamentId) : null;
 
 			readOnly = ((BaseActivity) getActivity()).isReadOnly();

@@ -47,7 +47,7 @@ public final class MedikamentEinnahmeCycleAdapter extends ArrayAdapter<StringVal
             view = inflate;
         }
         ListItemHolder listItemHolder2 = (ListItemHolder) view.getTag();
-        StringValue stringValue = (StringValue) getItem(i);
+        StringValue stringValue = getItem(i);
         // For a null item, a recycled row keeps showing its previous text and check state.
         if (stringValue != null) {
             listItemHolder2.titleText.setText(stringValue.toString());

@@ -145,7 +145,7 @@ public final class MedikamentGroupLoader implements Callable {
             for (Integer vid2 : (Set<Integer>) groups.keySet()) {
                 // Each prescription is looked up once per group, not once per order. One that is
                 // not found gets the generic label further down.
-                VerordnungPD vpd = (VerordnungPD) DaoHolderMain.verordnungPdDao.findById(vid2);
+                VerordnungPD vpd = DaoHolderMain.verordnungPdDao.findById(vid2);
                 if (vpd != null) {
                     arztPdByVerordnungId.put(vid2, vpd);
                 }

@@ -24,7 +24,7 @@ public final class MedikamentRefreshTask implements Runnable {
                 KlientMedikamente k = screen;
                 // Each stored entry triggers a notify and a refresh, so the list redraws once per
                 // prescription. An empty list stores nothing and leaves the view as it is.
-                for (MedikamentVerordnung m : (ArrayList<MedikamentVerordnung>) k.scannedVerordnungen) {
+                for (MedikamentVerordnung m : k.scannedVerordnungen) {
                     AppServices.valueFilter.saveRecord(m, true);
                     k.listAdapter.notifyDataSetChanged();
                     k.refreshList();

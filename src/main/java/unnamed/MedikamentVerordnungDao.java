@@ -149,7 +149,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         // The PD must exist, because pd.KlientId is read without a null check. Children are
         // appended with addAll, so calling this twice on the same object duplicates them.
         if (pd == null) {
-            pd = (VerordnungPD) DaoHolderMain.verordnungPdDao.findById(med.VerordnungId);
+            pd = DaoHolderMain.verordnungPdDao.findById(med.VerordnungId);
         }
         med.Verordnung = pd;
         med.KlientId = pd.KlientId;
@@ -434,7 +434,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
 
     public Integer getStandardIdForEinsatz(EinsatzItem item) {
         if (item != null) {
-            MedikamentVerordnung verordnung = (MedikamentVerordnung) findById(item.RefPlanungId);
+            MedikamentVerordnung verordnung = findById(item.RefPlanungId);
             if (verordnung != null) {
                 loadDetails(verordnung, null);
             }
@@ -476,12 +476,12 @@ public final class MedikamentVerordnungDao extends BaseDao {
                 for (PostElementResultDetail detail : elementResult.Details) {
                     if (detail.State == 1) {
                         if (detail.Type == PostElementResultDetail.Medikament) {
-                            Medikament medikament = (Medikament) DaoHolderKatalog.medikament.findById(detail.ExternalId);
+                            Medikament medikament = DaoHolderKatalog.medikament.findById(detail.ExternalId);
                             if (medikament != null) {
                                 DaoHolderKatalog.medikament.setIds(detail.ExternalId, detail.ServerId);
                             }
                         } else if (detail.Type == PostElementResultDetail.Verordnung) {
-                            VerordnungPD verordnungPD = (VerordnungPD) DaoHolderMain.verordnungPdDao.findById(detail.ExternalId);
+                            VerordnungPD verordnungPD = DaoHolderMain.verordnungPdDao.findById(detail.ExternalId);
                             if (verordnungPD != null) {
                                 if (verordnungPD.ModFlag == 3) {
                                     DaoHolderMain.verordnungPdDao.deleteEntity(verordnungPD);

@@ -99,7 +99,7 @@ public class MenuePlanWeekFragment extends SwipeRefreshSelectableListFragment {
         // the Bundle, and savedState is cleared so this runs once.
         if (savedState != null) {
             initialLoad = savedState.getBoolean("onInit");
-            datePicker.setDate((MyDateTime) AppServices.hashFilter.getTypedValue("menueServiceTmpDateDay", MyDateTime.class));
+            datePicker.setDate(AppServices.hashFilter.getTypedValue("menueServiceTmpDateDay", MyDateTime.class));
             savedState = null;
         }
         // On first load the date comes from the "choosed_date" argument, if one is given. It is

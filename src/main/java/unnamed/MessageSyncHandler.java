@@ -166,7 +166,7 @@ public final class MessageSyncHandler extends SyncImportHandler {
             Integer ordnerId = ordnerDao.getLocalId(nachrichten.OrdnerId);
             if (nachrichten.Aufgaben != null) {
                if (deleteOld) {
-                  Iterator iterator = ((ArrayList)aufgabeDao.findByOrdner(ordnerId)).iterator();
+                  Iterator iterator = aufgabeDao.findByOrdner(ordnerId).iterator();
 
                   while(iterator.hasNext()) {
                      NachrichtAufgabe aufgabe = (NachrichtAufgabe)iterator.next();

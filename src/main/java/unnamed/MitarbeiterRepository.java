@@ -22,7 +22,7 @@ public final class MitarbeiterRepository extends BaseDao {
     /** The employee with this local id, or null; with his address from the employees' address table (adresse_ref). */
     public Mitarbeiter findById(Integer id) {
         Mitarbeiter mitarbeiter = id == null ? null : (Mitarbeiter) dao.findById(id);
-        Adresse adresse = mitarbeiter == null ? null : (Adresse) DaoHolderMain.mitarbeiterAdresseDao.findById(mitarbeiter.Adresse1.externalId);
+        Adresse adresse = mitarbeiter == null ? null : DaoHolderMain.mitarbeiterAdresseDao.findById(mitarbeiter.Adresse1.externalId);
         if (adresse != null) mitarbeiter.Adresse1 = adresse;
         return mitarbeiter;
     }

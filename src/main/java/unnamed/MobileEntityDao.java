@@ -97,7 +97,7 @@ public final class MobileEntityDao extends BaseDao {
             // With no item given, the report goes to the Einsatz's first item. A null Einsatz or
             // one without items is ignored.
             if (einsatzItem == null && einsatz.getItems().size() > 0) {
-                einsatzItem = (EinsatzItem) einsatz.getItems().get(0);
+                einsatzItem = einsatz.getItems().get(0);
             }
             if (einsatzItem != null) {
                 EinsatzZusatz einsatzZusatz = AppContext.crmModule.isFlagSet() ? new EinsatzZusatz(EinsatzZusatzTyp.CRMKontakt.typeId, einsatzItem.getRefId(), null, null, "") : new EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, einsatzItem.getRefId(), null, einsatzItem.externalId, "");
@@ -382,7 +382,7 @@ public final class MobileEntityDao extends BaseDao {
                         ArrayList<EinsatzZusatz> medikamentZusaetze = new MyArrayList<>();
                         MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
                         if (verordnung != null) {
-                            for (PlanungMassnahmeZusatz massnahmeZusatz : (ArrayList<PlanungMassnahmeZusatz>) MedikamentVerordnungDao.getZusaetze(verordnung.externalId)) {
+                            for (PlanungMassnahmeZusatz massnahmeZusatz : MedikamentVerordnungDao.getZusaetze(verordnung.externalId)) {
                                 EinsatzZusatz einsatzZusatz = new EinsatzZusatz(massnahmeZusatz, einsatzItem.externalId);
                                 if (einsatzZusatz.Typ == EinsatzZusatzTyp.Assessment.typeId) {
                                     Integer intValue1 = massnahmeZusatz.IntValue1;
@@ -895,7 +895,7 @@ public final class MobileEntityDao extends BaseDao {
             // Adresse1 must not be null here. replaceDeviceInfos guarantees this for stored
             // records by inserting an empty Adresse when none is given.
             if (adresse.externalId != null) {
-                Adresse adresse2 = (Adresse) DaoHolderMain.deviceAdresseDao.findById(adresse.externalId);
+                Adresse adresse2 = DaoHolderMain.deviceAdresseDao.findById(adresse.externalId);
                 if (adresse2 != null) {
                     deviceInfo.Adresse1 = adresse2;
                 }

@@ -95,7 +95,7 @@ public final class MultiActionHandler implements Predicate, Interpolator, IOSupp
         // other kind looks up an Integer id from target in AppServices.klienten.
         switch (this.kind) {
             default: {
-                return (Klient) AppServices.klienten.findByExtId((Integer)this.target);
+                return AppServices.klienten.findByExtId((Integer)this.target);
             }
             case 2: {
                 // library case: org.apache.commons.io.input (UncheckedBufferedReader)

@@ -100,7 +100,7 @@ public final class MultiActionListener implements ItemClickListener2, CheckBoxLi
          PlanungMassnahmeFreigeben freigeben = (PlanungMassnahmeFreigeben)this.target;
          int entryId = entryTag;
          int defaultZero = PlanungMassnahmeFreigeben.DEFAULT_ZERO;
-         ((ParcelableDbObject)freigeben.entries.find(entryId)).selected ^= true;
+         freigeben.entries.find(entryId).selected ^= true;
          freigeben.setModified(true);
          return;
       default:

@@ -93,8 +93,8 @@ public final class MultiClickListener
                 mutablelivedata.setValue(arraylist);
                 // The loading flag is raised before the request is started.
                 livedataholder.loadingFlag.setValue(Boolean.valueOf(true));
-                LeistungsDatum wounddto = (LeistungsDatum)livedataholder.woundLiveData.getValue();
-                QuestionAnswerSet questionanswerset = (QuestionAnswerSet)livedataholder.photosLiveData.getValue();
+                LeistungsDatum wounddto = livedataholder.woundLiveData.getValue();
+                QuestionAnswerSet questionanswerset = livedataholder.photosLiveData.getValue();
                 ArrayList arraylist1 = WoundPhotoViewModel.encodePhotos(wounddto);
                 Integer integer;
                 // With no photo set loaded, buildFilterMap receives null.

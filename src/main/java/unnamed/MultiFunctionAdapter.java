@@ -208,7 +208,7 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
             case 26: {
                 // Kind 26 adds the current employee from the shared hash, or nothing when none is
                 // stored.
-                Benutzer benutzer = (Benutzer) AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+                Benutzer benutzer = AppServices.hashFilter.getTypedValue("CurrentMitarbeiter", Benutzer.class);
                 if (benutzer != null) {
                     Integer iMitarbeiter = benutzer.iMitarbeiter;
                     String tag = benutzer.toString();

@@ -46,7 +46,7 @@ public final class MultiMappingFunction implements Function {
             case 3:
                 // Returns the same filter object. The only effect is a NullPointerException for a
                 // null element.
-                return (IOFileFilter) Objects.requireNonNull((IOFileFilter) obj);
+                return Objects.requireNonNull((IOFileFilter) obj);
             case 4:
                 // library case: org.apache.commons.io (FileUtils)
                 throw new UnsupportedOperationException("unreachable: library case");
@@ -114,12 +114,12 @@ public final class MultiMappingFunction implements Function {
                 // Class.cast throws ClassCastException when the extractor does not implement
                 // SpanKeyProvider, and lets null through as null. Case 28 does the same for
                 // SchemaUrlProvider.
-                return (SpanKeyProvider) SpanKeyProvider.class.cast((AttributesExtractor) obj);
+                return SpanKeyProvider.class.cast((AttributesExtractor) obj);
             case 27:
                 // library case: io.opentelemetry.instrumentation.api.instrumenter (InstrumenterBuilder)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 28:
-                return (SchemaUrlProvider) SchemaUrlProvider.class.cast((AttributesExtractor) obj);
+                return SchemaUrlProvider.class.cast((AttributesExtractor) obj);
             // Covers index 29 and any unlisted value. The argument must then be a
             // SchemaUrlProvider.
             default:

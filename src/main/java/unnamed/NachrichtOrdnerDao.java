@@ -161,7 +161,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
      */
     public final List findByBenutzerId(int i) {
         ArrayList<String> arrayList = new ArrayList<>();
-        return queryRaw("benutzer_id=?", (String[]) arrayList.toArray(new String[PathAndStringHelpers.addAndGetSize(i, "", arrayList)]));
+        return queryRaw("benutzer_id=?", arrayList.toArray(new String[PathAndStringHelpers.addAndGetSize(i, "", arrayList)]));
     }
 
     /**
@@ -173,7 +173,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("" + i);
         arrayList.add("" + nachrichtTyp.id);
-        ArrayList folders = queryRaw("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        ArrayList folders = queryRaw("benutzer_id=? AND nachrichten_typ=?", arrayList.toArray(new String[arrayList.size()]));
         if (z) {
             switch (nachrichtTyp) {
                 case MAIL:
@@ -214,7 +214,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("" + i);
         arrayList.add("" + nachrichtTyp.id);
-        return (NachrichtOrdner) dao.findSingle("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
+        return (NachrichtOrdner) dao.findSingle("benutzer_id=? AND nachrichten_typ=?", arrayList.toArray(new String[arrayList.size()]));
     }
 
     /**
@@ -224,7 +224,7 @@ public final class NachrichtOrdnerDao extends BaseDao {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add("" + i);
         arrayList.add("" + nachrichtTyp.id);
-        return dao.count("benutzer_id=? AND nachrichten_typ=?", (String[]) arrayList.toArray(new String[arrayList.size()])) > 0;
+        return dao.count("benutzer_id=? AND nachrichten_typ=?", arrayList.toArray(new String[arrayList.size()])) > 0;
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
               AppStateStore hashf = AppServices.hashFilter;
               // Read the previous client before overwriting it, so the comparison below can tell
               // whether the scan changed the client.
-              Integer currentClientID = (Integer) hashf.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
+              Integer currentClientID = hashf.getTypedValue("CURRENT_KLIENTEN_AKTE", Integer.class);
               hashf.setValue("CURRENT_KLIENTEN_AKTE", cID);
               if(activity instanceof ChooseKlient || activity instanceof MainFrmDashboard) {
                 KlientDashboard.startDashboard(cID, (BaseActivity) activity, -1, true);

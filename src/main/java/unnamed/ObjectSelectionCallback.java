@@ -86,7 +86,7 @@ public final class ObjectSelectionCallback extends SyncResultObserver {
                 GlobalInit obj;
                 // Only objects also present in the local category table are considered; unknown
                 // ext ids are skipped.
-                obj = (GlobalInit) DaoHolderMain.globalInitBerichtskategorieDao.findById(object.getExtId());
+                obj = DaoHolderMain.globalInitBerichtskategorieDao.findById(object.getExtId());
                 if (obj != null) {
                     // With a parentId the category must apply to Klient, otherwise to Bereich;
                     // categories marked All pass either way.

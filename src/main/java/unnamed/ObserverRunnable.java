@@ -25,7 +25,7 @@ public final class ObserverRunnable implements Runnable {
                     // Nothing is registered when the fragment has no user context or its value is
                     // null.
                     if (fragment.getViewLifecycleOwnerLiveData() != null) {
-                        LifecycleOwner owner = (LifecycleOwner) fragment.getViewLifecycleOwnerLiveData().getValue();
+                        LifecycleOwner owner = fragment.getViewLifecycleOwnerLiveData().getValue();
                         if (owner != null) {
                             // The observer is tied to the owner held in the user context, not to
                             // the fragment itself.

@@ -167,7 +167,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
         {
             return;
         }
-        protocol = (SchmerzProtokoll)AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+        protocol = AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
         // With no stored protocol or no profile, nothing is filled in, but the read-only state
         // below is still applied.
         if (protocol != null && protocol.Profil != null)
@@ -288,7 +288,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 {
                     if (myarraylist2.find(schmerzbeschreibung.SchmerzDatenId) == null)
                     {
-                        SchmerzProfilDaten schmerzprofildaten = (SchmerzProfilDaten)DaoHolderMain.schmerzProfilDatenDao.findById(schmerzbeschreibung.SchmerzDatenId);
+                        SchmerzProfilDaten schmerzprofildaten = DaoHolderMain.schmerzProfilDatenDao.findById(schmerzbeschreibung.SchmerzDatenId);
                         if (schmerzprofildaten != null)
                         {
                             myarraylist2.add(schmerzprofildaten);
@@ -302,7 +302,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 descriptionLayout.removeAllViews();
                 for (Iterator<SchmerzProfilDaten> iterator2 = myarraylist2.iterator(); iterator2.hasNext();)
                 {
-                    SchmerzProfilDaten schmerzprofildaten1 = (SchmerzProfilDaten)iterator2.next();
+                    SchmerzProfilDaten schmerzprofildaten1 = iterator2.next();
                     // Inflated without a parent and then added, so the row takes the layout params
                     // of descriptionLayout.
                     View view = layoutinflater.inflate(R.layout.schmerz_protokoll_beschreibung_item, null);
@@ -344,7 +344,7 @@ public class PainProtocolEditFragment extends BaseFormFragment implements IndexL
                 }
                 for (Iterator<SchmerzProfilDatenWithSelection> iterator3 = descriptionItems.iterator(); iterator3.hasNext();)
                 {
-                    SchmerzProfilDatenWithSelection schmerzprofildatenwithselection = (SchmerzProfilDatenWithSelection)iterator3.next();
+                    SchmerzProfilDatenWithSelection schmerzprofildatenwithselection = iterator3.next();
                     schmerzprofildatenwithselection.checkedItems.setVisibility(View.VISIBLE);
                     // The view id, the tag and the request code all carry the description id.
                     // onChildResult depends on the request code matching the id used by

@@ -37,10 +37,10 @@ public final class PhotoDownloadCallback implements TaskResultListener {
         // The sync gives each photo's info row its picture in the photo table, whose row keeps the
         // photo's ext id: the stored rows are found through that table's ext id map.
         SparseIntArray ids = DaoHolderFoto.wundFoto.getIdMap(true);
-        for (WundFoto foto : (ArrayList<WundFoto>) woundRecord.photos) {
+        for (WundFoto foto : woundRecord.photos) {
             if (foto == null || foto.getExtId() == null || (foto.Picture != null && foto.Picture.length > 0))
                 continue;
-            WundFoto stored = (WundFoto) DaoHolderFoto.wundFoto.findById(ids.get(foto.getExtId().intValue()));
+            WundFoto stored = DaoHolderFoto.wundFoto.findById(ids.get(foto.getExtId().intValue()));
             if (stored != null && stored.Picture != null)
                 foto.Picture = stored.Picture;
         }

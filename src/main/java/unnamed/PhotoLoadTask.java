@@ -36,7 +36,7 @@ public final class PhotoLoadTask extends ImageLoadTask<WundFoto> {
 
     @Override
     public final Object doInBackground(WundFoto[] objArr) {
-        WundFoto[] wundFotoArr = (WundFoto[]) objArr;
+        WundFoto[] wundFotoArr = objArr;
         Bitmap bitmapDecodeBitmap = super.decodeBitmap(wundFotoArr);
         // Without downsampling, the result is held back 500 ms before it is returned. An interrupt
         // only ends the wait early.

@@ -80,8 +80,8 @@ public final class PieTransitionRenderer extends PieChartRenderer {
             // transition.
             interpolatedDataSet.setColors(fromDataSet.getColors());
             interpolatedDataSet.setDrawValues(false);
-            ((PieData) mChart.getData()).getDataSets().clear();
-            ((PieData) mChart.getData()).addDataSet(interpolatedDataSet);
+            mChart.getData().getDataSets().clear();
+            mChart.getData().addDataSet(interpolatedDataSet);
             ((BilanzierungPieChart) mChart).calcMinMax();
             // The chart's data now holds only the interpolated set, and calcMinMax has run on it.
             // The chart must be a BilanzierungPieChart for that cast.

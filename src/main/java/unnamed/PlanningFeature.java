@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.datasource.DaoHolderMain;
 public final class PlanningFeature extends ObjectPermissionChecker {
 
     public static boolean hasValidInit() {
-        GlobalInit initBA = (GlobalInit) DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(18);
+        GlobalInit initBA = DaoHolderMain.globalInitBereichsabhaengigeOptionenDao.findById(18);
         return (initBA != null && initBA.isValid());
     }
 

@@ -48,7 +48,7 @@ public final class PlanungMassnahmeAdapter extends ArrayAdapter<ParcelableDbObje
             vi.setTag(li);
         }
         ListItemHolder lih = (ListItemHolder) vi.getTag();
-        ParcelableDbObject p = (ParcelableDbObject) getItem(position);
+        ParcelableDbObject p = getItem(position);
         // With no holder or no item, the row is returned unchanged and keeps its old content.
         if (!(lih == null || p == null)) {
             lih.text1.setText(p.name);

@@ -54,7 +54,7 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
         // This runs from both onCreateView and onActivityCreated, so the object is loaded twice
         // per creation. The isAdded check skips the work while detached.
         if (isAdded()) {
-            this.planungMassnahme = (PlanungMassnahme) AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+            this.planungMassnahme = AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
             // Expects a stored PlanungMassnahme. List clicks and loading are wired only when its
             // EP_Element is set.
             if (this.planungMassnahme.EP_Element != null) {

@@ -193,7 +193,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                 masZielList.add(mas);
             }
         }
-        return (ArrayList)masZielList;
+        return masZielList;
     }
 
     /**
@@ -257,7 +257,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                 continue;
             masZielList.add(elem);
         }
-        return (ArrayList)masZielList;
+        return masZielList;
     }
 
     /**
@@ -356,7 +356,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         for (PlanungMassnahme elem : (ArrayList<PlanungMassnahme>) plans) {
             prepareForPlanung(elem);
         }
-        return (ArrayList)plans;
+        return plans;
     }
 
     /**
@@ -448,7 +448,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
             return null;
         }
 
-        PlanungMassnahme succ = (PlanungMassnahme)elem.clone();
+        PlanungMassnahme succ = elem.clone();
         succ.Systemzeit = MyDateTimeSeconds.getCurrentDateTime();
         succ.HdzLetzteMod = AppServices.hashFilter.getHandzeichen();
         succ.DatumLetzteMod = succ.Systemzeit;
@@ -460,7 +460,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         succ.PlanungZielId = null;
 
         // elem must have an EP_Element; a null one throws here.
-        succ.EP_Element = (EasyplanDomainElement)elem.EP_Element.clone();
+        succ.EP_Element = elem.EP_Element.clone();
 
         succ.EP_Element.LetzteFreigabeId = elem.EP_Element.externalId;
         succ.EP_Element.DatumLetzteMod.setDate(succ.DatumLetzteMod);
@@ -613,7 +613,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                     tmasnahme.StandardId = s.externalId;
                     tmasnahme.PlanungZielId = MassnahmeToSave.PlanungZielId;
                     for (PlanungMassnahmeZeit z : MassnahmeToSave.Zeiten) {
-                        PlanungMassnahmeZeit newZ = (PlanungMassnahmeZeit) z.clone();
+                        PlanungMassnahmeZeit newZ = z.clone();
                         tmasnahme.Zeiten.add(newZ);
                     }
                     klientenMassnahmenMitKomplexID.add(tmasnahme);
@@ -833,7 +833,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
                 List<PlanungMassnahme> L = passThrough(collectForSync(X, Y));
                 PlanungPost temp = new PlanungPost();
                 // Values and PlanungMassnahmen refer to the same array.
-                temp.Values = temp.PlanungMassnahmen = (PlanungMassnahme[])((ArrayList<PlanungMassnahme>)L).toArray(new PlanungMassnahme[0]);
+                temp.Values = temp.PlanungMassnahmen = ((ArrayList<PlanungMassnahme>)L).toArray(new PlanungMassnahme[0]);
                 return temp;
             default:
                 return super.buildSyncData(X, Y);

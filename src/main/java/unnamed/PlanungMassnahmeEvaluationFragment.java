@@ -81,7 +81,7 @@ public class PlanungMassnahmeEvaluationFragment extends SelectableListFragment {
         if (isAdded()) {
             // Read from a shared store rather than fragment arguments. The massnahme must be
             // stored under this key before this runs, since the next line dereferences it.
-            PlanungMassnahme massnahme = (PlanungMassnahme) AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
+            PlanungMassnahme massnahme = AppServices.hashFilter.getTypedValue("SAVED_PLANUNG_MASSNAHME", PlanungMassnahme.class);
             this.massnahme = massnahme;
             // Without an EP_Element, the date, click listener and list stay unset; only the
             // read-only state below is applied.

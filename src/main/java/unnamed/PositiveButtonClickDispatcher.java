@@ -345,7 +345,7 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
             case 24:
                 WundVerlaufEintragFragment wundVerlaufEintragFragment = (WundVerlaufEintragFragment) target;
                 // With no current record, the picked date is discarded.
-                LeistungsDatum woundRecord = (LeistungsDatum) wundVerlaufEintragFragment.viewModel.woundLiveData.getValue();
+                LeistungsDatum woundRecord = wundVerlaufEintragFragment.viewModel.woundLiveData.getValue();
                 if (woundRecord != null) {
                     woundRecord.date = wundVerlaufEintragFragment.datumPicker.getDate();
                     return;

@@ -48,10 +48,10 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
         List<ProtNode> parentNodes = new ArrayList<>();
         // A parent with no structure entry gets an empty SparseArray, so no groups are added and
         // the list shows nothing.
-        SparseArray structure = (SparseArray) controller.childrenByParent.get(parentNodeId, new SparseArray());
+        SparseArray structure = controller.childrenByParent.get(parentNodeId, new SparseArray());
         // Groups are added in SparseArray key order, which is ascending node id.
         for (int index = 0; index < structure.size(); index++) {
-            parentNodes.add((ProtNode) controller.nodesById.get(Integer.valueOf(structure.keyAt(index))));
+            parentNodes.add(controller.nodesById.get(Integer.valueOf(structure.keyAt(index))));
         }
 
         for (ProtNode parentNode : parentNodes) {
@@ -60,14 +60,14 @@ public final class ProtokollTreeAdapter extends GroupedExpandableAdapter {
             List<ProtNode> children = new ArrayList<>();
 
             // Every structure entry below the group, except the group itself, is a child.
-            SparseArray parentStructure = (SparseArray) nodeController.childrenByParent.get(parentNodeId, new SparseArray());
+            SparseArray parentStructure = nodeController.childrenByParent.get(parentNodeId, new SparseArray());
             // A group without a list of its own yields an empty list. That group is still shown,
             // just with no children.
             for (ProtStruktur struktur : (List<ProtStruktur>) parentStructure.get(parentId.intValue(), new ArrayList())) {
                 // The group's own id also appears in its list and would otherwise show up as a
                 // child of itself.
                 if (!parentId.equals(struktur.NodeId)) {
-                    children.add((ProtNode) nodeController.nodesById.get(struktur.NodeId));
+                    children.add(nodeController.nodesById.get(struktur.NodeId));
                 }
             }
 

@@ -38,7 +38,7 @@ public abstract class ProtokollViewHolder extends RecyclerView.ViewHolder {
         // answer and zuordAnswer stay null when the controller has no match. Subclasses reading
         // them must handle that.
         this.answer = ProtokollController.getInstance().getAnswer(this.node.AntwortId);
-        this.zuordAnswer = (ProtZuordAntwort) ProtokollController.getInstance().assignedAnswers.get(this.node.externalId.intValue());
+        this.zuordAnswer = ProtokollController.getInstance().assignedAnswers.get(this.node.externalId.intValue());
 
         // Mandatory answers are marked with an asterisk.
         final String text = node.toString() + (answer != null && answer.isPflichtfeld() ? " *" : "");

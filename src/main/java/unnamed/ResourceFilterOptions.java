@@ -188,7 +188,7 @@ public final class ResourceFilterOptions implements AssessmentEntryChangedCallba
                 FilterLocationOption areaFilterOption2 = FilterLocationOption.None;
                 filterBuilder.addNamedEntry(areaFilterOption2.code, areaFilterOption2.label);
                 // Areas are keyed by Bereich, not externalId, after the fixed All and None codes.
-                Iterator it3 = ((ArrayList) DaoHolderMain.globalInitMassnahmenOrteDao.findAll()).iterator();
+                Iterator it3 = DaoHolderMain.globalInitMassnahmenOrteDao.findAll().iterator();
                 while (it3.hasNext()) {
                     GlobalInit globalInit3 = (GlobalInit) it3.next();
                     filterBuilder.addNamedEntry(globalInit3.Bereich, globalInit3.toString());

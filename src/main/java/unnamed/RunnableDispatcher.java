@@ -159,15 +159,15 @@ public final void run() {
             // Each referenced view can be gone, so each get() result is null-checked and a missing
             // view is skipped. Progress goes back to 0, the label to "0%", and the status text is
             // cleared.
-            final ProgressBar progressBar = (ProgressBar)databaseUploadTask.barRef.get();
+            final ProgressBar progressBar = databaseUploadTask.barRef.get();
             if (progressBar != null) {
                 progressBar.setProgress(0);
             }
-            final TextView textView = (TextView)databaseUploadTask.viewRef.get();
+            final TextView textView = databaseUploadTask.viewRef.get();
             if (textView != null) {
                 textView.setText((CharSequence)"0%");
             }
-            final TextView textView2 = (TextView)databaseUploadTask.statusViewRef.get();
+            final TextView textView2 = databaseUploadTask.statusViewRef.get();
             if (textView2 != null) {
                 textView2.setText(null);
             }
