@@ -28,8 +28,8 @@ public final class SISAssistClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SisRiskFragment sisRiskFragment = (SisRiskFragment) this.param1;
-                SISAssistSummary sISAssistSummary = (SISAssistSummary) this.param2;
+                SisRiskFragment sisRiskFragment = this.param1;
+                SISAssistSummary sISAssistSummary = this.param2;
                 // Read-only mode shows a message and changes nothing. A missing summary does the
                 // same.
                 if (sisRiskFragment.readOnly) {
@@ -70,8 +70,8 @@ public final class SISAssistClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                SisRiskFragment sisRiskFragment2 = (SisRiskFragment) this.param1;
-                SISAssistSummary sISAssistSummary2 = (SISAssistSummary) this.param2;
+                SisRiskFragment sisRiskFragment2 = this.param1;
+                SISAssistSummary sISAssistSummary2 = this.param2;
                 if (sisRiskFragment2.readOnly) {
                     ((BaseActivity) sisRiskFragment2.getActivity()).showToast(Toast.LENGTH_LONG, sisRiskFragment2.getString(R.string.sis_lesemodus));
                     return;

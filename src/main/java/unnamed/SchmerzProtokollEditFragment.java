@@ -210,7 +210,7 @@ public class SchmerzProtokollEditFragment extends BaseFormFragment
       if (!isAdded())
          return;
       
-      protokoll = (SchmerzProtokoll) AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
+      protokoll = AppServices.hashFilter.getTypedValue("SCHMERZ_PROTOKOLL_EDIT_SAVED_PROTOKOLL", SchmerzProtokoll.class);
       
       BaseActivity act = (BaseActivity) getActivity();
       readOnly = act.isReadOnly();

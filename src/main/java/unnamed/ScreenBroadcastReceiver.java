@@ -35,8 +35,8 @@ public final class ScreenBroadcastReceiver extends BroadcastReceiver {
         switch (kind) {
             case 0:
                 AppInfo appInfo = (AppInfo) target;
-                ((AppInfo) appInfo).updateInstallUpdateState();
-                VivendiUpdate update = (VivendiUpdate) AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
+                appInfo.updateInstallUpdateState();
+                VivendiUpdate update = AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
                 // Acts only when the stored download has finished. If export records exist and a
                 // connection is available, a sync starts; otherwise the update dialog is shown.
                 if (update != null && update.State == VivendiUpdate.DOWLOAD_END) {

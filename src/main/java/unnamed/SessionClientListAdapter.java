@@ -71,7 +71,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
             holder.primaryLabel.setTitle(klient.toNameVorname());
             if (SitzungEditController.getInstance().sitzung.isGruppenSitzung()) {
                 holder.primaryLabel.setMaxLines(0);
-                Integer integer = (Integer) SitzungEditController.getInstance().statusByKlient.get(klient.externalId);
+                Integer integer = SitzungEditController.getInstance().statusByKlient.get(klient.externalId);
                 if (integer == null) {
                     integer = Integer.valueOf(SitzungEditController.getInstance().sitzung.Status);
                 }
@@ -120,7 +120,7 @@ public final class SessionClientListAdapter extends DaoListAdapter {
                     }
                 }
 
-                Beratung berater = (Beratung) SitzungEditController.getInstance().beratungen.get(klient.externalId);
+                Beratung berater = SitzungEditController.getInstance().beratungen.get(klient.externalId);
                 if (berater != null) {
                     String bereich;
                     BereichZuord bereichzuord = AppServices.verlaufFilter.findZuordung(klient.externalId, berater.BereichId);

@@ -20,7 +20,7 @@ public final class SessionPickerListener implements MaterialPickerOnPositiveButt
     @Override
     public final void onPositiveButtonClick(Object obj) {
         int i = this.kind;
-        SitzungListe sitzungListe = (SitzungListe) this.sessionList;
+        SitzungListe sitzungListe = this.sessionList;
         switch (i) {
             case 0:
                 int i2 = SitzungListe.DEFAULT_INDEX;

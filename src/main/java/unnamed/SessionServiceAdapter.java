@@ -115,7 +115,7 @@ public final class SessionServiceAdapter extends DaoListAdapter {
 				if (k != null){
 					if (SitzungEditController.getInstance().statusByKlient.containsKey(k.externalId)){
 						// The cast assumes statusByKlient holds an Integer for this key.
-						int statusAbs = (Integer) SitzungEditController.getInstance().statusByKlient.get(k.externalId);
+						int statusAbs = SitzungEditController.getInstance().statusByKlient.get(k.externalId);
 
 						if (SitzungStatus.isAbgesagt(statusAbs) && !SitzungStatus.isStatusAbrechenbar(statusAbs)){
 							sLeistung.appendColored(Color.RED, " " + fragment.getString(R.string.sitzung_status_nicht_abrechenbar));

@@ -194,7 +194,7 @@ public final class SignatureExpandableAdapter extends GroupedExpandableAdapter {
 					// When clients are loaded, the signer's status from statusByKlient, keyed by
 					// externalId, decides editability. Otherwise null status is used.
 					boolean editable = SitzungEditController.getInstance().klienten.size() > 0
-							? SessionAccessFilter.isSignatureEditable(sitzung, (Integer)SitzungEditController.getInstance().statusByKlient.get(klient.externalId))
+							? SessionAccessFilter.isSignatureEditable(sitzung, SitzungEditController.getInstance().statusByKlient.get(klient.externalId))
 							: SessionAccessFilter.isSignatureEditable(sitzung, (Integer)null);
 					// The catch-up group always shows the dial, and other groups only when
 					// editable. The early return skips listener setup for a hidden dial.

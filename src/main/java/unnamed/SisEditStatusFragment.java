@@ -41,7 +41,7 @@ extends BaseFormFragment {
         AppStateStore hashFilter = AppServices.hashFilter;
         // The record is read from the global filter under "SAVED_SIS". When it is absent, the
         // fields keep their layout defaults.
-        this.sisRecord = (SIS)hashFilter.getTypedValue("SAVED_SIS", SIS.class);
+        this.sisRecord = hashFilter.getTypedValue("SAVED_SIS", SIS.class);
         if (this.sisRecord != null) {
             // An empty date falls back to now. An empty "durch" text falls back to the filter's
             // getHandzeichen().

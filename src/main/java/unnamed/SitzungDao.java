@@ -150,7 +150,7 @@ public final class SitzungDao extends BaseDao {
         }
 
         String where = whereBuilder.toString();
-        String[] args = (String[]) params.toArray(new String[params.size()]);
+        String[] args = params.toArray(new String[params.size()]);
         ArrayList<Sitzung> query = queryRaw(where, args);
 
         // Sessions are skipped, in this order, when the user lacks read rights (own or foreign),
@@ -189,7 +189,7 @@ public final class SitzungDao extends BaseDao {
                     freigabeParams.add("" + SchweigepflichtTyp.NichtEntbunden.Id);
                     freigabeParams.add("" + sitzung.BeratungId);
                     boolean klientFreigeschaltet = AppServices.beratungRepository.dao.count("klient_ref=? AND (mitarbeiter_ref=? OR ((mitarbeiter_ref IS NULL OR mitarbeiter_ref!=?) AND schweigepflicht!=? AND ext_id=?))",
-                            (String[]) freigabeParams.toArray(new String[freigabeParams.size()])) > 0;
+                            freigabeParams.toArray(new String[freigabeParams.size()])) > 0;
                     if (klientFreigeschaltet == false) {
                         continue;
                     }
@@ -336,7 +336,7 @@ public final class SitzungDao extends BaseDao {
                     params.add(DaoHelper.formatDateTime(sitzung.Datum, true));
                     params.add(sitzung.MitarbeiterId + "");
 
-                    int existingSessions = this.dao.count("KlientId=? AND Datum=? AND MitarbeiterId1!=?", (String[]) params.toArray(new String[params.size()]));
+                    int existingSessions = this.dao.count("KlientId=? AND Datum=? AND MitarbeiterId1!=?", params.toArray(new String[params.size()]));
 
                     // Unterschrift nur übernehmen, wenn zur gleichen Zeit keine Sitzung eines anderen Mitarbeiters existiert
                     if (existingSessions == 0) {
@@ -414,7 +414,7 @@ public final class SitzungDao extends BaseDao {
                 // An existing row for the same session and element is reused, so one element never
                 // gets two rows. Dauer is copied over, or the stored row is marked 3 when the
                 // incoming element is.
-                SitzungEasyplanElement element = (SitzungEasyplanElement) easyplanService.dao.findSingle("sitzungId=? AND elementId=?", (String[]) params.toArray(new String[params.size()]));
+                SitzungEasyplanElement element = (SitzungEasyplanElement) easyplanService.dao.findSingle("sitzungId=? AND elementId=?", params.toArray(new String[params.size()]));
 
                 if (element == null) {
                     easyplanElement.SitzungId = sitzung.externalId; // Relation aufbauen
@@ -529,7 +529,7 @@ public final class SitzungDao extends BaseDao {
         // Binds IstGruppe=0 and SitzungTyp>0. The results are ordered by ParentId.
         params.add("0");
         params.add("0");
-        ArrayList<Leistung> gruppenLeistungen = leistungenDao.dao.findList("IstGruppe=? AND SitzungTyp>?", "ParentId", (String[]) params.toArray(new String[params.size()]));
+        ArrayList<Leistung> gruppenLeistungen = leistungenDao.dao.findList("IstGruppe=? AND SitzungTyp>?", "ParentId", params.toArray(new String[params.size()]));
 
         for (Leistung gruppenLeistung : gruppenLeistungen) {
             ArrayList<Bewilligung> genehmigungenList = AppServices.choiceSixth.findValidBewilligungen(datum, mitarbeiterId, gruppenLeistung.externalId);
@@ -566,7 +566,7 @@ public final class SitzungDao extends BaseDao {
             ArrayList<String> params = new ArrayList<>();
             IdArgFiller.addConcatenated(sitzungExtId, "", params);
             String where = "SitzungId=?";
-            String[] args = (String[]) params.toArray(new String[params.size()]);
+            String[] args = params.toArray(new String[params.size()]);
 
             ArrayList<SitzungLeistung> query = DaoHolderMain.sitzungLeistungDao.findList(where, null, args);
             return query;
@@ -583,7 +583,7 @@ public final class SitzungDao extends BaseDao {
             ArrayList<String> params = new ArrayList<>();
             IdArgFiller.addConcatenated(sitzungExtId, "", params);
             String where = "sitzungId=?";
-            String[] args = (String[]) params.toArray(new String[params.size()]);
+            String[] args = params.toArray(new String[params.size()]);
 
             ArrayList<SitzungEasyplanElement> query = DaoHolderMain.sitzungEasyplanElementDao.findList(where, null, args);
             return query;
@@ -629,7 +629,7 @@ public final class SitzungDao extends BaseDao {
                 }
 
                 String mitarb;
-                ArrayList<StringValue> listKlientNamen = DaoHolderMain.sitzungDao.queryKlientIds(where.toString(), (String[]) params.toArray(new String[params.size()]), true);
+                ArrayList<StringValue> listKlientNamen = DaoHolderMain.sitzungDao.queryKlientIds(where.toString(), params.toArray(new String[params.size()]), true);
                 if (listKlientNamen.isEmpty() == false) {
                     //Erster Klient
                     Person client = AppServices.contactFilter.findByExtId(listKlientNamen.get(0).Value);
@@ -662,7 +662,7 @@ public final class SitzungDao extends BaseDao {
                         einsatzWhere.append(" AND _id<>?");
                         einsatzParams.add("" + additionalSitzungExtId);
                     }
-                    Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findUnique(einsatzWhere.toString(), (String[]) einsatzParams.toArray(new String[einsatzParams.size()]));
+                    Einsatz mitarbeiterEinsatz = (Einsatz) einsatzDao.dao.findUnique(einsatzWhere.toString(), einsatzParams.toArray(new String[einsatzParams.size()]));
 
                     if (mitarbeiterEinsatz != null) {
                         dummy.append(author + PathAndStringHelpers.newBuilderStrings(mitarb, " ").append(Global.appContext.getString(R.string.sitzung_adapter_sonderaufgabe_ueberschneidung, mitarbeiterEinsatz.toString())).toString() + "\r\n");
@@ -702,7 +702,7 @@ public final class SitzungDao extends BaseDao {
                     break;
                 }
 
-                ArrayList<StringValue> listKlientNamen = DaoHolderMain.sitzungDao.queryKlientIds(von.toString(), (String[]) params.toArray(new String[params.size()]), false);
+                ArrayList<StringValue> listKlientNamen = DaoHolderMain.sitzungDao.queryKlientIds(von.toString(), params.toArray(new String[params.size()]), false);
                 if (listKlientNamen.isEmpty() == false) {
                     //Erster Klient
                     Person client = AppServices.contactFilter.findByExtId(listKlientNamen.get(0).Value);
@@ -847,7 +847,7 @@ public final class SitzungDao extends BaseDao {
             ArrayList uebergewicht = new MyArrayList<>();
             Cursor cursor = null;
             try {
-                cursor = sitzungDao.getDatabase().rawQuery(whereSql, (String[]) argumente.toArray(new String[argumente.size()]));
+                cursor = sitzungDao.getDatabase().rawQuery(whereSql, argumente.toArray(new String[argumente.size()]));
                 if (cursor != null && cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -932,7 +932,7 @@ public final class SitzungDao extends BaseDao {
             List<PostElementResultDetail> details = postResult.Details;
 
             if (details != null && (details.isEmpty() == false)) {
-                PostElementResultDetail result = (PostElementResultDetail) postResult.Details.get(0);
+                PostElementResultDetail result = postResult.Details.get(0);
 
                 // Only the first detail decides success. A second detail, if present, carries the
                 // result for the signature.
@@ -954,7 +954,7 @@ public final class SitzungDao extends BaseDao {
 
                     // Signatur extid korrigieren
                     if (postResult.Details.size() > 1) {
-                        result = (PostElementResultDetail) postResult.Details.get(1);
+                        result = postResult.Details.get(1);
 
                         if (result != null && result.isSuccess()) {
                             if (sitzung.hasUnterschrift()) {
@@ -1026,7 +1026,7 @@ public final class SitzungDao extends BaseDao {
         }
 
         Data data = new Data();
-        data.Values = (ObjectDB[]) realSitzungen.toArray(new ObjectDB[0]);
+        data.Values = realSitzungen.toArray(new ObjectDB[0]);
 
         return data;
     }

@@ -96,15 +96,15 @@ public final class SitzungEditController {
      */
     public final void restoreState(SitzungEdit activity) {
         this.activity = activity;
-        this.sitzung = (Sitzung)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SITZUNG", Sitzung.class);
-        StringValue[] values = (StringValue[])AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_KLIENTEN", StringValue[].class);
+        this.sitzung = AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SITZUNG", Sitzung.class);
+        StringValue[] values = AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_KLIENTEN", StringValue[].class);
         klienten = new SparseArray<>();
         if (values != null && values.length > 0) {
             for (StringValue value : values) {
                 klienten.put(value.externalId, value);
             }
         }
-        changedKlientStatus = (Integer)AppServices.appState.getTypedValue("CHANGED_KLIENT_STATUS", Integer.class);
+        changedKlientStatus = AppServices.appState.getTypedValue("CHANGED_KLIENT_STATUS", Integer.class);
         HashMap<Integer, Sign> signs1 = (HashMap<Integer, Sign>)AppServices.appState.getTypedValue("SITZUNG_EDIT_SAVED_SIGNS", signs.getClass());
         if (signs1 != null) {
             signs = signs1;

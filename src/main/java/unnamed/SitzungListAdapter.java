@@ -88,7 +88,7 @@ public final class SitzungListAdapter extends DaoListAdapter
             holder.detailText.setText(columns[2]);
 
         // The title line is hidden rather than left blank when the session has no title.
-        if (!TextUtils.isEmpty((CharSequence)(columns[3])))
+        if (!TextUtils.isEmpty(columns[3]))
         {
             holder.valueText.setText(columns[3]);
             holder.valueText.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public final class SitzungListAdapter extends DaoListAdapter
 
         if (holder.statusText != null)
         {
-            if (this.maxLines == 0 || TextUtils.isEmpty((CharSequence)(columns[5])))
+            if (this.maxLines == 0 || TextUtils.isEmpty(columns[5]))
                 holder.statusText.setVisibility(View.GONE);
             else
             {

@@ -254,14 +254,14 @@ public final class SpeechAssistantFormMapper {
                 if (intensity.Profil.IstLokalasationErfassen) {
                     intensity.Region.clear();
                     for (String r : pain.getBodyRegions()) {
-                        final SchmerzProfilLokalisation findById = (SchmerzProfilLokalisation) DaoHolderMain.schmerzProfilLokalisationDao
+                        final SchmerzProfilLokalisation findById = DaoHolderMain.schmerzProfilLokalisationDao
                                 .findById(Integer.parseInt(r));
                         if (findById != null)
                             intensity.Region.add(new SchmerzLokalisation(findById));
                     }
                     intensity.Koerperstellen.clear();
                     for (String k : pain.getBodyLocations()) {
-                        final GlobalInit findById = (GlobalInit) DaoHolderMain.globalInitKoerperstelleDao
+                        final GlobalInit findById = DaoHolderMain.globalInitKoerperstelleDao
                                 .findById(Integer.parseInt(k));
                         if (findById != null)
                             intensity.Koerperstellen.add(new SchmerzKoerperstelle(findById));
@@ -975,7 +975,7 @@ public final class SpeechAssistantFormMapper {
     public static void applyKomplexStandards(final Einsatz einsatz, final List<String> excludedSubMeasureIds) {
         if (!einsatz.isGruppenAngebotEinsatz() && einsatz.isOptionalKomplex && !einsatz.getItems().isEmpty()) {
             final PlanungMassnahmeCache planungRepository = AppServices.planungRepository;
-            final EinsatzItem first = (EinsatzItem) einsatz.getItems().getFirst();
+            final EinsatzItem first = einsatz.getItems().getFirst();
             final PlanungMassnahme massnahme = PlanungMassnahmeCache.getMassnahmeForItem(first);
             if (massnahme != null) {
                 final ArrayList<PlanungMassnahme> massnahmen = planungRepository.findByKomplexAndZiel(

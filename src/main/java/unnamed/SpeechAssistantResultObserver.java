@@ -99,7 +99,7 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                                 // The items are saved from the fragment's own Einsatz. Without
                                 // that fragment the database write is skipped, but the state is
                                 // still refreshed.
-                                EinsatzItemsFragment einsatzItemsFragment = (EinsatzItemsFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabItems, EinsatzItemsFragment.class);
+                                EinsatzItemsFragment einsatzItemsFragment = einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabItems, EinsatzItemsFragment.class);
                                 if (einsatzItemsFragment != null) {
                                     Einsatz fragmentEinsatz = einsatzItemsFragment.getEinsatz();
                                     MobileEntityDao databaseHelper = AppServices.einsatzItemRepository;
@@ -172,7 +172,7 @@ public final class SpeechAssistantResultObserver implements SpeechAssistantObser
                         einsatzRepository.getClass();
                         // The Einsatz is saved before the report tab is refilled.
                         einsatzRepository.saveEinsatzWithSplit(einsatz, false);
-                        EinsatzBerichtFragment einsatzBerichtFragment = (EinsatzBerichtFragment) einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
+                        EinsatzBerichtFragment einsatzBerichtFragment = einsatzDetails.fragmentAdapter.getFragmentAs(einsatzDetails.tabBericht, EinsatzBerichtFragment.class);
                         // The tab is refilled only when it exists and the Einsatz has a report;
                         // otherwise only the state refresh below runs.
                         if (einsatzBerichtFragment != null && einsatzDetails.getEinsatz().Bericht != null) {

@@ -213,7 +213,7 @@ public interface SpeedDialHost {
                 if (speedDialView.getActionItems().size() > 1 || speedDialView.getActionItems().size() != 1) {
                     return;
                 }
-                SpeedDialActionItem actionItem = (SpeedDialActionItem) speedDialView.getActionItems().get(0);
+                SpeedDialActionItem actionItem = speedDialView.getActionItems().get(0);
                 // The lone item is removed from the list after its id has been saved.
                 speedDialView.clearActionItems();
                 if (selectSingleAction) {

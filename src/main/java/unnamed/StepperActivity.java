@@ -300,14 +300,14 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             // current step changes.
             if (i3 == state.index && !((Boolean) list.get(i3)).booleanValue()) {
                 stepDots.getChildAt(i3).startAnimation(loadAnimation);
-                ((List) list).set(i3, true);
+                list.set(i3, true);
                 View childAt2 = stepDots.getChildAt(i3);
                 if (childAt2 != null) {
                     childAt2.setAlpha(1.0f);
                 }
             } else if (i3 != state.index && ((Boolean) list.get(i3)).booleanValue()) {
                 stepDots.getChildAt(i3).startAnimation(loadAnimation2);
-                ((List) list).set(i3, false);
+                list.set(i3, false);
                 View childAt3 = stepDots.getChildAt(i3);
                 if (childAt3 != null) {
                     childAt3.setAlpha(0.5f);

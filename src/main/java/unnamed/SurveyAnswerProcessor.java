@@ -106,7 +106,7 @@ public final class SurveyAnswerProcessor {
                                 this.valuesByQuestion.put(asmt.externalId, values2);
                             }
 
-                            ((List)values2).add(value);
+                            values2.add(value);
                             // Dedupe so each multi-answer assessment is recalculated only once.
                             if (!assessmentsMultiChoice.contains(asmt)) {
                                 assessmentsMultiChoice.add(asmt);
@@ -174,7 +174,7 @@ public final class SurveyAnswerProcessor {
      */
     public final List getValues(int questionId) {
         List values = (List)this.valuesByQuestion.get(questionId);
-        return (List)(values != null ? values : new ArrayList());
+        return values != null ? values : new ArrayList();
     }
 
     /**
@@ -345,10 +345,10 @@ public final class SurveyAnswerProcessor {
         }
 
         if (item != null) {
-            if (index >= 0 && index < ((List)values).size()) {
-                ((List)values).set(index, item);
+            if (index >= 0 && index < values.size()) {
+                values.set(index, item);
             } else {
-                ((List)values).add(item);
+                values.add(item);
             }
 
             this.recalculateScore(asmt);

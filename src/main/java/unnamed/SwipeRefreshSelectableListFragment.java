@@ -47,7 +47,7 @@ public class SwipeRefreshSelectableListFragment extends SelectableListFragment i
          ListAdapter adapter = this.getListView().getAdapter();
          // Unwraps a HeaderViewListAdapter, which appears when header or footer views are added,
          // to reach the ArrayAdapter inside.
-         return (ArrayAdapter)(adapter instanceof HeaderViewListAdapter ? (ArrayAdapter)((HeaderViewListAdapter)adapter).getWrappedAdapter() : super.getArrayAdapter());
+         return adapter instanceof HeaderViewListAdapter ? (ArrayAdapter)((HeaderViewListAdapter)adapter).getWrappedAdapter() : super.getArrayAdapter();
       } else {
          return null;
       }

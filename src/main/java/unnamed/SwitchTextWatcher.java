@@ -81,7 +81,7 @@ public final class SwitchTextWatcher implements TextWatcher {
                     text = text.replaceFirst("\ufffc", sb.toString());
                     i++;
                 }
-                ImageSpan[] imageSpanArr = (ImageSpan[]) editable.getSpans(0, myEditText.getText().length(), ImageSpan.class);
+                ImageSpan[] imageSpanArr = editable.getSpans(0, myEditText.getText().length(), ImageSpan.class);
                 // More spans than stored sources means new images arrived, so the sources are
                 // re-read from the current text.
                 if (imageSpanArr.length > sparseArray.size()) {

@@ -136,12 +136,12 @@ public final class SyncDao extends BaseDao {
 
             // A null current time lets every trait pass the date check.
             if (referenceTime == null || zeitraumOfMerkmal.includesDay(referenceTime)) {
-                final var globalInit = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
+                final var globalInit = DaoHolderMain.globalInitKlientMerkmalDao.findById(klientMerkmal.MerkmalId);
                 if (globalInit == null || !globalInit.getInitCont2AtPos(0).equals("1")) {
                     continue;
                 } else {
                     if (globalInit.Bereich != null) {
-                        final var globalInitRaw = (GlobalInit) DaoHolderMain.globalInitKlientMerkmalgruppeDao
+                        final var globalInitRaw = DaoHolderMain.globalInitKlientMerkmalgruppeDao
                                 .findById(globalInit.Bereich);
                         if (!AppContext.clientTraitsModule.hasReadAtLeast(globalInitRaw)) {
                             continue;
@@ -1003,7 +1003,7 @@ public final class SyncDao extends BaseDao {
      */
     public static void writeSyncLog(final SyncResult result, final int state, final String message,
                                     final Throwable exception) {
-        final var syncLogLevel = (StringValue) AppServices.hashFilter.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
+        final var syncLogLevel = AppServices.hashFilter.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
 
         if (syncLogLevel != null && syncLogLevel.Value != SyncLogLevel.NO_LOGGING.getId()) {
             final var loggingEntry = new LoggingEntry();

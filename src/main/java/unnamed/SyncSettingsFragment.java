@@ -164,14 +164,14 @@ public class SyncSettingsFragment extends BaseFormFragment {
             receiveIntervalPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, saveLocation));
         }
         // nächste Synchronisation
-        MyDateTimeSeconds mydate = (MyDateTimeSeconds) AppServices.appState.getTypedValue("SAVED_NEXT_PARTIAL_SYNC", MyDateTimeSeconds.class);
+        MyDateTimeSeconds mydate = AppServices.appState.getTypedValue("SAVED_NEXT_PARTIAL_SYNC", MyDateTimeSeconds.class);
         // No placeholder is set unless the session holds a saved next partial sync.
         if (mydate != null) {
             sendDelayPicker.setPlaceholder(getString(R.string.mainfrm_status_next_auto_sync, TextFormatUtils.formatDateTime(mydate, true, true, true, false)));
         }
 
         // SyncLoggingLevel
-        StringValue savedSyncValue = (StringValue) AppServices.appState.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
+        StringValue savedSyncValue = AppServices.appState.getTypedValue("SYNC_LOGGING_LEVEL", StringValue.class);
         // With nothing saved, the spinner shows NO_LOGGING with its label.
         if (savedSyncValue != null) {
             loggingLevelSpinner.setSelectedValue(savedSyncValue.externalId, savedSyncValue.Text);
@@ -184,7 +184,7 @@ public class SyncSettingsFragment extends BaseFormFragment {
         sendPhotosSwitch.setChecked(AppServices.deviceConfig.isOptionEnabled(DeviceConfig.Sync_Send_Wundfotos, true));
 
         // Gespeicherter Wert, sonst Vorgabe aus DeviceConfig
-        Boolean deactivateBeta = (Boolean) AppServices.appState.getTypedValue("DISABLE_BETA_FEATURES", Boolean.class);
+        Boolean deactivateBeta = AppServices.appState.getTypedValue("DISABLE_BETA_FEATURES", Boolean.class);
         // A value saved in the session wins. Otherwise the DeviceConfig option is used, with false
         // as its default.
         if (deactivateBeta == null) {

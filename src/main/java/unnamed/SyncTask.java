@@ -854,7 +854,7 @@ public final class SyncTask extends SyncImportHandler {
                     // klientIds here comes from the wound photo DAO, so it maps photo ext ids, not
                     // clients. A photo with no local row looks up 0.
                     Integer extId = klientIds.get(f.getExtId().intValue());
-                    WundFoto dbFoto = (WundFoto) DaoHolderMain.wundFotoInfoDao.findById(extId);
+                    WundFoto dbFoto = DaoHolderMain.wundFotoInfoDao.findById(extId);
                     // Only photos already stored locally with the same checksum receive the
                     // picture bytes. Entries with an empty Bild are skipped, and WD_FOTO_BILD must
                     // be non-null.

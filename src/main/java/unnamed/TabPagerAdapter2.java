@@ -145,7 +145,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
         ArrayList<Fragment> list = fragments;
         // An index past the end returns null instead of throwing.
         if (list.size() > 0 && index < list.size()) {
-            return (Fragment) list.get(index);
+            return list.get(index);
         }
 
         return null;
@@ -156,7 +156,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
 
         // position must be in range. A page that is not a BaseFormFragment must have arguments,
         // and its title defaults to empty.
-        Fragment f = (Fragment) fragments.get(position);
+        Fragment f = fragments.get(position);
         if (f instanceof BaseFormFragment) {
             return ((BaseFormFragment) f).getInFragmentText();
         } else {
@@ -167,7 +167,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
     @Override
     public void onPageSelected(int i) {
 
-        Fragment f = (Fragment) fragments.get(i);
+        Fragment f = fragments.get(i);
 
     }
 

@@ -145,7 +145,7 @@ public final class TaskDispatcher implements IOFunction, AssessmentEntryChangedC
             case 4:
                 return Files.readAttributes((Path) obj, (String) obj2, (LinkOption[]) obj3);
             case 5:
-                return Files.createTempDirectory((Path) obj, (String) obj2, (FileAttribute[]) ((FileAttribute[]) obj3));
+                return Files.createTempDirectory((Path) obj, (String) obj2, (FileAttribute[]) obj3);
             default:
                 return Files.copy((InputStream) obj, (Path) obj2, (CopyOption[]) obj3);
         }

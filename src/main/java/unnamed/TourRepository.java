@@ -76,7 +76,7 @@ public final class TourRepository extends BaseDao
 			tour.externalId = tour.getExtId();
 			// Without a matching qualification, QualifikationRang keeps whatever value the tour
 			// already had.
-			GlobalInit quali = (GlobalInit) DaoHolderMain.mitarbeiterQualiDao.findById(tour.QualifikationId);
+			GlobalInit quali = DaoHolderMain.mitarbeiterQualiDao.findById(tour.QualifikationId);
 			if(quali != null)
 			{
 				tour.QualifikationRang = quali.Bereich;

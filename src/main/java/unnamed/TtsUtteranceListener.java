@@ -23,7 +23,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
             Pflegebericht pflegebericht;
             // The utterance id carries the index of the spoken entry
             int parseIntOrZero = AppHelper.parseIntOrZero(str.replace("UniqueID_Sequenz", ""));
-            NursingReportEntry nursingReportEntry = (NursingReportEntry) klientSummarySpeaker.summaryItems.find(parseIntOrZero);
+            NursingReportEntry nursingReportEntry = klientSummarySpeaker.summaryItems.find(parseIntOrZero);
             // Entries that are missing or have no nursing report are skipped.
             if (nursingReportEntry != null && (pflegebericht = nursingReportEntry.nursingReport) != null) {
                 AppServices.colorFilter.markItemAsRead(pflegebericht);

@@ -666,7 +666,7 @@ public final class TypedDao extends BaseDao {
         Bereich b = (Bereich) dao.findById(bereichId);
         if (b != null) {
             if (b.Adresse != null && b.Adresse.externalId != null) {
-                b.Adresse = (Adresse) DaoHolderMain.bereichAdresseDao.findById(b.Adresse.externalId);
+                b.Adresse = DaoHolderMain.bereichAdresseDao.findById(b.Adresse.externalId);
             }
         }
         return b;

@@ -362,7 +362,7 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList<String> filterValues = new ArrayList<String>();
         filterValues.add("" + parentId);
         return queryRaw(String.format("%s=?", DaoWochenbetreuungDetail.COL_WOCHENBETREUUNG_ID),
-                (String[])filterValues.toArray(new String[filterValues.size()]));
+                filterValues.toArray(new String[filterValues.size()]));
     }
 
     /**
@@ -447,7 +447,7 @@ public final class TypedEntityHandler extends BaseDao {
         ArrayList<String> filterValues = new ArrayList<String>();
         filterValues.add(verordnungId + "");
         ArrayList<VerordLeist> result
-                = queryRaw("verordnung_id=?", (String[])filterValues.toArray(new String[filterValues.size()]));
+                = queryRaw("verordnung_id=?", filterValues.toArray(new String[filterValues.size()]));
         return result;
     }
 
@@ -862,7 +862,7 @@ public final class TypedEntityHandler extends BaseDao {
                         d.WundFotos = photos;
                     }
                 }
-                result.Values = (ObjectDB[]) items.toArray(new ObjectDB[0]);
+                result.Values = items.toArray(new ObjectDB[0]);
 
                 return result;
         }

@@ -369,7 +369,7 @@ public final class UiActionRunnable implements Runnable {
             }
             case 21:
                 // Enlarges the touch areas of every action field once it is laid out
-                for (PersonInfoActionFeld personInfoActionFeld : (MyArrayList<PersonInfoActionFeld>) ((PersonDetailFragment) this.target).actionFields) {
+                for (PersonInfoActionFeld personInfoActionFeld : ((PersonDetailFragment) this.target).actionFields) {
                     // The left and right delegates of each field are collected in one group
                     // object.
                     TouchDelegateGroup delegateTouch = new TouchDelegateGroup(personInfoActionFeld);

@@ -32,7 +32,7 @@ public abstract class UpdateDownloadHelper {
 
     public static void deleteDownloadedUpdate() {
         AppStateStore store = AppServices.hashFilter;
-        VivendiUpdate value = (VivendiUpdate) store.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
+        VivendiUpdate value = store.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
 
         if (value != null) {
             FileUtils2.deleteFile(Global.appContext, value.getDownloadFilePath());
@@ -80,7 +80,7 @@ public abstract class UpdateDownloadHelper {
     }
 
     public static void installDownloadedUpdate(BaseActivity activity) {
-        VivendiUpdate value = (VivendiUpdate) AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
+        VivendiUpdate value = AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
         if (value != null) {
             try {
                 File file = new File(value.getDownloadFilePath());
@@ -130,7 +130,7 @@ public abstract class UpdateDownloadHelper {
     }
 
     public static void showUpdateNotification(Context context) {
-        VivendiUpdate value = (VivendiUpdate) AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
+        VivendiUpdate value = AppServices.hashFilter.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
         if (value != null && value.State == VivendiUpdate.DOWLOAD_END) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHelper.createNotificationChannel(context, NotificationChannelType.INFO));
             builder.setContentTitle(context.getString(R.string.sync_new_version_notification_complete, value.getVersion().toString()));

@@ -77,7 +77,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 int index1 = rating.selectedSmile;
                 // -1 means no smiley is selected, so nothing animates.
                 if (-1 != index1) {
-                    rating.animateSelection(((SmileItem) rating.smileys.get(index1)).value);
+                    rating.animateSelection(rating.smileys.get(index1).value);
                     return;
                 }
                 return;

@@ -320,8 +320,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             WoundPhotoViewModel viewModel = ((AnalysisStepFragment) this.target).viewModel;
             MutableLiveData errorMessage = viewModel.errorLiveData;
             MutableLiveData loading = viewModel.loadingFlag;
-            LeistungsDatum imageState = (LeistungsDatum) viewModel.woundLiveData.getValue();
-            QuestionAnswerSet selection = (QuestionAnswerSet) viewModel.photosLiveData.getValue();
+            LeistungsDatum imageState = viewModel.woundLiveData.getValue();
+            QuestionAnswerSet selection = viewModel.photosLiveData.getValue();
             ArrayList images = WoundPhotoViewModel.encodePhotos(imageState);
             int size = images.size();
             // the analysis accepts one to four images

@@ -71,7 +71,7 @@ public final class VitalwertArtRepository extends BaseDao {
         }
         // Takes the first client limit, whatever its VitalwertArtId.
         if (c.grenzwert == null && c.grenzwerte_kient.size() > 0) {
-            c.grenzwert = (VitalwertArtGrenzwert) c.grenzwerte_kient.get(0);
+            c.grenzwert = c.grenzwerte_kient.get(0);
             AppServices.vitalwertFilter.getClass();
             applyWarnLimits(c);
             c.result = checkValue(c.grenzwert, c.value);
@@ -123,7 +123,7 @@ public final class VitalwertArtRepository extends BaseDao {
             }
         }
         if (auswahlGenderGrenzwerte.size() > 0) {
-            return (VitalwertArtGrenzwert) auswahlGenderGrenzwerte.get(0);
+            return auswahlGenderGrenzwerte.get(0);
         }
         return null;
     }
@@ -152,7 +152,7 @@ public final class VitalwertArtRepository extends BaseDao {
             }
         }
         if (auswahlGenderGrenzwerte.size() > 0) {
-            return (VitalwertArtGrenzwert) auswahlGenderGrenzwerte.get(0);
+            return auswahlGenderGrenzwerte.get(0);
         }
         return null;
     }
@@ -170,7 +170,7 @@ public final class VitalwertArtRepository extends BaseDao {
             }
         }
         if (auswahlGenderGrenzwerte.size() > 0) {
-            return (VitalwertArtGrenzwert) auswahlGenderGrenzwerte.get(0);
+            return auswahlGenderGrenzwerte.get(0);
         }
         return null;
     }
@@ -211,7 +211,7 @@ public final class VitalwertArtRepository extends BaseDao {
             where_bedingungen.add(vitalwertArtId.toString());
         }
         ArrayList<VitalwertArtGrenzwert> grenzwerteForKlient = new ArrayList();
-        grenzwerteForKlient.addAll(DaoHolderMain.vitalwertArtGrenzwertDao.findList(s.toString(), null, (String[]) where_bedingungen.toArray(new String[where_bedingungen.size()])));
+        grenzwerteForKlient.addAll(DaoHolderMain.vitalwertArtGrenzwertDao.findList(s.toString(), null, where_bedingungen.toArray(new String[where_bedingungen.size()])));
         return grenzwerteForKlient;
     }
 
@@ -222,7 +222,7 @@ public final class VitalwertArtRepository extends BaseDao {
         if (vitalwertArtId != null) {
             ArrayList<String> where_bedingungen = new ArrayList();
             where_bedingungen.add(vitalwertArtId.toString());
-            grenzwerteForVitalwertArt.addAll(DaoHolderMain.vitalwertArtGrenzwertDao.findList("VitalwertArtId=? AND KlientId is null ", null, (String[]) where_bedingungen.toArray(new String[where_bedingungen.size()])));
+            grenzwerteForVitalwertArt.addAll(DaoHolderMain.vitalwertArtGrenzwertDao.findList("VitalwertArtId=? AND KlientId is null ", null, where_bedingungen.toArray(new String[where_bedingungen.size()])));
         } else {
             grenzwerteForVitalwertArt.addAll(DaoHolderMain.vitalwertArtGrenzwertDao.findAll());
         }
@@ -233,7 +233,7 @@ public final class VitalwertArtRepository extends BaseDao {
         MyArrayList<GlobalInit> messartInits = new MyArrayList();
         // The first entry is always the "none" option with id 0.
         messartInits.add(new GlobalInit(Integer.valueOf(0), Global.appContext.getString(R.string.vitalwert_edit_messart_keine), GlobalInit.GlobalInitType.VITALWERT_MESSART));
-        ArrayList<GlobalInit> gis = (ArrayList) DaoHolderMain.globalInitVitalwertMessartDao.findAll();
+        ArrayList<GlobalInit> gis = DaoHolderMain.globalInitVitalwertMessartDao.findAll();
         Iterator it = gis.iterator();
         while (it.hasNext()) {
             GlobalInit gi = (GlobalInit) it.next();
@@ -291,7 +291,7 @@ public final class VitalwertArtRepository extends BaseDao {
                 allArten.addAll(AppServices.vitalwertFilter.getAllRecords());
                 GlobalInit zusatzSammelerfassung = null;
                 if (v.IntValue2 != null) {
-                    zusatzSammelerfassung = (GlobalInit) DaoHolderMain.globalInitVitalwertSammelerfassungDao.findById(v.IntValue2);
+                    zusatzSammelerfassung = DaoHolderMain.globalInitVitalwertSammelerfassungDao.findById(v.IntValue2);
                 }
                 // A given IntValue2 with no matching init yields no entries, because the else
                 // branch needs IntValue2 to be null.
@@ -300,7 +300,7 @@ public final class VitalwertArtRepository extends BaseDao {
                         // Only details with DetailId 175 name a type, through Num1; deactivated
                         // types are absent from allArten and are dropped.
                         if (detail.DetailId == 175) {
-                            VitalwertArt a = (VitalwertArt) allArten.find(detail.Num1);
+                            VitalwertArt a = allArten.find(detail.Num1);
                             if (a != null) {
                                 vitalwertArten.add(a);
                             }
@@ -340,7 +340,7 @@ public final class VitalwertArtRepository extends BaseDao {
         ArrayList<String> vitalwertKuerzel = new ArrayList();
         vitalwertKuerzel.add("SpO2");
         // Looked up by the abbreviation "SpO2".
-        return (VitalwertArt) dao.findSingle("Kuerzel=?", (String[]) vitalwertKuerzel.toArray(new String[vitalwertKuerzel.size()]));
+        return (VitalwertArt) dao.findSingle("Kuerzel=?", vitalwertKuerzel.toArray(new String[vitalwertKuerzel.size()]));
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class VitalwertChartBuilder {
         // Each reading advances x by 1. With a single reading, the leading point sits at x 0 and
         // the reading at x 1.
         float xIndex = 0.0f;
-        for (Vitalwert wert : (ArrayList<Vitalwert>) it) {
+        for (Vitalwert wert : it) {
             String dateTimeString = TextFormatUtils.formatDateTime(wert.Datum, true, true, false, false);
             xEntries.add(dateTimeString);
             float value1 = wert.getWert1();

@@ -63,7 +63,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
 
     public final void insertRecognizedText(ArrayList<String> result, boolean isFinal) {
         // Only the top hypothesis is used, and a null list counts as empty text.
-        String result_text = result != null && !result.isEmpty() ? (String) result.get(0) : "";
+        String result_text = result != null && !result.isEmpty() ? result.get(0) : "";
         int selectedTextStarts = this.webEditor == null ? this.editText.getSelectionStart() : this.webEditor.selectionStart;
         int selectedTextEnds = this.webEditor == null ? this.editText.getSelectionEnd() : this.webEditor.selectionEnd;
         try {

@@ -50,7 +50,7 @@ public final class VoiceRecorder {
         } catch (IOException unused) {
             this.recorder.reset();
             this.recorder.release();
-            Toast.makeText(ctx, (int) R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx, R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -74,7 +74,7 @@ public final class VoiceRecorder {
         } catch (RuntimeException unused) {
             mediaRecorder.reset();
             mediaRecorder.release();
-            Toast.makeText(ctx, (int) R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx, R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
             return;
         }
         mediaRecorder.reset();
@@ -92,7 +92,7 @@ public final class VoiceRecorder {
             mediaRecorder.release();
         } catch (Exception unused) {
             mediaRecorder.release();
-            Toast.makeText(ctx, (int) R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx, R.string.assist_speech_error, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -72,8 +72,8 @@ public final class WoundAnalysisCallback implements TaskResultListener {
                     this.viewModel.listLiveData.postValue(new ArrayList<>());
                     this.viewModel.dataLiveData.postValue(analysis);
                     WoundPhotoViewModel woundPhotoViewModel3 = this.viewModel;
-                    QuestionAnswerSet questionAnswerSet = (QuestionAnswerSet) woundPhotoViewModel3.photosLiveData.getValue();
-                    LeistungsDatum leistungsDatum = (LeistungsDatum) woundPhotoViewModel3.woundLiveData.getValue();
+                    QuestionAnswerSet questionAnswerSet = woundPhotoViewModel3.photosLiveData.getValue();
+                    LeistungsDatum leistungsDatum = woundPhotoViewModel3.woundLiveData.getValue();
                     boolean overwrite = woundPhotoViewModel3.editingExisting;
                     AppUtils.copyCardFields(questionAnswerSet, analysis, overwrite);
                     AppUtils.copyWoundFields(leistungsDatum, analysis, AppServices.hashFilter.getHandzeichen(), overwrite);

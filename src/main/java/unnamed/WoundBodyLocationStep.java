@@ -53,7 +53,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
     if ((resultCode == Activity.RESULT_OK) && (reqCode == 2001))
     {
       ArrayList elements = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
-      QuestionAnswerSet qas = (QuestionAnswerSet) viewModel.photosLiveData.getValue();
+      QuestionAnswerSet qas = viewModel.photosLiveData.getValue();
       if ((qas == null) || (elements == null)) return;
 
       // The returned selection replaces the choices. Database objects contribute their externalId,
@@ -81,7 +81,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
   @Override
   public final void onViewReady()
   {
-    QuestionAnswerSet qas = (viewModel != null) ? (QuestionAnswerSet) viewModel.photosLiveData.getValue() : null;
+    QuestionAnswerSet qas = (viewModel != null) ? viewModel.photosLiveData.getValue() : null;
     updateSelectionView(qas);
   }
 
@@ -109,7 +109,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
   {
     // readonly
     if ((viewModel != null) && (readOnly)) return true;
-    QuestionAnswerSet qas = (viewModel != null) ? (QuestionAnswerSet) viewModel.photosLiveData.getValue() : null;
+    QuestionAnswerSet qas = (viewModel != null) ? viewModel.photosLiveData.getValue() : null;
     // Otherwise at least one chosen location is required.
     if ((qas == null) || (qas.choices == null) || (qas.choices.isEmpty())) return false;
 
@@ -170,7 +170,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
   private void onSelectClicked(View v)
   {
     ArrayList itemArr = new ArrayList();
-    QuestionAnswerSet qas = (viewModel != null) ? (QuestionAnswerSet) viewModel.photosLiveData.getValue() : null;
+    QuestionAnswerSet qas = (viewModel != null) ? viewModel.photosLiveData.getValue() : null;
     if ((qas != null) && (qas.choices != null)) itemArr.addAll(qas.choices);
     String title = getString(R.string.wunde_koeperstellen);
 
@@ -204,7 +204,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
     checkedItemsView.setBindItemListener(new RsaSsaPssDispatcher(18));
 
     // Observer
-    viewModel.photosLiveData.observe(getViewLifecycleOwner(), value -> updateSelectionView((QuestionAnswerSet) value));
+    viewModel.photosLiveData.observe(getViewLifecycleOwner(), value -> updateSelectionView(value));
 
     return rootView;
   }

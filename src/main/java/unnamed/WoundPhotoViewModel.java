@@ -75,7 +75,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
     public static void updatePhotoChecksums(LeistungsDatum leistungsDatum) {
         if (leistungsDatum == null) return;
 
-        for (WundFoto wundFoto : (ArrayList<WundFoto>) leistungsDatum.deletedPhotos) {
+        for (WundFoto wundFoto : leistungsDatum.deletedPhotos) {
             if (wundFoto != null && wundFoto.isFromWoundAnalysis && wundFoto.BildPruefSumme != null && !wundFoto.BildPruefSumme.isEmpty()) {
                 LinkedHashSet photoChecksums = AppHelper.getPhotoChecksums();
                 // Saves only when a checksum was actually removed.
@@ -85,7 +85,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
             }
         }
 
-        for (WundFoto wundFoto : (ArrayList<WundFoto>) leistungsDatum.photos) {
+        for (WundFoto wundFoto : leistungsDatum.photos) {
             if (wundFoto != null && wundFoto.isFromWoundAnalysis && wundFoto.BildPruefSumme != null && !wundFoto.BildPruefSumme.isEmpty()) {
                 LinkedHashSet photoChecksums = AppHelper.getPhotoChecksums();
                 // Remove then add moves the checksum to the end of the LinkedHashSet, so the head
@@ -148,7 +148,7 @@ public class WoundPhotoViewModel extends AndroidViewModel {
                 }
             }
         }
-        LeistungsDatum latestWound = (LeistungsDatum) woundLiveData.getValue();
+        LeistungsDatum latestWound = woundLiveData.getValue();
         if (latestWound != null) {
             MyDateTime createdDate = latestWound.date;
             // The date of the entry being edited wins only if it is earlier still.

@@ -309,7 +309,7 @@ public class WundAnamneseFragment extends AbstractStepperPage {
         if (viewModel == null) {
             return null;
         }
-        return (QuestionAnswerSet) viewModel.photosLiveData.getValue();
+        return viewModel.photosLiveData.getValue();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class WundFotoClickListener implements View.OnClickListener {
                 // deleted first, so only one such row remains.
                 int intValue = -9999;
                 Integer externalId = Integer.valueOf(intValue);
-                LeistungsDatum woundRecord = (LeistungsDatum) wundFotoStepFragment.viewModel.woundLiveData.getValue();
+                LeistungsDatum woundRecord = wundFotoStepFragment.viewModel.woundLiveData.getValue();
                 if (woundRecord != null && wundFoto != null) {
                     // Nothing happens without a current record or a photo, or when the photo is no
                     // longer in the record.

@@ -128,7 +128,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
         viewModel.currentPhoto = null;
         try {
             if (resultCode == Activity.RESULT_OK && foto != null) {
-                LeistungsDatum ld = (LeistungsDatum) viewModel.woundLiveData.getValue();
+                LeistungsDatum ld = viewModel.woundLiveData.getValue();
                 int idx = ld != null ? indexOfFoto(ld.photos, foto) : -1;
                 // A photo that is no longer in the list is ignored. Only the temporary record is
                 // deleted.
@@ -138,7 +138,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                         removeFoto(foto);
                     } else {
                         // das bearbeitete Foto liegt temporär unter der Id -9999
-                        WundFoto em = (WundFoto) DaoHolderFoto.wundFoto.findById(-9999);
+                        WundFoto em = DaoHolderFoto.wundFoto.findById(-9999);
                         // The edited image is taken only when its checksum differs or is missing.
                         // An unchanged image does not mark the photo modified.
                         if (em != null && em.Picture != null && (em.BildPruefSumme == null || !em.BildPruefSumme.equals(foto.BildPruefSumme))) {
@@ -161,7 +161,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
     }
 
     public final void removeFoto(WundFoto foto) {
-        LeistungsDatum leistungsDatum = (LeistungsDatum) viewModel.woundLiveData.getValue();
+        LeistungsDatum leistungsDatum = viewModel.woundLiveData.getValue();
         if (leistungsDatum != null && foto != null) {
             // The flag is read before removal. Analysis photos do not count toward the image limit
             // and skip the check.
@@ -191,7 +191,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
     public final void checkImageLimit(LeistungsDatum leistungsDatum) {
         int countPix = 0;
         if (leistungsDatum.photos != null) {
-            for (WundFoto d : (ArrayList<WundFoto>) leistungsDatum.photos) {
+            for (WundFoto d : leistungsDatum.photos) {
                 if (d != null && !d.isFromWoundAnalysis) {
                     ++countPix;
                 }
@@ -249,7 +249,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
     }
 
     public final void addPickedImages(List uris) {
-        LeistungsDatum ld = (LeistungsDatum) this.viewModel.woundLiveData.getValue();
+        LeistungsDatum ld = this.viewModel.woundLiveData.getValue();
         if (ld != null) {
             boolean changed = false;
             for (Uri uri : (List<Uri>) uris) {

@@ -57,7 +57,7 @@ public final class WunddatenObserver implements Observer {
                         // Read once and applied to each new item at the end of its pass, so fresh
                         // rows show the stored data without waiting for the next LeistungsDatum
                         // change.
-                        LeistungsDatum value = (LeistungsDatum) fragment.viewModel.woundLiveData.getValue();
+                        LeistungsDatum value = fragment.viewModel.woundLiveData.getValue();
                         for (GlobalInit init : (ArrayList<GlobalInit>) AppServices.categoryFilter.filterByWoundType(typeId)) {
                             FieldHolder item = new FieldHolder();
                             item.selectedIndex = 0;
@@ -142,7 +142,7 @@ public final class WunddatenObserver implements Observer {
                     }
                 }
                 fragment.fillFields(leistungsDatum);
-                for (FieldHolder item : (ArrayList<FieldHolder>) fragment.wundGruppenViews) {
+                for (FieldHolder item : fragment.wundGruppenViews) {
                     WundVerlaufEintragFragment.applyDataToField(item, leistungsDatum);
                 }
                 return;
