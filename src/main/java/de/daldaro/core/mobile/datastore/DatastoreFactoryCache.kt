@@ -25,7 +25,7 @@ internal class DatastoreFactoryCache(
                     name = name,
                     initial = initial as Any,
                     serializationStrategy = serializationStrategy as JsonSerializationStrategy<Any>,
-                ) as Datastore<Any>
+                )
             }
         // The cast is unchecked, so a cached name requested with another T is not rejected here.
         return datastore as Datastore<T>

@@ -10,6 +10,5 @@ internal class PullUpCombineTransform : suspend (FlowCollector<List<Throwable?>>
         collector: FlowCollector<List<Throwable?>>,
         pulledUp: Array<Throwable?>
     ) =
-        @Suppress("UNCHECKED_CAST")
-        collector.emit((pulledUp as Array<Throwable?>).toList())
+        collector.emit(pulledUp.toList())
 }

@@ -218,7 +218,7 @@ class LocalASRModelStreamFactoryProvider(
             }
             ASREngine.TRANSCRIBE_REMOTE -> {
                 val transcribeRemote = modelManager
-                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE) as CoreASRTranscriber
+                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE)
                 getChunkedStream(
                     transcribeRemote,
                     false,
@@ -234,7 +234,7 @@ class LocalASRModelStreamFactoryProvider(
                 // This uses TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM, a separate model type from the
                 // TRANSCRIBE_REMOTE used by the non-adaptive branches.
                 val remoteTranscriber = modelManager
-                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM) as CoreASRTranscriber
+                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM)
                 val onlineStream = getChunkedStream(
                     remoteTranscriber,
                     transcriberSupportsGetMetadata = false,
@@ -255,8 +255,8 @@ class LocalASRModelStreamFactoryProvider(
 
             ASREngine.TRANSCRIBE_REMOTE_VAD -> {
                 val transcribeRemote = modelManager
-                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE) as CoreASRTranscriber
-                val vad = modelManager.getModel(SharedDaldaroModelType.VAD) as VoiceActivityDetectionModel
+                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE)
+                val vad = modelManager.getModel(SharedDaldaroModelType.VAD)
                 getVadChunkedStream(transcribeRemote, false, 30.seconds, vad, tracer)
             }
 
@@ -267,7 +267,7 @@ class LocalASRModelStreamFactoryProvider(
                     transcriber = whisper.optimizedForTranscription(),
                     transcriberSupportsGetMetadata = false,
                     transcriberMaxAudioDurationPerChunk = 30.seconds,
-                    vadModel = modelManager.getModel(SharedDaldaroModelType.VAD) as VoiceActivityDetectionModel,
+                    vadModel = modelManager.getModel(SharedDaldaroModelType.VAD),
                     tracer = tracer,
                 )
             }
@@ -290,7 +290,7 @@ class LocalASRModelStreamFactoryProvider(
                 )
                 // uses TranscribeRemote model & the aligner encoder and falls back to one if the other one takes too long
                 val remoteTranscriber = modelManager
-                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM) as CoreASRTranscriber
+                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM)
                 val onlineStream = getChunkedStream(
                     remoteTranscriber,
                     transcriberSupportsGetMetadata = false,
@@ -317,10 +317,10 @@ class LocalASRModelStreamFactoryProvider(
                 )
                 // uses TranscribeRemote model & the aligner encoder and falls back to one if the other one takes too long
                 val remoteTranscriber = modelManager
-                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM) as CoreASRTranscriber
+                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE_FOR_ADAPTIVE_STREAM)
                 // VAD applies only to the online side. The local aligner-encoder stream stays
                 // plainly chunked.
-                val vad = modelManager.getModel(SharedDaldaroModelType.VAD) as VoiceActivityDetectionModel
+                val vad = modelManager.getModel(SharedDaldaroModelType.VAD)
                 val onlineStream = getVadChunkedStream(
                     remoteTranscriber,
                     transcriberSupportsGetMetadata = false,
@@ -341,8 +341,8 @@ class LocalASRModelStreamFactoryProvider(
             // Emformer-CLAP. The hybrid reports the non-streaming model's info.
             ASREngine.LOCAL_REMOTE_HYBRID -> {
                 val transcribeRemote = modelManager
-                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE) as CoreASRTranscriber
-                val vad = modelManager.getModel(SharedDaldaroModelType.VAD) as VoiceActivityDetectionModel
+                    .getModel(SharedDaldaroModelType.TRANSCRIBE_REMOTE)
+                val vad = modelManager.getModel(SharedDaldaroModelType.VAD)
                 val nonStreamingFactory = getVadChunkedStream(
                     transcribeRemote,
                     false,

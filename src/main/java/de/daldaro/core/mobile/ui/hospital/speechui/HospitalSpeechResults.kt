@@ -138,7 +138,7 @@ fun HospitalSpeechResults(results: HospitalSpeechUiScreenState.ContentState.Spee
 
         // The modal is shown only while the result is invalid, even if the flag is still set.
         if (showErrorModal && isInvalid) {
-            val invalid = results.validationResult as HospitalSpeechUiScreenState.ContentState.SpeechResults.ValidationResult.Invalid
+            val invalid = results.validationResult
             HospitalSpeechUiErrorModal(
                 invalid.externalMessage,
                 invalid.formErrors,

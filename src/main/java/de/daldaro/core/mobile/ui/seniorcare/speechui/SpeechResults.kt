@@ -342,8 +342,8 @@ fun SpeechResults(
             var showErrorModal by remember { mutableStateOf(false) }
             if (showErrorModal && hasValidationErrors) {
                 SpeechUiErrorModal(
-                    (results.validationResult as SeniorCareSpeechUiScreenState.ContentState.SpeechResults.ValidationResult.Invalid).externalMessage,
-                    (results.validationResult as SeniorCareSpeechUiScreenState.ContentState.SpeechResults.ValidationResult.Invalid).formErrors,
+                    results.validationResult.externalMessage,
+                    results.validationResult.formErrors,
                     { showErrorModal = false },
                 )
             }

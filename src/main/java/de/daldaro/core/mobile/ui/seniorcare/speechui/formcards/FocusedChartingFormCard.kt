@@ -424,11 +424,9 @@ private fun FocusedChartingFormCardPreview() {
         DaldaroSurface {
             DummySeniorCareSpeechUiContextCompositionLocalProvider {
                 DummySpeechTextEditorCompositionLocalProvider {
-                    // The cast throws ClassCastException if validate returns another validation
-                    // type for this form.
                     FocusedChartingFormCard(
                         form = seededForm,
-                        validation = seededValidation as SeniorCareFormValidation.FocusedChartingValidation,
+                        validation = seededValidation,
                         namingConfig = SeniorCareNamingConfig.default,
                         formConfig = seededFormConfig,
                         existingFocusNotes = mapOf(

@@ -527,8 +527,7 @@ private fun QuestionSlotDispatcher(
             // Dictionary validation.
             require(answerState.answer is HospitalForm.AssessmentForm.Group.Answer.Dictionary)
             require(questionValidation is HospitalFormValidation.AssessmentValidation.AssessmentGroupValidation.AnswerValidation.Dictionary)
-            // The require above guarantees that this cast succeeds.
-            val dictionaryAnswer = answerState.answer as HospitalForm.AssessmentForm.Group.Answer.Dictionary
+            val dictionaryAnswer = answerState.answer
             when (val variant = question.variant) {
                 is AssessmentConfig.AssessmentConfigQuestion.Dictionary.Variant.RatingOneToFour -> {
                     CareAssessmentRatingSlot(
