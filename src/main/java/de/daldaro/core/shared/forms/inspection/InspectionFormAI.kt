@@ -161,10 +161,10 @@ public class InspectionFormAI(
                     // case, including a different config type, the shared defaults below are used.
                     if (valueIdentifier.formId == FormId.MobilityInspection.tireDataAxle &&
                         valueIdentifier.slot == MobilityInspectionFormSlotID.axle &&
-                        (state.useCase as State.UseCase.VehicleInspection).formConfig.config is VehicleInspectionFormConfig
+                        state.useCase.formConfig.config is VehicleInspectionFormConfig
                     ) {
                         return@FormAIImpl Value.SingleDictionary(
-                            ((state.useCase as State.UseCase.VehicleInspection).formConfig.config as VehicleInspectionFormConfig)
+                            (state.useCase.formConfig.config as VehicleInspectionFormConfig)
                                 .tireData.axleDefaultOption,
                         )
                     }
@@ -191,7 +191,7 @@ public class InspectionFormAI(
                 is State.UseCase.VehicleInspection -> {
                     applyCustomFormFiltersVehicle(
                         formMatchingResults,
-                        state.useCase as State.UseCase.VehicleInspection,
+                        state.useCase,
                         state.userFormFilters,
                         defaultFocusPoint,
                     )
@@ -208,7 +208,7 @@ public class InspectionFormAI(
                 is State.UseCase.DeviceInspection -> {
                     applyCustomFormFiltersDevice(
                         formMatchingResults,
-                        state.useCase as State.UseCase.DeviceInspection,
+                        state.useCase,
                         state.userFormFilters,
                         defaultFocusPoint,
                     )
@@ -584,7 +584,7 @@ public class InspectionFormAI(
             FormId.MobilityInspection.notice -> {
                 // The notice catalog is optional in the config, but a notice form cannot be built
                 // without it.
-                val noticeCatalogConfig = (useCase.formConfig.config as DeviceInspectionFormConfig).noticeCatalogConfig
+                val noticeCatalogConfig = useCase.formConfig.config.noticeCatalogConfig
                     ?: error("notice catalog config not set")
                 // A notice key missing from the catalog makes getValue throw, as for defects.
                 val alternatives = instanceState.slots
@@ -701,7 +701,7 @@ public class InspectionFormAI(
         val useCase = when (consistentResult.externalState.useCase) {
             is State.UseCase.VehicleInspection -> {
                 // The config of the use case has to be a vehicle inspection config
-                val formConfig = (consistentResult.externalState.useCase as State.UseCase.VehicleInspection).formConfig.config
+                val formConfig = consistentResult.externalState.useCase.formConfig.config
                 // A use case whose config is not a vehicle config fails here with
                 // IllegalStateException.
                 val config = formConfig as? VehicleInspectionFormConfig
@@ -745,23 +745,23 @@ public class InspectionFormAI(
                         allowAddNotices,
                         config.note.enabled,
                         config.tireData,
-                        (consistentResult.externalState.useCase as State.UseCase.VehicleInspection).vehicleMetadata,
+                        consistentResult.externalState.useCase.vehicleMetadata,
                         hasDuplicateAxles(
                             forms.map { it.value }
                                 .filterIsInstance<InspectionForm.MobilityInspection>()
                                 .map { it.form }
                         ),
-                        ((consistentResult.externalState.useCase as State.UseCase.VehicleInspection).formConfig.config as VehicleInspectionFormConfig)
+                        (consistentResult.externalState.useCase.formConfig.config as VehicleInspectionFormConfig)
                             .mileage.isMileageUnitEnabled,
                     ),
                 )
             }
             is State.UseCase.IndustryServiceInspection -> OutputState.UseCase.IndustryServiceInspection(
-                (consistentResult.externalState.useCase as State.UseCase.IndustryServiceInspection).formConfig,
+                consistentResult.externalState.useCase.formConfig,
             )
             is State.UseCase.DeviceInspection -> {
                 // The config of the use case has to be a device inspection config
-                val formConfig = (consistentResult.externalState.useCase as State.UseCase.DeviceInspection).formConfig.config
+                val formConfig = consistentResult.externalState.useCase.formConfig.config
                 // A use case whose config is not a device config fails here with
                 // IllegalStateException.
                 val config = formConfig as? DeviceInspectionFormConfig
@@ -770,12 +770,12 @@ public class InspectionFormAI(
                     .filterValues {
                         // A defect is kept only if it shares at least one category with the
                         // device. A device with no categories therefore keeps no defects.
-                        !it.vehicleCategories.intersect((consistentResult.externalState.useCase as State.UseCase.DeviceInspection).deviceMetadata.vehicleCategories)
+                        !it.vehicleCategories.intersect(consistentResult.externalState.useCase.deviceMetadata.vehicleCategories)
                             .isEmpty()
                     }
                 val notices = config.getEnabledAndFilteredVehicleInspectionCatalogNotices()
                     ?.filterValues {
-                        !it.vehicleCategories.intersect((consistentResult.externalState.useCase as State.UseCase.DeviceInspection).deviceMetadata.vehicleCategories)
+                        !it.vehicleCategories.intersect(consistentResult.externalState.useCase.deviceMetadata.vehicleCategories)
                             .isEmpty()
                     }
                 val allowAddNotices = config.noticeCatalogConfig != null
@@ -786,7 +786,7 @@ public class InspectionFormAI(
                         notices,
                         allowAddNotices,
                         config.note.enabled,
-                        (consistentResult.externalState.useCase as State.UseCase.DeviceInspection).deviceMetadata,
+                        consistentResult.externalState.useCase.deviceMetadata,
                         config.mileage.isMileageUnitEnabled,
                     ),
                 )
@@ -805,7 +805,7 @@ public class InspectionFormAI(
         val isUpdateValid = isUpdateActiveOrRunning && forms.all { it.formValidation.isValid } &&
             !(useCase is OutputState.UseCase.MobilityInspection &&
                 useCase.inner is OutputState.UseCase.MobilityInspection.VehicleInspection &&
-                (useCase.inner as OutputState.UseCase.MobilityInspection.VehicleInspection).hasDuplicateAxles)
+                useCase.inner.hasDuplicateAxles)
 
         return OutputState(
             consistentResult.text,
@@ -826,7 +826,7 @@ public class InspectionFormAI(
                                     MobilityInspectionFormTypeIdentifier.TIRE_DATA_AXLE,
                                     messages {
                                         message(
-                                            (useCase.inner as OutputState.UseCase.MobilityInspection.VehicleInspection).hasDuplicateAxles,
+                                            useCase.inner.hasDuplicateAxles,
                                             "Bitte entferne doppelte Achsen.",
                                         )
                                     },
@@ -1184,7 +1184,7 @@ public class InspectionFormAI(
 
             FormId.MobilityInspection.notice -> {
                 val config =
-                    useCase.formConfig.config as VehicleInspectionFormConfig
+                    useCase.formConfig.config
                 // The notice catalog is optional in the config. Notice forms fail outright when it
                 // is absent.
                 val noticeCatalogConfig = config.noticeCatalogConfig ?: error("notice catalog config not set")
