@@ -137,8 +137,7 @@ class FormMatching(
     // Other languages always use the remote LLM. The device property is read only for German
     // variants, French and English, and defaults to false.
     val isGermanOrOthers = language.isGermanVariant() || language == Language.FR || language == Language.EN
-    // The model types are untyped (ModelType<Any>), so the chosen model is cast once here.
-    return (if (!isGermanOrOthers) {
+    return if (!isGermanOrOthers) {
       modelManager.getModel(DaldaroModelType.LLM_TOPIC_CLASSIFICATION_REMOTE)
     } else {
       val llmTopicClassification = devicePropertiesManager.getBooleanDeviceProperty(
@@ -150,6 +149,6 @@ class FormMatching(
       } else {
         modelManager.getModel(DaldaroModelType.TOPIC_CLASSIFICATION)
       }
-    }) as TopicClassificationModel
+    }
   }
 }
