@@ -74,7 +74,7 @@ internal fun Value.toResultValue(modelValue: FormFillingResult.Slot?): ResultVal
         ) {
             "Expected model value to be MultiDictionary or null but was $it"
         }
-        val multiDictionary = it as FormFillingResult.Slot.MultiDictionary?
+        val multiDictionary = it
         ResultValue.MultiDictionary(value, multiDictionary?.scores, multiDictionary?.rerankingScores)
     }
     is Value.HugeDictionary -> ResultValue.HugeDictionary(

@@ -36,10 +36,10 @@ internal suspend fun <E> FlowCollector<FormFillingResult?>.fillFormsWithFocusPoi
     val language =
         filling.devicePropertiesManager.language.toLanguage()
 
-    // Both casts throw ClassCastException if the model manager returns a different model kind for
+    // The cast throws ClassCastException if the model manager returns a different model kind for
     // the type asked for.
     val qa = filling.modelManager.getModel(qaModelType) as QuestionAnswering
-    val sim = filling.modelManager.getModel(DaldaroModelType.SIMILARITY) as SimilarityModel
+    val sim = filling.modelManager.getModel(DaldaroModelType.SIMILARITY)
     // One holder is passed to every contextualClassifierSlots call, so all forms and focus points
     // share it.
     val contextualClassifiers = Ref.ObjectRef<RerankingModel?>()

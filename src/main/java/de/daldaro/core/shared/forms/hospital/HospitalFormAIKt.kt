@@ -11,7 +11,7 @@ internal fun List<Form>.getFormMatchAtIndexOrThrow(index: Int): FormState.Match 
     val item = getOrNull(index) ?: error("form at index $index not found")
     return when (val state = item.state) {
         FormState.Exclude -> error("form at index $index was excluded")
-        is FormState.Match -> state as FormState.Match
+        is FormState.Match -> state
         is FormState.Suggestion -> error("form at index $index was a suggestion")
     }
 }

@@ -96,9 +96,9 @@ public fun getFormTypesString(forms: List<HospitalForm>): String =
             // Measure groups list the types of their nested forms
             val nestedTypes = when (form.measureForm) {
                 is HospitalForm.MeasureGroupForm.MeasureForm.Done ->
-                    (form.measureForm as HospitalForm.MeasureGroupForm.MeasureForm.Done).forms
+                    form.measureForm.forms
                 is HospitalForm.MeasureGroupForm.MeasureForm.Deviation ->
-                    (form.measureForm as HospitalForm.MeasureGroupForm.MeasureForm.Deviation).forms
+                    form.measureForm.forms
                 else -> emptyList()
             }.joinToString(", ") { state -> state.value.formTypeIdentifier.name }
             "${form.formTypeIdentifier} ($nestedTypes)"

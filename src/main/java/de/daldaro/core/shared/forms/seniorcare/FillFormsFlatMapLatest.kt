@@ -164,9 +164,9 @@ internal suspend fun fillFormsFlatMapLatest(
                             promptConfig.participantFormPrompt -> {
                                 // Participant forms take the resident from the focus point
                                 // context. A focus point without that key, or with a null value
-                                // there, throws. A non-String value fails the cast.
-                                val residentName = (focusPoint.semantic.context
-                                    .get("senior-care/resident-name") as String?)
+                                // there, throws.
+                                val residentName = focusPoint.semantic.context
+                                    .get("senior-care/resident-name")
                                     ?: error("group offering participant form has not resident name focus point")
                                 formConfig.slots.mapValues { (_, slotConfig) ->
                                     when (val fillStrategy = slotConfig.fillingStrategy) {

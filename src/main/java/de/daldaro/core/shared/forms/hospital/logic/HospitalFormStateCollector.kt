@@ -68,7 +68,7 @@ class HospitalFormStateCollector<T>(
                     ),
                     (formInstance as FormState.Match).isFilling,
                     index,
-                    (formInstance as FormState.Match).focusPoint,
+                    formInstance.focusPoint,
                     false,
                 )
             }

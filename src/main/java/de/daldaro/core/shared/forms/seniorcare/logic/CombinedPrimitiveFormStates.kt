@@ -21,7 +21,6 @@ class CombinedPrimitiveFormStates(
                 emit(
                     values.asIterable()
                         .filterNotNull()
-                        .map { it as SeniorCareFormState }
                 )
             }
         )

@@ -16,11 +16,11 @@ class SeniorCareFormStateCollector(
     private val index: Int
 ) : FlowCollector<SeniorCareForm?> {
     override suspend fun emit(value: SeniorCareForm?) {
-        // A null form passes through as null without touching formInstance. The Match casts run,
+        // A null form passes through as null without touching formInstance. The Match cast runs,
         // and can throw, only when a form arrives.
         val result = value?.run {
             val isFilling = (formInstance as FormState.Match).isFilling
-            val focusPoint = (formInstance as FormState.Match).focusPoint
+            val focusPoint = formInstance.focusPoint
             SeniorCareFormState(
                 value,
                 value.validate(
