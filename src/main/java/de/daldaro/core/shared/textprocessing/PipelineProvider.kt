@@ -17,10 +17,8 @@ import de.daldaro.textprocessing.toLanguage
 suspend fun ModelManager.getTextProcessingPipeline(
     devicePropertiesManager: DevicePropertiesManager,
 ): TextProcessingPipeline {
-    // These are unchecked casts. If getModel returns another type for this key, this throws
-    // ClassCastException instead of returning null.
-    val casing = getModel(DaldaroModelType.TRUECASING) as TrueCasing
-    val punctuation = getModel(DaldaroModelType.PUNCTUATION) as Punctuation
+    val casing = getModel(DaldaroModelType.TRUECASING)
+    val punctuation = getModel(DaldaroModelType.PUNCTUATION)
     val language = devicePropertiesManager.language.toLanguage()
 
     return getTextProcessingPipeline(casing, punctuation, language)

@@ -51,7 +51,7 @@ internal class ConsoleLoggingSpanBuilder(
         if (parentSpanFromContext != null && parentSpanFromContext !is ConsoleLoggingSpan) {
             throw IllegalArgumentException("Span in context was not created by this Tracer")
         }
-        return startSpanWithParent(parentSpanFromContext as? ConsoleLoggingSpan)
+        return startSpanWithParent(parentSpanFromContext)
     }
 
     override fun startSpanNonSuspend(): Span {

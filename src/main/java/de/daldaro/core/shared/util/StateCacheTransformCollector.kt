@@ -11,7 +11,7 @@ internal class StateCacheTransformCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         when (val update = updateCache(value)) {
-            is UpdateCache.Set -> cache.element = update.value as T
+            is UpdateCache.Set -> cache.element = update.value
             is UpdateCache.Keep -> Unit
             is UpdateCache.Clear -> cache.element = null
         }
