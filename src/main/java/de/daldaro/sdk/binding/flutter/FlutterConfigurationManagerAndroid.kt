@@ -71,7 +71,7 @@ class FlutterConfigurationManagerAndroid(
                     configuration = Json.decodeFromString(
                         DaldaroConfiguration.serializer(),
                         configuration__ as String
-                    ) as DaldaroConfiguration
+                    )
                 )
                 result.success(null)
             }
@@ -106,7 +106,7 @@ class FlutterConfigurationManagerAndroid(
                 val woundList = Json.decodeFromString(
                     ListSerializer(Wound.serializer()),
                     woundList__ as String
-                ) as List<Wound>
+                )
                 // Each call gets a new scope on Dispatchers.Default that is not tied to this
                 // channel's lifetime, so provideWounds runs off the platform thread and may finish
                 // after later calls.
@@ -145,10 +145,10 @@ class FlutterConfigurationManagerAndroid(
                 // The nullable serializer turns the JSON text "null" into a null FluidIntake. The
                 // argument itself still has to be a string, because a Dart null fails the String
                 // cast.
-                val fluidIntake = (Json.decodeFromString(
+                val fluidIntake = Json.decodeFromString(
                     FluidIntake.serializer().nullable,
                     fluidIntake__ as String
-                ) as FluidIntake?)
+                )
                 // This branch follows the same off-thread pattern as provideWounds: work runs on
                 // Default and the reply is sent on Main.
                 CoroutineScope(Dispatchers.Default).launch {
@@ -186,7 +186,7 @@ class FlutterConfigurationManagerAndroid(
                 val configList = Json.decodeFromString(
                     ListSerializer(FixationTypeConfig.serializer()),
                     configList__ as String
-                ) as List<FixationTypeConfig>
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideFixationTypeConfigs(
@@ -253,7 +253,7 @@ class FlutterConfigurationManagerAndroid(
                 val positionings = Json.decodeFromString(
                     ListSerializer(Positioning.serializer()),
                     positionings__ as String
-                ) as List<Positioning>
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.providePositionings(
@@ -286,10 +286,10 @@ class FlutterConfigurationManagerAndroid(
                 val residentId = residentId__ as String
                 // Like fluidIntake, the text "null" becomes a null form config, while a missing
                 // string fails the cast.
-                val formConfig = (Json.decodeFromString(
+                val formConfig = Json.decodeFromString(
                     SeniorCareFormConfig.serializer().nullable,
                     formConfig__ as String
-                ) as SeniorCareFormConfig?)
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideFormConfig(
@@ -325,7 +325,7 @@ class FlutterConfigurationManagerAndroid(
                 val sisConfig = Json.decodeFromString(
                     SimpleSisConfig.serializer(),
                     sisConfig__ as String
-                ) as SimpleSisConfig
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideSisConfig(
@@ -359,7 +359,7 @@ class FlutterConfigurationManagerAndroid(
                 val vitalList = Json.decodeFromString(
                     ListSerializer(VitalEntry.serializer()),
                     vitalList__ as String
-                ) as List<VitalEntry>
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideVitals(
@@ -391,10 +391,10 @@ class FlutterConfigurationManagerAndroid(
                 ) = call.arguments as List<Any>
                 val residentId = residentId__ as String
                 // The JSON text "null" yields a null warning and is passed on as null.
-                val vitalWarning = (Json.decodeFromString(
+                val vitalWarning = Json.decodeFromString(
                     VitalWarning.serializer().nullable,
                     vitalWarning__ as String
-                ) as VitalWarning?)
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideVitalWarning(
@@ -496,7 +496,7 @@ class FlutterConfigurationManagerAndroid(
                 val measureList = Json.decodeFromString(
                     ListSerializer(DaldaroMeasure.serializer()),
                     measureList__ as String
-                ) as List<DaldaroMeasure>
+                )
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.provideMeasures(
