@@ -191,7 +191,7 @@ private fun SectionBody(
                     maxItemsInEachRow = layoutSpecs.maxItemsInEachRow,
                     maxLines = layoutSpecs.maxLines,
                 ) {
-                    val groupLayout = groupConfig.specs as FlexibleLayoutSpec
+                    val groupLayout = groupConfig.specs
                     fields.entries.forEachIndexed { index, entry ->
                         val fieldId = entry.key
                         val field = entry.value

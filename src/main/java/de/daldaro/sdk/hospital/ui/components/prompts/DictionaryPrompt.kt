@@ -36,10 +36,7 @@ fun DictionaryPrompt(
                 modifier: Modifier,
                 content: @Composable () -> Unit
             ) {
-                // The smart cast from the enclosing is-check does not reach inside this local
-                // function, so displayType is cast again; Container is only called within the
-                // Radio branch, so the cast holds.
-                when ((config.displayType as InternalGenericHospitalFormConfig.HospitalFormConfigField.Dictionary.DisplayType.Radio).direction) {
+                when (config.displayType.direction) {
                     InternalGenericHospitalFormConfig.HospitalFormConfigField.Dictionary.DisplayType.Radio.Direction.VERTICAL -> {
                         Column(
                             modifier = modifier,
