@@ -18,7 +18,7 @@ class DaldaroActivationObserver(profil: MitarbeiterProfil) : RequestObserver(pro
      */
     override fun onSuccess(result: SyncResult) {
         if (result is ActivationCodeSyncTask) {
-            val success = result as ActivationCodeSyncTask
+            val success = result
 
             // Registration needs both a non-empty device ID and a non-empty code. Either way the
             // user sees the same success message.

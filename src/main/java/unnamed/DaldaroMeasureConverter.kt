@@ -51,7 +51,7 @@ class DaldaroMeasureConverter(
                             val mediDao = AppServices.dateRangeTwentieth.dao
                             val medikament = mediDao.findById(verordnung.MedikamentId) as Medikament?
                             val globalEinheit = if (medikament != null) {
-                                DaoHolderMain.globalInitMedikamentEinheitDao.findById(verordnung.EinheitId) as GlobalInit?
+                                DaoHolderMain.globalInitMedikamentEinheitDao.findById(verordnung.EinheitId)
                             } else null
                             // The plan needs both the medication and its unit; if either lookup
                             // misses, the whole addition is dropped.
@@ -232,7 +232,7 @@ class DaldaroMeasureConverter(
                 val treeDao = AppServices.treeSecond
                 // With a planning measure, the offerings are the measures sharing its Komplex,
                 // Ziel, client and group; otherwise they are all standards of the Komplex.
-                val massnahme = treeDao.loadMassnahme(item.RefPlanungId) as PlanungMassnahme?
+                val massnahme = treeDao.loadMassnahme(item.RefPlanungId)
                 if (massnahme != null) {
                     treeDao.findByKomplexAndZiel(
                         massnahme.KomplexId,
@@ -359,7 +359,7 @@ class DaldaroMeasureConverter(
                     if (einsatz.isOptionalKomplex) {
                         // An optional Komplex item whose planning measure is missing is skipped
                         // entirely, not even added by its label.
-                        val massnahme = AppServices.treeSecond.loadMassnahme(it.RefPlanungId) as PlanungMassnahme? ?: return@forEach
+                        val massnahme = AppServices.treeSecond.loadMassnahme(it.RefPlanungId) ?: return@forEach
 
                         AppServices.treeSecond.findByKomplexAndZiel(
                             massnahme.KomplexId,

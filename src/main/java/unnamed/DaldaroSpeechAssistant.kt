@@ -329,10 +329,9 @@ class DaldaroSpeechAssistant(global: Global) : SpeechAssistentInterface {
     }
 
     override fun setUserContext(n: BaseActivity, klient: Supplier<Klient>?, einsatz: Supplier<Einsatz>?) {
-        // A null supplier or a null value gives null. A value of another type throws
-        // ClassCastException.
-        val kin = klient?.get() as Klient?
-        val currentEinsatz = einsatz?.get() as Einsatz?
+        // A null supplier or a null value gives null.
+        val kin = klient?.get()
+        val currentEinsatz = einsatz?.get()
 
         val thisActivity = n.componentName.className
         // With no app tasks this is null, the names cannot match, and the call returns early.
