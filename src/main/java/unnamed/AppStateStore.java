@@ -142,8 +142,7 @@ public final class AppStateStore extends BaseDao {
         if (!this.stateLoaded) {
             loadAppState();
         }
-        TempData tempData = this.tempDataByKey.get(str);
-        return tempData;
+        return this.tempDataByKey.get(str);
     }
 
     public String getStringValue(String str) {

@@ -279,8 +279,7 @@ public class KlientErnaehrung extends SearchableListFragment
     @Override
     public final boolean supportsSpeedDial()
     {
-        boolean add = AppContext.nutritionModule.canEdit();
-        return add;
+        return AppContext.nutritionModule.canEdit();
     }
 
     @Override
