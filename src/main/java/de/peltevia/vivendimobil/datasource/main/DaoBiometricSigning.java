@@ -42,21 +42,21 @@ public class DaoBiometricSigning extends AbstractGenericDao<BiometricSigning> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        BiometricSigning obj = new BiometricSigning();
+        BiometricSigning biometricSigning = new BiometricSigning();
         // The local _id goes into externalId, not into a separate id field.
-        obj.externalId = cursor.getInt(0);
-        obj.SignID = DaoHelper.getInteger(cursor, 1);
-        obj.SvgMarkup = DaoHelper.getString(cursor, 2);
-        return obj;
+        biometricSigning.externalId = cursor.getInt(0);
+        biometricSigning.SignID = DaoHelper.getInteger(cursor, 1);
+        biometricSigning.SvgMarkup = DaoHelper.getString(cursor, 2);
+        return biometricSigning;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        BiometricSigning obj = (BiometricSigning) object;
+        BiometricSigning biometricSigning = (BiometricSigning) object;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", obj.externalId);
-        DaoHelper.putValue(cv, COL_SIGN_ID, obj.SignID);
-        DaoHelper.putValue(cv, COL_SVG, obj.SvgMarkup);
+        DaoHelper.putValue(cv, "_id", biometricSigning.externalId);
+        DaoHelper.putValue(cv, COL_SIGN_ID, biometricSigning.SignID);
+        DaoHelper.putValue(cv, COL_SVG, biometricSigning.SvgMarkup);
         return cv;
     }
 }

@@ -43,26 +43,26 @@ public class DaoBiometricSigningDetail extends AbstractGenericDao<BiometricSigni
 
     @Override
     public final Object toObject(Cursor cursor) {
-        BiometricSigningDetail obj = new BiometricSigningDetail();
-        obj.externalId = cursor.getInt(0);
+        BiometricSigningDetail biometricSigningDetail = new BiometricSigningDetail();
+        biometricSigningDetail.externalId = cursor.getInt(0);
         // The stored column is biometric_signing_id, while the field is BiometricSigningInfoID.
         // Only the column string matters to the table.
-        obj.BiometricSigningInfoID = DaoHelper.getInteger(cursor, 1);
-        obj.Velocity = cursor.getFloat(2);
-        obj.Distance = cursor.getFloat(3);
-        return obj;
+        biometricSigningDetail.BiometricSigningInfoID = DaoHelper.getInteger(cursor, 1);
+        biometricSigningDetail.Velocity = cursor.getFloat(2);
+        biometricSigningDetail.Distance = cursor.getFloat(3);
+        return biometricSigningDetail;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        BiometricSigningDetail obj = (BiometricSigningDetail) object;
+        BiometricSigningDetail biometricSigningDetail = (BiometricSigningDetail) object;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", obj.externalId);
-        DaoHelper.putValue(cv, COL_BIOMETRIC_SIGNING_ID, obj.BiometricSigningInfoID);
+        DaoHelper.putValue(cv, "_id", biometricSigningDetail.externalId);
+        DaoHelper.putValue(cv, COL_BIOMETRIC_SIGNING_ID, biometricSigningDetail.BiometricSigningInfoID);
         // Velocity and distance are written with ContentValues.put rather than DaoHelper.putValue,
         // and read back with cursor.getFloat.
-        cv.put(COL_VELOCITY, obj.Velocity);
-        cv.put(COL_DISTANCE, obj.Distance);
+        cv.put(COL_VELOCITY, biometricSigningDetail.Velocity);
+        cv.put(COL_DISTANCE, biometricSigningDetail.Distance);
         return cv;
     }
 }

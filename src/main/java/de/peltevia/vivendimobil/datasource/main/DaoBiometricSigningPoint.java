@@ -43,31 +43,31 @@ public class DaoBiometricSigningPoint extends AbstractGenericDao<BiometricSignin
 
     @Override
     public final Object toObject(Cursor cursor) {
-        BiometricSigningPoint obj = new BiometricSigningPoint();
-        obj.externalId = cursor.getInt(0);
-        obj.BiometricDetailID = DaoHelper.getInteger(cursor, 1);
+        BiometricSigningPoint biometricSigningPoint = new BiometricSigningPoint();
+        biometricSigningPoint.externalId = cursor.getInt(0);
+        biometricSigningPoint.BiometricDetailID = DaoHelper.getInteger(cursor, 1);
         // The timestamp is written with put and read back with getLong, so both sides must keep
         // treating it as a long.
-        obj.Timestamp = cursor.getLong(2);
-        obj.X = cursor.getInt(3);
-        obj.Y = cursor.getInt(4);
+        biometricSigningPoint.Timestamp = cursor.getLong(2);
+        biometricSigningPoint.X = cursor.getInt(3);
+        biometricSigningPoint.Y = cursor.getInt(4);
         // point_type holds PointType.value, and getType maps it back to the enum. The value
         // written in toContentValues and the mapping read here must stay the same.
-        obj.Type = BiometricSigningPoint.PointType.getType(cursor.getInt(5));
-        return obj;
+        biometricSigningPoint.Type = BiometricSigningPoint.PointType.getType(cursor.getInt(5));
+        return biometricSigningPoint;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        BiometricSigningPoint obj = (BiometricSigningPoint) object;
+        BiometricSigningPoint biometricSigningPoint = (BiometricSigningPoint) object;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", obj.externalId);
-        DaoHelper.putValue(cv, COL_BIOMETRIC_DETAIL_ID, obj.BiometricDetailID);
-        cv.put(COL_TIMESTAMP, obj.Timestamp);
-        cv.put(COL_X, obj.X);
-        cv.put(COL_Y, obj.Y);
+        DaoHelper.putValue(cv, "_id", biometricSigningPoint.externalId);
+        DaoHelper.putValue(cv, COL_BIOMETRIC_DETAIL_ID, biometricSigningPoint.BiometricDetailID);
+        cv.put(COL_TIMESTAMP, biometricSigningPoint.Timestamp);
+        cv.put(COL_X, biometricSigningPoint.X);
+        cv.put(COL_Y, biometricSigningPoint.Y);
         // Type must be non-null, or reading .value throws a NullPointerException.
-        cv.put(COL_POINT_TYPE, obj.Type.value);
+        cv.put(COL_POINT_TYPE, biometricSigningPoint.Type.value);
         return cv;
     }
 }

@@ -76,55 +76,55 @@ public class DaoCRMKontakt extends AbstractGenericDao<CRMKontakt> {
 
 	@Override
 	public final Object toObject(Cursor cursor) {
-		CRMKontakt obj = new CRMKontakt();
-		obj.externalId = cursor.getInt(0);
+		CRMKontakt crmKontakt = new CRMKontakt();
+		crmKontakt.externalId = cursor.getInt(0);
 		// ext_id is read as a long, while _id is read as an int.
-		obj.ext_id = cursor.getLong(1);
-		obj.KlientId = cursor.getInt(2);
-		obj.Status = cursor.getInt(3);
+		crmKontakt.ext_id = cursor.getLong(1);
+		crmKontakt.KlientId = cursor.getInt(2);
+		crmKontakt.Status = cursor.getInt(3);
 		// Both date columns, DatumUhrzeit and DatumGeaendert, go through DaoHelper.getMyDateTime
 		// on read and DaoHelper.putValue on write. Keep the two in step.
-		obj.Datum = DaoHelper.getMyDateTime(cursor, 4);
-		obj.KontaktArt = cursor.getInt(5);
-		obj.KontaktTyp = cursor.getInt(6);
-		obj.Kategorie = cursor.getInt(7);
-		obj.HDZ = DaoHelper.getString(cursor, 8);
-		obj.Betreff = DaoHelper.getString(cursor, 9);
-		obj.HDZGeaendert = DaoHelper.getString(cursor, 10);
-		obj.DatumGeaendert = DaoHelper.getMyDateTime(cursor, 11);
-		obj.Mitteilung = DaoHelper.getString(cursor, 12);
-		obj.Gruppe = cursor.getInt(13);
-		obj.KontaktBezug = cursor.getInt(14);
+		crmKontakt.Datum = DaoHelper.getMyDateTime(cursor, 4);
+		crmKontakt.KontaktArt = cursor.getInt(5);
+		crmKontakt.KontaktTyp = cursor.getInt(6);
+		crmKontakt.Kategorie = cursor.getInt(7);
+		crmKontakt.HDZ = DaoHelper.getString(cursor, 8);
+		crmKontakt.Betreff = DaoHelper.getString(cursor, 9);
+		crmKontakt.HDZGeaendert = DaoHelper.getString(cursor, 10);
+		crmKontakt.DatumGeaendert = DaoHelper.getMyDateTime(cursor, 11);
+		crmKontakt.Mitteilung = DaoHelper.getString(cursor, 12);
+		crmKontakt.Gruppe = cursor.getInt(13);
+		crmKontakt.KontaktBezug = cursor.getInt(14);
 		// The column "Kontakt" feeds the field KontaktId.
-		obj.KontaktId = cursor.getInt(15);
-		obj.Sachbearbeiter = DaoHelper.getInteger(cursor, 16);
-		obj.ModFlag = cursor.getInt(17);
-		return obj;
+		crmKontakt.KontaktId = cursor.getInt(15);
+		crmKontakt.Sachbearbeiter = DaoHelper.getInteger(cursor, 16);
+		crmKontakt.ModFlag = cursor.getInt(17);
+		return crmKontakt;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB object) {
 		// Passing any other ObjectDB subtype throws a ClassCastException.
-		CRMKontakt obj = (CRMKontakt)object;
+		CRMKontakt crmKontakt = (CRMKontakt)object;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", obj.externalId);
-		DaoHelper.putValue(cv, "ext_id", obj.ext_id);
-		DaoHelper.putValue(cv, COL_KlientId, obj.KlientId);
-		DaoHelper.putValue(cv, COL_STATUS, obj.Status);
-		DaoHelper.putValue(cv, COL_DATUM_UHRZEIT, obj.Datum);
-		DaoHelper.putValue(cv, COL_KONTAKTART, obj.KontaktArt);
-		DaoHelper.putValue(cv, COL_KONTAKTTYP, obj.KontaktTyp);
-		DaoHelper.putValue(cv, COL_KATEGORIE, obj.Kategorie);
-		DaoHelper.putValue(cv, COL_HDZ, obj.HDZ);
-		DaoHelper.putValue(cv, COL_BETREFF, obj.Betreff);
-		DaoHelper.putValue(cv, COL_HDZGEAENDERT, obj.HDZGeaendert);
-		DaoHelper.putValue(cv, COL_DATUMGEANDERT, obj.DatumGeaendert);
-		DaoHelper.putValue(cv, COL_MITTEILUNG, obj.Mitteilung);
-		DaoHelper.putValue(cv, COL_GRUPPE, obj.Gruppe);
-		DaoHelper.putValue(cv, COL_KONTAKTBEZUG, obj.KontaktBezug);
-		DaoHelper.putValue(cv, COL_KONTAKT, obj.KontaktId);
-		DaoHelper.putValue(cv, COL_SACHBEARBEITER, obj.Sachbearbeiter);
-		DaoHelper.putValue(cv, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(cv, "_id", crmKontakt.externalId);
+		DaoHelper.putValue(cv, "ext_id", crmKontakt.ext_id);
+		DaoHelper.putValue(cv, COL_KlientId, crmKontakt.KlientId);
+		DaoHelper.putValue(cv, COL_STATUS, crmKontakt.Status);
+		DaoHelper.putValue(cv, COL_DATUM_UHRZEIT, crmKontakt.Datum);
+		DaoHelper.putValue(cv, COL_KONTAKTART, crmKontakt.KontaktArt);
+		DaoHelper.putValue(cv, COL_KONTAKTTYP, crmKontakt.KontaktTyp);
+		DaoHelper.putValue(cv, COL_KATEGORIE, crmKontakt.Kategorie);
+		DaoHelper.putValue(cv, COL_HDZ, crmKontakt.HDZ);
+		DaoHelper.putValue(cv, COL_BETREFF, crmKontakt.Betreff);
+		DaoHelper.putValue(cv, COL_HDZGEAENDERT, crmKontakt.HDZGeaendert);
+		DaoHelper.putValue(cv, COL_DATUMGEANDERT, crmKontakt.DatumGeaendert);
+		DaoHelper.putValue(cv, COL_MITTEILUNG, crmKontakt.Mitteilung);
+		DaoHelper.putValue(cv, COL_GRUPPE, crmKontakt.Gruppe);
+		DaoHelper.putValue(cv, COL_KONTAKTBEZUG, crmKontakt.KontaktBezug);
+		DaoHelper.putValue(cv, COL_KONTAKT, crmKontakt.KontaktId);
+		DaoHelper.putValue(cv, COL_SACHBEARBEITER, crmKontakt.Sachbearbeiter);
+		DaoHelper.putValue(cv, "mod_status", crmKontakt.ModFlag);
 		return cv;
 	}
 }
