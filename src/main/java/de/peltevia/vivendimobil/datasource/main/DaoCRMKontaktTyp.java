@@ -49,31 +49,31 @@ public class DaoCRMKontaktTyp extends AbstractGenericDao<CRMKontaktTyp> {
 
 	@Override
 	public final Object toObject(Cursor cursor) {
-		CRMKontaktTyp obj = new CRMKontaktTyp();
-		obj.externalId = cursor.getInt(0);
-		obj.ext_id = cursor.getLong(1);
-		obj.CRMKontaktId = cursor.getInt(2);
-		obj.KontaktTyp = cursor.getInt(3);
+		CRMKontaktTyp crmKontaktTyp = new CRMKontaktTyp();
+		crmKontaktTyp.externalId = cursor.getInt(0);
+		crmKontaktTyp.ext_id = cursor.getLong(1);
+		crmKontaktTyp.CRMKontaktId = cursor.getInt(2);
+		crmKontaktTyp.KontaktTyp = cursor.getInt(3);
 		// This is read with cursor.getString directly, while HDZ goes through DaoHelper.getString.
-		obj.KontaktPerson = cursor.getString(4);
-		obj.PersonId = cursor.getInt(5);
-		obj.HDZ = DaoHelper.getString(cursor, 6);
-		obj.Datum = DaoHelper.getMyDateTime(cursor, 7);
-		return obj;
+		crmKontaktTyp.KontaktPerson = cursor.getString(4);
+		crmKontaktTyp.PersonId = cursor.getInt(5);
+		crmKontaktTyp.HDZ = DaoHelper.getString(cursor, 6);
+		crmKontaktTyp.Datum = DaoHelper.getMyDateTime(cursor, 7);
+		return crmKontaktTyp;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB object) {
-		CRMKontaktTyp obj = (CRMKontaktTyp)object;
+		CRMKontaktTyp crmKontaktTyp = (CRMKontaktTyp)object;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", obj.externalId);
-		DaoHelper.putValue(cv, "ext_id", obj.ext_id);
-		DaoHelper.putValue(cv, COL_CRM_KONTAKT, obj.CRMKontaktId);
-		DaoHelper.putValue(cv, COL_KONTAKTTYP, obj.KontaktTyp);
-		DaoHelper.putValue(cv, COL_KONTAKTPERSON, obj.KontaktPerson);
-		DaoHelper.putValue(cv, COL_KONTAKT, obj.PersonId);
-		DaoHelper.putValue(cv, COL_HDZ, obj.HDZ);
-		DaoHelper.putValue(cv, COL_DATUM_UHRZEIT, obj.Datum);
+		DaoHelper.putValue(cv, "_id", crmKontaktTyp.externalId);
+		DaoHelper.putValue(cv, "ext_id", crmKontaktTyp.ext_id);
+		DaoHelper.putValue(cv, COL_CRM_KONTAKT, crmKontaktTyp.CRMKontaktId);
+		DaoHelper.putValue(cv, COL_KONTAKTTYP, crmKontaktTyp.KontaktTyp);
+		DaoHelper.putValue(cv, COL_KONTAKTPERSON, crmKontaktTyp.KontaktPerson);
+		DaoHelper.putValue(cv, COL_KONTAKT, crmKontaktTyp.PersonId);
+		DaoHelper.putValue(cv, COL_HDZ, crmKontaktTyp.HDZ);
+		DaoHelper.putValue(cv, COL_DATUM_UHRZEIT, crmKontaktTyp.Datum);
 		return cv;
 	}
 }

@@ -69,57 +69,57 @@ public class DaoChat extends AbstractGenericDao<Chat> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        Chat obj = new Chat();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = cursor.getLong(1);
-        obj.OrdnerId = cursor.getInt(2);
-        obj.Guid = DaoHelper.getString(cursor, 3);
-        obj.Bezeichnung = DaoHelper.getString(cursor, 4);
-        obj.BenutzerId = DaoHelper.getInteger(cursor, 5);
-        obj.Teilnehmer = DaoHelper.getInteger(cursor, 6);
-        obj.GruppenChat = DaoHelper.getBoolean(cursor, 7);
+        Chat chat = new Chat();
+        chat.externalId = cursor.getInt(0);
+        chat.ext_id = cursor.getLong(1);
+        chat.OrdnerId = cursor.getInt(2);
+        chat.Guid = DaoHelper.getString(cursor, 3);
+        chat.Bezeichnung = DaoHelper.getString(cursor, 4);
+        chat.BenutzerId = DaoHelper.getInteger(cursor, 5);
+        chat.Teilnehmer = DaoHelper.getInteger(cursor, 6);
+        chat.GruppenChat = DaoHelper.getBoolean(cursor, 7);
         // erstellt, geandert and letzter_sync use the seconds variant of the date reader, while
         // datum_ab and datum_bis use getMyDateTime. Keep each column on its own reader.
-        obj.Erstellt = DaoHelper.getMyDateTimeSeconds(cursor, 8);
-        obj.Geandert = DaoHelper.getMyDateTimeSeconds(cursor, 9);
-        obj.LastMessage = DaoHelper.getString(cursor, 10);
-        obj.LastSender = DaoHelper.getString(cursor, 11);
-        obj.AbDatum = DaoHelper.getMyDateTime(cursor, 12);
-        obj.BisDatum = DaoHelper.getMyDateTime(cursor, 13);
-        obj.LetzterSync = DaoHelper.getMyDateTimeSeconds(cursor, 14);
-        obj.ModFlag = cursor.getInt(15);
+        chat.Erstellt = DaoHelper.getMyDateTimeSeconds(cursor, 8);
+        chat.Geandert = DaoHelper.getMyDateTimeSeconds(cursor, 9);
+        chat.LastMessage = DaoHelper.getString(cursor, 10);
+        chat.LastSender = DaoHelper.getString(cursor, 11);
+        chat.AbDatum = DaoHelper.getMyDateTime(cursor, 12);
+        chat.BisDatum = DaoHelper.getMyDateTime(cursor, 13);
+        chat.LetzterSync = DaoHelper.getMyDateTimeSeconds(cursor, 14);
+        chat.ModFlag = cursor.getInt(15);
         // renew the time range once its day difference exceeds the limit
-        if(obj.getDiffDays() > Math.abs(-45)){
+        if(chat.getDiffDays() > Math.abs(-45)){
             // Math.abs(-45) is 45 and the test is strict: a difference of 45 days keeps the range,
             // 46 refreshes it. Only the returned object changes. Nothing is written back here, so
             // the stored row keeps its old range until the object is saved.
-            obj.refreshTimeRange();
+            chat.refreshTimeRange();
         }
-        return obj;
+        return chat;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        Chat obj = (Chat) object;
+        Chat chat = (Chat) object;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", obj.externalId);
-        DaoHelper.putValue(cv, "ext_id", obj.ext_id);
-        DaoHelper.putValue(cv, COL_ORDNER_ID, obj.OrdnerId);
-        DaoHelper.putValue(cv, COL_GUID, obj.Guid);
-        DaoHelper.putValue(cv, COL_BEZEICHNUNG, obj.Bezeichnung);
-        DaoHelper.putValue(cv, COL_BENUTZER_ID, obj.BenutzerId);
-        DaoHelper.putValue(cv, COL_TEILNEHMER, obj.Teilnehmer);
+        DaoHelper.putValue(cv, "_id", chat.externalId);
+        DaoHelper.putValue(cv, "ext_id", chat.ext_id);
+        DaoHelper.putValue(cv, COL_ORDNER_ID, chat.OrdnerId);
+        DaoHelper.putValue(cv, COL_GUID, chat.Guid);
+        DaoHelper.putValue(cv, COL_BEZEICHNUNG, chat.Bezeichnung);
+        DaoHelper.putValue(cv, COL_BENUTZER_ID, chat.BenutzerId);
+        DaoHelper.putValue(cv, COL_TEILNEHMER, chat.Teilnehmer);
         // gruppen_chat is an INTEGER column, written from the boolean field and read back with
         // DaoHelper.getBoolean.
-        DaoHelper.putValue(cv, COL_GRUPPEN_CHAT, obj.GruppenChat);
-        DaoHelper.putValue(cv, COL_ERSTELLT, obj.Erstellt);
-        DaoHelper.putValue(cv, COL_GEANDERT, obj.Geandert);
-        DaoHelper.putValue(cv, COL_LAST_MESSAGE, obj.LastMessage);
-        DaoHelper.putValue(cv, COL_LAST_SENDER, obj.LastSender);
-        DaoHelper.putValue(cv, COL_DATUM_AB, obj.AbDatum);
-        DaoHelper.putValue(cv, COL_DATUM_BIS, obj.BisDatum);
-        DaoHelper.putValue(cv, COL_LETZER_SYNC, obj.LetzterSync);
-        DaoHelper.putValue(cv, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(cv, COL_GRUPPEN_CHAT, chat.GruppenChat);
+        DaoHelper.putValue(cv, COL_ERSTELLT, chat.Erstellt);
+        DaoHelper.putValue(cv, COL_GEANDERT, chat.Geandert);
+        DaoHelper.putValue(cv, COL_LAST_MESSAGE, chat.LastMessage);
+        DaoHelper.putValue(cv, COL_LAST_SENDER, chat.LastSender);
+        DaoHelper.putValue(cv, COL_DATUM_AB, chat.AbDatum);
+        DaoHelper.putValue(cv, COL_DATUM_BIS, chat.BisDatum);
+        DaoHelper.putValue(cv, COL_LETZER_SYNC, chat.LetzterSync);
+        DaoHelper.putValue(cv, "mod_status", chat.ModFlag);
         return cv;
     }
 }

@@ -51,38 +51,38 @@ public class DaoChatMember extends AbstractGenericDao<ChatMember> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        ChatMember obj = new ChatMember();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = cursor.getLong(1);
-        obj.ChatId = DaoHelper.getInteger(cursor, 2);
-        obj.BenutzerId = DaoHelper.getInteger(cursor, 3);
-        obj.BenutzerName = DaoHelper.getString(cursor, 4);
+        ChatMember chatMember = new ChatMember();
+        chatMember.externalId = cursor.getInt(0);
+        chatMember.ext_id = cursor.getLong(1);
+        chatMember.ChatId = DaoHelper.getInteger(cursor, 2);
+        chatMember.BenutzerId = DaoHelper.getInteger(cursor, 3);
+        chatMember.BenutzerName = DaoHelper.getString(cursor, 4);
         // admin and show_chat are INTEGER columns, read with DaoHelper.getBoolean and written
         // through putValue from the boolean fields.
-        obj.bAdmin = DaoHelper.getBoolean(cursor, 5);
+        chatMember.bAdmin = DaoHelper.getBoolean(cursor, 5);
         // eintritt and austritt use the seconds variant of the date reader, like erstellt in the
         // chat table.
-        obj.Eintritt = DaoHelper.getMyDateTimeSeconds(cursor, 6);
-        obj.Austritt = DaoHelper.getMyDateTimeSeconds(cursor, 7);
-        obj.ShowChat = DaoHelper.getBoolean(cursor,8);
-        obj.ModFlag = cursor.getInt(9);
-        return obj;
+        chatMember.Eintritt = DaoHelper.getMyDateTimeSeconds(cursor, 6);
+        chatMember.Austritt = DaoHelper.getMyDateTimeSeconds(cursor, 7);
+        chatMember.ShowChat = DaoHelper.getBoolean(cursor,8);
+        chatMember.ModFlag = cursor.getInt(9);
+        return chatMember;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        ChatMember obj = (ChatMember) object;
+        ChatMember chatMember = (ChatMember) object;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", obj.externalId);
-        DaoHelper.putValue(cv, "ext_id", obj.ext_id);
-        DaoHelper.putValue(cv, COL_CHAT_ID, obj.ChatId);
-        DaoHelper.putValue(cv, COL_BENUTZER_ID, obj.BenutzerId);
-        DaoHelper.putValue(cv, COL_BENUTZER_NAME, obj.BenutzerName);
-        DaoHelper.putValue(cv, COL_ADMIN, obj.bAdmin);
-        DaoHelper.putValue(cv, COL_EINTRITT, obj.Eintritt);
-        DaoHelper.putValue(cv, COL_AUSTRITT, obj.Austritt);
-        DaoHelper.putValue(cv, COL_SHOW_CHAT, obj.ShowChat);
-        DaoHelper.putValue(cv, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(cv, "_id", chatMember.externalId);
+        DaoHelper.putValue(cv, "ext_id", chatMember.ext_id);
+        DaoHelper.putValue(cv, COL_CHAT_ID, chatMember.ChatId);
+        DaoHelper.putValue(cv, COL_BENUTZER_ID, chatMember.BenutzerId);
+        DaoHelper.putValue(cv, COL_BENUTZER_NAME, chatMember.BenutzerName);
+        DaoHelper.putValue(cv, COL_ADMIN, chatMember.bAdmin);
+        DaoHelper.putValue(cv, COL_EINTRITT, chatMember.Eintritt);
+        DaoHelper.putValue(cv, COL_AUSTRITT, chatMember.Austritt);
+        DaoHelper.putValue(cv, COL_SHOW_CHAT, chatMember.ShowChat);
+        DaoHelper.putValue(cv, "mod_status", chatMember.ModFlag);
         return cv;
     }
 }

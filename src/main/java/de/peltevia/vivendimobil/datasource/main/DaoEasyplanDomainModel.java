@@ -54,36 +54,36 @@ public class DaoEasyplanDomainModel extends AbstractGenericDao<EasyplanDomainMod
 	@Override
 	public final Object toObject(Cursor cursor) {
 		
-		 EasyplanDomainModel obj = new EasyplanDomainModel();
-		 obj.externalId = cursor.getInt(0);
-		 obj.ext_id = cursor.getLong(1);
+		 EasyplanDomainModel easyplanDomainModel = new EasyplanDomainModel();
+		 easyplanDomainModel.externalId = cursor.getInt(0);
+		 easyplanDomainModel.ext_id = cursor.getLong(1);
 		 
-		 obj.KonfigModelId = cursor.getInt(2);
-		 obj.KlientId = cursor.getInt(3);
-		 obj.HdzGeaendert = cursor.getString(4);
-		 obj.DatumGeandert = DaoHelper.getMyDateTime(cursor, 5);
-		 obj.HdzErstellt = cursor.getString(6);
-		 obj.DatumErstellt = DaoHelper.getMyDateTime(cursor, 7);
-		 obj.DatumBeendet = DaoHelper.getMyDateTime(cursor, 8);
+		 easyplanDomainModel.KonfigModelId = cursor.getInt(2);
+		 easyplanDomainModel.KlientId = cursor.getInt(3);
+		 easyplanDomainModel.HdzGeaendert = cursor.getString(4);
+		 easyplanDomainModel.DatumGeandert = DaoHelper.getMyDateTime(cursor, 5);
+		 easyplanDomainModel.HdzErstellt = cursor.getString(6);
+		 easyplanDomainModel.DatumErstellt = DaoHelper.getMyDateTime(cursor, 7);
+		 easyplanDomainModel.DatumBeendet = DaoHelper.getMyDateTime(cursor, 8);
 		 
-		return obj;
+		return easyplanDomainModel;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB data) {
 	
-		EasyplanDomainModel obj = (EasyplanDomainModel) data;
+		EasyplanDomainModel easyplanDomainModel = (EasyplanDomainModel) data;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id", obj.getExtId());
-		DaoHelper.putValue(values, "ext_id", obj.ext_id);
-		DaoHelper.putValue(values, COL_KONFIGMODEL_REF, obj.KonfigModelId);
-		DaoHelper.putValue(values, COL_KLIENT_REF, obj.KlientId);
-		DaoHelper.putValue(values, COL_HDZ_GEAENDERT, obj.HdzGeaendert);
-		DaoHelper.putValue(values, COL_DATUM_GEANDERT, obj.DatumGeandert);
-		DaoHelper.putValue(values, COL_HDZ_ERSTELLT, obj.HdzErstellt);
-		DaoHelper.putValue(values, COL_DATUM_ERSTELLT, obj.DatumErstellt);
-		DaoHelper.putValue(values, COL_DATUM_BEENDET, obj.DatumBeendet);
+		DaoHelper.putValue(values, "_id", easyplanDomainModel.getExtId());
+		DaoHelper.putValue(values, "ext_id", easyplanDomainModel.ext_id);
+		DaoHelper.putValue(values, COL_KONFIGMODEL_REF, easyplanDomainModel.KonfigModelId);
+		DaoHelper.putValue(values, COL_KLIENT_REF, easyplanDomainModel.KlientId);
+		DaoHelper.putValue(values, COL_HDZ_GEAENDERT, easyplanDomainModel.HdzGeaendert);
+		DaoHelper.putValue(values, COL_DATUM_GEANDERT, easyplanDomainModel.DatumGeandert);
+		DaoHelper.putValue(values, COL_HDZ_ERSTELLT, easyplanDomainModel.HdzErstellt);
+		DaoHelper.putValue(values, COL_DATUM_ERSTELLT, easyplanDomainModel.DatumErstellt);
+		DaoHelper.putValue(values, COL_DATUM_BEENDET, easyplanDomainModel.DatumBeendet);
 
 		return values;
 	}
