@@ -58,17 +58,17 @@ public class DaoEasyplanFreigabe extends AbstractGenericDao<EasyplanFreigabe> {
 	@Override
 	public final ContentValues toContentValues(ObjectDB data) {
 		
-		EasyplanFreigabe obj = (EasyplanFreigabe) data;
+		EasyplanFreigabe easyplanFreigabe = (EasyplanFreigabe) data;
 		ContentValues values = new ContentValues();
 
 		// With AUTOINCREMENT, SQLite generates a key only when _id is absent or NULL on insert. A
 		// supplied value is stored as given.
-		DaoHelper.putValue(values, "_id", obj.externalId);
-		DaoHelper.putValue(values, "ext_id", obj.ext_id);
-		DaoHelper.putValue(values, COL_UserName, obj.UserName);
-		DaoHelper.putValue(values, COL_DateTime, obj.DateTime);
-		DaoHelper.putValue(values, COL_ErrorCode, obj.ErrorCode);
-		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", easyplanFreigabe.externalId);
+		DaoHelper.putValue(values, "ext_id", easyplanFreigabe.ext_id);
+		DaoHelper.putValue(values, COL_UserName, easyplanFreigabe.UserName);
+		DaoHelper.putValue(values, COL_DateTime, easyplanFreigabe.DateTime);
+		DaoHelper.putValue(values, COL_ErrorCode, easyplanFreigabe.ErrorCode);
+		DaoHelper.putValue(values, "mod_status", easyplanFreigabe.ModFlag);
 		
 		return values;
 	}

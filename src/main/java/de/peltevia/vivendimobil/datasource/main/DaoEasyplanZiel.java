@@ -101,30 +101,30 @@ public class DaoEasyplanZiel extends AbstractGenericDao<EasyplanZiel> {
 	@Override
 	public final ContentValues toContentValues(ObjectDB data) {
 		
-		EasyplanZiel obj = (EasyplanZiel) data;
+		EasyplanZiel easyplanZiel = (EasyplanZiel) data;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id", obj.externalId);
-		DaoHelper.putValue(values, "ext_id", obj.ext_id);
-		DaoHelper.putValue(values, COL_KlientId, obj.KlientId);
+		DaoHelper.putValue(values, "_id", easyplanZiel.externalId);
+		DaoHelper.putValue(values, "ext_id", easyplanZiel.ext_id);
+		DaoHelper.putValue(values, COL_KlientId, easyplanZiel.KlientId);
 		// putStringOrEmpty takes the key first and the ContentValues last, the reverse of
 		// putValue. Key and value are both Strings, so swapping them still compiles and writes the
 		// wrong column.
-		DaoHelper.putStringOrEmpty(COL_Kurztext, obj.Kurztext, values);
-		DaoHelper.putStringOrEmpty(COL_Langtext, obj.Langtext, values);
+		DaoHelper.putStringOrEmpty(COL_Kurztext, easyplanZiel.Kurztext, values);
+		DaoHelper.putStringOrEmpty(COL_Langtext, easyplanZiel.Langtext, values);
 		
-		DaoHelper.putStringOrEmpty(COL_HdzErstellt, obj.HdzErstellt, values);
-		DaoHelper.putStringOrEmpty(COL_HdzGeandert, obj.HdzGeandert, values);
-		DaoHelper.putStringOrEmpty(COL_HdzBeendet, obj.HdzBeendet, values);
-		DaoHelper.putValue(values, COL_Type, obj.Type);
-		DaoHelper.putValue(values, COL_PlanungKatalogId, obj.PlanungKatalogId);
-		DaoHelper.putValue(values, COL_SuccessorId, obj.SuccessorId);
-		DaoHelper.putValue(values, COL_SpecificDisplayName, obj.SpecificDisplayName);
-	    DaoHelper.putValue(values, COL_IsMainFocus, obj.IsMainFocus);
-		DaoHelper.putValue(values, COL_AbDatum, obj.AbDatum);
-		DaoHelper.putValue(values, COL_BisDatum, obj.BisDatum);
-		DaoHelper.putValue(values, COL_GeaendertAm, obj.GeaendertAm);
-		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+		DaoHelper.putStringOrEmpty(COL_HdzErstellt, easyplanZiel.HdzErstellt, values);
+		DaoHelper.putStringOrEmpty(COL_HdzGeandert, easyplanZiel.HdzGeandert, values);
+		DaoHelper.putStringOrEmpty(COL_HdzBeendet, easyplanZiel.HdzBeendet, values);
+		DaoHelper.putValue(values, COL_Type, easyplanZiel.Type);
+		DaoHelper.putValue(values, COL_PlanungKatalogId, easyplanZiel.PlanungKatalogId);
+		DaoHelper.putValue(values, COL_SuccessorId, easyplanZiel.SuccessorId);
+		DaoHelper.putValue(values, COL_SpecificDisplayName, easyplanZiel.SpecificDisplayName);
+	    DaoHelper.putValue(values, COL_IsMainFocus, easyplanZiel.IsMainFocus);
+		DaoHelper.putValue(values, COL_AbDatum, easyplanZiel.AbDatum);
+		DaoHelper.putValue(values, COL_BisDatum, easyplanZiel.BisDatum);
+		DaoHelper.putValue(values, COL_GeaendertAm, easyplanZiel.GeaendertAm);
+		DaoHelper.putValue(values, "mod_status", easyplanZiel.ModFlag);
 		
 		return values;
 	}

@@ -140,26 +140,26 @@ public class DaoExportData extends AbstractGenericDao<ExportData> {
     @Override
     public final ContentValues toContentValues(final ObjectDB item) {
 
-        final ExportData obj = (ExportData) item;
+        final ExportData exportData = (ExportData) item;
         final ContentValues values = new ContentValues();
 
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", exportData.externalId);
+        DaoHelper.putValue(values, "ext_id", exportData.ext_id);
 
-        DaoHelper.putValue(values, COL_ExportKey, obj.ExportKey);
+        DaoHelper.putValue(values, COL_ExportKey, exportData.ExportKey);
         // Type and State are dereferenced, so both must be set before saving. Their columns are
         // NOT NULL as well.
-        DaoHelper.putValue(values, COL_Type, obj.Type.toString());
-        DaoHelper.putValue(values, COL_State, obj.State.toString());
+        DaoHelper.putValue(values, COL_Type, exportData.Type.toString());
+        DaoHelper.putValue(values, COL_State, exportData.State.toString());
         // Priority is put directly rather than through DaoHelper.
-        values.put(COL_Priority, obj.Priority);
-        DaoHelper.putValue(values, COL_Date, obj.Date);
-        DaoHelper.putValue(values, COL_ExportModState, obj.ExportModState);
-        DaoHelper.putValue(values, COL_ErrorCode, obj.ErrorCode);
-        DaoHelper.putValue(values, COL_ErrorString, obj.ErrorString);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        values.put(COL_Priority, exportData.Priority);
+        DaoHelper.putValue(values, COL_Date, exportData.Date);
+        DaoHelper.putValue(values, COL_ExportModState, exportData.ExportModState);
+        DaoHelper.putValue(values, COL_ErrorCode, exportData.ErrorCode);
+        DaoHelper.putValue(values, COL_ErrorString, exportData.ErrorString);
+        DaoHelper.putValue(values, "mod_status", exportData.ModFlag);
 
-        DaoHelper.putValue(values, COL_GRUPPE_ID, obj.GruppeId);
+        DaoHelper.putValue(values, COL_GRUPPE_ID, exportData.GruppeId);
 
         return values;
     }

@@ -56,19 +56,19 @@ public class DaoMediVerordEinnahmeRessource extends AbstractGenericDao<MediVeror
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
 
-        final MediVerordEinnahmeRessource obj = (MediVerordEinnahmeRessource) item;
+        final MediVerordEinnahmeRessource mediVerordEinnahmeRessource = (MediVerordEinnahmeRessource) item;
         final ContentValues values = new ContentValues();
 
         // The object's externalId is stored as the row _id. ext_id is kept in its own column.
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, "_id", mediVerordEinnahmeRessource.externalId);
+        DaoHelper.putValue(values, "ext_id", mediVerordEinnahmeRessource.ext_id);
+        DaoHelper.putValue(values, "mod_status", mediVerordEinnahmeRessource.ModFlag);
 
-        DaoHelper.putValue(values, COL_REF_ID, obj.ReferenceId);
+        DaoHelper.putValue(values, COL_REF_ID, mediVerordEinnahmeRessource.ReferenceId);
         // The type is stored by its Id, so a null RessourceTyp throws here.
-        DaoHelper.putValue(values, COL_RESSOURCE_TYP, obj.RessourceTyp.Id);
-        DaoHelper.putValue(values, COL_RESSOURCE_INDEX, obj.RessourceIndex);
-        DaoHelper.putValue(values, COL_MEDI_VERORDNUNG_ID, obj.MedikamentVerordnungId);
+        DaoHelper.putValue(values, COL_RESSOURCE_TYP, mediVerordEinnahmeRessource.RessourceTyp.Id);
+        DaoHelper.putValue(values, COL_RESSOURCE_INDEX, mediVerordEinnahmeRessource.RessourceIndex);
+        DaoHelper.putValue(values, COL_MEDI_VERORDNUNG_ID, mediVerordEinnahmeRessource.MedikamentVerordnungId);
 
         return values;
     }
