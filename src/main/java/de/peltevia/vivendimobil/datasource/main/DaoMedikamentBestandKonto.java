@@ -57,21 +57,21 @@ public class DaoMedikamentBestandKonto extends AbstractGenericDao<MedikamentBest
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
 
-        final MedikamentBestandKonto obj = (MedikamentBestandKonto) item;
+        final MedikamentBestandKonto medikamentBestandKonto = (MedikamentBestandKonto) item;
         final ContentValues values = new ContentValues();
 
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, "_id", medikamentBestandKonto.externalId);
+        DaoHelper.putValue(values, "ext_id", medikamentBestandKonto.ext_id);
+        DaoHelper.putValue(values, "mod_status", medikamentBestandKonto.ModFlag);
 
-        DaoHelper.putValue(values, COL_BESTAND, obj.Bestand);
+        DaoHelper.putValue(values, COL_BESTAND, medikamentBestandKonto.Bestand);
         // The type is stored by its Id, so a null BestandskontoTyp throws here.
-        DaoHelper.putValue(values, COL_BESTANDSKONTO_TYP, obj.BestandskontoTyp.Id);
+        DaoHelper.putValue(values, COL_BESTANDSKONTO_TYP, medikamentBestandKonto.BestandskontoTyp.Id);
         // The account id is written as text through getBestankontoIdString, and toObject reads it
         // back as a string.
-        DaoHelper.putValue(values, COL_BESTANDKONTO_ID, obj.getBestankontoIdString());
-        DaoHelper.putValue(values, COL_EINHEIT_ID, obj.EinheitId);
-        DaoHelper.putValue(values, COL_KLIENT_ID, obj.KlientId);
+        DaoHelper.putValue(values, COL_BESTANDKONTO_ID, medikamentBestandKonto.getBestankontoIdString());
+        DaoHelper.putValue(values, COL_EINHEIT_ID, medikamentBestandKonto.EinheitId);
+        DaoHelper.putValue(values, COL_KLIENT_ID, medikamentBestandKonto.KlientId);
 
         return values;
     }

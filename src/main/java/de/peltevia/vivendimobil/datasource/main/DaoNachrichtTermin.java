@@ -72,34 +72,34 @@ public class DaoNachrichtTermin extends AbstractGenericDao<NachrichtTermin> {
 
 	@Override
 	public final Object toObject(Cursor c) {
-		NachrichtTermin obj = new NachrichtTermin();
+		NachrichtTermin nachrichtTermin = new NachrichtTermin();
 		// The _id row key goes into externalId, and ext_id goes into its own field.
-		obj.externalId = c.getInt(0);
-		obj.ext_id = c.getLong(1);
-		obj.Betreff = DaoHelper.getString(c, 2);
-		obj.Inhalt = DaoHelper.getString(c, 3);
-		obj.GesendetVon = DaoHelper.getString(c, 4);
-		obj.GesendetAn =  DaoHelper.getString(c, 5);
-		obj.Gesendet = DaoHelper.getBoolean(c, 6);
-		obj.OrdnerId = DaoHelper.getInteger(c, 7);
-		obj.EmpfangenStatus = DaoHelper.getInteger(c, 8);
-		obj.Ort = DaoHelper.getString(c, 9);
-		obj.Dauer = DaoHelper.getInteger(c, 10);
-		obj.Wochentage = DaoHelper.getInteger(c, 11);
-		obj.Beginn = DaoHelper.getMyDateTime(c, 12);
-		obj.Ende =DaoHelper.getMyDateTime(c, 13);
-		obj.AlleXPeriode = DaoHelper.getInteger(c, 14);
-		obj.Periode = DaoHelper.getInteger(c, 15);
-		obj.Erinnerung = DaoHelper.getMyDateTime(c, 16);
-		obj.ErinnerungMinuten = DaoHelper.getInteger(c, 17);
-		obj.SerienTag = DaoHelper.getInteger(c, 18);
-		obj.SerienMonat = DaoHelper.getInteger(c, 19);
-		obj.SerienEnde = DaoHelper.getInteger(c, 20);
-		obj.GanzenTag = DaoHelper.getBoolean(c, 21);
-		obj.Anzeige = DaoHelper.getInteger(c, 22);
-		obj.ModFlag =c.getInt(23);
+		nachrichtTermin.externalId = c.getInt(0);
+		nachrichtTermin.ext_id = c.getLong(1);
+		nachrichtTermin.Betreff = DaoHelper.getString(c, 2);
+		nachrichtTermin.Inhalt = DaoHelper.getString(c, 3);
+		nachrichtTermin.GesendetVon = DaoHelper.getString(c, 4);
+		nachrichtTermin.GesendetAn =  DaoHelper.getString(c, 5);
+		nachrichtTermin.Gesendet = DaoHelper.getBoolean(c, 6);
+		nachrichtTermin.OrdnerId = DaoHelper.getInteger(c, 7);
+		nachrichtTermin.EmpfangenStatus = DaoHelper.getInteger(c, 8);
+		nachrichtTermin.Ort = DaoHelper.getString(c, 9);
+		nachrichtTermin.Dauer = DaoHelper.getInteger(c, 10);
+		nachrichtTermin.Wochentage = DaoHelper.getInteger(c, 11);
+		nachrichtTermin.Beginn = DaoHelper.getMyDateTime(c, 12);
+		nachrichtTermin.Ende =DaoHelper.getMyDateTime(c, 13);
+		nachrichtTermin.AlleXPeriode = DaoHelper.getInteger(c, 14);
+		nachrichtTermin.Periode = DaoHelper.getInteger(c, 15);
+		nachrichtTermin.Erinnerung = DaoHelper.getMyDateTime(c, 16);
+		nachrichtTermin.ErinnerungMinuten = DaoHelper.getInteger(c, 17);
+		nachrichtTermin.SerienTag = DaoHelper.getInteger(c, 18);
+		nachrichtTermin.SerienMonat = DaoHelper.getInteger(c, 19);
+		nachrichtTermin.SerienEnde = DaoHelper.getInteger(c, 20);
+		nachrichtTermin.GanzenTag = DaoHelper.getBoolean(c, 21);
+		nachrichtTermin.Anzeige = DaoHelper.getInteger(c, 22);
+		nachrichtTermin.ModFlag =c.getInt(23);
 		
-		return obj;
+		return nachrichtTermin;
 	}
 
 	@Override

@@ -35,15 +35,15 @@ public class DaoNachrichtVivendi extends AbstractGenericDao<NachrichtVivendi> {
 
 	@Override
 	public final Object toObject(Cursor c) {
-		NachrichtVivendi obj = new NachrichtVivendi();
-		obj.externalId = c.getInt(0);
-		obj.ext_id = c.getLong(1);
+		NachrichtVivendi nachrichtVivendi = new NachrichtVivendi();
+		nachrichtVivendi.externalId = c.getInt(0);
+		nachrichtVivendi.ext_id = c.getLong(1);
 		// Index 2 is nachricht_id. Index 3, klient_id, is the column that holds iPflegebed.
-		obj.iNachricht = c.getInt(2);
-		obj.iPflegebed = c.getInt(3);
-		obj.ModFlag =c.getInt(4);
+		nachrichtVivendi.iNachricht = c.getInt(2);
+		nachrichtVivendi.iPflegebed = c.getInt(3);
+		nachrichtVivendi.ModFlag =c.getInt(4);
 		
-		return obj;
+		return nachrichtVivendi;
 	}
 
 	@Override

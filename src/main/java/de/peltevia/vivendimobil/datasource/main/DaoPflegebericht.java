@@ -55,31 +55,31 @@ public class DaoPflegebericht extends AbstractGenericDao<Pflegebericht> {
 
 	@Override
 	public final Object toObject(Cursor c) {
-		Pflegebericht obj = new Pflegebericht();
-		obj.externalId = c.getInt(0);
-		obj.ext_id = c.getLong(1);
-		obj.KlientId = DaoHelper.getInteger(c, 2);
-		obj.Typ = c.getInt(3);
-		obj.Kennz = c.getInt(4);
-		obj.Wichtig = c.getInt(5);
-		obj.DetailTabellen = c.getInt(6);
-		obj.TerminPdId = DaoHelper.getInteger(c, 7);
-		obj.Datum = DaoHelper.getMyDateTime(c, 8);
+		Pflegebericht pflegebericht = new Pflegebericht();
+		pflegebericht.externalId = c.getInt(0);
+		pflegebericht.ext_id = c.getLong(1);
+		pflegebericht.KlientId = DaoHelper.getInteger(c, 2);
+		pflegebericht.Typ = c.getInt(3);
+		pflegebericht.Kennz = c.getInt(4);
+		pflegebericht.Wichtig = c.getInt(5);
+		pflegebericht.DetailTabellen = c.getInt(6);
+		pflegebericht.TerminPdId = DaoHelper.getInteger(c, 7);
+		pflegebericht.Datum = DaoHelper.getMyDateTime(c, 8);
 		// Systemzeit is read with the seconds variant, unlike Datum at index 8.
-		obj.Systemzeit = DaoHelper.getMyDateTimeSeconds(c, 9);
-		obj.HDZ = c.getString(10);
-		obj.Eintrag = c.getString(11);
+		pflegebericht.Systemzeit = DaoHelper.getMyDateTimeSeconds(c, 9);
+		pflegebericht.HDZ = c.getString(10);
+		pflegebericht.Eintrag = c.getString(11);
 		// The category ids are kept as one text value, so parseIntList here must accept what
 		// joinIntList writes in toContentValues. The ids are appended to the list the new object
 		// already holds.
-		obj.Kategorien.addAll(DaoHelper.parseIntList(c.getString(12)));
-		obj.TourId = DaoHelper.getInteger(c, 13);
-		obj.ZeitraumPD = c.getInt(14);
-		obj.BerichtId = DaoHelper.getInteger(c, 15);
-		obj.Source = DaoHelper.getInteger(c, 16);
-		obj.ModFlag =c.getInt(17);
+		pflegebericht.Kategorien.addAll(DaoHelper.parseIntList(c.getString(12)));
+		pflegebericht.TourId = DaoHelper.getInteger(c, 13);
+		pflegebericht.ZeitraumPD = c.getInt(14);
+		pflegebericht.BerichtId = DaoHelper.getInteger(c, 15);
+		pflegebericht.Source = DaoHelper.getInteger(c, 16);
+		pflegebericht.ModFlag =c.getInt(17);
 		
-		return obj;
+		return pflegebericht;
 	}
 
 	@Override
