@@ -37,19 +37,19 @@ public class DaoPflegeberichtBezug extends AbstractGenericDao<PflegeberichtBezug
 
 	@Override
 	public final Object toObject(Cursor c) {
-		PflegeberichtBezug obj = new PflegeberichtBezug();
-		obj.externalId = c.getInt(0);
-		obj.ext_id = c.getLong(1);
+		PflegeberichtBezug pflegeberichtBezug = new PflegeberichtBezug();
+		pflegeberichtBezug.externalId = c.getInt(0);
+		pflegeberichtBezug.ext_id = c.getLong(1);
 		// Every reference field is read through DaoHelper.getInteger. Only _id, ext_id and
 		// mod_status are read directly from the cursor.
-		obj.ReportId = DaoHelper.getInteger(c, 2);
-		obj.AutoReferenceType = DaoHelper.getInteger(c, 3);
-		obj.AutoReferenceId1 = DaoHelper.getInteger(c, 4);
-		obj.AutoReferenceId2 = DaoHelper.getInteger(c, 5);
-		obj.AutoReferenceId3 = DaoHelper.getInteger(c, 6);
-		obj.ModFlag =c.getInt(7);
+		pflegeberichtBezug.ReportId = DaoHelper.getInteger(c, 2);
+		pflegeberichtBezug.AutoReferenceType = DaoHelper.getInteger(c, 3);
+		pflegeberichtBezug.AutoReferenceId1 = DaoHelper.getInteger(c, 4);
+		pflegeberichtBezug.AutoReferenceId2 = DaoHelper.getInteger(c, 5);
+		pflegeberichtBezug.AutoReferenceId3 = DaoHelper.getInteger(c, 6);
+		pflegeberichtBezug.ModFlag =c.getInt(7);
 		
-		return obj;
+		return pflegeberichtBezug;
 	}
 
 	@Override

@@ -45,28 +45,28 @@ public class DaoSISKonfigSet extends AbstractGenericDao<SISKonfigSet>
 
 	@Override public final SISKonfigSet toObject( Cursor cursor )
 	{
-		SISKonfigSet obj = new SISKonfigSet();
-		obj.externalId = cursor.getInt( 0 );
-		obj.ext_id = cursor.getLong( 1 );
-		obj.Bezeichnung = DaoHelper.getString( cursor, 2 );
-		obj.Bereiche = DaoHelper.getString( cursor, 3 );
-		obj.IstGueltig = DaoHelper.getBoolean( cursor, 4 );
-		return obj;
+		SISKonfigSet sisKonfigSet = new SISKonfigSet();
+		sisKonfigSet.externalId = cursor.getInt( 0 );
+		sisKonfigSet.ext_id = cursor.getLong( 1 );
+		sisKonfigSet.Bezeichnung = DaoHelper.getString( cursor, 2 );
+		sisKonfigSet.Bereiche = DaoHelper.getString( cursor, 3 );
+		sisKonfigSet.IstGueltig = DaoHelper.getBoolean( cursor, 4 );
+		return sisKonfigSet;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		SISKonfigSet obj = (SISKonfigSet)object;
+		SISKonfigSet sisKonfigSet = (SISKonfigSet)object;
 		ContentValues values = new ContentValues();
 
 		// The row's _ID is held in externalId, while ext_id goes to its own column.
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
-		DaoHelper.putValue( values, COL_Bezeichnung, obj.Bezeichnung );
-		DaoHelper.putValue( values, COL_Bereiche, obj.Bereiche );
+		DaoHelper.putValue( values, _ID, sisKonfigSet.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, sisKonfigSet.ext_id );
+		DaoHelper.putValue( values, COL_Bezeichnung, sisKonfigSet.Bezeichnung );
+		DaoHelper.putValue( values, COL_Bereiche, sisKonfigSet.Bereiche );
 		// IstGueltig is put as a boolean into an INTEGER column and read back through
 		// DaoHelper.getBoolean.
-		values.put( COL_IstGueltig, obj.IstGueltig );
+		values.put( COL_IstGueltig, sisKonfigSet.IstGueltig );
 
 		return values;
 	}

@@ -49,39 +49,39 @@ public class DaoSISRisiko extends AbstractGenericDao<SISRisiko>
 
 	@Override public final SISRisiko toObject( Cursor cursor )
 	{
-		SISRisiko obj = new SISRisiko();
-		obj.externalId = cursor.getInt( 0 );
-		obj.ext_id = cursor.getLong( 1 );
+		SISRisiko sisRisiko = new SISRisiko();
+		sisRisiko.externalId = cursor.getInt( 0 );
+		sisRisiko.ext_id = cursor.getLong( 1 );
 		// ModFlag is an int although the column is declared TEXT. SQLite's type affinity stores
 		// the number as text, and getInt converts it back.
-		obj.ModFlag = cursor.getInt( 2 );
+		sisRisiko.ModFlag = cursor.getInt( 2 );
 		// The sis_id column carries ErhebungId. The names differ, but the slot is the same on read
 		// and write.
-		obj.ErhebungId = cursor.getInt( 3 );
-		obj.KonfigId = cursor.getInt( 4 );
-		obj.IsBeratung = DaoHelper.getBoolean( cursor, 5 );
-		obj.BlockType = cursor.getInt( 6 );
-		obj.AntwortType = cursor.getInt( 7 );
-		obj.EinschaetzungType = cursor.getInt( 8 );
-		return obj;
+		sisRisiko.ErhebungId = cursor.getInt( 3 );
+		sisRisiko.KonfigId = cursor.getInt( 4 );
+		sisRisiko.IsBeratung = DaoHelper.getBoolean( cursor, 5 );
+		sisRisiko.BlockType = cursor.getInt( 6 );
+		sisRisiko.AntwortType = cursor.getInt( 7 );
+		sisRisiko.EinschaetzungType = cursor.getInt( 8 );
+		return sisRisiko;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		SISRisiko obj = (SISRisiko)object;
+		SISRisiko sisRisiko = (SISRisiko)object;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
-		DaoHelper.putValue( values, COL_MOD_STATUS, obj.ModFlag );
-		DaoHelper.putValue( values, COL_SIS_ID, obj.ErhebungId );
-		DaoHelper.putValue( values, COL_KONFIG_ID, obj.KonfigId );
+		DaoHelper.putValue( values, _ID, sisRisiko.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, sisRisiko.ext_id );
+		DaoHelper.putValue( values, COL_MOD_STATUS, sisRisiko.ModFlag );
+		DaoHelper.putValue( values, COL_SIS_ID, sisRisiko.ErhebungId );
+		DaoHelper.putValue( values, COL_KONFIG_ID, sisRisiko.KonfigId );
 		// IsBeratung is written as a boolean into an INTEGER column and read back through
 		// DaoHelper.getBoolean at index 5.
-		values.put( COL_IS_BERATUNG, obj.IsBeratung );
-		DaoHelper.putValue( values, COL_BLOCK, obj.BlockType );
-		DaoHelper.putValue( values, COL_ANTWORT, obj.AntwortType );
-		DaoHelper.putValue( values, COL_EINSCHAETZUNG, obj.EinschaetzungType );
+		values.put( COL_IS_BERATUNG, sisRisiko.IsBeratung );
+		DaoHelper.putValue( values, COL_BLOCK, sisRisiko.BlockType );
+		DaoHelper.putValue( values, COL_ANTWORT, sisRisiko.AntwortType );
+		DaoHelper.putValue( values, COL_EINSCHAETZUNG, sisRisiko.EinschaetzungType );
 
 		return values;
 	}

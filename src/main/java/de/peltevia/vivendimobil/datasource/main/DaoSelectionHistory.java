@@ -40,30 +40,30 @@ public class DaoSelectionHistory extends AbstractGenericDao<SelectionHistory>
 
 	@Override public final SelectionHistory toObject( Cursor cursor )
 	{
-		SelectionHistory obj = new SelectionHistory();
-		obj.externalId = cursor.getInt( 0 );
-		obj.ext_id = DaoHelper.getLong( cursor, 1 );
+		SelectionHistory selectionHistory = new SelectionHistory();
+		selectionHistory.externalId = cursor.getInt( 0 );
+		selectionHistory.ext_id = DaoHelper.getLong( cursor, 1 );
 		// Column 2 holds the ordinal written in toContentValues, turned back into a
 		// SelectionHistoryType.
-		obj.Type = SelectionHistoryType.getSelectionHistoryType( DaoHelper.getInteger( cursor, 2 ) );
-		obj.ItemId = DaoHelper.getInteger( cursor, 3 );
+		selectionHistory.Type = SelectionHistoryType.getSelectionHistoryType( DaoHelper.getInteger( cursor, 2 ) );
+		selectionHistory.ItemId = DaoHelper.getInteger( cursor, 3 );
 		// The timestamp is kept as TEXT and read back through getMyDateTime.
-		obj.Timestamp = DaoHelper.getMyDateTime( cursor, 4 );
-		return obj;
+		selectionHistory.Timestamp = DaoHelper.getMyDateTime( cursor, 4 );
+		return selectionHistory;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		SelectionHistory obj = (SelectionHistory)object;
+		SelectionHistory selectionHistory = (SelectionHistory)object;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
+		DaoHelper.putValue( values, _ID, selectionHistory.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, selectionHistory.ext_id );
 		// This stores the ordinal, so reordering or inserting SelectionHistoryType constants
 		// changes the meaning of rows already saved. Type must be non-null here.
-		DaoHelper.putValue( values, COL_TYPE, obj.Type.ordinal() );
-		DaoHelper.putValue( values, COL_ITEM_ID, obj.ItemId );
-		DaoHelper.putValue( values, COL_TIMESTAMP, obj.Timestamp );
+		DaoHelper.putValue( values, COL_TYPE, selectionHistory.Type.ordinal() );
+		DaoHelper.putValue( values, COL_ITEM_ID, selectionHistory.ItemId );
+		DaoHelper.putValue( values, COL_TIMESTAMP, selectionHistory.Timestamp );
 
 		return values;
 	}
