@@ -79,61 +79,61 @@ public class DaoSign extends AbstractGenericDao<Sign>
 
 	@Override public final Sign toObject( Cursor cursor )
 	{
-		Sign obj = new Sign();
-		obj.externalId = cursor.getInt( 0 );
-		obj.ext_id = DaoHelper.getLong( cursor, 1 );
-		obj.KlientId = DaoHelper.getInteger( cursor, 2 );
-		obj.Width = cursor.getInt( 3 );
-		obj.Height = cursor.getInt( 4 );
-		obj.SignTime = DaoHelper.getMyDateTime( cursor, 5 );
-		obj.AbDatum = DaoHelper.getMyDateTime( cursor, 6 );
-		obj.BisDatum = DaoHelper.getMyDateTime( cursor, 7 );
+		Sign sign = new Sign();
+		sign.externalId = cursor.getInt( 0 );
+		sign.ext_id = DaoHelper.getLong( cursor, 1 );
+		sign.KlientId = DaoHelper.getInteger( cursor, 2 );
+		sign.Width = cursor.getInt( 3 );
+		sign.Height = cursor.getInt( 4 );
+		sign.SignTime = DaoHelper.getMyDateTime( cursor, 5 );
+		sign.AbDatum = DaoHelper.getMyDateTime( cursor, 6 );
+		sign.BisDatum = DaoHelper.getMyDateTime( cursor, 7 );
 		// SignPoints (8)
-		obj.ModFlag = cursor.getInt( 9 );
+		sign.ModFlag = cursor.getInt( 9 );
 
 		// Positions 10 to 18 come after the skipped signpoints slot at 8 and ModFlag at 9.
-		obj.Typ = cursor.getInt( 10 );
-		obj.TourId = DaoHelper.getInteger( cursor, 11 );
+		sign.Typ = cursor.getInt( 10 );
+		sign.TourId = DaoHelper.getInteger( cursor, 11 );
 		// The einsatzid column carries ZeitraumNG, matching the write to COL_EINSATZID.
-		obj.ZeitraumNG = DaoHelper.getInteger( cursor, 12 );
-		obj.SitzungId = DaoHelper.getInteger( cursor, 13 );
+		sign.ZeitraumNG = DaoHelper.getInteger( cursor, 12 );
+		sign.SitzungId = DaoHelper.getInteger( cursor, 13 );
 		// CurrentPeriode and IsELNW are booleans kept in INTEGER columns.
-		obj.CurrentPeriode = DaoHelper.getBoolean( cursor, 14 );
-		obj.HDZ = DaoHelper.getString( cursor, 15 );
-		obj.TraegerArt = DaoHelper.getInteger( cursor, 16 );
-		obj.Freitext = DaoHelper.getString( cursor, 17 );
-		obj.IsELNW = DaoHelper.getBoolean( cursor, 18 );
-		return obj;
+		sign.CurrentPeriode = DaoHelper.getBoolean( cursor, 14 );
+		sign.HDZ = DaoHelper.getString( cursor, 15 );
+		sign.TraegerArt = DaoHelper.getInteger( cursor, 16 );
+		sign.Freitext = DaoHelper.getString( cursor, 17 );
+		sign.IsELNW = DaoHelper.getBoolean( cursor, 18 );
+		return sign;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		Sign obj = (Sign)object;
+		Sign sign = (Sign)object;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
-		DaoHelper.putValue( values, COL_KLIENT_ID, obj.KlientId );
+		DaoHelper.putValue( values, _ID, sign.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, sign.ext_id );
+		DaoHelper.putValue( values, COL_KLIENT_ID, sign.KlientId );
 		// Width, Height and Typ are put directly. The other fields go through DaoHelper.putValue.
-		values.put( COL_WIDTH, obj.Width );
-		values.put( COL_HEIGHT, obj.Height );
-		DaoHelper.putValue( values, COL_SIGNTIME, obj.SignTime );
-		DaoHelper.putValue( values, COL_DATUM_AB, obj.AbDatum );
-		DaoHelper.putValue( values, COL_DATUM_BIS, obj.BisDatum );
+		values.put( COL_WIDTH, sign.Width );
+		values.put( COL_HEIGHT, sign.Height );
+		DaoHelper.putValue( values, COL_SIGNTIME, sign.SignTime );
+		DaoHelper.putValue( values, COL_DATUM_AB, sign.AbDatum );
+		DaoHelper.putValue( values, COL_DATUM_BIS, sign.BisDatum );
 		// SignPoints
-		DaoHelper.putValue( values, COL_MOD_STATUS, obj.ModFlag );
+		DaoHelper.putValue( values, COL_MOD_STATUS, sign.ModFlag );
 
 		// signpoints is never put, so an update built from these values leaves that column as
 		// stored, and an insert leaves it NULL.
-		values.put( COL_TYP, obj.Typ );
-		DaoHelper.putValue( values, COL_TOURID, obj.TourId );
-		DaoHelper.putValue( values, COL_EINSATZID, obj.ZeitraumNG );
-		DaoHelper.putValue( values, COL_SITZUNGID, obj.SitzungId );
-		DaoHelper.putValue( values, COL_CurrentPeriode, obj.CurrentPeriode );
-		DaoHelper.putValue( values, COL_HDZ, obj.HDZ );
-		DaoHelper.putValue( values, COL_TRAEGERART, obj.TraegerArt );
-		DaoHelper.putValue( values, COL_FREITEXT, obj.Freitext );
-		DaoHelper.putValue( values, COL_ISELNW, obj.IsELNW );
+		values.put( COL_TYP, sign.Typ );
+		DaoHelper.putValue( values, COL_TOURID, sign.TourId );
+		DaoHelper.putValue( values, COL_EINSATZID, sign.ZeitraumNG );
+		DaoHelper.putValue( values, COL_SITZUNGID, sign.SitzungId );
+		DaoHelper.putValue( values, COL_CurrentPeriode, sign.CurrentPeriode );
+		DaoHelper.putValue( values, COL_HDZ, sign.HDZ );
+		DaoHelper.putValue( values, COL_TRAEGERART, sign.TraegerArt );
+		DaoHelper.putValue( values, COL_FREITEXT, sign.Freitext );
+		DaoHelper.putValue( values, COL_ISELNW, sign.IsELNW );
 		return values;
 	}
 

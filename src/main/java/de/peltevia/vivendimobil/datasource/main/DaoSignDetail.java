@@ -48,34 +48,34 @@ public class DaoSignDetail extends AbstractGenericDao<SignDetail>
 
 	@Override public final SignDetail toObject( Cursor cursor )
 	{
-		SignDetail obj = new SignDetail();
-		obj.externalId = cursor.getInt( 0 );
-		obj.ext_id = cursor.getLong( 1 );
+		SignDetail signDetail = new SignDetail();
+		signDetail.externalId = cursor.getInt( 0 );
+		signDetail.ext_id = cursor.getLong( 1 );
 		// sign_ref and leistung_ref are read through DaoHelper.getInteger, while Anzahl and Dauer
 		// use plain getInt.
-		obj.SignId = DaoHelper.getInteger( cursor, 2 );
-		obj.LeistungId = DaoHelper.getInteger( cursor, 3 );
-		obj.Anzahl = cursor.getInt( 4 );
-		obj.Dauer = cursor.getInt( 5 );
+		signDetail.SignId = DaoHelper.getInteger( cursor, 2 );
+		signDetail.LeistungId = DaoHelper.getInteger( cursor, 3 );
+		signDetail.Anzahl = cursor.getInt( 4 );
+		signDetail.Dauer = cursor.getInt( 5 );
 		// abdatum is stored as TEXT and converted through getMyDateTime.
-		obj.AbDatum = DaoHelper.getMyDateTime( cursor, 6 );
-		return obj;
+		signDetail.AbDatum = DaoHelper.getMyDateTime( cursor, 6 );
+		return signDetail;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		SignDetail obj = (SignDetail)object;
+		SignDetail signDetail = (SignDetail)object;
 		ContentValues values = new ContentValues();
 
 		// The row key is written from externalId. ext_id is a separate column.
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
-		DaoHelper.putValue( values, COL_SIGN_ID, obj.SignId );
-		DaoHelper.putValue( values, COL_LEISTUNG_ID, obj.LeistungId );
+		DaoHelper.putValue( values, _ID, signDetail.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, signDetail.ext_id );
+		DaoHelper.putValue( values, COL_SIGN_ID, signDetail.SignId );
+		DaoHelper.putValue( values, COL_LEISTUNG_ID, signDetail.LeistungId );
 		// Anzahl and Dauer are put directly rather than through DaoHelper.putValue.
-		values.put( COL_ANZAHL, obj.Anzahl );
-		values.put( COL_DAUER, obj.Dauer );
-		DaoHelper.putValue( values, COL_ABDATUM, obj.AbDatum );
+		values.put( COL_ANZAHL, signDetail.Anzahl );
+		values.put( COL_DAUER, signDetail.Dauer );
+		DaoHelper.putValue( values, COL_ABDATUM, signDetail.AbDatum );
 
 		return values;
 	}

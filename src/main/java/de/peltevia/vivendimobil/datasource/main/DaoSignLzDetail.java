@@ -57,43 +57,43 @@ public class DaoSignLzDetail extends AbstractGenericDao<SignLzDetail>
 
 	@Override public final SignLzDetail toObject( Cursor cursor )
 	{
-		SignLzDetail obj = new SignLzDetail();
+		SignLzDetail signLzDetail = new SignLzDetail();
 		// Here externalId is read through DaoHelper.getInteger, where the other DAOs use
 		// cursor.getInt.
-		obj.externalId = DaoHelper.getInteger( cursor, 0 );
-		obj.ext_id = DaoHelper.getLong( cursor, 1 );
+		signLzDetail.externalId = DaoHelper.getInteger( cursor, 0 );
+		signLzDetail.ext_id = DaoHelper.getLong( cursor, 1 );
 		// The LzId column holds LeistZuordId. The column name differs from the field, but the slot
 		// matches the write.
-		obj.LeistZuordId = DaoHelper.getInteger( cursor, 2 );
-		obj.Datum = DaoHelper.getMyDateTime( cursor, 3 );
-		obj.Anzahl = cursor.getInt( 4 );
-		obj.IstDauer = cursor.getInt( 5 );
-		obj.MitarbeiterId = DaoHelper.getInteger( cursor, 6 );
-		obj.SignDetailId = DaoHelper.getInteger( cursor, 7 );
-		obj.SitzungId = DaoHelper.getInteger( cursor, 8 );
+		signLzDetail.LeistZuordId = DaoHelper.getInteger( cursor, 2 );
+		signLzDetail.Datum = DaoHelper.getMyDateTime( cursor, 3 );
+		signLzDetail.Anzahl = cursor.getInt( 4 );
+		signLzDetail.IstDauer = cursor.getInt( 5 );
+		signLzDetail.MitarbeiterId = DaoHelper.getInteger( cursor, 6 );
+		signLzDetail.SignDetailId = DaoHelper.getInteger( cursor, 7 );
+		signLzDetail.SitzungId = DaoHelper.getInteger( cursor, 8 );
 		// UnterschriftId uses plain getInt, unlike the other id columns, which are read through
 		// DaoHelper.getInteger.
-		obj.UnterschriftId = cursor.getInt( 9 );
+		signLzDetail.UnterschriftId = cursor.getInt( 9 );
 
-		return obj;
+		return signLzDetail;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		SignLzDetail obj = (SignLzDetail)object;
+		SignLzDetail signLzDetail = (SignLzDetail)object;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
-		DaoHelper.putValue( values, COL_LZ_ID, obj.LeistZuordId );
-		DaoHelper.putValue( values, COL_DATUM, obj.Datum );
+		DaoHelper.putValue( values, _ID, signLzDetail.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, signLzDetail.ext_id );
+		DaoHelper.putValue( values, COL_LZ_ID, signLzDetail.LeistZuordId );
+		DaoHelper.putValue( values, COL_DATUM, signLzDetail.Datum );
 		// Anzahl and IstDauer are put directly. All other fields go through DaoHelper.putValue.
-		values.put( COL_ANZAHL, obj.Anzahl );
-		values.put( COL_IST_DAUER, obj.IstDauer );
-		DaoHelper.putValue( values, COL_MITARBEITER_ID, obj.MitarbeiterId );
-		DaoHelper.putValue( values, COL_SIGN_DETAIL_ID, obj.SignDetailId );
-		DaoHelper.putValue( values, COL_SITZUNG_ID, obj.SitzungId );
-		DaoHelper.putValue( values, COL_UNTERSCHRIFT_ID, obj.UnterschriftId );
+		values.put( COL_ANZAHL, signLzDetail.Anzahl );
+		values.put( COL_IST_DAUER, signLzDetail.IstDauer );
+		DaoHelper.putValue( values, COL_MITARBEITER_ID, signLzDetail.MitarbeiterId );
+		DaoHelper.putValue( values, COL_SIGN_DETAIL_ID, signLzDetail.SignDetailId );
+		DaoHelper.putValue( values, COL_SITZUNG_ID, signLzDetail.SitzungId );
+		DaoHelper.putValue( values, COL_UNTERSCHRIFT_ID, signLzDetail.UnterschriftId );
 
 		return values;
 	}

@@ -46,29 +46,29 @@ public class DaoSignoAccess extends AbstractGenericDao<SignoAccess>
 
 	@Override public final SignoAccess toObject( Cursor cursor )
 	{
-		SignoAccess obj = new SignoAccess();
-		obj.externalId = cursor.getInt( 0 );
-		obj.ext_id = cursor.getLong( 1);
+		SignoAccess signoAccess = new SignoAccess();
+		signoAccess.externalId = cursor.getInt( 0 );
+		signoAccess.ext_id = cursor.getLong( 1);
 		// The documentId column holds extDocId.
-		obj.extDocId = cursor.getInt( 2 );
+		signoAccess.extDocId = cursor.getInt( 2 );
 		// accessUrl is read with the plain Cursor getString, not DaoHelper.getString.
-		obj.accessUrl = cursor.getString( 3 );
+		signoAccess.accessUrl = cursor.getString( 3 );
 		// createdAt is read with the seconds variant of the date reader. The write side uses the
 		// same putValue as the other date fields.
-		obj.createdAt = DaoHelper.getMyDateTimeSeconds( cursor, 4 );
-		return obj;
+		signoAccess.createdAt = DaoHelper.getMyDateTimeSeconds( cursor, 4 );
+		return signoAccess;
 	}
 
 	@Override public final ContentValues toContentValues( ObjectDB object )
 	{
-		SignoAccess obj = (SignoAccess)object;
+		SignoAccess signoAccess = (SignoAccess)object;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue( values, _ID, obj.externalId );
-		DaoHelper.putValue( values, COL_EXT_ID, obj.ext_id );
-		DaoHelper.putValue( values, COL_DOCUMENT_ID, obj.extDocId );
-		DaoHelper.putValue( values, COL_ACCESS_URL, obj.accessUrl );
-		DaoHelper.putValue( values, COL_CREATED_AT, obj.createdAt );
+		DaoHelper.putValue( values, _ID, signoAccess.externalId );
+		DaoHelper.putValue( values, COL_EXT_ID, signoAccess.ext_id );
+		DaoHelper.putValue( values, COL_DOCUMENT_ID, signoAccess.extDocId );
+		DaoHelper.putValue( values, COL_ACCESS_URL, signoAccess.accessUrl );
+		DaoHelper.putValue( values, COL_CREATED_AT, signoAccess.createdAt );
 
 		return values;
 	}
