@@ -102,32 +102,32 @@ public class DaoSurvey extends AbstractGenericDao<Survey> {
      */
     @Override
     public final Object toObject(Cursor cursor) {
-        Survey obj = new Survey();
+        Survey survey = new Survey();
         // Column 0, the local _id, goes into externalId. The ext_id column goes into the field
         // named ext_id.
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = DaoHelper.getLong(cursor, 1);
+        survey.externalId = cursor.getInt(0);
+        survey.ext_id = DaoHelper.getLong(cursor, 1);
 
-        obj.ResidentId = DaoHelper.getInteger(cursor, 2);
-        obj.AssessmentId = DaoHelper.getInteger(cursor, 3);
-        obj.CreatedDateTime = DaoHelper.getMyDateTime(cursor, 4);
-        obj.LastChangeDateTime = DaoHelper.getMyDateTime(cursor, 5);
-        obj.ClosedDateTime = DaoHelper.getMyDateTime(cursor, 6);
-        obj.SystemDateTime = DaoHelper.getMyDateTime(cursor, 7);
-        obj.CreatedSignature = DaoHelper.getString(cursor, 8);
-        obj.LastChangeSignature = DaoHelper.getString(cursor, 9);
-        obj.ClosedSignature = DaoHelper.getString(cursor, 10);
+        survey.ResidentId = DaoHelper.getInteger(cursor, 2);
+        survey.AssessmentId = DaoHelper.getInteger(cursor, 3);
+        survey.CreatedDateTime = DaoHelper.getMyDateTime(cursor, 4);
+        survey.LastChangeDateTime = DaoHelper.getMyDateTime(cursor, 5);
+        survey.ClosedDateTime = DaoHelper.getMyDateTime(cursor, 6);
+        survey.SystemDateTime = DaoHelper.getMyDateTime(cursor, 7);
+        survey.CreatedSignature = DaoHelper.getString(cursor, 8);
+        survey.LastChangeSignature = DaoHelper.getString(cursor, 9);
+        survey.ClosedSignature = DaoHelper.getString(cursor, 10);
         // Columns 11 and 12 hold the flags as integers.
-        obj.IsImpractical = DaoHelper.getBoolean(cursor, 11);
-        obj.IsInvalid = DaoHelper.getBoolean(cursor, 12);
-        obj.Description = DaoHelper.getString(cursor, 13);
-        obj.Result = DaoHelper.getString(cursor, 14);
-        obj.ShortDescription = DaoHelper.getString(cursor, 15);
-        obj.MitarbeiterId = DaoHelper.getInteger(cursor, 16);
-        obj.SetId = DaoHelper.getInteger(cursor, 17);
-        obj.ModFlag = DaoHelper.getInteger(cursor, 18);
+        survey.IsImpractical = DaoHelper.getBoolean(cursor, 11);
+        survey.IsInvalid = DaoHelper.getBoolean(cursor, 12);
+        survey.Description = DaoHelper.getString(cursor, 13);
+        survey.Result = DaoHelper.getString(cursor, 14);
+        survey.ShortDescription = DaoHelper.getString(cursor, 15);
+        survey.MitarbeiterId = DaoHelper.getInteger(cursor, 16);
+        survey.SetId = DaoHelper.getInteger(cursor, 17);
+        survey.ModFlag = DaoHelper.getInteger(cursor, 18);
 
-        return obj;
+        return survey;
     }
 
     /**

@@ -61,20 +61,20 @@ public class DaoSurveyDetail extends AbstractGenericDao<SurveyDetail> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        SurveyDetail obj = new SurveyDetail();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = DaoHelper.getLong(cursor, 1);
+        SurveyDetail surveyDetail = new SurveyDetail();
+        surveyDetail.externalId = cursor.getInt(0);
+        surveyDetail.ext_id = DaoHelper.getLong(cursor, 1);
 
-        obj.AssessmentId = DaoHelper.getInteger(cursor, 2);
-        obj.SurveyId = DaoHelper.getInteger(cursor, 3);
-        obj.Value = DaoHelper.getInteger(cursor, 4);
+        surveyDetail.AssessmentId = DaoHelper.getInteger(cursor, 2);
+        surveyDetail.SurveyId = DaoHelper.getInteger(cursor, 3);
+        surveyDetail.Value = DaoHelper.getInteger(cursor, 4);
         // The surveyDetailType column maps to the field Type.
-        obj.Type = DaoHelper.getInteger(cursor, 5);
-        obj.TextValue = DaoHelper.getString(cursor, 6);
-        obj.FormulaId = DaoHelper.getInteger(cursor, 7);
-        obj.ModFlag = DaoHelper.getInteger(cursor, 8);
+        surveyDetail.Type = DaoHelper.getInteger(cursor, 5);
+        surveyDetail.TextValue = DaoHelper.getString(cursor, 6);
+        surveyDetail.FormulaId = DaoHelper.getInteger(cursor, 7);
+        surveyDetail.ModFlag = DaoHelper.getInteger(cursor, 8);
 
-        return obj;
+        return surveyDetail;
     }
 
     /**
@@ -82,19 +82,19 @@ public class DaoSurveyDetail extends AbstractGenericDao<SurveyDetail> {
      */
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
-        SurveyDetail obj = (SurveyDetail)item;
+        SurveyDetail surveyDetail = (SurveyDetail)item;
 
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", surveyDetail.externalId);
+        DaoHelper.putValue(values, "ext_id", surveyDetail.ext_id);
 
-        DaoHelper.putValue(values, COL_ASSESSMENT_ID, obj.AssessmentId);
-        DaoHelper.putValue(values, COL_SURVEY_ID, obj.SurveyId);
-        DaoHelper.putValue(values, COL_VALUE, obj.Value);
-        DaoHelper.putValue(values, COL_SURVEY_DETAIL_TYPE, obj.Type);
-        DaoHelper.putValue(values, COL_TEXT_VALUE, obj.TextValue);
-        DaoHelper.putValue(values, COL_FORMULA_ID, obj.FormulaId);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, COL_ASSESSMENT_ID, surveyDetail.AssessmentId);
+        DaoHelper.putValue(values, COL_SURVEY_ID, surveyDetail.SurveyId);
+        DaoHelper.putValue(values, COL_VALUE, surveyDetail.Value);
+        DaoHelper.putValue(values, COL_SURVEY_DETAIL_TYPE, surveyDetail.Type);
+        DaoHelper.putValue(values, COL_TEXT_VALUE, surveyDetail.TextValue);
+        DaoHelper.putValue(values, COL_FORMULA_ID, surveyDetail.FormulaId);
+        DaoHelper.putValue(values, "mod_status", surveyDetail.ModFlag);
 
         return values;
     }

@@ -50,16 +50,16 @@ public class DaoSurveyResult extends AbstractGenericDao<SurveyResult> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        SurveyResult obj = new SurveyResult();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = DaoHelper.getLong(cursor, 1);
+        SurveyResult surveyResult = new SurveyResult();
+        surveyResult.externalId = cursor.getInt(0);
+        surveyResult.ext_id = DaoHelper.getLong(cursor, 1);
 
-        obj.surveyId = DaoHelper.getInteger(cursor, 2);
-        obj.evaluationId = DaoHelper.getInteger(cursor, 3);
-        obj.score = DaoHelper.getDouble(cursor, 4);
-        obj.ModFlag = DaoHelper.getInteger(cursor, 5);
+        surveyResult.surveyId = DaoHelper.getInteger(cursor, 2);
+        surveyResult.evaluationId = DaoHelper.getInteger(cursor, 3);
+        surveyResult.score = DaoHelper.getDouble(cursor, 4);
+        surveyResult.ModFlag = DaoHelper.getInteger(cursor, 5);
 
-        return obj;
+        return surveyResult;
     }
 
     /**
@@ -67,16 +67,16 @@ public class DaoSurveyResult extends AbstractGenericDao<SurveyResult> {
      */
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
-        SurveyResult obj = (SurveyResult)item;
+        SurveyResult surveyResult = (SurveyResult)item;
 
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", surveyResult.externalId);
+        DaoHelper.putValue(values, "ext_id", surveyResult.ext_id);
 
-        DaoHelper.putValue(values, COL_SURVEY_REF, obj.surveyId);
-        DaoHelper.putValue(values, COL_EVALUATION_REF, obj.evaluationId);
-        DaoHelper.putValue(values, COL_SCORE, obj.score);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, COL_SURVEY_REF, surveyResult.surveyId);
+        DaoHelper.putValue(values, COL_EVALUATION_REF, surveyResult.evaluationId);
+        DaoHelper.putValue(values, COL_SCORE, surveyResult.score);
+        DaoHelper.putValue(values, "mod_status", surveyResult.ModFlag);
 
         return values;
     }

@@ -80,25 +80,25 @@ public class DaoSurveyValue extends AbstractGenericDao<SurveyValue> {
      */
     @Override
     public final Object toObject(Cursor cursor) {
-        SurveyValue obj = new SurveyValue();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = DaoHelper.getLong(cursor, 1);
+        SurveyValue surveyValue = new SurveyValue();
+        surveyValue.externalId = cursor.getInt(0);
+        surveyValue.ext_id = DaoHelper.getLong(cursor, 1);
 
-        obj.CreatedDateTime = DaoHelper.getMyDateTime(cursor, 2);
-        obj.CreatedSignature = DaoHelper.getString(cursor, 3);
-        obj.LastChangeDateTime = DaoHelper.getMyDateTime(cursor, 4);
-        obj.LastChangeSignature = DaoHelper.getString(cursor, 5);
-        obj.QuestionId = DaoHelper.getInteger(cursor, 6);
-        obj.SurveyId = DaoHelper.getInteger(cursor, 7);
-        obj.ChoiceId = DaoHelper.getInteger(cursor, 8);
-        obj.RawNumberValue = DaoHelper.getInteger(cursor, 9);
-        obj.RawNumberValue2 = DaoHelper.getInteger(cursor, 10);
-        obj.DateValue = DaoHelper.getMyDateTime(cursor, 11);
-        obj.TextValue = cursor.getString(12);
-        obj.IntegratedModulType = DaoHelper.getInteger(cursor, 13);
-        obj.ModFlag = DaoHelper.getInteger(cursor, 14);
+        surveyValue.CreatedDateTime = DaoHelper.getMyDateTime(cursor, 2);
+        surveyValue.CreatedSignature = DaoHelper.getString(cursor, 3);
+        surveyValue.LastChangeDateTime = DaoHelper.getMyDateTime(cursor, 4);
+        surveyValue.LastChangeSignature = DaoHelper.getString(cursor, 5);
+        surveyValue.QuestionId = DaoHelper.getInteger(cursor, 6);
+        surveyValue.SurveyId = DaoHelper.getInteger(cursor, 7);
+        surveyValue.ChoiceId = DaoHelper.getInteger(cursor, 8);
+        surveyValue.RawNumberValue = DaoHelper.getInteger(cursor, 9);
+        surveyValue.RawNumberValue2 = DaoHelper.getInteger(cursor, 10);
+        surveyValue.DateValue = DaoHelper.getMyDateTime(cursor, 11);
+        surveyValue.TextValue = cursor.getString(12);
+        surveyValue.IntegratedModulType = DaoHelper.getInteger(cursor, 13);
+        surveyValue.ModFlag = DaoHelper.getInteger(cursor, 14);
 
-        return obj;
+        return surveyValue;
     }
 
     /**
@@ -107,26 +107,26 @@ public class DaoSurveyValue extends AbstractGenericDao<SurveyValue> {
      */
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
-        SurveyValue obj = (SurveyValue)item;
+        SurveyValue surveyValue = (SurveyValue)item;
 
         ContentValues values = new ContentValues();
         // _id is taken from externalId, the same field toObject fills from column 0.
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", surveyValue.externalId);
+        DaoHelper.putValue(values, "ext_id", surveyValue.ext_id);
 
-        DaoHelper.putValue(values, COL_CREATED_DATETIME, obj.CreatedDateTime);
-        DaoHelper.putValue(values, COL_CREATED_SIGNATURE, obj.CreatedSignature);
-        DaoHelper.putValue(values, COL_LASTCHANGE_DATETIME, obj.LastChangeDateTime);
-        DaoHelper.putValue(values, COL_LASTCHANGE_SIGNATURE, obj.LastChangeSignature);
-        DaoHelper.putValue(values, COL_QUESTION_ID, obj.QuestionId);
-        DaoHelper.putValue(values, COL_SURVEY_ID, obj.SurveyId);
-        DaoHelper.putValue(values, COL_CHOICE_ID, obj.ChoiceId);
-        DaoHelper.putValue(values, COL_RAW_NUMBER_VALUE, obj.RawNumberValue);
-        DaoHelper.putValue(values, COL_RAW_NUMBER_VALUE2, obj.RawNumberValue2);
-        DaoHelper.putValue(values, COL_DATE_VALUE, obj.DateValue);
-        DaoHelper.putValue(values, COL_TEXT_VALUE, obj.TextValue);
-        DaoHelper.putValue(values, COL_IntegratedModulType, obj.IntegratedModulType);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, COL_CREATED_DATETIME, surveyValue.CreatedDateTime);
+        DaoHelper.putValue(values, COL_CREATED_SIGNATURE, surveyValue.CreatedSignature);
+        DaoHelper.putValue(values, COL_LASTCHANGE_DATETIME, surveyValue.LastChangeDateTime);
+        DaoHelper.putValue(values, COL_LASTCHANGE_SIGNATURE, surveyValue.LastChangeSignature);
+        DaoHelper.putValue(values, COL_QUESTION_ID, surveyValue.QuestionId);
+        DaoHelper.putValue(values, COL_SURVEY_ID, surveyValue.SurveyId);
+        DaoHelper.putValue(values, COL_CHOICE_ID, surveyValue.ChoiceId);
+        DaoHelper.putValue(values, COL_RAW_NUMBER_VALUE, surveyValue.RawNumberValue);
+        DaoHelper.putValue(values, COL_RAW_NUMBER_VALUE2, surveyValue.RawNumberValue2);
+        DaoHelper.putValue(values, COL_DATE_VALUE, surveyValue.DateValue);
+        DaoHelper.putValue(values, COL_TEXT_VALUE, surveyValue.TextValue);
+        DaoHelper.putValue(values, COL_IntegratedModulType, surveyValue.IntegratedModulType);
+        DaoHelper.putValue(values, "mod_status", surveyValue.ModFlag);
 
         return values;
     }
