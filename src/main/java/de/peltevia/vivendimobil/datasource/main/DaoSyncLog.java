@@ -62,38 +62,38 @@ public class DaoSyncLog extends AbstractGenericCachingDao<SyncLog> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        SyncLog obj = new SyncLog();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = DaoHelper.getLong(cursor, 1);
+        SyncLog syncLog = new SyncLog();
+        syncLog.externalId = cursor.getInt(0);
+        syncLog.ext_id = DaoHelper.getLong(cursor, 1);
 
         // The enum columns are stored as TEXT. getEnum turns each one back into a constant of the
         // class it is given.
-        obj.Type = (SyncType) DaoHelper.getEnum(cursor, 2, SyncType.class);
-        obj.DateTime = DaoHelper.getMyDateTime(cursor, 3);
-        obj.State = (ExportData.SyncState) DaoHelper.getEnum(cursor, 4, ExportData.SyncState.class);
-        obj.Count = cursor.getInt(5);
-        obj.Message = cursor.getString(6);
-        obj.Direction = (SyncLog.SyncDirection) DaoHelper.getEnum(cursor, 7, SyncLog.SyncDirection.class);
+        syncLog.Type = (SyncType) DaoHelper.getEnum(cursor, 2, SyncType.class);
+        syncLog.DateTime = DaoHelper.getMyDateTime(cursor, 3);
+        syncLog.State = (ExportData.SyncState) DaoHelper.getEnum(cursor, 4, ExportData.SyncState.class);
+        syncLog.Count = cursor.getInt(5);
+        syncLog.Message = cursor.getString(6);
+        syncLog.Direction = (SyncLog.SyncDirection) DaoHelper.getEnum(cursor, 7, SyncLog.SyncDirection.class);
 
-        return obj;
+        return syncLog;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
-        SyncLog obj = (SyncLog)item;
+        SyncLog syncLog = (SyncLog)item;
 
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", syncLog.externalId);
+        DaoHelper.putValue(values, "ext_id", syncLog.ext_id);
 
         // Type must not be null here. toString() would throw NullPointerException, and the type
         // column is NOT NULL in any case.
-        DaoHelper.putValue(values, COL_TYPE, obj.Type.toString());
-        DaoHelper.putValue(values, COL_DATETIME, obj.DateTime);
-        DaoHelper.putValue(values, COL_STATE, obj.State);
-        DaoHelper.putValue(values, COL_COUNT, obj.Count);
-        DaoHelper.putStringOrEmpty(COL_MESSAGE, obj.Message, values);
-        DaoHelper.putValue(values, COL_DIRECTION, obj.Direction);
+        DaoHelper.putValue(values, COL_TYPE, syncLog.Type.toString());
+        DaoHelper.putValue(values, COL_DATETIME, syncLog.DateTime);
+        DaoHelper.putValue(values, COL_STATE, syncLog.State);
+        DaoHelper.putValue(values, COL_COUNT, syncLog.Count);
+        DaoHelper.putStringOrEmpty(COL_MESSAGE, syncLog.Message, values);
+        DaoHelper.putValue(values, COL_DIRECTION, syncLog.Direction);
 
         return values;
     }

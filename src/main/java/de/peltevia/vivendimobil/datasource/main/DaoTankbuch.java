@@ -61,22 +61,22 @@ public class DaoTankbuch extends AbstractGenericDao<Tankbuch> {
      */
     @Override
     public final Object toObject(Cursor cursor) {
-        Tankbuch obj = new Tankbuch();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = cursor.getLong(1);
+        Tankbuch tankbuch = new Tankbuch();
+        tankbuch.externalId = cursor.getInt(0);
+        tankbuch.ext_id = cursor.getLong(1);
 
-        obj.FahrzeugId = DaoHelper.getInteger(cursor, 2);
-        obj.MitarbeiterId = DaoHelper.getInteger(cursor, 3);
-        obj.Tankstelle = cursor.getString(4);
-        obj.Liter = cursor.getString(5);
-        obj.KMStand = cursor.getInt(6);
-        obj.Betrag = cursor.getString(7);
-        obj.Datum = DaoHelper.getMyDateTime(cursor, 8);
-        obj.Belegnr = cursor.getString(9);
-        obj.Bemerkung = cursor.getString(10);
-        obj.ModFlag = (Integer)cursor.getInt(11);
+        tankbuch.FahrzeugId = DaoHelper.getInteger(cursor, 2);
+        tankbuch.MitarbeiterId = DaoHelper.getInteger(cursor, 3);
+        tankbuch.Tankstelle = cursor.getString(4);
+        tankbuch.Liter = cursor.getString(5);
+        tankbuch.KMStand = cursor.getInt(6);
+        tankbuch.Betrag = cursor.getString(7);
+        tankbuch.Datum = DaoHelper.getMyDateTime(cursor, 8);
+        tankbuch.Belegnr = cursor.getString(9);
+        tankbuch.Bemerkung = cursor.getString(10);
+        tankbuch.ModFlag = (Integer)cursor.getInt(11);
 
-        return obj;
+        return tankbuch;
     }
 
     /**
@@ -85,25 +85,25 @@ public class DaoTankbuch extends AbstractGenericDao<Tankbuch> {
      */
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
-        Tankbuch obj = (Tankbuch)item;
+        Tankbuch tankbuch = (Tankbuch)item;
 
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", tankbuch.externalId);
+        DaoHelper.putValue(values, "ext_id", tankbuch.ext_id);
 
-        DaoHelper.putValue(values, COL_FAHRZEUG_ID, obj.FahrzeugId);
-        DaoHelper.putValue(values, COL_MITARBEITER_ID, obj.MitarbeiterId);
+        DaoHelper.putValue(values, COL_FAHRZEUG_ID, tankbuch.FahrzeugId);
+        DaoHelper.putValue(values, COL_MITARBEITER_ID, tankbuch.MitarbeiterId);
         // ContentValues.put with a null String stores SQL NULL in the column.
-        values.put(COL_TANKSTELLE, obj.Tankstelle);
-        values.put(COL_LITER, obj.Liter);
-        values.put(COL_KMSTAND, obj.KMStand);
-        values.put(COL_BETRAG, obj.Betrag);
+        values.put(COL_TANKSTELLE, tankbuch.Tankstelle);
+        values.put(COL_LITER, tankbuch.Liter);
+        values.put(COL_KMSTAND, tankbuch.KMStand);
+        values.put(COL_BETRAG, tankbuch.Betrag);
         // datum goes through DaoHelper like the other date columns and is read back with
         // getMyDateTime.
-        DaoHelper.putValue(values, COL_DATUM, obj.Datum);
-        values.put(COL_BELEGNR, obj.Belegnr);
-        values.put(COL_BEMERKUNG, obj.Bemerkung);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, COL_DATUM, tankbuch.Datum);
+        values.put(COL_BELEGNR, tankbuch.Belegnr);
+        values.put(COL_BEMERKUNG, tankbuch.Bemerkung);
+        DaoHelper.putValue(values, "mod_status", tankbuch.ModFlag);
 
         return values;
     }

@@ -41,29 +41,29 @@ public class DaoTempData extends AbstractGenericDao<TempData> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        TempData obj = new TempData();
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = DaoHelper.getLong(cursor, 1);
+        TempData tempData = new TempData();
+        tempData.externalId = cursor.getInt(0);
+        tempData.ext_id = DaoHelper.getLong(cursor, 1);
 
-        obj.Key = cursor.getString(2);
+        tempData.Key = cursor.getString(2);
         // value is stored as Base64 text, so this read must stay paired with serializeToBase64 in
         // toContentValues. Changing either side makes existing rows unreadable.
-        obj.Value = TextFormatUtils.deserializeFromBase64(cursor.getString(3));
+        tempData.Value = TextFormatUtils.deserializeFromBase64(cursor.getString(3));
 
-        return obj;
+        return tempData;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB item) {
-        TempData obj = (TempData)item;
+        TempData tempData = (TempData)item;
 
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", tempData.externalId);
+        DaoHelper.putValue(values, "ext_id", tempData.ext_id);
 
-        DaoHelper.putValue(values, COL_KEY, obj.Key);
+        DaoHelper.putValue(values, COL_KEY, tempData.Key);
         // The object is serialized to Base64 text so it fits the TEXT value column.
-        DaoHelper.putValue(values, COL_VALUE, TextFormatUtils.serializeToBase64(obj.Value));
+        DaoHelper.putValue(values, COL_VALUE, TextFormatUtils.serializeToBase64(tempData.Value));
 
         return values;
     }
