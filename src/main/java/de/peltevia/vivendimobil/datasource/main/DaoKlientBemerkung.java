@@ -77,36 +77,36 @@ public class DaoKlientBemerkung extends AbstractGenericDao<KlientBemerkung> {
 
 	@Override
 	public final Object toObject(Cursor cursor) {
-		KlientBemerkung b = new KlientBemerkung();
+		KlientBemerkung bemerkung = new KlientBemerkung();
 		int i = 0;
-		b.externalId = cursor.getInt(i);
+		bemerkung.externalId = cursor.getInt(i);
 		i++;
-		b.ext_id = cursor.getLong(i);
+		bemerkung.ext_id = cursor.getLong(i);
 		i++;
 		// klient_ref is read into iPflegebed, and toContentValues writes it back from the same
 		// field.
-		b.iPflegebed = cursor.getInt(i);
+		bemerkung.iPflegebed = cursor.getInt(i);
 		i++;
-		b.Bemerkung0 = cursor.getString(i);
+		bemerkung.Bemerkung0 = cursor.getString(i);
 		i++;
-		b.Bemerkung1 = cursor.getString(i);
+		bemerkung.Bemerkung1 = cursor.getString(i);
 		i++;
-		b.Bemerkung2 = cursor.getString(i);
+		bemerkung.Bemerkung2 = cursor.getString(i);
 		i++;
-		b.Bemerkung3 = cursor.getString(i);
+		bemerkung.Bemerkung3 = cursor.getString(i);
 		i++;
-		b.Bemerkung4 = cursor.getString(i);
+		bemerkung.Bemerkung4 = cursor.getString(i);
 		i++;
-		b.Bemerkung5 = cursor.getString(i);
+		bemerkung.Bemerkung5 = cursor.getString(i);
 		i++;
-		b.Bemerkung6 = cursor.getString(i);
+		bemerkung.Bemerkung6 = cursor.getString(i);
 		i++;
-		b.Bemerkung7 = cursor.getString(i);
+		bemerkung.Bemerkung7 = cursor.getString(i);
 		i++;
-		b.Bemerkung8 = cursor.getString(i);
+		bemerkung.Bemerkung8 = cursor.getString(i);
 		i++;
-		b.ModFlag = cursor.getInt(i);
-		return b;
+		bemerkung.ModFlag = cursor.getInt(i);
+		return bemerkung;
 	}
 
 	/**
@@ -115,11 +115,11 @@ public class DaoKlientBemerkung extends AbstractGenericDao<KlientBemerkung> {
 	public final List findByKlientRefs(MyArrayList klientRefs) {
 		ArrayList<String> whereArgs = new ArrayList<String>();
 		// klient_refs
-		String str = DaoHelper.joinWithSeparator(klientRefs, ", ");
+		String joinedRefs = DaoHelper.joinWithSeparator(klientRefs, ", ");
 		// The refs are joined with ", " and each ref is then bound to its own placeholder. For
 		// refs 3 and 7 the arguments are "3" and "7".
 		StringBuilder placeholders = new StringBuilder();
-		for (String ref : str.split(", ")) {
+		for (String ref : joinedRefs.split(", ")) {
 			if (placeholders.length() > 0) {
 				placeholders.append(", ");
 			}

@@ -40,18 +40,18 @@ public class DaoKlientImpfstoff extends AbstractGenericDao<ImpfungKlientImpfstof
 
 	@Override
 	public final ImpfungKlientImpfstoff toObject(Cursor cursor) {
-		ImpfungKlientImpfstoff f = new ImpfungKlientImpfstoff();
+		ImpfungKlientImpfstoff impfstoff = new ImpfungKlientImpfstoff();
 		int col = 0;
 		// The local _ID row key goes into externalId, while the ext_id column feeds ext_id.
-		f.externalId = cursor.getInt(col++);
-		f.ext_id = cursor.getLong(col++);
-		f.ModFlag = cursor.getInt(col++);
-		f.KlientImpfung = DaoHelper.getInteger(cursor, col++);
-		f.Handelsname = cursor.getString(col++);
-		f.Charge = cursor.getString(col++);
+		impfstoff.externalId = cursor.getInt(col++);
+		impfstoff.ext_id = cursor.getLong(col++);
+		impfstoff.ModFlag = cursor.getInt(col++);
+		impfstoff.KlientImpfung = DaoHelper.getInteger(cursor, col++);
+		impfstoff.Handelsname = cursor.getString(col++);
+		impfstoff.Charge = cursor.getString(col++);
 		// KeyFam is read back as a double.
-		f.KeyFam = cursor.getDouble(col++);
-		return f;
+		impfstoff.KeyFam = cursor.getDouble(col++);
+		return impfstoff;
 	}
 
 	@Override

@@ -38,17 +38,17 @@ public class DaoKlientImpfungArt extends AbstractGenericDao<ImpfungKlientArt> {
 
 	@Override
 	public final ImpfungKlientArt toObject(Cursor cursor) {
-		ImpfungKlientArt f = new ImpfungKlientArt();
+		ImpfungKlientArt impfungArt = new ImpfungKlientArt();
 		int col = 0;
-		f.externalId = cursor.getInt(col++);
-		f.ext_id = cursor.getLong(col++);
-		f.ModFlag = cursor.getInt(col++);
-		f.KlientImpfung = DaoHelper.getInteger(cursor,col++);
-		f.ImpfungId = DaoHelper.getInteger(cursor, col++);
+		impfungArt.externalId = cursor.getInt(col++);
+		impfungArt.ext_id = cursor.getLong(col++);
+		impfungArt.ModFlag = cursor.getInt(col++);
+		impfungArt.KlientImpfung = DaoHelper.getInteger(cursor,col++);
+		impfungArt.ImpfungId = DaoHelper.getInteger(cursor, col++);
 		// The type is stored as an INTEGER and mapped back with getById. A NULL column comes back
 		// from getInt as 0.
-		f.ImmunisierungsType = ImmunisierungTypEnum.getById(cursor.getInt(col++));
-		return f;
+		impfungArt.ImmunisierungsType = ImmunisierungTypEnum.getById(cursor.getInt(col++));
+		return impfungArt;
 	}
 
 	@Override

@@ -86,28 +86,28 @@ public class DaoKlientSchluessel extends AbstractGenericDao<KlientSchluessel> {
 
 	@Override
 	public final KlientSchluessel toObject(Cursor cursor) {
-		KlientSchluessel f = new KlientSchluessel();
+		KlientSchluessel schluessel = new KlientSchluessel();
 		int col = 0;
-		f.externalId = DaoHelper.getInteger(cursor, col++);
-		f.ext_id = DaoHelper.getLong(cursor, col++);
+		schluessel.externalId = DaoHelper.getInteger(cursor, col++);
+		schluessel.ext_id = DaoHelper.getLong(cursor, col++);
 		// iPflegebed is stored in the klient_ref column, so findVisibleByKlients matches the given
 		// ids against these values.
-		f.iPflegebed = DaoHelper.getInteger(cursor, col++);
+		schluessel.iPflegebed = DaoHelper.getInteger(cursor, col++);
 		
-		f.iSchluesselArt = DaoHelper.getInteger(cursor, col++);
-		f.AbDatum = DaoHelper.getMyDateTime(cursor, col++);
-		f.BisDatum = DaoHelper.getMyDateTime(cursor, col++);
-		f.Nummer = DaoHelper.getString(cursor, col++);
+		schluessel.iSchluesselArt = DaoHelper.getInteger(cursor, col++);
+		schluessel.AbDatum = DaoHelper.getMyDateTime(cursor, col++);
+		schluessel.BisDatum = DaoHelper.getMyDateTime(cursor, col++);
+		schluessel.Nummer = DaoHelper.getString(cursor, col++);
 		// bEinsatzplan and bLegacy use plain getInt, so a NULL column reads as 0.
-		f.bEinsatzplan = cursor.getInt(col++);
-		f.Bemerkung = DaoHelper.getString(cursor, col++);
-		f.Bereiche = DaoHelper.getString(cursor, col++);
-		f.iDepot = DaoHelper.getInteger(cursor, col++);
-		f.Praegung = DaoHelper.getString(cursor, col++);
-		f.Kennzeichen = DaoHelper.getString(cursor, col++);
-		f.bLegacy = cursor.getInt(col++);
-		f.ModFlag = cursor.getInt(col++);
-		return f;
+		schluessel.bEinsatzplan = cursor.getInt(col++);
+		schluessel.Bemerkung = DaoHelper.getString(cursor, col++);
+		schluessel.Bereiche = DaoHelper.getString(cursor, col++);
+		schluessel.iDepot = DaoHelper.getInteger(cursor, col++);
+		schluessel.Praegung = DaoHelper.getString(cursor, col++);
+		schluessel.Kennzeichen = DaoHelper.getString(cursor, col++);
+		schluessel.bLegacy = cursor.getInt(col++);
+		schluessel.ModFlag = cursor.getInt(col++);
+		return schluessel;
 	}
 
 	@Override

@@ -40,21 +40,21 @@ public class DaoLeistungZusatz extends AbstractGenericDao<EinsatzZusatz> {
 
 
     public EinsatzZusatz readZusatz(Cursor c) {
-        EinsatzZusatz z = new EinsatzZusatz();
+        EinsatzZusatz zusatz = new EinsatzZusatz();
 
-        z.externalId = c.getInt(0);
-        z.ext_id = c.getLong(1);
+        zusatz.externalId = c.getInt(0);
+        zusatz.ext_id = c.getLong(1);
         // The LeistungId column holds EinsatzItemId, and toContentValues writes the same field
         // back to it.
-        z.EinsatzItemId = DaoHelper.getInteger(c, 2);
+        zusatz.EinsatzItemId = DaoHelper.getInteger(c, 2);
         // getInt returns 0 for a NULL Typ.
-        z.Typ = c.getInt(3);
-        z.IntValue1 = DaoHelper.getInteger(c, 4);
-        z.IntValue2 = DaoHelper.getInteger(c, 5);
-        z.StringValue1 = c.getString(6);
-        z.StringValue2 = c.getString(7);
+        zusatz.Typ = c.getInt(3);
+        zusatz.IntValue1 = DaoHelper.getInteger(c, 4);
+        zusatz.IntValue2 = DaoHelper.getInteger(c, 5);
+        zusatz.StringValue1 = c.getString(6);
+        zusatz.StringValue2 = c.getString(7);
 
-        return z;
+        return zusatz;
 
     }
 
