@@ -66,8 +66,8 @@ public class DaoNachrichtTermin extends AbstractGenericDao<NachrichtTermin> {
 	/**
 	 * The table name and column array come from the caller, not from TABLE_NAME and columns above.
 	 */
-	public DaoNachrichtTermin(Class<? extends NachrichtTermin> class1, String tabelle, String[] columns) {
-		super(class1, tabelle, columns);
+	public DaoNachrichtTermin(Class<? extends NachrichtTermin> objectClass, String tabelle, String[] columns) {
+		super(objectClass, tabelle, columns);
 	}
 
 	@Override

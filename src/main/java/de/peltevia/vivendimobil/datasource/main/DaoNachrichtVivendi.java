@@ -29,8 +29,8 @@ public class DaoNachrichtVivendi extends AbstractGenericDao<NachrichtVivendi> {
 
 	final public static String[] columns = new String[] { "_id", "ext_id", COL_NACHRICHT_ID, COL_KLIENT_ID, "mod_status" };
 
-	public DaoNachrichtVivendi(Class<? extends NachrichtVivendi> class1, String tabelle, String[] columns) {
-		super(class1, tabelle, columns);
+	public DaoNachrichtVivendi(Class<? extends NachrichtVivendi> objectClass, String tabelle, String[] columns) {
+		super(objectClass, tabelle, columns);
 	}
 
 	@Override

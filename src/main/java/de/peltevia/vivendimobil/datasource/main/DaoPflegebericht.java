@@ -49,8 +49,8 @@ public class DaoPflegebericht extends AbstractGenericDao<Pflegebericht> {
 		COL_DETAILTABELLEN, COL_TERMINPB_ID, COL_DATUM, COL_SYSTEMZEIT, COL_HDZ, COL_TEXT, COL_KATEGORIE_REFS, COL_TOUR_ID,
 		COL_ZEITRAUM_PD, COL_BERICHT_ID, COL_Source, "mod_status" };
 	
-	public DaoPflegebericht(Class<? extends Pflegebericht> class1, String tabelle, String[] columns) {
-		super(class1, tabelle, columns);
+	public DaoPflegebericht(Class<? extends Pflegebericht> objectClass, String tabelle, String[] columns) {
+		super(objectClass, tabelle, columns);
 	}
 
 	@Override

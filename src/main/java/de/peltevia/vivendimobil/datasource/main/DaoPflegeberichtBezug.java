@@ -31,8 +31,8 @@ public class DaoPflegeberichtBezug extends AbstractGenericDao<PflegeberichtBezug
 	final public static String[] columns = new String[] { "_id", "ext_id", COL_ReportId, COL_AutoReferenceType,
 		COL_AutoReferenceId1, COL_AutoReferenceId2, COL_AutoReferenceId3, "mod_status" };
 	
-	public DaoPflegeberichtBezug(Class<? extends PflegeberichtBezug> class1, String tabelle, String[] columns) {
-		super(class1, tabelle, columns);
+	public DaoPflegeberichtBezug(Class<? extends PflegeberichtBezug> objectClass, String tabelle, String[] columns) {
+		super(objectClass, tabelle, columns);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class DaoSectionListAdapter<T> extends DaoListAdapter<T>
 		return (Integer)sectionPositions.get( key );
 	}
 
-	@Override public final int getSectionForPosition( int i )
+	@Override public final int getSectionForPosition( int position )
 	{
 		return 0;
 	}
