@@ -105,36 +105,36 @@ public class DaoNachrichtTermin extends AbstractGenericDao<NachrichtTermin> {
 	@Override
 	public final ContentValues toContentValues(ObjectDB objDb) {
 		// Throws ClassCastException if objDb is not a NachrichtTermin.
-		NachrichtTermin t = (NachrichtTermin) objDb;
+		NachrichtTermin nachrichtTermin = (NachrichtTermin) objDb;
 		ContentValues values = new ContentValues();
 
 		// _id is written from externalId, the same field toObject fills from _id, so the key
 		// round-trips.
-		DaoHelper.putValue(values, "_id",  t.externalId);
-		DaoHelper.putValue(values, "ext_id", t.ext_id);
-		DaoHelper.putValue(values, COL_BETREFF, t.Betreff);
-		DaoHelper.putValue(values, COL_INHALT, t.Inhalt);
-		DaoHelper.putValue(values, COL_GESENDET_VON, t.GesendetVon);
-		DaoHelper.putValue(values, COL_GESENDET_AN, t.GesendetAn);
-		DaoHelper.putValue(values, COL_GESENDET, t.Gesendet);
-		DaoHelper.putValue(values, COL_ORDNER_ID, t.OrdnerId);
-		DaoHelper.putValue(values, COL_EMPFANGEN_STATUS,  t.EmpfangenStatus);
+		DaoHelper.putValue(values, "_id",  nachrichtTermin.externalId);
+		DaoHelper.putValue(values, "ext_id", nachrichtTermin.ext_id);
+		DaoHelper.putValue(values, COL_BETREFF, nachrichtTermin.Betreff);
+		DaoHelper.putValue(values, COL_INHALT, nachrichtTermin.Inhalt);
+		DaoHelper.putValue(values, COL_GESENDET_VON, nachrichtTermin.GesendetVon);
+		DaoHelper.putValue(values, COL_GESENDET_AN, nachrichtTermin.GesendetAn);
+		DaoHelper.putValue(values, COL_GESENDET, nachrichtTermin.Gesendet);
+		DaoHelper.putValue(values, COL_ORDNER_ID, nachrichtTermin.OrdnerId);
+		DaoHelper.putValue(values, COL_EMPFANGEN_STATUS,  nachrichtTermin.EmpfangenStatus);
 		
-		DaoHelper.putValue(values, COL_ORT,  t.Ort);
-		DaoHelper.putValue(values, COL_DAUER,  t.Dauer);
-		DaoHelper.putValue(values, COL_WOCHENTAGE,  t.Wochentage);
-		DaoHelper.putValue(values, COL_BEGINN,  t.Beginn);
-		DaoHelper.putValue(values, COL_ENDE,  t.Ende);
-		DaoHelper.putValue(values, COL_ALLE_X_PERIODE, t.AlleXPeriode);
-		DaoHelper.putValue(values, COL_PERIODE,  t.Periode);
-		DaoHelper.putValue(values, COL_ERINNERUNG,  t.Erinnerung);
-		DaoHelper.putValue(values, COL_ERINNERUNG_MINUTEN,  t.ErinnerungMinuten);
-		DaoHelper.putValue(values, COL_SERIEN_TAG,  t.SerienTag);
-		DaoHelper.putValue(values, COL_SERIEN_MONAT,  t.SerienMonat);
-		DaoHelper.putValue(values, COL_SERIEN_ENDE,  t.SerienEnde);
-		DaoHelper.putValue(values, COL_GANZEN_TAG, t.GanzenTag);
-		DaoHelper.putValue(values, COL_ANZEIGE,  t.Anzeige);
-		DaoHelper.putValue(values, "mod_status",  t.ModFlag);
+		DaoHelper.putValue(values, COL_ORT,  nachrichtTermin.Ort);
+		DaoHelper.putValue(values, COL_DAUER,  nachrichtTermin.Dauer);
+		DaoHelper.putValue(values, COL_WOCHENTAGE,  nachrichtTermin.Wochentage);
+		DaoHelper.putValue(values, COL_BEGINN,  nachrichtTermin.Beginn);
+		DaoHelper.putValue(values, COL_ENDE,  nachrichtTermin.Ende);
+		DaoHelper.putValue(values, COL_ALLE_X_PERIODE, nachrichtTermin.AlleXPeriode);
+		DaoHelper.putValue(values, COL_PERIODE,  nachrichtTermin.Periode);
+		DaoHelper.putValue(values, COL_ERINNERUNG,  nachrichtTermin.Erinnerung);
+		DaoHelper.putValue(values, COL_ERINNERUNG_MINUTEN,  nachrichtTermin.ErinnerungMinuten);
+		DaoHelper.putValue(values, COL_SERIEN_TAG,  nachrichtTermin.SerienTag);
+		DaoHelper.putValue(values, COL_SERIEN_MONAT,  nachrichtTermin.SerienMonat);
+		DaoHelper.putValue(values, COL_SERIEN_ENDE,  nachrichtTermin.SerienEnde);
+		DaoHelper.putValue(values, COL_GANZEN_TAG, nachrichtTermin.GanzenTag);
+		DaoHelper.putValue(values, COL_ANZEIGE,  nachrichtTermin.Anzeige);
+		DaoHelper.putValue(values, "mod_status",  nachrichtTermin.ModFlag);
 
 		return values;
 	}

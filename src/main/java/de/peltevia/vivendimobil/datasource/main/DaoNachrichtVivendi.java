@@ -48,14 +48,14 @@ public class DaoNachrichtVivendi extends AbstractGenericDao<NachrichtVivendi> {
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB objDb) {
-		NachrichtVivendi t = (NachrichtVivendi) objDb;
+		NachrichtVivendi nachrichtVivendi = (NachrichtVivendi) objDb;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id",  t.externalId);
-		DaoHelper.putValue(values, "ext_id", t.ext_id);
-		DaoHelper.putValue(values, COL_NACHRICHT_ID, t.iNachricht);
-		DaoHelper.putValue(values, COL_KLIENT_ID, t.iPflegebed);
-		DaoHelper.putValue(values, "mod_status",  t.ModFlag);
+		DaoHelper.putValue(values, "_id",  nachrichtVivendi.externalId);
+		DaoHelper.putValue(values, "ext_id", nachrichtVivendi.ext_id);
+		DaoHelper.putValue(values, COL_NACHRICHT_ID, nachrichtVivendi.iNachricht);
+		DaoHelper.putValue(values, COL_KLIENT_ID, nachrichtVivendi.iPflegebed);
+		DaoHelper.putValue(values, "mod_status",  nachrichtVivendi.ModFlag);
 
 		return values;
 	}

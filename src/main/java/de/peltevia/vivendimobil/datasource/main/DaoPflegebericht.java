@@ -84,30 +84,30 @@ public class DaoPflegebericht extends AbstractGenericDao<Pflegebericht> {
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB objDb) {
-		Pflegebericht t = (Pflegebericht) objDb;
+		Pflegebericht pflegebericht = (Pflegebericht) objDb;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id",  t.externalId);
-		DaoHelper.putValue(values, "ext_id", t.ext_id);
-		DaoHelper.putValue(values, COL_KLIENT_ID, t.KlientId);
+		DaoHelper.putValue(values, "_id",  pflegebericht.externalId);
+		DaoHelper.putValue(values, "ext_id", pflegebericht.ext_id);
+		DaoHelper.putValue(values, COL_KLIENT_ID, pflegebericht.KlientId);
 		// Typ, Kennz, Wichtig and DetailTabellen go straight into values.put. The other fields go
 		// through DaoHelper.putValue.
-		values.put(COL_TYP, t.Typ);
-		values.put(COL_KENNZ, t.Kennz);
-		values.put(COL_WICHTIG, t.Wichtig);
-		values.put(COL_DETAILTABELLEN, t.DetailTabellen);
-		DaoHelper.putValue(values, COL_TERMINPB_ID, t.TerminPdId);
-		DaoHelper.putValue(values, COL_DATUM, t.Datum);
+		values.put(COL_TYP, pflegebericht.Typ);
+		values.put(COL_KENNZ, pflegebericht.Kennz);
+		values.put(COL_WICHTIG, pflegebericht.Wichtig);
+		values.put(COL_DETAILTABELLEN, pflegebericht.DetailTabellen);
+		DaoHelper.putValue(values, COL_TERMINPB_ID, pflegebericht.TerminPdId);
+		DaoHelper.putValue(values, COL_DATUM, pflegebericht.Datum);
 		
-		DaoHelper.putValue(values, COL_SYSTEMZEIT, t.Systemzeit);
-		DaoHelper.putValue(values, COL_HDZ, t.HDZ);
-		DaoHelper.putValue(values, COL_TEXT, t.Eintrag);
-		DaoHelper.putValue(values, COL_KATEGORIE_REFS, DaoHelper.joinIntList(t.Kategorien));
-		DaoHelper.putValue(values, COL_TOUR_ID, t.TourId);
-		DaoHelper.putValue(values, COL_ZEITRAUM_PD, t.ZeitraumPD);
-		DaoHelper.putValue(values, COL_BERICHT_ID, t.BerichtId);
-		DaoHelper.putValue(values, COL_Source, t.Source);
-		DaoHelper.putValue(values, "mod_status",  t.ModFlag);
+		DaoHelper.putValue(values, COL_SYSTEMZEIT, pflegebericht.Systemzeit);
+		DaoHelper.putValue(values, COL_HDZ, pflegebericht.HDZ);
+		DaoHelper.putValue(values, COL_TEXT, pflegebericht.Eintrag);
+		DaoHelper.putValue(values, COL_KATEGORIE_REFS, DaoHelper.joinIntList(pflegebericht.Kategorien));
+		DaoHelper.putValue(values, COL_TOUR_ID, pflegebericht.TourId);
+		DaoHelper.putValue(values, COL_ZEITRAUM_PD, pflegebericht.ZeitraumPD);
+		DaoHelper.putValue(values, COL_BERICHT_ID, pflegebericht.BerichtId);
+		DaoHelper.putValue(values, COL_Source, pflegebericht.Source);
+		DaoHelper.putValue(values, "mod_status",  pflegebericht.ModFlag);
 
 		return values;
 	}

@@ -55,17 +55,17 @@ public class DaoPflegeberichtBezug extends AbstractGenericDao<PflegeberichtBezug
 	@Override
 	public final ContentValues toContentValues(ObjectDB objDb) {
 		// Throws ClassCastException if objDb is not a PflegeberichtBezug.
-		PflegeberichtBezug t = (PflegeberichtBezug) objDb;
+		PflegeberichtBezug pflegeberichtBezug = (PflegeberichtBezug) objDb;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id",  t.externalId);
-		DaoHelper.putValue(values, "ext_id", t.ext_id);
-		DaoHelper.putValue(values, COL_ReportId, t.ReportId);
-		DaoHelper.putValue(values, COL_AutoReferenceType, t.AutoReferenceType);
-		DaoHelper.putValue(values, COL_AutoReferenceId1, t.AutoReferenceId1);
-		DaoHelper.putValue(values, COL_AutoReferenceId2, t.AutoReferenceId2);
-		DaoHelper.putValue(values, COL_AutoReferenceId3, t.AutoReferenceId3);
-		DaoHelper.putValue(values, "mod_status",  t.ModFlag);
+		DaoHelper.putValue(values, "_id",  pflegeberichtBezug.externalId);
+		DaoHelper.putValue(values, "ext_id", pflegeberichtBezug.ext_id);
+		DaoHelper.putValue(values, COL_ReportId, pflegeberichtBezug.ReportId);
+		DaoHelper.putValue(values, COL_AutoReferenceType, pflegeberichtBezug.AutoReferenceType);
+		DaoHelper.putValue(values, COL_AutoReferenceId1, pflegeberichtBezug.AutoReferenceId1);
+		DaoHelper.putValue(values, COL_AutoReferenceId2, pflegeberichtBezug.AutoReferenceId2);
+		DaoHelper.putValue(values, COL_AutoReferenceId3, pflegeberichtBezug.AutoReferenceId3);
+		DaoHelper.putValue(values, "mod_status",  pflegeberichtBezug.ModFlag);
 
 		return values;
 	}
