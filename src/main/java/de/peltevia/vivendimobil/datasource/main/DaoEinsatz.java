@@ -158,31 +158,31 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 	 */
 	public static Einsatz cursorToEinsatz(Cursor pCursor){
 
-			Einsatz e = new Einsatz();
+			Einsatz einsatz = new Einsatz();
 
 			//Int für SubClass direkt
-			e.externalId = pCursor.getInt(0);
+			einsatz.externalId = pCursor.getInt(0);
 
 			// Column 1 (ext_id) goes into ext_id, while the local _id from column 0 is kept in
 			// externalId. toContentValues maps them back the same way.
-			e.ext_id = pCursor.getLong(1);
+			einsatz.ext_id = pCursor.getLong(1);
 
-			e.AbDatum = DaoHelper.getMyDateTime(pCursor, 2);
-			e.BisDatum = DaoHelper.getMyDateTime(pCursor, 3);
+			einsatz.AbDatum = DaoHelper.getMyDateTime(pCursor, 2);
+			einsatz.BisDatum = DaoHelper.getMyDateTime(pCursor, 3);
 
-			e.KlientId = pCursor.getInt(4);
-			e.MitarbeiterId = pCursor.getInt(5);
-			e.TourId = pCursor.getInt(6);
-			e.ZeitraumNG = pCursor.getInt(7);
-			e.ZeitraumPD = pCursor.getInt(8);
+			einsatz.KlientId = pCursor.getInt(4);
+			einsatz.MitarbeiterId = pCursor.getInt(5);
+			einsatz.TourId = pCursor.getInt(6);
+			einsatz.ZeitraumNG = pCursor.getInt(7);
+			einsatz.ZeitraumPD = pCursor.getInt(8);
 
-			e.AufgabeId = pCursor.getInt(9);
-			e.Datum = DaoHelper.getMyDateTime(pCursor, 10);
-			e.Fahrzeit = pCursor.getInt(11);
-			e.Bemerkung = pCursor.getString(12);
-			e.Status = pCursor.getInt(13);
-			e.EinsatzTypId = pCursor.getInt(14);
-			e.SortTime = DaoHelper.getMyDateTime(pCursor, 15);
+			einsatz.AufgabeId = pCursor.getInt(9);
+			einsatz.Datum = DaoHelper.getMyDateTime(pCursor, 10);
+			einsatz.Fahrzeit = pCursor.getInt(11);
+			einsatz.Bemerkung = pCursor.getString(12);
+			einsatz.Status = pCursor.getInt(13);
+			einsatz.EinsatzTypId = pCursor.getInt(14);
+			einsatz.SortTime = DaoHelper.getMyDateTime(pCursor, 15);
 
 
 			// Column 16 holds the child ids that toContentValues writes with joinIntList. Each id
@@ -192,40 +192,40 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 
 			for (int indize : temp) {
 
-				if (indize==e.externalId)		// Das Kind kann nicht Eltern sein.. Das wäre schon sehr seltsam :)
+				if (indize==einsatz.externalId)		// Das Kind kann nicht Eltern sein.. Das wäre schon sehr seltsam :)
 					continue;
 
 				Einsatz childEinsatz= DaoHolderMain.einsatzDao.findById(indize);
 				if (childEinsatz!=null)
-					e.ChildEinsaetze.add(childEinsatz);
+					einsatz.ChildEinsaetze.add(childEinsatz);
 			}
 
 			/////////// Ungemapped ///////////////
-			e.GruppierungsId=pCursor.getInt(17);
+			einsatz.GruppierungsId=pCursor.getInt(17);
 			// Written with joinIntList in toContentValues, so the text round-trips through
 			// parseIntList.
-			e.KlientenIndizes=DaoHelper.parseIntList(pCursor.getString(18));
-			e.BerichtId=pCursor.getInt(19);
-			e.CRMKontaktId=pCursor.getInt(20);
+			einsatz.KlientenIndizes=DaoHelper.parseIntList(pCursor.getString(18));
+			einsatz.BerichtId=pCursor.getInt(19);
+			einsatz.CRMKontaktId=pCursor.getInt(20);
 
-			e.HDZ=pCursor.getString(21);
-			e.Position=pCursor.getInt(22);
-			e.Systemzeit=DaoHelper.getMyDateTimeSeconds(pCursor,23);
+			einsatz.HDZ=pCursor.getString(21);
+			einsatz.Position=pCursor.getInt(22);
+			einsatz.Systemzeit=DaoHelper.getMyDateTimeSeconds(pCursor,23);
 
-			e.DetailTabellen =pCursor.getInt(24);
-			e.Teilnehmer=pCursor.getInt(25);
-			e.TeilnehmerNummer=pCursor.getInt(26);
-			e.isBedarfsGruppenangebot=DaoHelper.getBoolean(pCursor, 27);
-			e.MitUhrzeit=DaoHelper.getBoolean(pCursor,28);
+			einsatz.DetailTabellen =pCursor.getInt(24);
+			einsatz.Teilnehmer=pCursor.getInt(25);
+			einsatz.TeilnehmerNummer=pCursor.getInt(26);
+			einsatz.isBedarfsGruppenangebot=DaoHelper.getBoolean(pCursor, 27);
+			einsatz.MitUhrzeit=DaoHelper.getBoolean(pCursor,28);
 
-			e.ModFlag=pCursor.getInt(29);
+			einsatz.ModFlag=pCursor.getInt(29);
 
-			e.FolgeAktionMediName=pCursor.getString(30);
-			e.FolgeAktionMediMenge=pCursor.getString(31);
+			einsatz.FolgeAktionMediName=pCursor.getString(30);
+			einsatz.FolgeAktionMediMenge=pCursor.getString(31);
 
-			e.isOptionalKomplex=DaoHelper.getBoolean(pCursor, 32);
+			einsatz.isOptionalKomplex=DaoHelper.getBoolean(pCursor, 32);
 
-			return e;
+			return einsatz;
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 
 		// Query is pasted after WHERE as it stands; only the values in pParameters are bound.
 		// Query must not be null. A null or empty cursor gives an empty list.
-		MyArrayList e = new MyArrayList();
+		MyArrayList einsaetze = new MyArrayList();
 
 		String q="SELECT * FROM " + TABLE_NAME;
 
@@ -302,7 +302,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 						// Each joined row builds a new Einsatz holding a single item, and rows are
 						// not merged by _id. An Einsatz with three Leistungen therefore appears
 						// three times.
-						e.add(einsatz);
+						einsaetze.add(einsatz);
 
 					}
 					catch (Exception exc) {
@@ -322,7 +322,7 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 					}
 		}
 
-		return e;
+		return einsaetze;
 
 	}
 
@@ -419,12 +419,12 @@ public class DaoEinsatz extends AbstractGenericDao<Einsatz>{
 
 
 		// Sitzungseinsätze are dropped without an exception or return value.
-		Einsatz e = pObject;
+		Einsatz einsatz = pObject;
 
-		if (e.isSitzungEinsatz())	// soll nicht in der Datenbank landen
+		if (einsatz.isSitzungEinsatz())	// soll nicht in der Datenbank landen
 			return;
 
-		super.save(e);
+		super.save(einsatz);
 	}
 
 }
