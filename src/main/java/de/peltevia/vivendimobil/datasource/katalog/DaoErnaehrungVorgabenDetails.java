@@ -133,58 +133,58 @@ public class DaoErnaehrungVorgabenDetails extends AbstractGenericDao<ErnaehrungV
         // at 15, the Zusatz fields at 18 to 22, Hinweis at 23 to 27 and Ballaststoffe at 34, the
         // last of 35.
         int i = 0;
-        ErnaehrungVorgabenDetail obj = new ErnaehrungVorgabenDetail();
+        ErnaehrungVorgabenDetail detail = new ErnaehrungVorgabenDetail();
         // Base Columns
-        obj.externalId = cursor.getInt(i++);
+        detail.externalId = cursor.getInt(i++);
         // The _id column at index 0 fills externalId. ext_id is a separate column, read here as a
         // long.
-        obj.ext_id = cursor.getLong(i++);
-        obj.ModFlag = cursor.getInt(i++);
+        detail.ext_id = cursor.getLong(i++);
+        detail.ModFlag = cursor.getInt(i++);
 
         // Object Specific Columns
-        obj.ErnaehrungVorgabeId = cursor.getInt(i++);
+        detail.ErnaehrungVorgabeId = cursor.getInt(i++);
         // The field Artikel is filled from COL_ARTIKEL_ID.
-        obj.Artikel = cursor.getInt(i++);
-        obj.Anzahl = cursor.getInt(i++);
-        obj.Reihenfolge = cursor.getInt(i++);
+        detail.Artikel = cursor.getInt(i++);
+        detail.Anzahl = cursor.getInt(i++);
+        detail.Reihenfolge = cursor.getInt(i++);
 
         // Einheit and Bezeichnung are the only TEXT values in the first block, so they go through
         // DaoHelper.getString.
-        obj.Einheit = DaoHelper.getString(cursor, i++);
-        obj.Bezeichnung = DaoHelper.getString(cursor, i++);
+        detail.Einheit = DaoHelper.getString(cursor, i++);
+        detail.Bezeichnung = DaoHelper.getString(cursor, i++);
 
-        obj.MengeFluessig = cursor.getInt(i++);
-        obj.Wert1 = cursor.getInt(i++);
-        obj.Wert2 = cursor.getInt(i++);
-        obj.Wert3 = cursor.getInt(i++);
-        obj.Wert4 = cursor.getInt(i++);
-        obj.Wert5 = cursor.getInt(i++);
+        detail.MengeFluessig = cursor.getInt(i++);
+        detail.Wert1 = cursor.getInt(i++);
+        detail.Wert2 = cursor.getInt(i++);
+        detail.Wert3 = cursor.getInt(i++);
+        detail.Wert4 = cursor.getInt(i++);
+        detail.Wert5 = cursor.getInt(i++);
 
-        obj.Kennzeichen1 = cursor.getInt(i++);
-        obj.Kennzeichen2 = cursor.getInt(i++);
-        obj.Kennzeichen3 = cursor.getInt(i++);
+        detail.Kennzeichen1 = cursor.getInt(i++);
+        detail.Kennzeichen2 = cursor.getInt(i++);
+        detail.Kennzeichen3 = cursor.getInt(i++);
 
-        obj.Zusatz1 = DaoHelper.getString(cursor, i++);
-        obj.Zusatz2 = DaoHelper.getString(cursor, i++);
-        obj.Zusatz3 = DaoHelper.getString(cursor, i++);
-        obj.Zusatz4 = DaoHelper.getString(cursor, i++);
-        obj.Zusatz5 = DaoHelper.getString(cursor, i++);
+        detail.Zusatz1 = DaoHelper.getString(cursor, i++);
+        detail.Zusatz2 = DaoHelper.getString(cursor, i++);
+        detail.Zusatz3 = DaoHelper.getString(cursor, i++);
+        detail.Zusatz4 = DaoHelper.getString(cursor, i++);
+        detail.Zusatz5 = DaoHelper.getString(cursor, i++);
 
-        obj.Hinweis1 = DaoHelper.getString(cursor, i++);
-        obj.Hinweis2 = DaoHelper.getString(cursor, i++);
-        obj.Hinweis3 = DaoHelper.getString(cursor, i++);
-        obj.Hinweis4 = DaoHelper.getString(cursor, i++);
-        obj.Hinweis5 = DaoHelper.getString(cursor, i++);
+        detail.Hinweis1 = DaoHelper.getString(cursor, i++);
+        detail.Hinweis2 = DaoHelper.getString(cursor, i++);
+        detail.Hinweis3 = DaoHelper.getString(cursor, i++);
+        detail.Hinweis4 = DaoHelper.getString(cursor, i++);
+        detail.Hinweis5 = DaoHelper.getString(cursor, i++);
 
-        obj.Kalorien = cursor.getInt(i++);
-        obj.Broteinheiten = cursor.getInt(i++);
-        obj.Protein = cursor.getInt(i++);
-        obj.Fett = cursor.getInt(i++);
-        obj.Kohlenhydrate = cursor.getInt(i++);
-        obj.Cholesterin = cursor.getInt(i++);
-        obj.Ballaststoffe = cursor.getInt(i++);
+        detail.Kalorien = cursor.getInt(i++);
+        detail.Broteinheiten = cursor.getInt(i++);
+        detail.Protein = cursor.getInt(i++);
+        detail.Fett = cursor.getInt(i++);
+        detail.Kohlenhydrate = cursor.getInt(i++);
+        detail.Cholesterin = cursor.getInt(i++);
+        detail.Ballaststoffe = cursor.getInt(i++);
 
-        return obj;
+        return detail;
     }
 
     /**
@@ -193,54 +193,54 @@ public class DaoErnaehrungVorgabenDetails extends AbstractGenericDao<ErnaehrungV
      */
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        ErnaehrungVorgabenDetail obj = (ErnaehrungVorgabenDetail) object;
+        ErnaehrungVorgabenDetail detail = (ErnaehrungVorgabenDetail) object;
         ContentValues values = new ContentValues();
 
         // Base Columns
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, "_id", detail.externalId);
+        DaoHelper.putValue(values, "ext_id", detail.ext_id);
+        DaoHelper.putValue(values, "mod_status", detail.ModFlag);
 
         // Object Specific Columns
-        DaoHelper.putValue(values, COL_VORGABE_ID, obj.ErnaehrungVorgabeId);
-        DaoHelper.putValue(values, COL_ARTIKEL_ID, obj.Artikel);
-        DaoHelper.putValue(values, COL_ANZAHL, obj.Anzahl);
-        DaoHelper.putValue(values, COL_REIHENFOLGE, obj.Reihenfolge);
+        DaoHelper.putValue(values, COL_VORGABE_ID, detail.ErnaehrungVorgabeId);
+        DaoHelper.putValue(values, COL_ARTIKEL_ID, detail.Artikel);
+        DaoHelper.putValue(values, COL_ANZAHL, detail.Anzahl);
+        DaoHelper.putValue(values, COL_REIHENFOLGE, detail.Reihenfolge);
 
-        DaoHelper.putValue(values, COL_EINHEIT, obj.Einheit);
-        DaoHelper.putValue(values, COL_BEZEICHNUNG, obj.Bezeichnung);
+        DaoHelper.putValue(values, COL_EINHEIT, detail.Einheit);
+        DaoHelper.putValue(values, COL_BEZEICHNUNG, detail.Bezeichnung);
 
-        DaoHelper.putValue(values, COL_MENGE_FLUESSIG, obj.MengeFluessig);
-        DaoHelper.putValue(values, COL_WERT_1, obj.Wert1);
-        DaoHelper.putValue(values, COL_WERT_2, obj.Wert2);
-        DaoHelper.putValue(values, COL_WERT_3, obj.Wert3);
-        DaoHelper.putValue(values, COL_WERT_4, obj.Wert4);
-        DaoHelper.putValue(values, COL_WERT_5, obj.Wert5);
+        DaoHelper.putValue(values, COL_MENGE_FLUESSIG, detail.MengeFluessig);
+        DaoHelper.putValue(values, COL_WERT_1, detail.Wert1);
+        DaoHelper.putValue(values, COL_WERT_2, detail.Wert2);
+        DaoHelper.putValue(values, COL_WERT_3, detail.Wert3);
+        DaoHelper.putValue(values, COL_WERT_4, detail.Wert4);
+        DaoHelper.putValue(values, COL_WERT_5, detail.Wert5);
 
-        DaoHelper.putValue(values, COL_KENNZEICHEN_1, obj.Kennzeichen1);
-        DaoHelper.putValue(values, COL_KENNZEICHEN_2, obj.Kennzeichen2);
-        DaoHelper.putValue(values, COL_KENNZEICHEN_3, obj.Kennzeichen3);
+        DaoHelper.putValue(values, COL_KENNZEICHEN_1, detail.Kennzeichen1);
+        DaoHelper.putValue(values, COL_KENNZEICHEN_2, detail.Kennzeichen2);
+        DaoHelper.putValue(values, COL_KENNZEICHEN_3, detail.Kennzeichen3);
 
-        DaoHelper.putValue(values, COL_ZUSATZ_1, obj.Zusatz1);
-        DaoHelper.putValue(values, COL_ZUSATZ_2, obj.Zusatz2);
-        DaoHelper.putValue(values, COL_ZUSATZ_3, obj.Zusatz3);
-        DaoHelper.putValue(values, COL_ZUSATZ_4, obj.Zusatz4);
-        DaoHelper.putValue(values, COL_ZUSATZ_5, obj.Zusatz5);
+        DaoHelper.putValue(values, COL_ZUSATZ_1, detail.Zusatz1);
+        DaoHelper.putValue(values, COL_ZUSATZ_2, detail.Zusatz2);
+        DaoHelper.putValue(values, COL_ZUSATZ_3, detail.Zusatz3);
+        DaoHelper.putValue(values, COL_ZUSATZ_4, detail.Zusatz4);
+        DaoHelper.putValue(values, COL_ZUSATZ_5, detail.Zusatz5);
 
-        DaoHelper.putValue(values, COL_HINWEIS_1, obj.Hinweis1);
-        DaoHelper.putValue(values, COL_HINWEIS_2, obj.Hinweis2);
-        DaoHelper.putValue(values, COL_HINWEIS_3, obj.Hinweis3);
-        DaoHelper.putValue(values, COL_HINWEIS_4, obj.Hinweis4);
-        DaoHelper.putValue(values, COL_HINWEIS_5, obj.Hinweis5);
+        DaoHelper.putValue(values, COL_HINWEIS_1, detail.Hinweis1);
+        DaoHelper.putValue(values, COL_HINWEIS_2, detail.Hinweis2);
+        DaoHelper.putValue(values, COL_HINWEIS_3, detail.Hinweis3);
+        DaoHelper.putValue(values, COL_HINWEIS_4, detail.Hinweis4);
+        DaoHelper.putValue(values, COL_HINWEIS_5, detail.Hinweis5);
 
-        DaoHelper.putValue(values, COL_HINWEIS_5, obj.Hinweis5);
-        DaoHelper.putValue(values, COL_KALORIEN, obj.Kalorien);
-        DaoHelper.putValue(values, COL_BROTEINHEITEN, obj.Broteinheiten);
-        DaoHelper.putValue(values, COL_PROTEIN, obj.Protein);
-        DaoHelper.putValue(values, COL_FETT, obj.Fett);
-        DaoHelper.putValue(values, COL_KOHLENHYDRATE, obj.Kohlenhydrate);
-        DaoHelper.putValue(values, COL_CHOLESTERIN, obj.Cholesterin);
-        DaoHelper.putValue(values, COL_BALLASTSTOFFE, obj.Ballaststoffe);
+        DaoHelper.putValue(values, COL_HINWEIS_5, detail.Hinweis5);
+        DaoHelper.putValue(values, COL_KALORIEN, detail.Kalorien);
+        DaoHelper.putValue(values, COL_BROTEINHEITEN, detail.Broteinheiten);
+        DaoHelper.putValue(values, COL_PROTEIN, detail.Protein);
+        DaoHelper.putValue(values, COL_FETT, detail.Fett);
+        DaoHelper.putValue(values, COL_KOHLENHYDRATE, detail.Kohlenhydrate);
+        DaoHelper.putValue(values, COL_CHOLESTERIN, detail.Cholesterin);
+        DaoHelper.putValue(values, COL_BALLASTSTOFFE, detail.Ballaststoffe);
 
         return values;
     }

@@ -62,35 +62,35 @@ public class DaoICD extends AbstractGenericCachingDao<ICD> {
     @Override
     public final Object toObject(Cursor cursor) {
         int i = 0;
-        ICD obj = new ICD();
+        ICD icd = new ICD();
         // Base Columns
-        obj.externalId = cursor.getInt(i++);
-        obj.ext_id = DaoHelper.getLong(cursor, i++);
+        icd.externalId = cursor.getInt(i++);
+        icd.ext_id = DaoHelper.getLong(cursor, i++);
 
-        obj.Code = cursor.getString(i++);
-        obj.Diagnose = cursor.getString(i++);
-        obj.IstGruppe = DaoHelper.getBoolean(cursor, i++);
-        obj.ParentId = DaoHelper.getInteger(cursor, i++);
+        icd.Code = cursor.getString(i++);
+        icd.Diagnose = cursor.getString(i++);
+        icd.IstGruppe = DaoHelper.getBoolean(cursor, i++);
+        icd.ParentId = DaoHelper.getInteger(cursor, i++);
 
 
-        return obj;
+        return icd;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        ICD obj = (ICD) object;
+        ICD icd = (ICD) object;
         ContentValues values = new ContentValues();
 
         // Base Columns
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", icd.externalId);
+        DaoHelper.putValue(values, "ext_id", icd.ext_id);
 
         // putStringOrEmpty takes (key, value, values), a different argument order from putValue.
-        DaoHelper.putStringOrEmpty(COL_CODE, obj.Code, values);
-        DaoHelper.putStringOrEmpty(COL_DIAGNOSE, obj.Diagnose, values);
+        DaoHelper.putStringOrEmpty(COL_CODE, icd.Code, values);
+        DaoHelper.putStringOrEmpty(COL_DIAGNOSE, icd.Diagnose, values);
 
-        DaoHelper.putValue(values, COL_ISTGRUPPE, obj.IstGruppe);
-        DaoHelper.putValue(values, COL_PARENTID, obj.ParentId);
+        DaoHelper.putValue(values, COL_ISTGRUPPE, icd.IstGruppe);
+        DaoHelper.putValue(values, COL_PARENTID, icd.ParentId);
 
 
         return values;

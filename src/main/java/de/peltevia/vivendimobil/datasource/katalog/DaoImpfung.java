@@ -64,30 +64,30 @@ public class DaoImpfung extends AbstractGenericDao<Impfung> {
     public final Object toObject(Cursor cursor) {
         // Literal indexes instead of a counter, so adding a column means renumbering every later
         // read by hand.
-        Impfung obj = new Impfung();
+        Impfung impfung = new Impfung();
         // Base Columns
-        obj.externalId = cursor.getInt(0);
-        obj.ext_id = cursor.getLong(1);
+        impfung.externalId = cursor.getInt(0);
+        impfung.ext_id = cursor.getLong(1);
 
-        obj.ServiceId = cursor.getString(2);
-        obj.Bezeichnung = cursor.getString(3);
-        obj.IsGueltig = DaoHelper.getBoolean(cursor, 4);
+        impfung.ServiceId = cursor.getString(2);
+        impfung.Bezeichnung = cursor.getString(3);
+        impfung.IsGueltig = DaoHelper.getBoolean(cursor, 4);
 
-        return obj;
+        return impfung;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        Impfung obj = (Impfung) object;
+        Impfung impfung = (Impfung) object;
         ContentValues values = new ContentValues();
 
         // Base Columns
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
+        DaoHelper.putValue(values, "_id", impfung.externalId);
+        DaoHelper.putValue(values, "ext_id", impfung.ext_id);
 
-        DaoHelper.putValue(values, COL_SERVICE_ID, obj.ServiceId);
-        DaoHelper.putValue(values, COL_BEZEICHNUNG, obj.Bezeichnung);
-        DaoHelper.putValue(values, COL_GUELTIG, obj.IsGueltig);
+        DaoHelper.putValue(values, COL_SERVICE_ID, impfung.ServiceId);
+        DaoHelper.putValue(values, COL_BEZEICHNUNG, impfung.Bezeichnung);
+        DaoHelper.putValue(values, COL_GUELTIG, impfung.IsGueltig);
 
         return values;
     }
