@@ -64,45 +64,45 @@ public class DaoInkontinenzArtikel extends AbstractGenericDao<InkontinenzArtikel
     @Override
     public final Object toObject(Cursor cursor) {
         int i = 0;
-        InkontinenzArtikel obj = new InkontinenzArtikel();
+        InkontinenzArtikel artikel = new InkontinenzArtikel();
         // Base Columns
-        obj.externalId = cursor.getInt(i++);
-        obj.ext_id = cursor.getLong(i++);
-        obj.ModFlag = cursor.getInt(i++);
+        artikel.externalId = cursor.getInt(i++);
+        artikel.ext_id = cursor.getLong(i++);
+        artikel.ModFlag = cursor.getInt(i++);
 
         // Artikel specific fields
-        obj.Produktname = DaoHelper.getString(cursor, i++);
-        obj.FirmaId = DaoHelper.getInteger(cursor, i++);
+        artikel.Produktname = DaoHelper.getString(cursor, i++);
+        artikel.FirmaId = DaoHelper.getInteger(cursor, i++);
         // Preis lives in a TEXT column and is read back as BigDecimal. TEXT affinity keeps SQLite
         // from turning the value into a floating-point REAL.
-        obj.Preis = DaoHelper.getBigDecimal(cursor, i++);
-        obj.Trockengewicht = DaoHelper.getInteger(cursor, i++);
-        obj.Waehrung = cursor.getInt(i++);
+        artikel.Preis = DaoHelper.getBigDecimal(cursor, i++);
+        artikel.Trockengewicht = DaoHelper.getInteger(cursor, i++);
+        artikel.Waehrung = cursor.getInt(i++);
         // IsInaktiv is stored as INTEGER and read back through DaoHelper.getBoolean.
-        obj.IsInaktiv = DaoHelper.getBoolean(cursor, i++);
-        obj.Bereiche = DaoHelper.getString(cursor, i++);
+        artikel.IsInaktiv = DaoHelper.getBoolean(cursor, i++);
+        artikel.Bereiche = DaoHelper.getString(cursor, i++);
 
-        return obj;
+        return artikel;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        InkontinenzArtikel obj = (InkontinenzArtikel) object;
+        InkontinenzArtikel artikel = (InkontinenzArtikel) object;
         ContentValues values = new ContentValues();
 
         // Base Columns
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, "_id", artikel.externalId);
+        DaoHelper.putValue(values, "ext_id", artikel.ext_id);
+        DaoHelper.putValue(values, "mod_status", artikel.ModFlag);
         // Artikel specific fields
-        DaoHelper.putValue(values, COL_PRODUKTNAME, obj.Produktname);
-        DaoHelper.putValue(values, COL_FIRMA_ID, obj.FirmaId);
+        DaoHelper.putValue(values, COL_PRODUKTNAME, artikel.Produktname);
+        DaoHelper.putValue(values, COL_FIRMA_ID, artikel.FirmaId);
         // The BigDecimal field is handed to putValue for the TEXT column Preis.
-        DaoHelper.putValue(values, COL_PREIS, obj.Preis);
-        DaoHelper.putValue(values, COL_TROCKENGEWICHT, obj.Trockengewicht);
-        DaoHelper.putValue(values, COL_WAEHRUNG, obj.Waehrung);
-        DaoHelper.putValue(values, COL_ISINAKTIV, obj.IsInaktiv);
-        DaoHelper.putValue(values, COL_BEREICHE, obj.Bereiche);
+        DaoHelper.putValue(values, COL_PREIS, artikel.Preis);
+        DaoHelper.putValue(values, COL_TROCKENGEWICHT, artikel.Trockengewicht);
+        DaoHelper.putValue(values, COL_WAEHRUNG, artikel.Waehrung);
+        DaoHelper.putValue(values, COL_ISINAKTIV, artikel.IsInaktiv);
+        DaoHelper.putValue(values, COL_BEREICHE, artikel.Bereiche);
 
         return values;
     }

@@ -54,19 +54,19 @@ public class DaoInkontinenzFirma extends AbstractGenericDao<InkontinenzFirma> {
     @Override
     public final Object toObject(Cursor cursor) {
         int i = 0;
-        InkontinenzFirma obj = new InkontinenzFirma();
+        InkontinenzFirma firma = new InkontinenzFirma();
         // Base Columns
-        obj.externalId = cursor.getInt(i++);
-        obj.ext_id = cursor.getLong(i++);
-        obj.ModFlag = cursor.getInt(i++);
+        firma.externalId = cursor.getInt(i++);
+        firma.ext_id = cursor.getLong(i++);
+        firma.ModFlag = cursor.getInt(i++);
 
         // Firma specific fields
-        obj.Name = DaoHelper.getString(cursor, i++);
+        firma.Name = DaoHelper.getString(cursor, i++);
         // isInaktiv is an INTEGER column. It is turned into the boolean field here and written
         // back from it in toContentValues.
-        obj.IsInaktiv = DaoHelper.getBoolean(cursor, i++);
+        firma.IsInaktiv = DaoHelper.getBoolean(cursor, i++);
 
-        return obj;
+        return firma;
     }
 
     /**
@@ -74,17 +74,17 @@ public class DaoInkontinenzFirma extends AbstractGenericDao<InkontinenzFirma> {
      */
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        InkontinenzFirma obj = (InkontinenzFirma) object;
+        InkontinenzFirma firma = (InkontinenzFirma) object;
         ContentValues values = new ContentValues();
 
         // Base Columns
-        DaoHelper.putValue(values, "_id", obj.externalId);
-        DaoHelper.putValue(values, "ext_id", obj.ext_id);
-        DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+        DaoHelper.putValue(values, "_id", firma.externalId);
+        DaoHelper.putValue(values, "ext_id", firma.ext_id);
+        DaoHelper.putValue(values, "mod_status", firma.ModFlag);
 
         // Firma specific fields
-        DaoHelper.putValue(values, COL_NAME, obj.Name);
-        DaoHelper.putValue(values, COL_ISINAKTIV, obj.IsInaktiv);
+        DaoHelper.putValue(values, COL_NAME, firma.Name);
+        DaoHelper.putValue(values, COL_ISINAKTIV, firma.IsInaktiv);
 
         return values;
     }

@@ -61,35 +61,35 @@ public class DaoLeistImKomplex extends AbstractGenericDao<LeistImKomplex> {
     @Override
     public final Object toObject(Cursor cursor) {
         int i = 0;
-        LeistImKomplex obj = new LeistImKomplex();
+        LeistImKomplex leistImKomplex = new LeistImKomplex();
         // Base Columns
-        obj.externalId = cursor.getInt(i++);
-        obj.ext_id = DaoHelper.getLong(cursor, i++);
+        leistImKomplex.externalId = cursor.getInt(i++);
+        leistImKomplex.ext_id = DaoHelper.getLong(cursor, i++);
 
         // komplex_ref fills KomplexId and leist_ref fills LeistId. Column and field names differ
         // here.
-        obj.KomplexId = DaoHelper.getInteger(cursor, i++);
-        obj.LeistId = DaoHelper.getInteger(cursor, i++);
-        obj.Reihenfolge = cursor.getInt(i++);
+        leistImKomplex.KomplexId = DaoHelper.getInteger(cursor, i++);
+        leistImKomplex.LeistId = DaoHelper.getInteger(cursor, i++);
+        leistImKomplex.Reihenfolge = cursor.getInt(i++);
 
 
-        return obj;
+        return leistImKomplex;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        LeistImKomplex obj = (LeistImKomplex) object;
+        LeistImKomplex leistImKomplex = (LeistImKomplex) object;
         ContentValues values = new ContentValues();
 
         // Base Columns
-        values.put("_id", obj.externalId);
+        values.put("_id", leistImKomplex.externalId);
         // Unlike the other columns, _id above is set with ContentValues.put directly rather than
         // through DaoHelper.putValue.
-        DaoHelper.putValue(values,"ext_id", obj.ext_id);
+        DaoHelper.putValue(values,"ext_id", leistImKomplex.ext_id);
 
-        DaoHelper.putValue(values,COL_KOMPLEX_REF, obj.KomplexId);
-        DaoHelper.putValue(values,COL_LEIST_REF, obj.LeistId);
-        DaoHelper.putValue(values,COL_REIHENFOLGE, obj.Reihenfolge);
+        DaoHelper.putValue(values,COL_KOMPLEX_REF, leistImKomplex.KomplexId);
+        DaoHelper.putValue(values,COL_LEIST_REF, leistImKomplex.LeistId);
+        DaoHelper.putValue(values,COL_REIHENFOLGE, leistImKomplex.Reihenfolge);
 
         return values;
     }
