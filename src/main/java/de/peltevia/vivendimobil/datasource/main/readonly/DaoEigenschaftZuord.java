@@ -62,40 +62,40 @@ public class DaoEigenschaftZuord extends
 		// Running index into the cursor. Each read consumes one column, so the order of the
 		// statements below is the column order.
 		int i = 0;
-		EigenschaftZuord obj = new EigenschaftZuord();
-		obj.externalId = cur.getInt(i++);
-		obj.ext_id = cur.getLong(i++);
-		obj.Type = DaoHelper.getInteger(cur, i++);
-		obj.Zaehler = DaoHelper.getInteger(cur, i++);
-		obj.iMandant = DaoHelper.getInteger(cur, i++);
-		obj.iEigenschaft = DaoHelper.getInteger(cur, i++);
-		obj.Bezeichnung = DaoHelper.getString(cur, i++);
-		obj.ExcludeType = DaoHelper.getInteger(cur, i++);
-		obj.FromDateTime = DaoHelper.getMyDateTime(cur, i++);
-		obj.ToDateTime = DaoHelper.getMyDateTime(cur, i++);
+		EigenschaftZuord zuordnung = new EigenschaftZuord();
+		zuordnung.externalId = cur.getInt(i++);
+		zuordnung.ext_id = cur.getLong(i++);
+		zuordnung.Type = DaoHelper.getInteger(cur, i++);
+		zuordnung.Zaehler = DaoHelper.getInteger(cur, i++);
+		zuordnung.iMandant = DaoHelper.getInteger(cur, i++);
+		zuordnung.iEigenschaft = DaoHelper.getInteger(cur, i++);
+		zuordnung.Bezeichnung = DaoHelper.getString(cur, i++);
+		zuordnung.ExcludeType = DaoHelper.getInteger(cur, i++);
+		zuordnung.FromDateTime = DaoHelper.getMyDateTime(cur, i++);
+		zuordnung.ToDateTime = DaoHelper.getMyDateTime(cur, i++);
 		// mod_status is the last column and is read with cur.getInt into ModFlag.
-		obj.ModFlag = cur.getInt(i++);
+		zuordnung.ModFlag = cur.getInt(i++);
 
-		return obj;
+		return zuordnung;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB ob)
 	{
-		EigenschaftZuord obj = (EigenschaftZuord) ob;
+		EigenschaftZuord zuordnung = (EigenschaftZuord) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id", obj.externalId);		
-		DaoHelper.putValue(values, "ext_id", obj.ext_id);
-		DaoHelper.putValue(values, COL_TYPE, obj.Type);
-		DaoHelper.putValue(values, COL_ZAEHLER, obj.Zaehler);
-		DaoHelper.putValue(values, COL_MANDANT_ID, obj.iMandant);
-		DaoHelper.putValue(values, COL_EIGENSCHAFT_ID, obj.iEigenschaft);
-		DaoHelper.putValue(values, COL_BEZEICHNUNG, obj.Bezeichnung);
-		DaoHelper.putValue(values, COL_EXCLUDE_TYPE, obj.ExcludeType);
-		DaoHelper.putValue(values, COL_FROM_DATE, obj.FromDateTime);
-		DaoHelper.putValue(values, COL_TO_DATE, obj.ToDateTime);
-		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", zuordnung.externalId);		
+		DaoHelper.putValue(values, "ext_id", zuordnung.ext_id);
+		DaoHelper.putValue(values, COL_TYPE, zuordnung.Type);
+		DaoHelper.putValue(values, COL_ZAEHLER, zuordnung.Zaehler);
+		DaoHelper.putValue(values, COL_MANDANT_ID, zuordnung.iMandant);
+		DaoHelper.putValue(values, COL_EIGENSCHAFT_ID, zuordnung.iEigenschaft);
+		DaoHelper.putValue(values, COL_BEZEICHNUNG, zuordnung.Bezeichnung);
+		DaoHelper.putValue(values, COL_EXCLUDE_TYPE, zuordnung.ExcludeType);
+		DaoHelper.putValue(values, COL_FROM_DATE, zuordnung.FromDateTime);
+		DaoHelper.putValue(values, COL_TO_DATE, zuordnung.ToDateTime);
+		DaoHelper.putValue(values, "mod_status", zuordnung.ModFlag);
 
 		return values;
 	}

@@ -94,23 +94,23 @@ public class DaoEigenschaftZuordParam extends
 	@Override
 	public final ContentValues toContentValues(ObjectDB ob)
 	{
-		EigenschaftZuordParam obj = (EigenschaftZuordParam) ob;
+		EigenschaftZuordParam param = (EigenschaftZuordParam) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id", obj.externalId);		
-		DaoHelper.putValue(values, "ext_id", obj.ext_id);
-		DaoHelper.putValue(values, COL_EIGENSCHAFT_ZUORD_ID, obj.EigenschaftZuordId);
-		DaoHelper.putValue(values, COL_TYPE, obj.Type);
-		DaoHelper.putValue(values, COL_KNZ, obj.Knz);
-		DaoHelper.putValue(values, COL_BESCHREIBUNG, obj.Beschreibung);
-		DaoHelper.putValue(values, COL_POSITION, obj.Position);
-		DaoHelper.putValue(values, COL_EIGENSCHAFT_ID, obj.iEigenschaft);
-		DaoHelper.putValue(values, COL_INT, obj.IntValue);
-		DaoHelper.putValue(values, COL_DATE, obj.DateValue);
-		DaoHelper.putValue(values, COL_MONEY, obj.MoneyValue);
-		DaoHelper.putValue(values, COL_WAEHRUNG, obj.Waehrung);
-		DaoHelper.putValue(values, COL_TEXT, obj.TextValue);
-		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", param.externalId);		
+		DaoHelper.putValue(values, "ext_id", param.ext_id);
+		DaoHelper.putValue(values, COL_EIGENSCHAFT_ZUORD_ID, param.EigenschaftZuordId);
+		DaoHelper.putValue(values, COL_TYPE, param.Type);
+		DaoHelper.putValue(values, COL_KNZ, param.Knz);
+		DaoHelper.putValue(values, COL_BESCHREIBUNG, param.Beschreibung);
+		DaoHelper.putValue(values, COL_POSITION, param.Position);
+		DaoHelper.putValue(values, COL_EIGENSCHAFT_ID, param.iEigenschaft);
+		DaoHelper.putValue(values, COL_INT, param.IntValue);
+		DaoHelper.putValue(values, COL_DATE, param.DateValue);
+		DaoHelper.putValue(values, COL_MONEY, param.MoneyValue);
+		DaoHelper.putValue(values, COL_WAEHRUNG, param.Waehrung);
+		DaoHelper.putValue(values, COL_TEXT, param.TextValue);
+		DaoHelper.putValue(values, "mod_status", param.ModFlag);
 
 		return values;
 	}

@@ -91,67 +91,67 @@ public class DaoFremdSysteme extends
 	{
 		// Running cursor index. After the last read it equals 23, the length of columns.
 		int i = 0;
-		FremdSysteme obj = new FremdSysteme();
-		obj.externalId = cur.getInt(i++);	
-		obj.ext_id = cur.getLong(i++);
+		FremdSysteme fremdSystem = new FremdSysteme();
+		fremdSystem.externalId = cur.getInt(i++);	
+		fremdSystem.ext_id = cur.getLong(i++);
 		// Index 2, valid, is read as a boolean. authentication (index 5) is read as an Integer,
 		// while proxy_authentication (index 20) is read as a boolean.
-		obj.Valid = DaoHelper.getBoolean(cur, i++);
-		obj.Name = DaoHelper.getString(cur, i++);
-		obj.User = DaoHelper.getString(cur, i++);
-		obj.Authentication = DaoHelper.getInteger(cur, i++);
-		obj.Type = DaoHelper.getInteger(cur, i++);
-		obj.TypeAdditive = DaoHelper.getInteger(cur, i++);
-		obj.Password = DaoHelper.getString(cur, i++);
-		obj.Url = DaoHelper.getString(cur, i++);
-		obj.Url2 = DaoHelper.getString(cur, i++);
-		obj.PermissionGroup = DaoHelper.getInteger(cur, i++);
-		obj.UniformSign = DaoHelper.getBoolean(cur, i++);
-		obj.Section = DaoHelper.getString(cur, i++);
-		obj.Additive1 = DaoHelper.getString(cur, i++);
-		obj.Additive2 = DaoHelper.getString(cur, i++);
-		obj.UseProxy = DaoHelper.getBoolean(cur, i++);
-		obj.ProxyUrl = DaoHelper.getString(cur, i++);
-		obj.ProxyPort = DaoHelper.getString(cur, i++);
-		obj.ProxyUser = DaoHelper.getString(cur, i++);
-		obj.ProxyAuthentication = DaoHelper.getBoolean(cur, i++);
-		obj.ProxyPasword = DaoHelper.getString(cur, i++);
+		fremdSystem.Valid = DaoHelper.getBoolean(cur, i++);
+		fremdSystem.Name = DaoHelper.getString(cur, i++);
+		fremdSystem.User = DaoHelper.getString(cur, i++);
+		fremdSystem.Authentication = DaoHelper.getInteger(cur, i++);
+		fremdSystem.Type = DaoHelper.getInteger(cur, i++);
+		fremdSystem.TypeAdditive = DaoHelper.getInteger(cur, i++);
+		fremdSystem.Password = DaoHelper.getString(cur, i++);
+		fremdSystem.Url = DaoHelper.getString(cur, i++);
+		fremdSystem.Url2 = DaoHelper.getString(cur, i++);
+		fremdSystem.PermissionGroup = DaoHelper.getInteger(cur, i++);
+		fremdSystem.UniformSign = DaoHelper.getBoolean(cur, i++);
+		fremdSystem.Section = DaoHelper.getString(cur, i++);
+		fremdSystem.Additive1 = DaoHelper.getString(cur, i++);
+		fremdSystem.Additive2 = DaoHelper.getString(cur, i++);
+		fremdSystem.UseProxy = DaoHelper.getBoolean(cur, i++);
+		fremdSystem.ProxyUrl = DaoHelper.getString(cur, i++);
+		fremdSystem.ProxyPort = DaoHelper.getString(cur, i++);
+		fremdSystem.ProxyUser = DaoHelper.getString(cur, i++);
+		fremdSystem.ProxyAuthentication = DaoHelper.getBoolean(cur, i++);
+		fremdSystem.ProxyPasword = DaoHelper.getString(cur, i++);
 		// Index 22, mod_status, is read with cur.getInt into ModFlag, as in the other DAOs.
-		obj.ModFlag = cur.getInt(i++);
+		fremdSystem.ModFlag = cur.getInt(i++);
 
-		return obj;
+		return fremdSystem;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB ob)
 	{
-		FremdSysteme obj = (FremdSysteme) ob;
+		FremdSysteme fremdSystem = (FremdSysteme) ob;
 		ContentValues values = new ContentValues();
 
 		// The write order mirrors toObject. Each key must match a column name in SQL_CREATE.
-		DaoHelper.putValue(values, "_id", obj.externalId);		
-		DaoHelper.putValue(values, "ext_id", obj.ext_id);
-		DaoHelper.putValue(values, COL_VALID, obj.Valid);
-		DaoHelper.putValue(values, COL_NAME, obj.Name);
-		DaoHelper.putValue(values, COL_USER, obj.User);
-		DaoHelper.putValue(values, COL_AUTHENTICATION, obj.Authentication);
-		DaoHelper.putValue(values, COL_TYPE, obj.Type);
-		DaoHelper.putValue(values, COL_TYPE_ADDITIVE, obj.TypeAdditive);
-		DaoHelper.putValue(values, COL_PASSWORD, obj.Password);
-		DaoHelper.putValue(values, COL_URL, obj.Url);
-		DaoHelper.putValue(values, COL_URL2, obj.Url2);
-		DaoHelper.putValue(values, COL_PERMISSION_GROUP, obj.PermissionGroup);
-		DaoHelper.putValue(values, COL_UNIFORM_SIGN, obj.UniformSign);
-		DaoHelper.putValue(values, COL_SECTION, obj.Section);
-		DaoHelper.putValue(values, COL_ADDITIVE1, obj.Additive1);
-		DaoHelper.putValue(values, COL_ADDITIVE2, obj.Additive2);
-		DaoHelper.putValue(values, COL_USE_PROXY, obj.UseProxy);
-		DaoHelper.putValue(values, COL_PROXY_URL, obj.ProxyUrl);
-		DaoHelper.putValue(values, COL_PROXY_PORT, obj.ProxyPort);
-		DaoHelper.putValue(values, COL_PROXY_USER, obj.ProxyUser);
-		DaoHelper.putValue(values, COL_PROXY_AUTHENTICATION, obj.ProxyAuthentication);
-		DaoHelper.putValue(values, COL_PROXY_PASSWORD, obj.ProxyPasword);
-		DaoHelper.putValue(values, "mod_status", obj.ModFlag);
+		DaoHelper.putValue(values, "_id", fremdSystem.externalId);		
+		DaoHelper.putValue(values, "ext_id", fremdSystem.ext_id);
+		DaoHelper.putValue(values, COL_VALID, fremdSystem.Valid);
+		DaoHelper.putValue(values, COL_NAME, fremdSystem.Name);
+		DaoHelper.putValue(values, COL_USER, fremdSystem.User);
+		DaoHelper.putValue(values, COL_AUTHENTICATION, fremdSystem.Authentication);
+		DaoHelper.putValue(values, COL_TYPE, fremdSystem.Type);
+		DaoHelper.putValue(values, COL_TYPE_ADDITIVE, fremdSystem.TypeAdditive);
+		DaoHelper.putValue(values, COL_PASSWORD, fremdSystem.Password);
+		DaoHelper.putValue(values, COL_URL, fremdSystem.Url);
+		DaoHelper.putValue(values, COL_URL2, fremdSystem.Url2);
+		DaoHelper.putValue(values, COL_PERMISSION_GROUP, fremdSystem.PermissionGroup);
+		DaoHelper.putValue(values, COL_UNIFORM_SIGN, fremdSystem.UniformSign);
+		DaoHelper.putValue(values, COL_SECTION, fremdSystem.Section);
+		DaoHelper.putValue(values, COL_ADDITIVE1, fremdSystem.Additive1);
+		DaoHelper.putValue(values, COL_ADDITIVE2, fremdSystem.Additive2);
+		DaoHelper.putValue(values, COL_USE_PROXY, fremdSystem.UseProxy);
+		DaoHelper.putValue(values, COL_PROXY_URL, fremdSystem.ProxyUrl);
+		DaoHelper.putValue(values, COL_PROXY_PORT, fremdSystem.ProxyPort);
+		DaoHelper.putValue(values, COL_PROXY_USER, fremdSystem.ProxyUser);
+		DaoHelper.putValue(values, COL_PROXY_AUTHENTICATION, fremdSystem.ProxyAuthentication);
+		DaoHelper.putValue(values, COL_PROXY_PASSWORD, fremdSystem.ProxyPasword);
+		DaoHelper.putValue(values, "mod_status", fremdSystem.ModFlag);
 
 		return values;
 	}
