@@ -82,16 +82,16 @@ public class DaoDienstPep extends AbstractGenericDao<DienstPep>
 	@Override
 	public final Object toObject(Cursor c)
 	{
-		DienstPep obj = new DienstPep();
+		DienstPep dienst = new DienstPep();
 
-		obj.externalId = c.getInt(0);
-		obj.Bezeichnung = c.getString(1);
-		obj.Kuerzel = c.getString(2);
-		obj.Image = DaoHelper.getBlob(c, 3);
-		obj.HintergrundFarbe = c.getInt(4);
-		obj.PseudoKuerzel = c.getString(5);
+		dienst.externalId = c.getInt(0);
+		dienst.Bezeichnung = c.getString(1);
+		dienst.Kuerzel = c.getString(2);
+		dienst.Image = DaoHelper.getBlob(c, 3);
+		dienst.HintergrundFarbe = c.getInt(4);
+		dienst.PseudoKuerzel = c.getString(5);
 
-		return obj;
+		return dienst;
 	}
 
 }

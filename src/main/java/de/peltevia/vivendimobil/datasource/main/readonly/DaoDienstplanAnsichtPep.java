@@ -64,14 +64,14 @@ public class DaoDienstplanAnsichtPep extends AbstractGenericDao<DienstplanAnsich
 	@Override
 	public final Object toObject(Cursor c)
 	{
-		DienstplanAnsichtPep obj = new DienstplanAnsichtPep();
+		DienstplanAnsichtPep ansicht = new DienstplanAnsichtPep();
 
 		// Indices 0 to 2 follow dienstplanAnsichtPepColumns.
-		obj.externalId = c.getInt(0);
-		obj.Bezeichnung = c.getString(1);
-		obj.FormatTyp = c.getInt(2);
+		ansicht.externalId = c.getInt(0);
+		ansicht.Bezeichnung = c.getString(1);
+		ansicht.FormatTyp = c.getInt(2);
 
-		return obj;
+		return ansicht;
 	}
 
 }

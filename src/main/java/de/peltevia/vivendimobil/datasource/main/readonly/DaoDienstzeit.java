@@ -96,21 +96,21 @@ public class DaoDienstzeit extends AbstractGenericDao<Dienst>
 	@Override
 	public final Object toObject(Cursor c)
 	{
-		Dienst obj = new Dienst();
+		Dienst dienst = new Dienst();
 
-		obj.externalId = c.getInt(0);
-		obj.ext_id = c.getLong(1);
+		dienst.externalId = c.getInt(0);
+		dienst.ext_id = c.getLong(1);
 		// The dates are TEXT, so getMyDateTime must parse what putValue wrote for AbDatum and
 		// BisDatum.
-		obj.AbDatum = DaoHelper.getMyDateTime(c, 2);
-		obj.BisDatum = DaoHelper.getMyDateTime(c, 3);
-		obj.iMitarbeiter = c.getInt(4);
-		obj.iAufgabe = c.getInt(5);
-		obj.iFahrzeug = c.getInt(6);
-		obj.Ursprung = c.getInt(7);
-		obj.Status = c.getInt(8);
+		dienst.AbDatum = DaoHelper.getMyDateTime(c, 2);
+		dienst.BisDatum = DaoHelper.getMyDateTime(c, 3);
+		dienst.iMitarbeiter = c.getInt(4);
+		dienst.iAufgabe = c.getInt(5);
+		dienst.iFahrzeug = c.getInt(6);
+		dienst.Ursprung = c.getInt(7);
+		dienst.Status = c.getInt(8);
 
-		return obj;
+		return dienst;
 	}
 
 }

@@ -110,21 +110,21 @@ public class DaoDpDienst extends AbstractGenericDao<DpDienst>
 	@Override
 	public final Object toObject(Cursor c)
 	{
-		DpDienst obj = new DpDienst();
+		DpDienst dienst = new DpDienst();
 
-		obj.externalId = c.getInt(0);
-		obj.ext_id = c.getLong(1);
-		obj.AbDatum = DaoHelper.getMyDateTime(c, 2);
-		obj.BisDatum = DaoHelper.getMyDateTime(c, 3);
-		obj.MitarbeiterId = c.getInt(4);
-		obj.DienstId = c.getInt(5);
-		obj.Soll = c.getInt(6);
-		obj.Ist = c.getInt(7);
-		obj.Bestaetigt = DaoHelper.getBoolean(c, 8);
-		obj.UebergeordnetErfasst = DaoHelper.getBoolean(c, 9);
-		obj.Nummer = c.getInt(10);
+		dienst.externalId = c.getInt(0);
+		dienst.ext_id = c.getLong(1);
+		dienst.AbDatum = DaoHelper.getMyDateTime(c, 2);
+		dienst.BisDatum = DaoHelper.getMyDateTime(c, 3);
+		dienst.MitarbeiterId = c.getInt(4);
+		dienst.DienstId = c.getInt(5);
+		dienst.Soll = c.getInt(6);
+		dienst.Ist = c.getInt(7);
+		dienst.Bestaetigt = DaoHelper.getBoolean(c, 8);
+		dienst.UebergeordnetErfasst = DaoHelper.getBoolean(c, 9);
+		dienst.Nummer = c.getInt(10);
 
-		return obj;
+		return dienst;
 	}
 
 }

@@ -55,19 +55,19 @@ public class DaoEasyplanKonfigSetOption extends
 	@Override
 	public final ContentValues toContentValues(ObjectDB object)
 	{
-		final EasyplanKonfigSetOption obj = (EasyplanKonfigSetOption) object;
+		final EasyplanKonfigSetOption option = (EasyplanKonfigSetOption) object;
 
 		final ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", obj.externalId);
-		DaoHelper.putValue(cv, "ext_id", obj.ext_id);
-		DaoHelper.putValue(cv, COL_KonfigSetId, obj.KonfigSetId);
-		DaoHelper.putValue(cv, COL_Option, obj.Option);
-		DaoHelper.putValue(cv, COL_Num1, obj.Num1);
-		DaoHelper.putValue(cv, COL_Num2, obj.Num2);
-		DaoHelper.putValue(cv, COL_Reihenfolge, obj.Reihenfolge);
+		DaoHelper.putValue(cv, "_id", option.externalId);
+		DaoHelper.putValue(cv, "ext_id", option.ext_id);
+		DaoHelper.putValue(cv, COL_KonfigSetId, option.KonfigSetId);
+		DaoHelper.putValue(cv, COL_Option, option.Option);
+		DaoHelper.putValue(cv, COL_Num1, option.Num1);
+		DaoHelper.putValue(cv, COL_Num2, option.Num2);
+		DaoHelper.putValue(cv, COL_Reihenfolge, option.Reihenfolge);
 		// Str1 goes through ContentValues.put directly instead of DaoHelper, unlike the other
 		// columns.
-		cv.put(COL_Str1, obj.Str1);
+		cv.put(COL_Str1, option.Str1);
 
 		return cv;
 	}

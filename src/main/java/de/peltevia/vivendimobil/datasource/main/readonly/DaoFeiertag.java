@@ -41,25 +41,25 @@ public class DaoFeiertag extends
 	public final Object toObject(Cursor cur)
 	{
 		int i = 0;
-		Feiertag obj = new Feiertag();
-		obj.externalId = cur.getInt(i++);
-		obj.Bezeichnung = cur.getString(i++);
+		Feiertag feiertag = new Feiertag();
+		feiertag.externalId = cur.getInt(i++);
+		feiertag.Bezeichnung = cur.getString(i++);
 		// datum is stored as TEXT and converted by DaoHelper.getDate. toContentValues writes it
 		// back with DaoHelper.put.
-		obj.Datum = DaoHelper.getMyDateTime(cur, i++);
+		feiertag.Datum = DaoHelper.getMyDateTime(cur, i++);
 
-		return obj;
+		return feiertag;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB ob)
 	{
-		Feiertag obj = (Feiertag) ob;
+		Feiertag feiertag = (Feiertag) ob;
 		ContentValues values = new ContentValues();
 
-		DaoHelper.putValue(values, "_id", obj.externalId);
-		DaoHelper.putValue(values, COL_BEZEICHNUNG, obj.Bezeichnung);
-		DaoHelper.putValue(values, COL_DATUM, obj.Datum);
+		DaoHelper.putValue(values, "_id", feiertag.externalId);
+		DaoHelper.putValue(values, COL_BEZEICHNUNG, feiertag.Bezeichnung);
+		DaoHelper.putValue(values, COL_DATUM, feiertag.Datum);
 
 		return values;
 	}
