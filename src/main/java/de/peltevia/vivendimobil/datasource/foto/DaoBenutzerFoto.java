@@ -37,18 +37,18 @@ public class DaoBenutzerFoto extends AbstractGenericDao<BenutzerFoto> {
      */
     public static final String[] columnsWithoutPicture = {"_id", "ext_id", "MitarbeiterExternId", "Systemzeit", "Hdz", "HashKey", "mod_status"};
 
-    public DaoBenutzerFoto(Class cls, String str, String[] strArr, Class cls2) {
-        super(cls, str, strArr, cls2);
+    public DaoBenutzerFoto(Class entityClass, String tableName, String[] columns, Class databaseClass) {
+        super(entityClass, tableName, columns, databaseClass);
     }
 
-    public final BenutzerFoto findByMitarbeiterExternId(Integer num) {
-        ArrayList arrayList = new ArrayList();
+    public final BenutzerFoto findByMitarbeiterExternId(Integer mitarbeiterExternId) {
+        ArrayList selectionArgs = new ArrayList();
         // The selection below has one placeholder, so this list must end up holding exactly one
         // argument.
-        IdArgFiller.addConcatenated(num, "", arrayList);
+        IdArgFiller.addConcatenated(mitarbeiterExternId, "", selectionArgs);
         Cursor cursor = null;
         try {
-            cursor = getDatabase().query(this.tableName, allColumns, "MitarbeiterExternId = ? ", (String[]) arrayList.toArray(new String[arrayList.size()]), null, null, null);
+            cursor = getDatabase().query(this.tableName, allColumns, "MitarbeiterExternId = ? ", (String[]) selectionArgs.toArray(new String[selectionArgs.size()]), null, null, null);
             if (cursor == null || cursor.getCount() == 0) {
                 return null;
             }
@@ -116,7 +116,7 @@ public class DaoBenutzerFoto extends AbstractGenericDao<BenutzerFoto> {
      * list cursors small.
      */
     @Override // de.peltevia.vivendimobil.datasource.AbstractGenericDao
-    public final Cursor query2(String str, String str2, String[] strArr) {
-        return getDatabase().query(this.tableName, columnsWithoutPicture, str, strArr, null, null, str2);
+    public final Cursor query2(String whereClause, String orderBy, String[] whereArgs) {
+        return getDatabase().query(this.tableName, columnsWithoutPicture, whereClause, whereArgs, null, null, orderBy);
     }
 }

@@ -39,32 +39,32 @@ public class DaoKlientFoto extends AbstractGenericDao<KlientFoto> {
      */
     public static final String[] columnsWithoutPicture = {"_id", "ext_id", "KlientExternId", "Systemzeit", "Hdz", "HashKey", "mod_status"};
 
-    public DaoKlientFoto(Class cls, String str, String[] strArr, Class cls2) {
-        super(cls, str, strArr, cls2);
+    public DaoKlientFoto(Class entityClass, String tableName, String[] columns, Class databaseClass) {
+        super(entityClass, tableName, columns, databaseClass);
     }
 
     /**
      * Returns null when no row has this hash key, the row has no picture, or BitmapFactory cannot
      * decode the stored bytes as an image.
      */
-    public final Bitmap loadBitmap(String str) {
-        KlientFoto findByHashKey = findByHashKey(str);
-        if (findByHashKey == null || findByHashKey.Picture == null) {
+    public final Bitmap loadBitmap(String hashKey) {
+        KlientFoto klientFoto = findByHashKey(hashKey);
+        if (klientFoto == null || klientFoto.Picture == null) {
             return null;
         }
-        return BitmapFactory.decodeStream(new ByteArrayInputStream(findByHashKey.Picture));
+        return BitmapFactory.decodeStream(new ByteArrayInputStream(klientFoto.Picture));
     }
 
     /**
      * Queries all columns so the picture is included. Returns null when nothing matches or the row
      * fails to map.
      */
-    public final KlientFoto findByHashKey(String str) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
+    public final KlientFoto findByHashKey(String hashKey) {
+        ArrayList selectionArgs = new ArrayList();
+        selectionArgs.add(hashKey);
         Cursor cursor = null;
         try {
-            cursor = getDatabase().query(this.tableName, allColumns, "HashKey = ? ", (String[]) arrayList.toArray(new String[arrayList.size()]), null, null, null);
+            cursor = getDatabase().query(this.tableName, allColumns, "HashKey = ? ", (String[]) selectionArgs.toArray(new String[selectionArgs.size()]), null, null, null);
             if (cursor == null || cursor.getCount() == 0) {
                 return null;
             }
@@ -130,7 +130,7 @@ public class DaoKlientFoto extends AbstractGenericDao<KlientFoto> {
      * list cursors small.
      */
     @Override // de.peltevia.vivendimobil.datasource.AbstractGenericDao
-    public final Cursor query2(String str, String str2, String[] strArr) {
-        return getDatabase().query(this.tableName, columnsWithoutPicture, str, strArr, null, null, str2);
+    public final Cursor query2(String whereClause, String orderBy, String[] whereArgs) {
+        return getDatabase().query(this.tableName, columnsWithoutPicture, whereClause, whereArgs, null, null, orderBy);
     }
 }

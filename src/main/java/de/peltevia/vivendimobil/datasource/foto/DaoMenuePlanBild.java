@@ -20,8 +20,8 @@ public class DaoMenuePlanBild extends AbstractGenericDao<MenuePlanBild> {
     public static final String TABLE_NAME = "menue_plan_bild";
     public static final String[] allColumns = {"_id", "ext_id", "artikel_id", "picture", "mod_status"};
 
-    public DaoMenuePlanBild(Class cls, String str, String[] strArr, Class cls2) {
-        super(cls, str, strArr, cls2);
+    public DaoMenuePlanBild(Class entityClass, String tableName, String[] columns, Class databaseClass) {
+        super(entityClass, tableName, columns, databaseClass);
     }
 
     /**

@@ -22,8 +22,8 @@ public class DaoWundFoto extends AbstractGenericDao<WundFoto> {
     public static final String[] columnsWithoutPicture = {"_id", "ext_id", "Systemzeit", "BildPruefSumme", "Picture"};
     public String[] columns;
 
-    public DaoWundFoto(Class cls, String str, String[] strArr, Class cls2) {
-        super(cls, str, strArr, cls2);
+    public DaoWundFoto(Class entityClass, String tableName, String[] columns, Class databaseClass) {
+        super(entityClass, tableName, columns, databaseClass);
     }
 
     /**
