@@ -41,25 +41,25 @@ public class DaoNachrichtVerteilerListeZuordnung extends AbstractGenericDao<Nach
 	
 	@Override
 	public final Object toObject(Cursor c) {
-		NachrichtVerteilerListeZuordnung z= new NachrichtVerteilerListeZuordnung();
-		z.externalId = c.getInt(0);
-		z.ext_id = c.getLong(1);
-		z.VerteilerId = DaoHelper.getInteger(c, 2);
-		z.BenutzerId = DaoHelper.getInteger(c, 3);
+		NachrichtVerteilerListeZuordnung zuordnung= new NachrichtVerteilerListeZuordnung();
+		zuordnung.externalId = c.getInt(0);
+		zuordnung.ext_id = c.getLong(1);
+		zuordnung.VerteilerId = DaoHelper.getInteger(c, 2);
+		zuordnung.BenutzerId = DaoHelper.getInteger(c, 3);
 		// mod_status is declared TEXT but is read as an int into ModFlag.
-		z.ModFlag = c.getInt(4);
-		return z;
+		zuordnung.ModFlag = c.getInt(4);
+		return zuordnung;
 	}
 	
 	@Override
 	public final ContentValues toContentValues(ObjectDB object) {
-		NachrichtVerteilerListeZuordnung z = (NachrichtVerteilerListeZuordnung) object;
+		NachrichtVerteilerListeZuordnung zuordnung = (NachrichtVerteilerListeZuordnung) object;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", z.externalId);
-		DaoHelper.putValue(cv, "ext_id", z.ext_id);
-		DaoHelper.putValue(cv, COL_VERTEILER_ID, z.VerteilerId);
-		DaoHelper.putValue(cv, COL_BENUTZER_ID, z.BenutzerId);
-		DaoHelper.putValue(cv, "mod_status", z.ModFlag);
+		DaoHelper.putValue(cv, "_id", zuordnung.externalId);
+		DaoHelper.putValue(cv, "ext_id", zuordnung.ext_id);
+		DaoHelper.putValue(cv, COL_VERTEILER_ID, zuordnung.VerteilerId);
+		DaoHelper.putValue(cv, COL_BENUTZER_ID, zuordnung.BenutzerId);
+		DaoHelper.putValue(cv, "mod_status", zuordnung.ModFlag);
 		return cv;
 	}
 }
