@@ -69,41 +69,41 @@ public class DaoBenutzerKonfig extends AbstractGenericCachingDao<BenutzerKonfig>
 
     @Override
     public final Object toObject(Cursor c) {
-        BenutzerKonfig e = new BenutzerKonfig();
+        BenutzerKonfig konfig = new BenutzerKonfig();
         int pos = 0;
-        e.externalId = c.getInt(pos++);
-        e.ext_id = DaoHelper.getLong(c, pos++);
+        konfig.externalId = c.getInt(pos++);
+        konfig.ext_id = DaoHelper.getLong(c, pos++);
         // Unlike the other DAOs here, this table has a mod_status column. It is read into ModFlag
         // at position 2, so BenutzerId starts at position 3.
-        e.ModFlag = c.getInt(pos++);
-        e.BenutzerId = DaoHelper.getInteger(c, pos++);
-        e.Typ = c.getInt(pos++);
-        e.Wert0 = DaoHelper.getInteger(c, pos++);
-        e.Wert1 = DaoHelper.getInteger(c, pos++);
-        e.Wert2 = DaoHelper.getInteger(c, pos++);
-        e.String0 = DaoHelper.getString(c, pos++);
-        e.TextBlob = DaoHelper.getString(c, pos++);
-        return e;
+        konfig.ModFlag = c.getInt(pos++);
+        konfig.BenutzerId = DaoHelper.getInteger(c, pos++);
+        konfig.Typ = c.getInt(pos++);
+        konfig.Wert0 = DaoHelper.getInteger(c, pos++);
+        konfig.Wert1 = DaoHelper.getInteger(c, pos++);
+        konfig.Wert2 = DaoHelper.getInteger(c, pos++);
+        konfig.String0 = DaoHelper.getString(c, pos++);
+        konfig.TextBlob = DaoHelper.getString(c, pos++);
+        return konfig;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB entity) {
-        BenutzerKonfig e = (BenutzerKonfig) entity;
+        BenutzerKonfig konfig = (BenutzerKonfig) entity;
         ContentValues cv = new ContentValues();
-        DaoHelper.putValue(cv, "_id", e.externalId);
-        DaoHelper.putValue(cv, "ext_id", e.ext_id);
+        DaoHelper.putValue(cv, "_id", konfig.externalId);
+        DaoHelper.putValue(cv, "ext_id", konfig.ext_id);
         // ModFlag goes back into mod_status, so a read followed by a save keeps the row's
         // modification state.
-        DaoHelper.putValue(cv, "mod_status", e.ModFlag);
-        DaoHelper.putValue(cv, COL_BenutzerId, e.BenutzerId);
-        DaoHelper.putValue(cv, COL_Typ, e.Typ);
-        DaoHelper.putValue(cv, COL_Wert0, e.Wert0);
-        DaoHelper.putValue(cv, COL_Wert1, e.Wert1);
-        DaoHelper.putValue(cv, COL_Wert2, e.Wert2);
+        DaoHelper.putValue(cv, "mod_status", konfig.ModFlag);
+        DaoHelper.putValue(cv, COL_BenutzerId, konfig.BenutzerId);
+        DaoHelper.putValue(cv, COL_Typ, konfig.Typ);
+        DaoHelper.putValue(cv, COL_Wert0, konfig.Wert0);
+        DaoHelper.putValue(cv, COL_Wert1, konfig.Wert1);
+        DaoHelper.putValue(cv, COL_Wert2, konfig.Wert2);
         // String0 and TextBlob are written with putValue rather than putStringOrEmpty, unlike the
         // string columns in the other DAOs here.
-        DaoHelper.putValue(cv, COL_String0, e.String0);
-        DaoHelper.putValue(cv, COL_TextBlob, e.TextBlob);
+        DaoHelper.putValue(cv, COL_String0, konfig.String0);
+        DaoHelper.putValue(cv, COL_TextBlob, konfig.TextBlob);
         return cv;
     }
 }

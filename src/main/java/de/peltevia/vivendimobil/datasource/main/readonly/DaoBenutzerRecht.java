@@ -94,34 +94,34 @@ public class DaoBenutzerRecht extends AbstractGenericCachingDao<BenutzerRecht> {
 
 	@Override
 	public final Object toObject(Cursor c) {
-		BenutzerRecht e = new BenutzerRecht();
+		BenutzerRecht recht = new BenutzerRecht();
 		int pos = 0;
-		e.externalId = c.getInt(pos++);
-		e.ext_id = c.getLong(pos++);
-		e.UserId = c.getInt(pos++);
-		e.Action = c.getInt(pos++);
-		e.Read = c.getInt(pos++);
-		e.Write = c.getInt(pos++);
-		e.Delete = c.getInt(pos++);
-		e.Start = c.getInt(pos++);
-		return e;
+		recht.externalId = c.getInt(pos++);
+		recht.ext_id = c.getLong(pos++);
+		recht.UserId = c.getInt(pos++);
+		recht.Action = c.getInt(pos++);
+		recht.Read = c.getInt(pos++);
+		recht.Write = c.getInt(pos++);
+		recht.Delete = c.getInt(pos++);
+		recht.Start = c.getInt(pos++);
+		return recht;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB entity) {
-		BenutzerRecht e = (BenutzerRecht) entity;
+		BenutzerRecht recht = (BenutzerRecht) entity;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", e.externalId);
-		DaoHelper.putValue(cv, "ext_id", e.ext_id);
+		DaoHelper.putValue(cv, "_id", recht.externalId);
+		DaoHelper.putValue(cv, "ext_id", recht.ext_id);
                 
 		// The six right columns are put with cv.put directly rather than through DaoHelper, and
 		// each takes a plain int field.
-		cv.put(COL_USER_REF, e.UserId);
-		cv.put(COL_ACTION, e.Action);
-		cv.put(COL_READ, e.Read);
-		cv.put(COL_WRITE, e.Write);
-		cv.put(COL_DELETE, e.Delete);
-		cv.put(COL_START, e.Start);
+		cv.put(COL_USER_REF, recht.UserId);
+		cv.put(COL_ACTION, recht.Action);
+		cv.put(COL_READ, recht.Read);
+		cv.put(COL_WRITE, recht.Write);
+		cv.put(COL_DELETE, recht.Delete);
+		cv.put(COL_START, recht.Start);
 		return cv;
 	}
 }

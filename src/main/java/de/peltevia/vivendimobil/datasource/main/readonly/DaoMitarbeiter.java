@@ -44,57 +44,57 @@ public class DaoMitarbeiter extends AbstractGenericCachingDao<Mitarbeiter> {
 
     @Override
     public final Object toObject(Cursor c) {
-        Mitarbeiter m = new Mitarbeiter();
+        Mitarbeiter mitarbeiter = new Mitarbeiter();
         // Titel has no column, so every loaded row gets "" for it.
-        m.Titel="";
-        m.externalId = c.getInt(0);
-        m.ext_id = DaoHelper.getLong(c, 1);
+        mitarbeiter.Titel="";
+        mitarbeiter.externalId = c.getInt(0);
+        mitarbeiter.ext_id = DaoHelper.getLong(c, 1);
         // Name, Vorname and Anrede are read with raw getString, although they are written through
         // putStringOrEmpty.
-        m.Name = c.getString(2);
-        m.Vorname = c.getString(3);
-        m.Anrede = c.getString(4);
+        mitarbeiter.Name = c.getString(2);
+        mitarbeiter.Vorname = c.getString(3);
+        mitarbeiter.Anrede = c.getString(4);
 
         // Only the address id is stored, in adresse_ref. Adresse1 must already exist on a new
         // Mitarbeiter or this line throws.
-        m.Adresse1.externalId = c.getInt(5);
+        mitarbeiter.Adresse1.externalId = c.getInt(5);
 
         // Berufe and Qualifikationen are each kept as one TEXT value. joinIntList builds it and
         // parseIntList reverses it, so both helpers must agree on the format. addAll appends to
         // whatever the list already holds.
-        List<Integer> l = DaoHelper.parseIntList(c.getString(6));
-        m.Berufe.addAll(l);
+        List<Integer> ids = DaoHelper.parseIntList(c.getString(6));
+        mitarbeiter.Berufe.addAll(ids);
 
-        l = DaoHelper.parseIntList(c.getString(7));
-        m.Qualifikationen.addAll(l);
+        ids = DaoHelper.parseIntList(c.getString(7));
+        mitarbeiter.Qualifikationen.addAll(ids);
 
-        m.PersId = DaoHelper.getInteger(c, 8);
-        m.PersonId = DaoHelper.getInteger(c, 9);
-        return m;
+        mitarbeiter.PersId = DaoHelper.getInteger(c, 8);
+        mitarbeiter.PersonId = DaoHelper.getInteger(c, 9);
+        return mitarbeiter;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        Mitarbeiter p = (Mitarbeiter) object;
+        Mitarbeiter mitarbeiter = (Mitarbeiter) object;
         ContentValues cv = new ContentValues();
 
-        DaoHelper.putValue(cv, "_id", p.externalId);
-        DaoHelper.putValue(cv, "ext_id", p.ext_id);
-        DaoHelper.putStringOrEmpty(COL_NAME, p.Name, cv);
-        DaoHelper.putStringOrEmpty(COL_VORNAME, p.Vorname, cv);
-        DaoHelper.putStringOrEmpty(COL_ANREDE, p.Anrede, cv);
+        DaoHelper.putValue(cv, "_id", mitarbeiter.externalId);
+        DaoHelper.putValue(cv, "ext_id", mitarbeiter.ext_id);
+        DaoHelper.putStringOrEmpty(COL_NAME, mitarbeiter.Name, cv);
+        DaoHelper.putStringOrEmpty(COL_VORNAME, mitarbeiter.Vorname, cv);
+        DaoHelper.putStringOrEmpty(COL_ANREDE, mitarbeiter.Anrede, cv);
         // This goes straight to ContentValues, not through DaoHelper.putValue like the other
         // fields.
-        cv.put(COL_ADRESSE_REF, p.Adresse1.externalId);
+        cv.put(COL_ADRESSE_REF, mitarbeiter.Adresse1.externalId);
 
-        String s = DaoHelper.joinIntList(p.Berufe);
-        DaoHelper.putValue(cv, COL_BERUFE_IDS, s);
+        String idsText = DaoHelper.joinIntList(mitarbeiter.Berufe);
+        DaoHelper.putValue(cv, COL_BERUFE_IDS, idsText);
 
-        s = DaoHelper.joinIntList(p.Qualifikationen);
-        DaoHelper.putValue(cv, COL_QUALIFIKATIONEN_IDS, s);
+        idsText = DaoHelper.joinIntList(mitarbeiter.Qualifikationen);
+        DaoHelper.putValue(cv, COL_QUALIFIKATIONEN_IDS, idsText);
 
-        DaoHelper.putValue(cv, COL_PERSID, p.PersId);
-        DaoHelper.putValue(cv, COL_PERSON_ID, p.PersonId);
+        DaoHelper.putValue(cv, COL_PERSID, mitarbeiter.PersId);
+        DaoHelper.putValue(cv, COL_PERSON_ID, mitarbeiter.PersonId);
 
         return cv;
     }
