@@ -66,52 +66,52 @@ public class DaoSitzungPlanwertValue extends AbstractGenericDao<SitzungPlanwertV
     public final Object toObject(Cursor cursor) {
         // Columns are read by position, so columnIndex must advance exactly once per entry of
         // COLUMN_NAMES. Index 0 is _ID and index 15 is FeldSperren.
-        SitzungPlanwertValue v = new SitzungPlanwertValue();
+        SitzungPlanwertValue planwertValue = new SitzungPlanwertValue();
         int columnIndex = 0;
-        v.externalId = cursor.getInt(columnIndex++); // Auto
-        v.PlanwertId = cursor.getInt(columnIndex++);
-        v.Rang = cursor.getInt(columnIndex++);
-        v.Decimal0 = DaoHelper.getDouble(cursor, columnIndex++);
-        v.Text0 = cursor.getString(columnIndex++);
+        planwertValue.externalId = cursor.getInt(columnIndex++); // Auto
+        planwertValue.PlanwertId = cursor.getInt(columnIndex++);
+        planwertValue.Rang = cursor.getInt(columnIndex++);
+        planwertValue.Decimal0 = DaoHelper.getDouble(cursor, columnIndex++);
+        planwertValue.Text0 = cursor.getString(columnIndex++);
         // The ten Num columns are read through DaoHelper.getInteger. PlanwertId, Rang and
         // FeldSperren use plain getInt instead.
-        v.Num0 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num1 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num2 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num3 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num4 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num5 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num6 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num7 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num8 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.Num9 = DaoHelper.getInteger(cursor, columnIndex++);
-        v.FeldSperren = cursor.getInt(columnIndex++);
-        return v;
+        planwertValue.Num0 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num1 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num2 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num3 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num4 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num5 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num6 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num7 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num8 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.Num9 = DaoHelper.getInteger(cursor, columnIndex++);
+        planwertValue.FeldSperren = cursor.getInt(columnIndex++);
+        return planwertValue;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB o) {
-        SitzungPlanwertValue s = (SitzungPlanwertValue) o;
+        SitzungPlanwertValue planwertValue = (SitzungPlanwertValue) o;
         ContentValues values = new ContentValues();
         // The row id is written from externalId, so a stored row keeps the id the object carries,
         // and toObject returns it as externalId.
-        DaoHelper.putValue(values, BaseColumns._ID, s.externalId);
+        DaoHelper.putValue(values, BaseColumns._ID, planwertValue.externalId);
 
-        DaoHelper.putValue(values, COL_PlanwertId, s.PlanwertId);
-        DaoHelper.putValue(values, COL_Rang, s.Rang);
-        DaoHelper.putValue(values, COL_Decimal0, s.Decimal0);
-        DaoHelper.putValue(values, COL_Text0, s.Text0);
-        DaoHelper.putValue(values, COL_Num0, s.Num0);
-        DaoHelper.putValue(values, COL_Num1, s.Num1);
-        DaoHelper.putValue(values, COL_Num2, s.Num2);
-        DaoHelper.putValue(values, COL_Num3, s.Num3);
-        DaoHelper.putValue(values, COL_Num4, s.Num4);
-        DaoHelper.putValue(values, COL_Num5, s.Num5);
-        DaoHelper.putValue(values, COL_Num6, s.Num6);
-        DaoHelper.putValue(values, COL_Num7, s.Num7);
-        DaoHelper.putValue(values, COL_Num8, s.Num8);
-        DaoHelper.putValue(values, COL_Num9, s.Num9);
-        DaoHelper.putValue(values, COL_FeldSperren, s.FeldSperren);
+        DaoHelper.putValue(values, COL_PlanwertId, planwertValue.PlanwertId);
+        DaoHelper.putValue(values, COL_Rang, planwertValue.Rang);
+        DaoHelper.putValue(values, COL_Decimal0, planwertValue.Decimal0);
+        DaoHelper.putValue(values, COL_Text0, planwertValue.Text0);
+        DaoHelper.putValue(values, COL_Num0, planwertValue.Num0);
+        DaoHelper.putValue(values, COL_Num1, planwertValue.Num1);
+        DaoHelper.putValue(values, COL_Num2, planwertValue.Num2);
+        DaoHelper.putValue(values, COL_Num3, planwertValue.Num3);
+        DaoHelper.putValue(values, COL_Num4, planwertValue.Num4);
+        DaoHelper.putValue(values, COL_Num5, planwertValue.Num5);
+        DaoHelper.putValue(values, COL_Num6, planwertValue.Num6);
+        DaoHelper.putValue(values, COL_Num7, planwertValue.Num7);
+        DaoHelper.putValue(values, COL_Num8, planwertValue.Num8);
+        DaoHelper.putValue(values, COL_Num9, planwertValue.Num9);
+        DaoHelper.putValue(values, COL_FeldSperren, planwertValue.FeldSperren);
 
         return values;
     }

@@ -50,36 +50,36 @@ public class DaoStandardParameter extends AbstractGenericDao<StandardParameter> 
 
     @Override
     public final Object toObject(Cursor cursor) {
-        StandardParameter p = new StandardParameter();
+        StandardParameter parameter = new StandardParameter();
         // The fixed indices follow COLUMN_NAMES: 0 is _ID, 1 is ext_id and 8 is TextValue.
-        p.externalId = cursor.getInt(0);
-        p.ext_id = cursor.getLong(1);
-        p.EigenschaftZuordId = DaoHelper.getInteger(cursor, 2);
-        p.Nummer = DaoHelper.getInteger(cursor, 3);
-        p.IntValue = DaoHelper.getInteger(cursor, 4);
+        parameter.externalId = cursor.getInt(0);
+        parameter.ext_id = cursor.getLong(1);
+        parameter.EigenschaftZuordId = DaoHelper.getInteger(cursor, 2);
+        parameter.Nummer = DaoHelper.getInteger(cursor, 3);
+        parameter.IntValue = DaoHelper.getInteger(cursor, 4);
         // DateValue lives in a TEXT column and is parsed by DaoHelper.getMyDateTime. MoneyValue
         // sits in a REAL column.
-        p.DateValue = DaoHelper.getMyDateTime(cursor, 5);
-        p.MoneyValue = DaoHelper.getDouble(cursor, 6);
-        p.Waehrung = DaoHelper.getInteger(cursor, 7);
-        p.TextValue = DaoHelper.getString(cursor, 8);
-        return p;
+        parameter.DateValue = DaoHelper.getMyDateTime(cursor, 5);
+        parameter.MoneyValue = DaoHelper.getDouble(cursor, 6);
+        parameter.Waehrung = DaoHelper.getInteger(cursor, 7);
+        parameter.TextValue = DaoHelper.getString(cursor, 8);
+        return parameter;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB o) {
-        StandardParameter s = (StandardParameter) o;
+        StandardParameter parameter = (StandardParameter) o;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, BaseColumns._ID, s.externalId);
-        DaoHelper.putValue(values, "ext_id", s.ext_id);
+        DaoHelper.putValue(values, BaseColumns._ID, parameter.externalId);
+        DaoHelper.putValue(values, "ext_id", parameter.ext_id);
 
-        DaoHelper.putValue(values, COL_EigenschaftZuordId, s.EigenschaftZuordId);
-        DaoHelper.putValue(values, COL_Nummer, s.Nummer);
-        DaoHelper.putValue(values, COL_INT, s.IntValue);
-        DaoHelper.putValue(values, COL_DATE, s.DateValue);
-        DaoHelper.putValue(values, COL_MONEY, s.MoneyValue);
-        DaoHelper.putValue(values, COL_WAEHRUNG, s.Waehrung);
-        DaoHelper.putValue(values, COL_TEXT, s.TextValue);
+        DaoHelper.putValue(values, COL_EigenschaftZuordId, parameter.EigenschaftZuordId);
+        DaoHelper.putValue(values, COL_Nummer, parameter.Nummer);
+        DaoHelper.putValue(values, COL_INT, parameter.IntValue);
+        DaoHelper.putValue(values, COL_DATE, parameter.DateValue);
+        DaoHelper.putValue(values, COL_MONEY, parameter.MoneyValue);
+        DaoHelper.putValue(values, COL_WAEHRUNG, parameter.Waehrung);
+        DaoHelper.putValue(values, COL_TEXT, parameter.TextValue);
 
         return values;
     }
