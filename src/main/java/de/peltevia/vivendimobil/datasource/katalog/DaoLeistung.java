@@ -111,76 +111,76 @@ public class DaoLeistung extends AbstractGenericCachingDao<Leistung> {
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB entity) {
-		Leistung l = (Leistung)entity;
+		Leistung leistung = (Leistung)entity;
 		ContentValues cv = new ContentValues();
 		// The primary key is taken from externalId, so rows keep the external id and two entities
 		// with the same externalId collide on _id.
-		cv.put("_id", l.externalId);
-		DaoHelper.putValue(cv, "ext_id", l.ext_id);
+		cv.put("_id", leistung.externalId);
+		DaoHelper.putValue(cv, "ext_id", leistung.ext_id);
 		
-		DaoHelper.putValue(cv, COL_PARENT_ID, l.ParentId);
-		DaoHelper.putValue(cv, COL_IST_GRUPPE, l.IstGruppe);
-		DaoHelper.putStringOrEmpty(COL_BEZEICHNUNG, l.Bezeichnung, cv);
-		DaoHelper.putStringOrEmpty(COL_KUERZEL, l.Kuerzel, cv);
-		DaoHelper.putStringOrEmpty(COL_PREIS, l.Preis, cv);
-		cv.put(COL_EINHEIT, l.Einheit);
-		cv.put(COL_ZEITWERT, l.Zeitwert);
-		cv.put(COL_LEISTUNGSTYP, l.LeistTyp);
-		DaoHelper.putValue(cv, COL_UNTERBRECHEN, l.Unterbrechen);
-		DaoHelper.putValue(cv, COL_ZEITBASIERT, l.Zeitbasiert);
-		DaoHelper.putValue(cv, COL_MOBILERFASSEN, l.MobilErfassen);
-		DaoHelper.putValue(cv, COL_FUER_PFLEGEVISITE, l.PVLeistung);
-		DaoHelper.putValue(cv, COL_SITZUNGTYP, l.SitzungTyp);
-		DaoHelper.putValue(cv, COL_PERIODISCH, l.Periodisch);
-		DaoHelper.putValue(cv, COL_Qualifikation, l.Qualifikation);
-		DaoHelper.putValue(cv, COL_QualifikationRang, l.QualifikationRang);
-		DaoHelper.putValue(cv, COL_Beschreibung, l.Beschreibung);
-		DaoHelper.putValue(cv, COL_Aktiviert, l.Aktiviert);
-		DaoHelper.putValue(cv, COL_iQualifikation, l.iQualifikation);
+		DaoHelper.putValue(cv, COL_PARENT_ID, leistung.ParentId);
+		DaoHelper.putValue(cv, COL_IST_GRUPPE, leistung.IstGruppe);
+		DaoHelper.putStringOrEmpty(COL_BEZEICHNUNG, leistung.Bezeichnung, cv);
+		DaoHelper.putStringOrEmpty(COL_KUERZEL, leistung.Kuerzel, cv);
+		DaoHelper.putStringOrEmpty(COL_PREIS, leistung.Preis, cv);
+		cv.put(COL_EINHEIT, leistung.Einheit);
+		cv.put(COL_ZEITWERT, leistung.Zeitwert);
+		cv.put(COL_LEISTUNGSTYP, leistung.LeistTyp);
+		DaoHelper.putValue(cv, COL_UNTERBRECHEN, leistung.Unterbrechen);
+		DaoHelper.putValue(cv, COL_ZEITBASIERT, leistung.Zeitbasiert);
+		DaoHelper.putValue(cv, COL_MOBILERFASSEN, leistung.MobilErfassen);
+		DaoHelper.putValue(cv, COL_FUER_PFLEGEVISITE, leistung.PVLeistung);
+		DaoHelper.putValue(cv, COL_SITZUNGTYP, leistung.SitzungTyp);
+		DaoHelper.putValue(cv, COL_PERIODISCH, leistung.Periodisch);
+		DaoHelper.putValue(cv, COL_Qualifikation, leistung.Qualifikation);
+		DaoHelper.putValue(cv, COL_QualifikationRang, leistung.QualifikationRang);
+		DaoHelper.putValue(cv, COL_Beschreibung, leistung.Beschreibung);
+		DaoHelper.putValue(cv, COL_Aktiviert, leistung.Aktiviert);
+		DaoHelper.putValue(cv, COL_iQualifikation, leistung.iQualifikation);
 		
 		// Dates go into TEXT columns, so the format written here has to be the one getMyDateTime
 		// parses at indices 21 and 22.
-		DaoHelper.putValue(cv, COL_AbDatum, l.AbDatum);
-		DaoHelper.putValue(cv, COL_BisDatum, l.BisDatum);
-		DaoHelper.putValue(cv, COL_IstZuordbar, l.IstZuordbar);
+		DaoHelper.putValue(cv, COL_AbDatum, leistung.AbDatum);
+		DaoHelper.putValue(cv, COL_BisDatum, leistung.BisDatum);
+		DaoHelper.putValue(cv, COL_IstZuordbar, leistung.IstZuordbar);
 		
 		return cv;
 	}
 
 	@Override
 	public final Object toObject(Cursor c) {
-		Leistung l = new Leistung();
+		Leistung leistung = new Leistung();
 		// Reads are by position and match columnNames: 0 is _id, 1 ext_id, 6 Preis, 23
 		// IstZuordbar.
-		l.externalId = c.getInt(0);
-		l.ext_id = DaoHelper.getLong(c, 1);
+		leistung.externalId = c.getInt(0);
+		leistung.ext_id = DaoHelper.getLong(c, 1);
 		
-		l.ParentId = DaoHelper.getInteger(c, 2);
+		leistung.ParentId = DaoHelper.getInteger(c, 2);
 		// Plain getInt cannot tell NULL from a stored value. With SQLite cursors these fields read
 		// 0 for an empty column.
-		l.IstGruppe = c.getInt(3);
-		l.Bezeichnung = c.getString(4);
-		l.Kuerzel = c.getString(5);
-		l.Preis = c.getString(6);
-		l.Einheit = c.getInt(7);
-		l.Zeitwert = c.getInt(8);
-		l.LeistTyp = c.getInt(9);
-		l.Unterbrechen = c.getInt(10);
-		l.Zeitbasiert = c.getInt(11);
-		l.MobilErfassen = c.getInt(12);
-		l.PVLeistung = DaoHelper.getBoolean(c, 13);
-		l.SitzungTyp = c.getInt(14);
-		l.Periodisch = c.getInt(15);
-		l.Qualifikation = DaoHelper.getString(c, 16);		
-		l.QualifikationRang = DaoHelper.getInteger(c, 17);	
-		l.Beschreibung = c.getString(18);	
-		l.Aktiviert = DaoHelper.getBoolean(c, 19);	
-		l.iQualifikation = DaoHelper.getInteger(c, 20);
-		l.AbDatum = DaoHelper.getMyDateTime(c, 21);
-		l.BisDatum = DaoHelper.getMyDateTime(c, 22);
+		leistung.IstGruppe = c.getInt(3);
+		leistung.Bezeichnung = c.getString(4);
+		leistung.Kuerzel = c.getString(5);
+		leistung.Preis = c.getString(6);
+		leistung.Einheit = c.getInt(7);
+		leistung.Zeitwert = c.getInt(8);
+		leistung.LeistTyp = c.getInt(9);
+		leistung.Unterbrechen = c.getInt(10);
+		leistung.Zeitbasiert = c.getInt(11);
+		leistung.MobilErfassen = c.getInt(12);
+		leistung.PVLeistung = DaoHelper.getBoolean(c, 13);
+		leistung.SitzungTyp = c.getInt(14);
+		leistung.Periodisch = c.getInt(15);
+		leistung.Qualifikation = DaoHelper.getString(c, 16);		
+		leistung.QualifikationRang = DaoHelper.getInteger(c, 17);	
+		leistung.Beschreibung = c.getString(18);	
+		leistung.Aktiviert = DaoHelper.getBoolean(c, 19);	
+		leistung.iQualifikation = DaoHelper.getInteger(c, 20);
+		leistung.AbDatum = DaoHelper.getMyDateTime(c, 21);
+		leistung.BisDatum = DaoHelper.getMyDateTime(c, 22);
 		
-		l.IstZuordbar = c.getInt(23);
+		leistung.IstZuordbar = c.getInt(23);
 		
-		return l;
+		return leistung;
 	}
 }

@@ -59,35 +59,35 @@ public class DaoLeistungStandards extends AbstractGenericCachingDao<LeistungStan
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB entity) {
-		LeistungStandards l = (LeistungStandards) entity;
+		LeistungStandards leistungStandards = (LeistungStandards) entity;
 
 		ContentValues cv = new ContentValues();
 		// _id is taken from externalId, so the local primary key is the external id and two
 		// entries with the same externalId collide.
-		cv.put("_id", l.externalId);
-		DaoHelper.putValue(cv, "ext_id", l.ext_id);
-		DaoHelper.putValue(cv, COL_LEISTUNGREF, l.LeistungId);
-		DaoHelper.putValue(cv, COL_STANDARDREF, l.StandardId);
-		DaoHelper.putValue(cv, COL_REIHENFOLGE, l.Reihenfolge);
-        DaoHelper.putValue(cv, COL_SyncMassnahmeStatus, l.SyncMassnahmeStatus);
-        DaoHelper.putValue(cv, COL_SyncMassnahmeBemerkung, l.SyncMassnahmeBemerkung);
+		cv.put("_id", leistungStandards.externalId);
+		DaoHelper.putValue(cv, "ext_id", leistungStandards.ext_id);
+		DaoHelper.putValue(cv, COL_LEISTUNGREF, leistungStandards.LeistungId);
+		DaoHelper.putValue(cv, COL_STANDARDREF, leistungStandards.StandardId);
+		DaoHelper.putValue(cv, COL_REIHENFOLGE, leistungStandards.Reihenfolge);
+        DaoHelper.putValue(cv, COL_SyncMassnahmeStatus, leistungStandards.SyncMassnahmeStatus);
+        DaoHelper.putValue(cv, COL_SyncMassnahmeBemerkung, leistungStandards.SyncMassnahmeBemerkung);
 		return cv;
 	}
 
 	@Override
 	public final Object toObject(Cursor c) {
-		LeistungStandards l = new LeistungStandards();
+		LeistungStandards leistungStandards = new LeistungStandards();
 		// Indices follow columnNames: 2 is leistungRef, 3 standardRef, 4 reihenfolge.
-		l.externalId = c.getInt(0);
-		l.ext_id = DaoHelper.getLong(c, 1);
-		l.LeistungId = DaoHelper.getInteger(c, 2);
+		leistungStandards.externalId = c.getInt(0);
+		leistungStandards.ext_id = DaoHelper.getLong(c, 1);
+		leistungStandards.LeistungId = DaoHelper.getInteger(c, 2);
 		// getInt gives 0 for a NULL column, so a missing StandardId, Reihenfolge or sync value
 		// reads as 0.
-		l.StandardId = c.getInt(3);
-		l.Reihenfolge = c.getInt(4);
-        l.SyncMassnahmeStatus = c.getInt(5);
-        l.SyncMassnahmeBemerkung = c.getInt(6);
+		leistungStandards.StandardId = c.getInt(3);
+		leistungStandards.Reihenfolge = c.getInt(4);
+        leistungStandards.SyncMassnahmeStatus = c.getInt(5);
+        leistungStandards.SyncMassnahmeBemerkung = c.getInt(6);
 
-		return l;
+		return leistungStandards;
 	}
 }
