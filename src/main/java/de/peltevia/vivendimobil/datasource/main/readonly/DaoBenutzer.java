@@ -106,73 +106,73 @@ public class DaoBenutzer extends AbstractGenericCachingDao<Benutzer> {
 
 	@Override
 	public final Object toObject(Cursor c) {			
-		Benutzer m = new Benutzer();
+		Benutzer benutzer = new Benutzer();
 		// Reads go strictly by position, so this sequence mirrors the columns array one for one. A
 		// skipped or swapped line shifts every later field.
 		int pos = 0;
-		m.externalId = c.getInt(pos++);
-		m.ext_id = DaoHelper.getLong(c, pos++);
-		m.Name = c.getString(pos++);
-		m.Vorname = c.getString(pos++);
-		m.Anrede = c.getString(pos++);
+		benutzer.externalId = c.getInt(pos++);
+		benutzer.ext_id = DaoHelper.getLong(c, pos++);
+		benutzer.Name = c.getString(pos++);
+		benutzer.Vorname = c.getString(pos++);
+		benutzer.Anrede = c.getString(pos++);
 		// Pin is filled from the pinhash column and Kennwort from pwdhash. Both fields hold the
 		// stored string as read, not a value computed here.
-		m.Pin = c.getString(pos++);
-		m.Handzeichen = c.getString(pos++);
-		m.iMitarbeiter = c.getInt(pos++);
-		m.Benutzer = c.getString(pos++);
-		m.Kennwort = c.getString(pos++);
+		benutzer.Pin = c.getString(pos++);
+		benutzer.Handzeichen = c.getString(pos++);
+		benutzer.iMitarbeiter = c.getInt(pos++);
+		benutzer.Benutzer = c.getString(pos++);
+		benutzer.Kennwort = c.getString(pos++);
 		// Flags such as AdminGroup and Anmeldung sit in INTEGER columns. They are converted by
 		// DaoHelper.getBoolean on read and by putValue on write, and both sides must stay paired.
-		m.AdminGroup = DaoHelper.getBoolean(c, pos++);
-		m.Anmeldung = DaoHelper.getBoolean(c, pos++);
-		m.PictureHashKey = c.getString(pos++);
-        m.PinLaenge = c.getInt(pos++);
-        m.PinAendern = DaoHelper.getBoolean(c, pos++);
-        m.PinHashAlgorithm = c.getInt(pos++);
+		benutzer.AdminGroup = DaoHelper.getBoolean(c, pos++);
+		benutzer.Anmeldung = DaoHelper.getBoolean(c, pos++);
+		benutzer.PictureHashKey = c.getString(pos++);
+        benutzer.PinLaenge = c.getInt(pos++);
+        benutzer.PinAendern = DaoHelper.getBoolean(c, pos++);
+        benutzer.PinHashAlgorithm = c.getInt(pos++);
         // group ids are stored comma-separated
-        m.GruppenIds = DaoHelper.parseIntList(c.getString(pos++));
-        m.Status = c.getInt(pos++);
-        m.IsVivendiAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
-        m.IsVISAAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
-        m.IsPinAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
+        benutzer.GruppenIds = DaoHelper.parseIntList(c.getString(pos++));
+        benutzer.Status = c.getInt(pos++);
+        benutzer.IsVivendiAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
+        benutzer.IsVISAAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
+        benutzer.IsPinAnmeldungDeaktiviert = DaoHelper.getBoolean(c, pos++);
         // HasPin and HasPwd are the last two columns, at positions 21 and 22. A column appended
         // after them is read at position 23.
-        m.HasPin = DaoHelper.getBoolean(c, pos++);
-        m.HasPwd = DaoHelper.getBoolean(c, pos++);
-		return m;
+        benutzer.HasPin = DaoHelper.getBoolean(c, pos++);
+        benutzer.HasPwd = DaoHelper.getBoolean(c, pos++);
+		return benutzer;
 	}
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB entity) {		
-		Benutzer m = (Benutzer) entity;
+		Benutzer benutzer = (Benutzer) entity;
 		ContentValues cv = new ContentValues();
-		DaoHelper.putValue(cv, "_id", m.externalId);
-		DaoHelper.putValue(cv, "ext_id", m.ext_id);
-		DaoHelper.putStringOrEmpty(COL_NAME, m.Name, cv);
-		DaoHelper.putStringOrEmpty(COL_VORNAME, m.Vorname, cv);
-		DaoHelper.putStringOrEmpty(COL_ANREDE, m.Anrede, cv);
-		DaoHelper.putStringOrEmpty(COL_PINHASH, m.Pin, cv);
-		DaoHelper.putStringOrEmpty(COL_HDZ, m.Handzeichen, cv);
-		DaoHelper.putValue(cv, COL_MITARTBEITER_ID, m.iMitarbeiter);
-		DaoHelper.putStringOrEmpty(COL_USERNAME, m.Benutzer, cv);
-		DaoHelper.putStringOrEmpty(COL_PWDHASH, m.Kennwort, cv);
-		DaoHelper.putValue(cv, COL_ADMIN, m.AdminGroup);
-		DaoHelper.putValue(cv, COL_ANMELDUNG, m.Anmeldung);
-		DaoHelper.putStringOrEmpty(COL_PictureHashKey, m.PictureHashKey, cv);
-        DaoHelper.putValue(cv, COL_PINLAENGE, m.PinLaenge);
-        DaoHelper.putValue(cv, COL_PINAENDERN, m.PinAendern);
-        DaoHelper.putValue(cv, COL_PIN_HASH_ALGORITHM, m.PinHashAlgorithm);
+		DaoHelper.putValue(cv, "_id", benutzer.externalId);
+		DaoHelper.putValue(cv, "ext_id", benutzer.ext_id);
+		DaoHelper.putStringOrEmpty(COL_NAME, benutzer.Name, cv);
+		DaoHelper.putStringOrEmpty(COL_VORNAME, benutzer.Vorname, cv);
+		DaoHelper.putStringOrEmpty(COL_ANREDE, benutzer.Anrede, cv);
+		DaoHelper.putStringOrEmpty(COL_PINHASH, benutzer.Pin, cv);
+		DaoHelper.putStringOrEmpty(COL_HDZ, benutzer.Handzeichen, cv);
+		DaoHelper.putValue(cv, COL_MITARTBEITER_ID, benutzer.iMitarbeiter);
+		DaoHelper.putStringOrEmpty(COL_USERNAME, benutzer.Benutzer, cv);
+		DaoHelper.putStringOrEmpty(COL_PWDHASH, benutzer.Kennwort, cv);
+		DaoHelper.putValue(cv, COL_ADMIN, benutzer.AdminGroup);
+		DaoHelper.putValue(cv, COL_ANMELDUNG, benutzer.Anmeldung);
+		DaoHelper.putStringOrEmpty(COL_PictureHashKey, benutzer.PictureHashKey, cv);
+        DaoHelper.putValue(cv, COL_PINLAENGE, benutzer.PinLaenge);
+        DaoHelper.putValue(cv, COL_PINAENDERN, benutzer.PinAendern);
+        DaoHelper.putValue(cv, COL_PIN_HASH_ALGORITHM, benutzer.PinHashAlgorithm);
         // Joined with the same "," separator that toObject splits on. Changing the separator on
         // only one side breaks reading back stored group ids.
         DaoHelper.putValue(cv, COL_GRUPPEN_IDS,
-                TextFormatUtils.joinIntegerList(",", m.GruppenIds));
-        DaoHelper.putValue(cv, COL_STATUS, m.Status);
-        DaoHelper.putValue(cv, COL_IS_VIVENDI_ANMELDUNG_DEAKTIVIERT, m.IsVivendiAnmeldungDeaktiviert);
-        DaoHelper.putValue(cv, COL_IS_VISA_ANMELDUNG_DEAKTIVIERT, m.IsVISAAnmeldungDeaktiviert);
-        DaoHelper.putValue(cv, COL_IS_PIN_ANMELDUNG_DEAKTIVIERT, m.IsPinAnmeldungDeaktiviert);
-        DaoHelper.putValue(cv, COL_HAS_PIN, m.HasPin);
-        DaoHelper.putValue(cv, COL_HAS_PWD, m.HasPwd);
+                TextFormatUtils.joinIntegerList(",", benutzer.GruppenIds));
+        DaoHelper.putValue(cv, COL_STATUS, benutzer.Status);
+        DaoHelper.putValue(cv, COL_IS_VIVENDI_ANMELDUNG_DEAKTIVIERT, benutzer.IsVivendiAnmeldungDeaktiviert);
+        DaoHelper.putValue(cv, COL_IS_VISA_ANMELDUNG_DEAKTIVIERT, benutzer.IsVISAAnmeldungDeaktiviert);
+        DaoHelper.putValue(cv, COL_IS_PIN_ANMELDUNG_DEAKTIVIERT, benutzer.IsPinAnmeldungDeaktiviert);
+        DaoHelper.putValue(cv, COL_HAS_PIN, benutzer.HasPin);
+        DaoHelper.putValue(cv, COL_HAS_PWD, benutzer.HasPwd);
 		return cv;
 	}
 	

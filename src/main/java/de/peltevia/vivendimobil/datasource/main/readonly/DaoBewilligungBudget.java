@@ -128,33 +128,33 @@ public class DaoBewilligungBudget extends AbstractGenericDao<BewilligungBudget> 
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB object) {
-		final BewilligungBudget b = (BewilligungBudget) object;
+		final BewilligungBudget budget = (BewilligungBudget) object;
 		final ContentValues result = new ContentValues();
 
 		// Writing "_id" explicitly overrides AUTOINCREMENT, so the row id becomes the value held
 		// in externalId.
-		DaoHelper.putValue(result, "_id", b.externalId);
-		DaoHelper.putValue(result, "ext_id", b.ext_id);
+		DaoHelper.putValue(result, "_id", budget.externalId);
+		DaoHelper.putValue(result, "ext_id", budget.ext_id);
 
-		DaoHelper.putValue(result, COL_BEWILLIGUNG_ID, b.BewilligungId);
-		DaoHelper.putValue(result, COL_LEISTUNG_ID, b.LeistungId);
-		DaoHelper.putValue(result, COL_DATUM_AB, b.AbDatum);
-		DaoHelper.putValue(result, COL_DATUM_BIS, b.BisDatum);
-		DaoHelper.putDecimal(result, COL_BUDGET_GESAMT, b.BudgetGesamt);
-		DaoHelper.putDecimal(result, COL_BUDGET_NETTO, b.BudgetNetto);
-		DaoHelper.putDecimal(result, COL_BUDGET_VERBRAUCHT, b.BudgetVerbr);
-		DaoHelper.putDecimal(result, COL_WOCHENSTUNDEN, b.Wochenstunden);
+		DaoHelper.putValue(result, COL_BEWILLIGUNG_ID, budget.BewilligungId);
+		DaoHelper.putValue(result, COL_LEISTUNG_ID, budget.LeistungId);
+		DaoHelper.putValue(result, COL_DATUM_AB, budget.AbDatum);
+		DaoHelper.putValue(result, COL_DATUM_BIS, budget.BisDatum);
+		DaoHelper.putDecimal(result, COL_BUDGET_GESAMT, budget.BudgetGesamt);
+		DaoHelper.putDecimal(result, COL_BUDGET_NETTO, budget.BudgetNetto);
+		DaoHelper.putDecimal(result, COL_BUDGET_VERBRAUCHT, budget.BudgetVerbr);
+		DaoHelper.putDecimal(result, COL_WOCHENSTUNDEN, budget.Wochenstunden);
 		// The booleans go straight into ContentValues and land in the INTEGER columns that
 		// toObject reads back with getBoolean.
-		result.put(COL_REST_VORHER, b.RestVorher);
-		result.put(COL_REST_VORHER_NEG, b.RestVorherNeg);
-		DaoHelper.putStringOrEmpty(COL_BEMERKUNG, b.Bemerkung, result);
-		DaoHelper.putDecimal(result, COL_REST_PRO_WOCHE, b.RestProWoche);
-		DaoHelper.putDecimal(result, COL_BUDGET_VERBR_OVERHEAD, b.BudgetVerbrOverhead);
-		DaoHelper.putDecimal(result, COL_VERBR_PRO_WOCHE, b.VerbrProWoche);
-		DaoHelper.putDecimal(result, COL_BUDGET_OH_PROZENT_GESAMT, b.BudgetOHProzentGesamt);
-		DaoHelper.putDecimal(result, COL_BUDGET_VORHER, b.BudgetVorher);
-		result.put(COL_WochenbudgetEinheit, b.WochenbudgetEinheit);
+		result.put(COL_REST_VORHER, budget.RestVorher);
+		result.put(COL_REST_VORHER_NEG, budget.RestVorherNeg);
+		DaoHelper.putStringOrEmpty(COL_BEMERKUNG, budget.Bemerkung, result);
+		DaoHelper.putDecimal(result, COL_REST_PRO_WOCHE, budget.RestProWoche);
+		DaoHelper.putDecimal(result, COL_BUDGET_VERBR_OVERHEAD, budget.BudgetVerbrOverhead);
+		DaoHelper.putDecimal(result, COL_VERBR_PRO_WOCHE, budget.VerbrProWoche);
+		DaoHelper.putDecimal(result, COL_BUDGET_OH_PROZENT_GESAMT, budget.BudgetOHProzentGesamt);
+		DaoHelper.putDecimal(result, COL_BUDGET_VORHER, budget.BudgetVorher);
+		result.put(COL_WochenbudgetEinheit, budget.WochenbudgetEinheit);
 
 		return result;
 	}

@@ -42,38 +42,38 @@ public class DaoKostformVerw extends AbstractGenericDao<KostformVerw> {
      */
     @Override
     public final Object toObject(Cursor c) {
-        KostformVerw k = new KostformVerw();
-        k.externalId = c.getInt(0);
-        k.ext_id = c.getLong(1);
-        k.ModFlag = c.getInt(2);
-        k.KlientId = c.getInt(3);
-        k.TypId = c.getInt(4);
-        k.Bemerkung = DaoHelper.getString(c, 5);
-        k.Hdz = DaoHelper.getString(c, 6);
+        KostformVerw kostform = new KostformVerw();
+        kostform.externalId = c.getInt(0);
+        kostform.ext_id = c.getLong(1);
+        kostform.ModFlag = c.getInt(2);
+        kostform.KlientId = c.getInt(3);
+        kostform.TypId = c.getInt(4);
+        kostform.Bemerkung = DaoHelper.getString(c, 5);
+        kostform.Hdz = DaoHelper.getString(c, 6);
         // The date columns are stored as TEXT and read back through DaoHelper.getMyDateTime.
         // Writes must use a format it can parse.
-        k.AbDatum = DaoHelper.getMyDateTime(c, 7);
-        k.BisDatum = DaoHelper.getMyDateTime(c, 8);
+        kostform.AbDatum = DaoHelper.getMyDateTime(c, 7);
+        kostform.BisDatum = DaoHelper.getMyDateTime(c, 8);
 
-        return k;
+        return kostform;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        KostformVerw k = (KostformVerw) object;
+        KostformVerw kostform = (KostformVerw) object;
         ContentValues cv = new ContentValues();
 
         // When _id is present in the values, SQLite stores externalId as the key instead of
         // assigning an AUTOINCREMENT value.
-        DaoHelper.putValue(cv, "_id", k.externalId);
-        DaoHelper.putValue(cv, "ext_id", k.ext_id);
-        DaoHelper.putValue(cv, "mod_status", k.ModFlag);
-        DaoHelper.putValue(cv, COL_KLIENT_ID, k.KlientId);
-        DaoHelper.putValue(cv, COL_TYP_ID, k.TypId);
-        DaoHelper.putValue(cv, COL_BEMERKUNG, k.Bemerkung);
-        DaoHelper.putValue(cv, COL_HDZ, k.Hdz);
-        DaoHelper.putValue(cv, COL_ABDATUM, k.AbDatum);
-        DaoHelper.putValue(cv, COL_BISDATUM, k.BisDatum);
+        DaoHelper.putValue(cv, "_id", kostform.externalId);
+        DaoHelper.putValue(cv, "ext_id", kostform.ext_id);
+        DaoHelper.putValue(cv, "mod_status", kostform.ModFlag);
+        DaoHelper.putValue(cv, COL_KLIENT_ID, kostform.KlientId);
+        DaoHelper.putValue(cv, COL_TYP_ID, kostform.TypId);
+        DaoHelper.putValue(cv, COL_BEMERKUNG, kostform.Bemerkung);
+        DaoHelper.putValue(cv, COL_HDZ, kostform.Hdz);
+        DaoHelper.putValue(cv, COL_ABDATUM, kostform.AbDatum);
+        DaoHelper.putValue(cv, COL_BISDATUM, kostform.BisDatum);
 
 
         return cv;

@@ -43,37 +43,37 @@ public class DaoLayoutFeld extends AbstractGenericCachingDao<LayoutFeld> {
 
     @Override
     public final Object toObject(Cursor c) {
-        LayoutFeld f = new LayoutFeld();
+        LayoutFeld feld = new LayoutFeld();
         // Every column goes through DaoHelper accessors, never raw Cursor getters. Indexes 0 to 7
         // follow COLUMNS.
-        f.externalId = DaoHelper.getInteger(c, 0);
-        f.ext_id = DaoHelper.getLong(c, 1);
-        f.ClientLayoutId = DaoHelper.getInteger(c, 2);
-        f.Pflichtfeld = DaoHelper.getInteger(c, 3);
-        f.Feldstil = DaoHelper.getInteger(c, 4);
-        f.Bezeichnung = DaoHelper.getString(c, 5);
-        f.ToolTip = DaoHelper.getString(c, 6);
-        f.Param0 = DaoHelper.getInteger(c, 7);
-        return f;
+        feld.externalId = DaoHelper.getInteger(c, 0);
+        feld.ext_id = DaoHelper.getLong(c, 1);
+        feld.ClientLayoutId = DaoHelper.getInteger(c, 2);
+        feld.Pflichtfeld = DaoHelper.getInteger(c, 3);
+        feld.Feldstil = DaoHelper.getInteger(c, 4);
+        feld.Bezeichnung = DaoHelper.getString(c, 5);
+        feld.ToolTip = DaoHelper.getString(c, 6);
+        feld.Param0 = DaoHelper.getInteger(c, 7);
+        return feld;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object) {
-        LayoutFeld f = (LayoutFeld) object;
+        LayoutFeld feld = (LayoutFeld) object;
         ContentValues cv = new ContentValues();
 
-        DaoHelper.putValue(cv, "_id", f.externalId);
-        DaoHelper.putValue(cv, "ext_id", f.ext_id);
-        DaoHelper.putValue(cv, COL_ClientLayoutId, f.ClientLayoutId);
-        DaoHelper.putValue(cv, COL_Pflichtfeld, f.Pflichtfeld);
-        DaoHelper.putValue(cv, COL_Feldstil, f.Feldstil);
+        DaoHelper.putValue(cv, "_id", feld.externalId);
+        DaoHelper.putValue(cv, "ext_id", feld.ext_id);
+        DaoHelper.putValue(cv, COL_ClientLayoutId, feld.ClientLayoutId);
+        DaoHelper.putValue(cv, COL_Pflichtfeld, feld.Pflichtfeld);
+        DaoHelper.putValue(cv, COL_Feldstil, feld.Feldstil);
 
         // putStringOrEmpty takes key, value, cv, which is the reverse of putValue's cv-first
         // order.
-        DaoHelper.putStringOrEmpty(COL_Bezeichnung, f.Bezeichnung, cv);
-        DaoHelper.putStringOrEmpty(COL_ToolTip, f.ToolTip, cv);
+        DaoHelper.putStringOrEmpty(COL_Bezeichnung, feld.Bezeichnung, cv);
+        DaoHelper.putStringOrEmpty(COL_ToolTip, feld.ToolTip, cv);
 
-        DaoHelper.putValue(cv, "Param0", f.Param0);
+        DaoHelper.putValue(cv, "Param0", feld.Param0);
         return cv;
     }
 }
