@@ -42,22 +42,22 @@ public class DaoApotheke extends AbstractGenericCachingDao<Apotheke> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        Apotheke a = new Apotheke();
+        Apotheke apotheke = new Apotheke();
         // Columns are read by position, so the cursor must deliver them in the order of the
         // columns array. A new column goes at the same place there, in SQL_CREATE and here.
         int pos = 0;
-        a.externalId = cursor.getInt(pos++);
-        a.ext_id = DaoHelper.getLong(cursor, pos++);
-        a.Bezeichnung = cursor.getString(pos++);
-        return a;    }
+        apotheke.externalId = cursor.getInt(pos++);
+        apotheke.ext_id = DaoHelper.getLong(cursor, pos++);
+        apotheke.Bezeichnung = cursor.getString(pos++);
+        return apotheke;    }
 
     @Override
     public final ContentValues toContentValues(ObjectDB entity) {
-        Apotheke a = (Apotheke) entity;
+        Apotheke apotheke = (Apotheke) entity;
         ContentValues cv = new ContentValues();
         // _id is written explicitly, so a stored row takes the id the entity already holds.
-        DaoHelper.putValue(cv, "_id", a.externalId);
-        DaoHelper.putValue(cv, "ext_id", a.ext_id);
-        DaoHelper.putStringOrEmpty(COL_Bezeichnung, a.Bezeichnung, cv);
+        DaoHelper.putValue(cv, "_id", apotheke.externalId);
+        DaoHelper.putValue(cv, "ext_id", apotheke.ext_id);
+        DaoHelper.putStringOrEmpty(COL_Bezeichnung, apotheke.Bezeichnung, cv);
         return cv;    }
 }

@@ -44,24 +44,24 @@ public class DaoAufgabePep extends AbstractGenericDao<AufgabePep> {
 
     @Override
     public final Object toObject(Cursor cursor) {
-        AufgabePep a = new AufgabePep();
+        AufgabePep aufgabe = new AufgabePep();
         // Positions 0 to 2 follow the columns array. Copying read code from DAOs that have ext_id
         // would shift every field by one.
         int pos = 0;
-        a.externalId = cursor.getInt(pos++);
-        a.Bezeichnung = cursor.getString(pos++);
-        a.Kuerzel = cursor.getString(pos++);
-        return a;
+        aufgabe.externalId = cursor.getInt(pos++);
+        aufgabe.Bezeichnung = cursor.getString(pos++);
+        aufgabe.Kuerzel = cursor.getString(pos++);
+        return aufgabe;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB entity) {
-        AufgabePep a = (AufgabePep) entity;
+        AufgabePep aufgabe = (AufgabePep) entity;
         ContentValues cv = new ContentValues();
         // Exactly three keys are put, matching the three columns of SQL_CREATE.
-        DaoHelper.putValue(cv, "_id", a.externalId);
-        DaoHelper.putStringOrEmpty(COL_BEZEICHNUNG, a.Bezeichnung, cv);
-        DaoHelper.putStringOrEmpty(COL_KUERZEL, a.Kuerzel, cv);
+        DaoHelper.putValue(cv, "_id", aufgabe.externalId);
+        DaoHelper.putStringOrEmpty(COL_BEZEICHNUNG, aufgabe.Bezeichnung, cv);
+        DaoHelper.putStringOrEmpty(COL_KUERZEL, aufgabe.Kuerzel, cv);
         return cv;
     }
 }

@@ -50,13 +50,13 @@ public class DaoTourBemerkung extends AbstractGenericCachingDao<TourBemerkung> {
 
     @Override
     public final ContentValues toContentValues(ObjectDB o) {
-        TourBemerkung t = (TourBemerkung)o;
+        TourBemerkung tBemerkung = (TourBemerkung)o;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, BaseColumns._ID , t.externalId);
-        DaoHelper.putValue(values, "ext_id", t.ext_id);
-        DaoHelper.putValue(values, COL_TOUR_REF, t.TourId);
-        DaoHelper.putValue(values, COL_DATUM, t.Datum);
-        DaoHelper.putStringOrEmpty(COL_BEMERKUNG, t.Bemerkung, values);
+        DaoHelper.putValue(values, BaseColumns._ID , tBemerkung.externalId);
+        DaoHelper.putValue(values, "ext_id", tBemerkung.ext_id);
+        DaoHelper.putValue(values, COL_TOUR_REF, tBemerkung.TourId);
+        DaoHelper.putValue(values, COL_DATUM, tBemerkung.Datum);
+        DaoHelper.putStringOrEmpty(COL_BEMERKUNG, tBemerkung.Bemerkung, values);
 
         return values;
     }

@@ -43,33 +43,33 @@ public class DaoVitalwertArt extends AbstractGenericCachingDao<VitalwertArt> {
     public final Object toObject(Cursor cursor) {
         // The fixed indices follow COLUMN_NAMES, from 0 (_ID) and 1 (ext_id) through 6
         // (Deaktiviert).
-        VitalwertArt a = new VitalwertArt();
-        a.externalId = DaoHelper.getInteger(cursor, 0);
-        a.ext_id = DaoHelper.getLong(cursor, 1);
-        a.Bezeichung = cursor.getString(2);
-        a.Kuerzel = cursor.getString(3);
-        a.Einheit = cursor.getString(4);
-        a.Reihenfolge = cursor.getInt(5);
+        VitalwertArt vitalwertArt = new VitalwertArt();
+        vitalwertArt.externalId = DaoHelper.getInteger(cursor, 0);
+        vitalwertArt.ext_id = DaoHelper.getLong(cursor, 1);
+        vitalwertArt.Bezeichung = cursor.getString(2);
+        vitalwertArt.Kuerzel = cursor.getString(3);
+        vitalwertArt.Einheit = cursor.getString(4);
+        vitalwertArt.Reihenfolge = cursor.getInt(5);
         // Deaktiviert is kept as an int and is not turned into a boolean the way the flags in
         // DaoTour are.
-        a.Deaktiviert = cursor.getInt(6);
-        return a;
+        vitalwertArt.Deaktiviert = cursor.getInt(6);
+        return vitalwertArt;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB o) {
-        VitalwertArt a = (VitalwertArt) o;
+        VitalwertArt vitalwertArt = (VitalwertArt) o;
         ContentValues values = new ContentValues();
-        DaoHelper.putValue(values, BaseColumns._ID, a.externalId);
-        DaoHelper.putValue(values, "ext_id", a.ext_id);
+        DaoHelper.putValue(values, BaseColumns._ID, vitalwertArt.externalId);
+        DaoHelper.putValue(values, "ext_id", vitalwertArt.ext_id);
 
         // The three text columns go through putStringOrEmpty. Reihenfolge and Deaktiviert are put
         // directly.
-        DaoHelper.putStringOrEmpty(COL_Bezeichung, a.Bezeichung, values);
-        DaoHelper.putStringOrEmpty(COL_Kuerzel, a.Kuerzel, values);
-        DaoHelper.putStringOrEmpty(COL_Einheit, a.Einheit, values);
-        values.put(COL_Reihenfolge, a.Reihenfolge);
-        values.put(COL_Deaktiviert, a.Deaktiviert);
+        DaoHelper.putStringOrEmpty(COL_Bezeichung, vitalwertArt.Bezeichung, values);
+        DaoHelper.putStringOrEmpty(COL_Kuerzel, vitalwertArt.Kuerzel, values);
+        DaoHelper.putStringOrEmpty(COL_Einheit, vitalwertArt.Einheit, values);
+        values.put(COL_Reihenfolge, vitalwertArt.Reihenfolge);
+        values.put(COL_Deaktiviert, vitalwertArt.Deaktiviert);
 
         return values;
     }
