@@ -38,29 +38,29 @@ public class DaoTagZuordnung extends AbstractGenericDao<TagZuordnung>
     @Override
     public final Object toObject(Cursor cursor)
     {
-        TagZuordnung t = null;
-        t = new TagZuordnung();
+        TagZuordnung zuordnung = null;
+        zuordnung = new TagZuordnung();
         int index  = 0;
-        t.externalId = cursor.getInt(index++);
-        t.ext_id = cursor.getLong(index++);
-        t.Type = cursor.getInt(index++);
-        t.QuelleId = DaoHelper.getInteger(cursor, index++);
-        t.TagId =  DaoHelper.getInteger(cursor, index++);
-        return t;
+        zuordnung.externalId = cursor.getInt(index++);
+        zuordnung.ext_id = cursor.getLong(index++);
+        zuordnung.Type = cursor.getInt(index++);
+        zuordnung.QuelleId = DaoHelper.getInteger(cursor, index++);
+        zuordnung.TagId =  DaoHelper.getInteger(cursor, index++);
+        return zuordnung;
     }
 
     @Override
     public final ContentValues toContentValues(ObjectDB object)
     {
-        TagZuordnung t = (TagZuordnung)object;
+        TagZuordnung zuordnung = (TagZuordnung)object;
         ContentValues values = new ContentValues();
         // As in toObject, "_id" pairs with externalId, so a row that is read and then written
         // keeps its key.
-        DaoHelper.putValue(values, "_id", t.externalId);
-        DaoHelper.putValue(values, "ext_id", t.ext_id);
-        DaoHelper.putValue(values, COL_TYPE, t.Type);
-        DaoHelper.putValue(values, COL_QUELLE_ID, t.QuelleId);
-        DaoHelper.putValue(values, COL_TAG_ID, t.TagId);
+        DaoHelper.putValue(values, "_id", zuordnung.externalId);
+        DaoHelper.putValue(values, "ext_id", zuordnung.ext_id);
+        DaoHelper.putValue(values, COL_TYPE, zuordnung.Type);
+        DaoHelper.putValue(values, COL_QUELLE_ID, zuordnung.QuelleId);
+        DaoHelper.putValue(values, COL_TAG_ID, zuordnung.TagId);
         return values;
     }
 
