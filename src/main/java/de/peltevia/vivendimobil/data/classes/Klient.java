@@ -78,10 +78,10 @@ public class Klient extends Person implements Serializable
     public MyArrayList<KlientSchluessel> Schluessel = new MyArrayList<>();
 
     @Override
-    public boolean equals(Object obj2) {
-        if (!(obj2 instanceof Klient))
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Klient))
             return false;
-        Klient other = (Klient)obj2;
+        Klient other = (Klient)obj;
         if (!super.equals(other))
             return false;
         if (Pflegestufe != other.Pflegestufe)

@@ -45,9 +45,9 @@ public class WundFoto extends ObjectDB
      * Orders by Systemzeit ascending. If either Systemzeit is null, the two compare as equal.
      */
     @Override
-	public int compareTo(ObjectDB obj2)
+	public int compareTo(ObjectDB obj)
 	{
-		WundFoto wundfoto = (WundFoto)obj2;
+		WundFoto wundfoto = (WundFoto)obj;
 		if( Systemzeit != null && wundfoto.Systemzeit != null )
 		{
 			if (wundfoto.Systemzeit.afterTime(Systemzeit))
@@ -66,14 +66,14 @@ public class WundFoto extends ObjectDB
      * Adds Hdz and WunddatenId to ObjectDB equality; the picture fields are not compared.
      */
     @Override
-    public boolean equals( Object obj2 )
+    public boolean equals( Object obj )
 	{
-		if( !(obj2 instanceof WundFoto))
+		if( !(obj instanceof WundFoto))
 			return false;
 
-		WundFoto wundfoto = (WundFoto)obj2;
+		WundFoto wundfoto = (WundFoto)obj;
 
-		return super.equals( obj2 ) &&
+		return super.equals( obj ) &&
                 isFieldEqual( Hdz, wundfoto.Hdz ) &&
                 (WunddatenId == null ? wundfoto.WunddatenId == null : WunddatenId.equals( wundfoto.WunddatenId ));
 

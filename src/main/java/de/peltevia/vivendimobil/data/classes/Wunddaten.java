@@ -43,12 +43,12 @@ public class Wunddaten extends ObjectDB implements UserReadStateInterface
      * with null treated as 0. E.g. 5 sorts before 3.
      */
     @Override
-	public int compareTo(ObjectDB obj2)
+	public int compareTo(ObjectDB obj)
 	{
-		Wunddaten aThis = (Wunddaten)obj2;
-		if (aThis.Datum.afterTime(Datum)) return -1;
-	    else if (aThis.Datum.beforeTime(Datum)) return 1;
-	    else return Integer.compare( aThis.externalId != null ? aThis.externalId : 0, externalId != null ? externalId : 0 );
+		Wunddaten other = (Wunddaten)obj;
+		if (other.Datum.afterTime(Datum)) return -1;
+	    else if (other.Datum.beforeTime(Datum)) return 1;
+	    else return Integer.compare( other.externalId != null ? other.externalId : 0, externalId != null ? externalId : 0 );
 	}
 
     /**
@@ -93,14 +93,14 @@ public class Wunddaten extends ObjectDB implements UserReadStateInterface
      * The Beschreibung and WundFotos lists are not part of equality.
      */
     @Override
-    public boolean equals( Object obj2 )
+    public boolean equals( Object obj )
 	{
-		if( !(obj2 instanceof Wunddaten))
+		if( !(obj instanceof Wunddaten))
 			return false;
 
-		Wunddaten wunddaten = (Wunddaten)obj2;
+		Wunddaten wunddaten = (Wunddaten)obj;
 
-        return super.equals(obj2) &&
+        return super.equals(obj) &&
                 (WundeId == null ? wunddaten.WundeId == null : WundeId.equals( wunddaten.WundeId )) &&
                 isFieldEqual( Datum, wunddaten.Datum ) &&
                 isFieldEqual( Flaeche, wunddaten.Flaeche ) &&

@@ -22,29 +22,29 @@ public class WunddatenDetail extends ObjectDB
 	}
 
 	/**
-	 * Does nothing when obj2 is already equal.
+	 * Does nothing when other is already equal.
 	 */
-	public void copy( WunddatenDetail obj2 )
+	public void copy( WunddatenDetail other )
  	{
-		if( equals(obj2) ) return;
+		if( equals(other) ) return;
 
-        ext_id = obj2.ext_id;
- 		ModFlag = obj2.ModFlag;
-		GruppeId = obj2.GruppeId;
-		iValue = obj2.iValue;
-		WunddatenId = obj2.WunddatenId;
-		sValue = obj2.sValue;
+        ext_id = other.ext_id;
+ 		ModFlag = other.ModFlag;
+		GruppeId = other.GruppeId;
+		iValue = other.iValue;
+		WunddatenId = other.WunddatenId;
+		sValue = other.sValue;
  	}
  
 	@Override
-	public boolean equals( Object obj2 )
+	public boolean equals( Object obj )
 	{
-		if( !(obj2 instanceof WunddatenDetail))
+		if( !(obj instanceof WunddatenDetail))
 			return false;
 
-		WunddatenDetail wunddetail = (WunddatenDetail)obj2;
+		WunddatenDetail wunddetail = (WunddatenDetail)obj;
 
-		return super.equals(obj2) &&
+		return super.equals(obj) &&
 				(WunddatenId == null ? wunddetail.WunddatenId == null : WunddatenId.equals(wunddetail.WunddatenId)) &&
 				GruppeId == wunddetail.GruppeId &&
 				iValue == wunddetail.iValue &&

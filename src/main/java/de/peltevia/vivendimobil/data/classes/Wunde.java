@@ -43,9 +43,9 @@ public class Wunde extends Zeitraum
      * Orders by AbDatum ascending; AbDatum must be non-null on both.
      */
     @Override
-    public int compareTo(ObjectDB obj2)
+    public int compareTo(ObjectDB obj)
     {
-        Wunde w = (Wunde)obj2;
+        Wunde w = (Wunde)obj;
 
         if( w.AbDatum.afterTime( AbDatum ) )
             return -1;
@@ -63,14 +63,14 @@ public class Wunde extends Zeitraum
      * Einflussfaktoren and Einschraenkungen are not compared.
      */
     @Override
-    public boolean equals( Object obj2 )
+    public boolean equals( Object obj )
     {
-        if( !(obj2 instanceof Wunde))
+        if( !(obj instanceof Wunde))
             return false;
 
-        Wunde wunde = (Wunde)obj2;
+        Wunde wunde = (Wunde)obj;
 
-        return super.equals(obj2) &&
+        return super.equals(obj) &&
                 (KlientId == null ? wunde.KlientId == null : KlientId.equals( wunde.KlientId )) &&
                 Wundart == wunde.Wundart &&
                 Erworben == wunde.Erworben &&

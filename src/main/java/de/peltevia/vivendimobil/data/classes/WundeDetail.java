@@ -52,14 +52,14 @@ public class WundeDetail extends ObjectDB
 	}
 
 	@Override
-	public boolean equals( Object obj2 )
+	public boolean equals( Object obj )
 	{
-		if( !(obj2 instanceof WundeDetail))
+		if( !(obj instanceof WundeDetail))
 			return false;
 
-		WundeDetail wundedetail = (WundeDetail)obj2;
+		WundeDetail wundedetail = (WundeDetail)obj;
 
-		return super.equals(obj2) &&
+		return super.equals(obj) &&
                 (WundeId == null ? wundedetail.WundeId == null : WundeId.equals(wundedetail.WundeId)) &&
                 (GruppeId == null ? wundedetail.GruppeId == null : GruppeId.equals(wundedetail.GruppeId)) &&
                 iValue == wundedetail.iValue &&
