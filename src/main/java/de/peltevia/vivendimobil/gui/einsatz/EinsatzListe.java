@@ -329,19 +329,19 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 			} 				else if (requestCode == 1011) {
 				// Bereichsmassnahme
 				final int anlass = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-				MyDateTime date2 = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime()); 
+				MyDateTime date = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime()); 
 				final int tourId = this.tourId;
 				if (anlass != 0) {
-						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, 0, anlass, EinsatzTyp.Bereichmassnahme.Id, this, null);
+						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, 0, anlass, EinsatzTyp.Bereichmassnahme.Id, this, null);
 						EinsatzEdit.openEditor(einsatz, this, 1001);
 				}				
 			}
 			else if (requestCode == 1003) {
 				// Auswahl einer Sonderaufgabe
 				final int anlass = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
-				MyDateTime date2 = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime()); 
+				MyDateTime date = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime()); 
 				final int tourId = this.tourId;
-				EinsatzEdit.openDetails(anlass, tourId, date2, this, 1001);
+				EinsatzEdit.openDetails(anlass, tourId, date, this, 1001);
 			}
 			else if (requestCode == 1012) {
 			    // Einsatz stornieren
@@ -373,18 +373,18 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 				// Einsatz/Massnahme anlegen
 				final int klientId = data.getIntExtra(
 						"OUT_PARAM_CHOOSED_ID", 0);
-				MyDateTime date2 = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime());
+				MyDateTime date = new MyDateTime(dateFilter.getDate(), MyDateTime.getCurrentDateTime());
 				final int tourId = this.tourId;
 				// All three chooser results return a client id. The request code decides the
 				// Einsatz type, and an id of 0 creates nothing.
 				if (klientId != 0 && requestCode == 1004) {
-						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Ambulant.Id, this, null);
+						Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, klientId, 0, EinsatzTyp.Ambulant.Id, this, null);
 						EinsatzEdit.openEditor(einsatz, this, 1002);
 				} else if (klientId != 0 && requestCode == 1005) {
-					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Pflegevisite.Id, this, null);
+					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, klientId, 0, EinsatzTyp.Pflegevisite.Id, this, null);
 					EinsatzEdit.openEditor(einsatz, this, 1002);
 				} else if (klientId != 0 && requestCode == 1008) {
-					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date2, klientId, 0, EinsatzTyp.Stationaer.Id, this, null);
+					Einsatz einsatz = AppServices.kostentraegerFilter.createEinsatz(tourId, date, klientId, 0, EinsatzTyp.Stationaer.Id, this, null);
 					// Only this branch checks for a null result from createEinsatz.
 					if (einsatz != null) {
 						final GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPTION_ADHOC_MASSNAHME_MIT_BERICHT);
@@ -506,7 +506,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	 */
 	@Override
 	public final void onResumeList() {
-        MyDateTime date1 = new MyDateTime(dateFilter.getDate()); 
+        MyDateTime date = new MyDateTime(dateFilter.getDate()); 
         // The adapter is built only once. The literal defaults are overwritten right after by
         // settings and rights, and extraOption is overwritten again on every refresh from
         // settingIds.
@@ -541,10 +541,10 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
         	final int tour = this.tourId;
             einsatzAdapter.extraOption = showTomorrowServices;
             ArrayList<Einsatz> t = new ArrayList<>();
-            for (Einsatz einsatz: (MyArrayList<Einsatz>) AppServices.kostentraegerFilter.getEinsaetzeForTag(tour, date1, true)) {
+            for (Einsatz einsatz: (MyArrayList<Einsatz>) AppServices.kostentraegerFilter.getEinsaetzeForTag(tour, date, true)) {
                 // Absence is checked against a Bedarf Einsatz's own date. All other types use the
                 // current date and time.
-                MyDateTime d1 = einsatz.isBedarfEinsatz() ? einsatz.Datum : MyDateTime.getCurrentDateTime();
+                MyDateTime absenceCheckTime = einsatz.isBedarfEinsatz() ? einsatz.Datum : MyDateTime.getCurrentDateTime();
         		// An Einsatz is dropped when it is routine and cross-day display is off, when the
         		// employee may not view it, or when it is an unchanged Bedarf or Stationaer
         		// Einsatz for an absent client.
@@ -553,7 +553,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
                 if (!AppContext.employeeModule.canViewEinsatz(einsatz))
 	            	continue;            		
         		if ((einsatz.isBedarfEinsatz() || einsatz.isStationaerEinsatz()) && 
-        			!einsatz.wasChanged() && AppContext.residentModule.isAbsent(d1, einsatz.KlientId))
+        			!einsatz.wasChanged() && AppContext.residentModule.isAbsent(absenceCheckTime, einsatz.KlientId))
         			continue;
         		t.add(einsatz);
             }
@@ -587,7 +587,7 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
 	        	MyArrayList hinweise = new MyArrayList<>();
 	        	// The Hinweis item is shown only when fillHinweise reports entries for this tour
 	        	// and day.
-	        	boolean result = HinweisListe.fillHinweise(this.tourId, date1, this.adapter.items, new MyArrayList<>(), hinweise, this);
+	        	boolean result = HinweisListe.fillHinweise(this.tourId, date, this.adapter.items, new MyArrayList<>(), hinweise, this);
 		        if (result)
 		        	this.hinweisMenuItem.setVisible(true);
 		        else
@@ -672,13 +672,13 @@ public class EinsatzListe extends SwipeRefreshListFragment implements ViewBinder
         } else if (resId == R.id.menu_sitzung_gruppe) {
     		final SessionAccessFilter canAccess = AppContext.sessionsModule;
     		if (canAccess.isWithinEditWindow(dateFilter.getDate())) {
-                Intent intent2 = new Intent(this, ChooseCheckList.class);
+                Intent intent = new Intent(this, ChooseCheckList.class);
                 // The resolved program flag selects list type 14, otherwise 4.
-                intent2.putExtra("CHOOSE_LIST_TYPE", canAccess.resolveProgramFlag() ? 14 : 4);
-                intent2.putExtra("IN_PARAM_READONLY", false);
-                intent2.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
-                intent2.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                startActivityWithRequestCode(1010, intent2);
+                intent.putExtra("CHOOSE_LIST_TYPE", canAccess.resolveProgramFlag() ? 14 : 4);
+                intent.putExtra("IN_PARAM_READONLY", false);
+                intent.putExtra("IN_PARAM_SHOW_SELECT_ALL", false);
+                intent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
+                startActivityWithRequestCode(1010, intent);
     			return true;
     		} else {
     			showToast(Toast.LENGTH_LONG, getString(R.string.sitzung_keine_erfassung_in_vergangenheit,

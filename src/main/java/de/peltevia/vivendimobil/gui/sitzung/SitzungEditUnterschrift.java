@@ -386,22 +386,22 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 					dauern.add(dauer);
 				}
 			}
-			Intent intent2 = new Intent((BaseActivity) getActivity(), SignDetails.class);
-			intent2.putExtra("IN_PARAM_SIGN_SEGMENTS", element);
-			intent2.putExtra("IN_PARAM_SIGN_DETAILS", dauern);
+			Intent intent = new Intent((BaseActivity) getActivity(), SignDetails.class);
+			intent.putExtra("IN_PARAM_SIGN_SEGMENTS", element);
+			intent.putExtra("IN_PARAM_SIGN_DETAILS", dauern);
 
-			startActivityForCode(2011, intent2);
+			startActivityForCode(2011, intent);
 		}
 	}
 
 	public final void openSignEdit(int klientId, Sign element, boolean showCurrentSignature)
 	{
-		Intent intent2 = new Intent((BaseActivity) getActivity(), SignEdit.class);
-		intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent2.putExtra("IN_PARAM_KLIENT_ID", klientId);
-		intent2.putExtra("IN_PARAM_SIGN_ID", element.externalId);
+		Intent intent = new Intent((BaseActivity) getActivity(), SignEdit.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.putExtra("IN_PARAM_KLIENT_ID", klientId);
+		intent.putExtra("IN_PARAM_SIGN_ID", element.externalId);
 		// An already signed entry opens read-only.
-		intent2.putExtra("IN_PARAM_READONLY", element.hasUnterschriftSVG());
+		intent.putExtra("IN_PARAM_READONLY", element.hasUnterschriftSVG());
 
 		// Code 2013 replaces the client's sign in onChildResult. Code 2012 updates a pending sign
 		// in neededSigns.
@@ -409,14 +409,14 @@ public class SitzungEditUnterschrift extends SelectableListFragment
 		{
 			if(SitzungEditController.getInstance().sitzung != null)
 			{
-				intent2.putExtra("IN_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
+				intent.putExtra("IN_PARAM_SITZUNG_ID", SitzungEditController.getInstance().sitzung.externalId);
 			}
 
-			startActivityForCode(2013, intent2);
+			startActivityForCode(2013, intent);
 		}
 		else
 		{
-			startActivityForCode(2012, intent2);
+			startActivityForCode(2012, intent);
 		}
 	}
 }

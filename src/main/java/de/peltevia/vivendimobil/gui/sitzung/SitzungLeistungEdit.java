@@ -368,11 +368,11 @@ public class SitzungLeistungEdit extends BaseActivity
 						items.add(o);
 				}
 			}
-			Intent i2 = new Intent(this, ChooseList.class);
-			i2.putExtra("CHOOSE_LIST_TYPE", requestCode);
-			i2.putExtra("IN_SELECTED_ELEMENT_INT", index);
-			i2.putExtra("IN_PARAM_DATA_ARRAY", items);
-			startActivityWithRequestCode(requestCode, i2);
+			Intent intent = new Intent(this, ChooseList.class);
+			intent.putExtra("CHOOSE_LIST_TYPE", requestCode);
+			intent.putExtra("IN_SELECTED_ELEMENT_INT", index);
+			intent.putExtra("IN_PARAM_DATA_ARRAY", items);
+			startActivityWithRequestCode(requestCode, intent);
 		}
 		else if (requestCode == 2300)
         {
