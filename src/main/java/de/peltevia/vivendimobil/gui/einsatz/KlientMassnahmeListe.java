@@ -168,8 +168,8 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
         if (id == R.id.massnahmen_context_menu_stornieren) {
             // Cancelling looks the Einsatz up by external id rather than by group; the result
             // arrives as 5008.
-            Einsatz f9 = rep.findByExtId(ade.referenceId);
-            ChooseBemerkung.startStornoBemerkung(f9, this, 5008, new DeferredCallRunnable2(this, 12));
+            Einsatz stornoEinsatz = rep.findByExtId(ade.referenceId);
+            ChooseBemerkung.startStornoBemerkung(stornoEinsatz, this, 5008, new DeferredCallRunnable2(this, 12));
 
             return;
         }
@@ -187,8 +187,8 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         filterValues.add(new StringValue(getString(R.string.filter_alle_schichten), -1));
         filterValues.add(new StringValue(getString(R.string.filter_alle_schichten_dynamisch), -2));
-        List f0 = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
-        for (GlobalInit value : (ArrayList<GlobalInit>) f0) {
+        List schichten = DaoHolderMain.globalInitWithTimeSchichtDao.findAll();
+        for (GlobalInit value : (ArrayList<GlobalInit>) schichten) {
             filterValues.add(new StringValue(value.toString(), value.externalId));
         }
 
@@ -307,8 +307,8 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             artFilter = new MyArrayList();
             artFilter.add(Integer.valueOf(-1));
             artFilter.add(Integer.valueOf(-2));
-            List f0 = DaoHolderMain.globalInitMassnahmeArtDao.findAll();
-            for (Object value : f0) {
+            List massnahmeArten = DaoHolderMain.globalInitMassnahmeArtDao.findAll();
+            for (Object value : massnahmeArten) {
                 GlobalInit init = (GlobalInit) value;
                 artFilter.add(init.externalId);
             }
@@ -536,31 +536,31 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     public final FilterTree createFilterConfig() {
         FilterTree model = new FilterTree();
 
-        AssessmentAnswerTask f0 = new AssessmentAnswerTask(0, ZERO, getString(R.string.filter_view_massnahme_durchfuehrung), false);
+        AssessmentAnswerTask durchfuehrungEntry = new AssessmentAnswerTask(0, ZERO, getString(R.string.filter_view_massnahme_durchfuehrung), false);
         // owner holds this list instance. onFilterResult refills it in place rather than
         // replacing it, so this reference stays current.
-        f0.owner = selectedTypeIds;
-        ((SyncItemState) f0.payload).editable = true;
-        ((SyncItemState) f0.payload).synced = false;
-        ((SyncItemState) f0.payload).description = getString(R.string.filter_view_massnahme_durchfuehrung);
-        model.addFilter(f0, new ResourceFilterOptions(0), this);
+        durchfuehrungEntry.owner = selectedTypeIds;
+        ((SyncItemState) durchfuehrungEntry.payload).editable = true;
+        ((SyncItemState) durchfuehrungEntry.payload).synced = false;
+        ((SyncItemState) durchfuehrungEntry.payload).description = getString(R.string.filter_view_massnahme_durchfuehrung);
+        model.addFilter(durchfuehrungEntry, new ResourceFilterOptions(0), this);
 
-        AssessmentAnswerTask f1 = new AssessmentAnswerTask(1, ZERO, getString(R.string.filter_view_massnahmentyp), false);
-        ((SyncItemState) f1.payload).description = getString(R.string.filter_view_massnahmentypen);
-        ((SyncItemState) f1.payload).level = -3;
-        f1.owner = artFilter;
-        model.addFilter(f1, new ResourceFilterOptions(1), this);
+        AssessmentAnswerTask typEntry = new AssessmentAnswerTask(1, ZERO, getString(R.string.filter_view_massnahmentyp), false);
+        ((SyncItemState) typEntry.payload).description = getString(R.string.filter_view_massnahmentypen);
+        ((SyncItemState) typEntry.payload).level = -3;
+        typEntry.owner = artFilter;
+        model.addFilter(typEntry, new ResourceFilterOptions(1), this);
 
-        AssessmentAnswerTask f2 = new AssessmentAnswerTask(2, ZERO, getString(R.string.filter_view_schicht), true);
-        ((SyncItemState) f2.payload).level = -1;
+        AssessmentAnswerTask schichtEntry = new AssessmentAnswerTask(2, ZERO, getString(R.string.filter_view_schicht), true);
+        ((SyncItemState) schichtEntry.payload).level = -1;
         // Shift and location filters start from the current value in context.
-        f2.context = schichtFilter;
-        model.addFilter(f2, new ResourceFilterOptions(2), this);
+        schichtEntry.context = schichtFilter;
+        model.addFilter(schichtEntry, new ResourceFilterOptions(2), this);
 
-        AssessmentAnswerTask f3 = new AssessmentAnswerTask(3, ZERO, getString(R.string.filter_view_ort), true);
-        ((SyncItemState) f3.payload).level = FilterLocationOption.All.code;
-        f3.context = ortFilter;
-        model.addFilter(f3, new ResourceFilterOptions(3), this);
+        AssessmentAnswerTask ortEntry = new AssessmentAnswerTask(3, ZERO, getString(R.string.filter_view_ort), true);
+        ((SyncItemState) ortEntry.payload).level = FilterLocationOption.All.code;
+        ortEntry.context = ortFilter;
+        model.addFilter(ortEntry, new ResourceFilterOptions(3), this);
 
         MyArrayList menuItems = new MyArrayList();
         for (Object item : model.items) {
@@ -636,12 +636,12 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
     }
 
     @Override
-    public final void bind(View arg0, Object arg1) {
-        PrescriptionItem item = (PrescriptionItem) arg1;
+    public final void bind(View view, Object data) {
+        PrescriptionItem item = (PrescriptionItem) data;
         if (item == null)
             return;
 
-        ContextMenuBuilder cm = new ContextMenuBuilder(this, arg1);
+        ContextMenuBuilder cm = new ContextMenuBuilder(this, data);
 
         if (item.kind == 6
                 || item.kind == 5
@@ -651,7 +651,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
             EinsatzRules.addContextMenuItems(e, cm);
         }
 
-        cm.showPopup(arg0);
+        cm.showPopup(view);
     }
 
     @Override
@@ -667,7 +667,7 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
 
         if (selectedItem != null) {
             int itemType = selectedItem.kind;
-            Integer id1 = selectedItem.referenceId;
+            Integer referenceId = selectedItem.referenceId;
             Einsatz e;
 
             switch (itemType) {
@@ -678,12 +678,12 @@ public class KlientMassnahmeListe extends SwipeRefreshListFragment implements Vi
                     Intent intent = new Intent(this, PlanungMassnahmeGrundbotschaftEdit.class);
                     intent.putExtra("IN_PARAM_READONLY", true);
                     intent.putExtra("IN_PARAM_KLIENT_ID", klient.externalId);
-                    intent.putExtra("IN_PARAM_BESONDERES_ID", id1);
+                    intent.putExtra("IN_PARAM_BESONDERES_ID", referenceId);
                     startActivityWithRequestCode(5007, intent);
                     break;
 
                 default:
-                    e = AppServices.kostentraegerFilter.getGruppeEinsatz(id1);
+                    e = AppServices.kostentraegerFilter.getGruppeEinsatz(referenceId);
 
                     EinsatzDetails.openEinsatz(e, this, 5001, false, true);
                     break;

@@ -117,10 +117,10 @@ public class LabelItemContainer extends BoundedLinearLayout {
             int height = getLayoutParams().height;
             int width = getLayoutParams().width;
 
-            LayoutParams l = (LayoutParams) cardView.getLayoutParams();
-            l.height = height;
-            l.width = width;
-            cardView.setLayoutParams(l);
+            LayoutParams cardParams = (LayoutParams) cardView.getLayoutParams();
+            cardParams.height = height;
+            cardParams.width = width;
+            cardView.setLayoutParams(cardParams);
             cardView.setRadius(0);
 
             inflater.inflate(R.layout.label_item_container, cardView);
@@ -128,10 +128,10 @@ public class LabelItemContainer extends BoundedLinearLayout {
 
             // The cast is to FrameLayout params because this container's parent is the
             // MaterialCardView, which is a FrameLayout.
-            FrameLayout.LayoutParams l2 = (FrameLayout.LayoutParams) container.getLayoutParams();
-            l2.height = height;
-            l2.width = width;
-            container.setLayoutParams(l2);
+            FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) container.getLayoutParams();
+            containerParams.height = height;
+            containerParams.width = width;
+            container.setLayoutParams(containerParams);
 
             if (labelHeader != null && showInplaceCardViewHeader) {
                 container.addView(labelHeader);
@@ -146,10 +146,10 @@ public class LabelItemContainer extends BoundedLinearLayout {
                 container.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
             }
 
-            LayoutParams l3 = (LayoutParams) container.getLayoutParams();
-            l3.height = height;
-            l3.width = width;
-            container.setLayoutParams(l3);
+            LayoutParams itemsParams = (LayoutParams) container.getLayoutParams();
+            itemsParams.height = height;
+            itemsParams.width = width;
+            container.setLayoutParams(itemsParams);
 
             boolean first = true;
             for (View view : items) {
@@ -174,10 +174,10 @@ public class LabelItemContainer extends BoundedLinearLayout {
                 container.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
             }
 
-            LayoutParams l3 = (LayoutParams) container.getLayoutParams();
-            l3.height = getLayoutParams().height;
-            l3.width = getLayoutParams().width;
-            container.setLayoutParams(l3);
+            LayoutParams itemsParams = (LayoutParams) container.getLayoutParams();
+            itemsParams.height = getLayoutParams().height;
+            itemsParams.width = getLayoutParams().width;
+            container.setLayoutParams(itemsParams);
 
             boolean first = true;
             for (View view : items) {
