@@ -59,15 +59,15 @@ public class Kostentraeger extends Zeitraum {
 	 * Bezeichnung is returned unchanged.
 	 */
 	public String getBezeichnung(boolean andZusatz) {
-		String str = this.Bezeichnung;
+		String bezeichnung = this.Bezeichnung;
 
 		if (andZusatz && !TextUtils.isEmpty(this.Zusatz)) {
-			StringBuilder builder = PathAndStringHelpers.newBuilderStrings(str, " - ");
+			StringBuilder builder = PathAndStringHelpers.newBuilderStrings(bezeichnung, " - ");
 			builder.append(this.Zusatz);
-			str = builder.toString();
+			bezeichnung = builder.toString();
 		}
 
-		return str;
+		return bezeichnung;
 	}
 
 	@Override

@@ -361,15 +361,15 @@ public class Person extends ObjectDB implements Serializable {
 	 * allowed, or "" if none qualifies.
 	 */
 	public String toTelefon(Adresse adresse) {
-		String str = "";
+		String telefon = "";
 		if (adresse != null)
 			if (hasDetailfeld(DetailFelder.Tel1, adresse) && !TextUtils.isEmpty(adresse.Telefon))
-				str = adresse.Telefon;
+				telefon = adresse.Telefon;
 			else if (hasDetailfeld(DetailFelder.Tel2, adresse) && !TextUtils.isEmpty(adresse.Telefon2))
-				str = adresse.Telefon2;
+				telefon = adresse.Telefon2;
 			else if (hasDetailfeld(DetailFelder.TelMobil, adresse) && !TextUtils.isEmpty(adresse.Mobil))
-				str = adresse.Mobil;
-		return str;
+				telefon = adresse.Mobil;
+		return telefon;
 	}
 
 	public final String toTelefonInfo1() {

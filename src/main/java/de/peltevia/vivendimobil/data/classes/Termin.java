@@ -130,25 +130,25 @@ public class Termin extends ObjectDB implements Serializable {
      */
     @Override
     public Termin clone() {
-        Termin obj = null;
+        Termin copy = null;
         try {
-            obj = (Termin) super.clone();
-            obj.externalId = this.externalId;
-            obj.Betreff = this.Betreff;
-            obj.Ort = this.Ort;
-            obj.iKategorie = this.iKategorie;
-            obj.iPeriode = this.iPeriode;
-            obj.iAnzeige = this.iAnzeige;
-            obj.bGanztags = this.bGanztags;
-            obj.iMitarbeiter = this.iMitarbeiter;
-            obj.Erinnerung = this.Erinnerung;
-            obj.Beginn = this.Beginn;
-            obj.Dauer = this.Dauer;
-            obj.Inhalt = this.Inhalt;
+            copy = (Termin) super.clone();
+            copy.externalId = this.externalId;
+            copy.Betreff = this.Betreff;
+            copy.Ort = this.Ort;
+            copy.iKategorie = this.iKategorie;
+            copy.iPeriode = this.iPeriode;
+            copy.iAnzeige = this.iAnzeige;
+            copy.bGanztags = this.bGanztags;
+            copy.iMitarbeiter = this.iMitarbeiter;
+            copy.Erinnerung = this.Erinnerung;
+            copy.Beginn = this.Beginn;
+            copy.Dauer = this.Dauer;
+            copy.Inhalt = this.Inhalt;
 
-            return obj;
+            return copy;
         } catch (CloneNotSupportedException e) {
-            return obj;
+            return copy;
         }
     }
 

@@ -63,17 +63,17 @@ public class KlientHausnotrufDeviceList extends SearchableListFragment implement
         } else if (i == R.id.hausnotruf_device_list_context_menu_device_ende) {
             HausnotrufDeviceEdit.startActionEdit((HNRDeviceZuord) obj, this, R.id.hausnotruf_device_list_context_menu_device_ende, 3004, null);
         } else if (i == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {
-            HNRDeviceZuord obj2 = (HNRDeviceZuord) obj;
-            if (obj2 != null) {
+            HNRDeviceZuord deviceZuord = (HNRDeviceZuord) obj;
+            if (deviceZuord != null) {
                 // An AlarmID exchange needs an AlarmID. With an empty one only a message is shown
                 // and no screen is opened.
-                if (obj2.AlarmID.equals("")) {
+                if (deviceZuord.AlarmID.equals("")) {
                     showToast(Toast.LENGTH_LONG, getString(R.string.hausnotruf_alarmid_change_noalarmid));
                     return;
                 }
                 Intent intent = new Intent(this, HausnotrufDeviceAktionEdit.class);
-                intent.putExtra("IN_PARAM_DEVICE_ZUORD_ID", obj2.externalId);
-                intent.putExtra("IN_PARAM_KLIENT_ID", obj2.KlientId);
+                intent.putExtra("IN_PARAM_DEVICE_ZUORD_ID", deviceZuord.externalId);
+                intent.putExtra("IN_PARAM_KLIENT_ID", deviceZuord.KlientId);
                 // The menu id itself is passed on as the action code.
                 intent.putExtra("IN_PARAM_DEVICE_AKTION", i);
                 startActivityWithRequestCode(3005, intent);
