@@ -28,8 +28,8 @@ public class Barcode extends ObjectDB {
 	 * throws.
 	 */
 	@Override
-	public int compareTo(ObjectDB arg0) {
-		Barcode c = (Barcode) arg0;
+	public int compareTo(ObjectDB obj) {
+		Barcode c = (Barcode) obj;
 		if (c.Datum.afterTime(this.Datum)) return -1;
 		if (c.Datum.beforeTime(this.Datum)) return 1;
 		return c.externalId.compareTo(externalId);

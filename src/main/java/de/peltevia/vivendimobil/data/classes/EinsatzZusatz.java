@@ -285,11 +285,11 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
     }
 
     @Override
-    public int compareTo(ObjectDB arg0)
+    public int compareTo(ObjectDB obj)
     {
         // Ordering uses Typ only. Entries of the same Typ compare as 0 even when equals is false,
         // so a sorted set keeps one entry per Typ.
-        EinsatzZusatz e=(EinsatzZusatz) arg0;
+        EinsatzZusatz e=(EinsatzZusatz) obj;
         if (this.Typ > e.Typ)
             return 1;
         else if (this.Typ < e.Typ)
@@ -298,12 +298,12 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
     }
 
     @Override
-    public boolean equals(Object arg0)
+    public boolean equals(Object obj)
     {
-        if (!(arg0 instanceof EinsatzZusatz))
+        if (!(obj instanceof EinsatzZusatz))
             return false;
 
-        EinsatzZusatz ez = (EinsatzZusatz) arg0;
+        EinsatzZusatz ez = (EinsatzZusatz) obj;
 
         // When both sides are Bilanzierung or InkoBilanzierung, only the direction in IntValue1
         // counts. Amounts are ignored, and the two types match each other.

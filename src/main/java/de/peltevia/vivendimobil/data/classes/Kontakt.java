@@ -268,14 +268,14 @@ public class Kontakt extends Person implements Serializable, Comparator<Kontakt>
 	 * Person equality plus KostentraegerId and KlientId. Either Integer may be null.
 	 */
 	@Override
-	public boolean equals(Object zObj) {
-		if (!(zObj instanceof Kontakt))
+	public boolean equals(Object obj) {
+		if (!(obj instanceof Kontakt))
 			return false;
 
-		Kontakt k2 = (Kontakt) zObj;
+		Kontakt other = (Kontakt) obj;
 
-		return super.equals(k2)
-				&& Objects.equals(this.KostentraegerId, k2.KostentraegerId) && Objects.equals(this.KlientId, k2.KlientId);
+		return super.equals(other)
+				&& Objects.equals(this.KostentraegerId, other.KostentraegerId) && Objects.equals(this.KlientId, other.KlientId);
 	}
 
 	/**
@@ -319,14 +319,14 @@ public class Kontakt extends Person implements Serializable, Comparator<Kontakt>
 	 * Ascending by RangId. If either RangId is null the two count as equal.
 	 */
 	@Override
-	public int compare(Kontakt arg0, Kontakt arg1) {
+	public int compare(Kontakt kontakt1, Kontakt kontakt2) {
 		int returnValue = 0;
 
-		if (arg0.RangId != null && arg1.RangId != null)
-			returnValue = arg0.RangId.compareTo(arg1.RangId);
+		if (kontakt1.RangId != null && kontakt2.RangId != null)
+			returnValue = kontakt1.RangId.compareTo(kontakt2.RangId);
 
-		if (returnValue == 0 && arg0.RangId != null && arg1.RangId != null)
-			returnValue = arg0.RangId.compareTo(arg1.RangId);
+		if (returnValue == 0 && kontakt1.RangId != null && kontakt2.RangId != null)
+			returnValue = kontakt1.RangId.compareTo(kontakt2.RangId);
 
 		return returnValue;
 	}

@@ -28,11 +28,11 @@ public class SchmerzProfilDaten extends ObjectDB  {
      * Sortierung nach Reihenfolge.
      */
     @Override
-    public int compareTo(ObjectDB arg0)
+    public int compareTo(ObjectDB obj)
     {
         // Casting throws ClassCastException for any other ObjectDB type. Equal Reihenfolge returns
         // 0, so a stable sort keeps the existing order.
-        SchmerzProfilDaten org = (SchmerzProfilDaten)arg0;
+        SchmerzProfilDaten org = (SchmerzProfilDaten)obj;
         if (Reihenfolge>org.Reihenfolge) return 1;
         if (Reihenfolge<org.Reihenfolge) return -1;
         return 0;

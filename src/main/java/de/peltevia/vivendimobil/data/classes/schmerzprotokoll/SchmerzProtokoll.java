@@ -166,8 +166,8 @@ public class SchmerzProtokoll extends ObjectDB implements UserReadStateInterface
     }
 
     @Override
-    public int compareTo(ObjectDB arg0) {
-        SchmerzProtokoll org = (SchmerzProtokoll) arg0;
+    public int compareTo(ObjectDB obj) {
+        SchmerzProtokoll org = (SchmerzProtokoll) obj;
         // Sorts by ErstelltAm in ascending order. ErstelltAm starts as null, so both protocols
         // need it set before comparing.
         if (org.ErstelltAm.afterTime(this.ErstelltAm))
