@@ -39,12 +39,12 @@ public class MyArrayList<T> extends ArrayList<T>
 				{
 					if (item instanceof ObjectDB)
 					{
-						ObjectDB odb2 = (ObjectDB) item;
-						if (odb2.externalId != null)
+						ObjectDB entry = (ObjectDB) item;
+						if (entry.externalId != null)
 						{
-							if (maxId > odb2.externalId)
+							if (maxId > entry.externalId)
 							{
-								maxId = odb2.externalId;
+								maxId = entry.externalId;
 							}
 						}
 					}

@@ -72,26 +72,26 @@ public class DeviceState extends ObjectDB implements Serializable
 	public static DeviceState CreateState(int aufgabeId)
 	{
 		DeviceState state = new DeviceState();
-		AppStateStore state2 = AppServices.hashFilter;
-		if (state2.getCurrentAz() == null)
+		AppStateStore stateStore = AppServices.hashFilter;
+		if (stateStore.getCurrentAz() == null)
 			state.TourStatus = 3;
 		else
 			state.TourStatus = 2;
 		// The tour start keeps the value set by the constructor when no "Dienstbeginn" is stored.
-		MyDateTime dt = state2.getTypedValue("Dienstbeginn", MyDateTime.class);
+		MyDateTime dt = stateStore.getTypedValue("Dienstbeginn", MyDateTime.class);
 		if (dt != null)
 		{
 			state.TourBeginn.setDateTime(dt);
 		}
-		state.MitarbeiterId = state2.getMitarbeiterId();
-		state.TourId = state2.getIntValue("CurrentTour");
-		Benutzer mitarbeiter = state2.getTypedValue("CurrentMitarbeiter", Benutzer.class);
+		state.MitarbeiterId = stateStore.getMitarbeiterId();
+		state.TourId = stateStore.getIntValue("CurrentTour");
+		Benutzer mitarbeiter = stateStore.getTypedValue("CurrentMitarbeiter", Benutzer.class);
 		if (mitarbeiter != null)
 		{
 			state.UserId = mitarbeiter.getExtId();
 			state.UserHdz = mitarbeiter.Handzeichen;
 		}
-		ObjectDB fahrzeug = state2.getCurrentFahrzeug(true);
+		ObjectDB fahrzeug = stateStore.getCurrentFahrzeug(true);
 		if (fahrzeug != null)
 			state.FahrzeugId = fahrzeug.externalId;
 		// The assignment is looked up by the given aufgabeId. If none is found, all assignment

@@ -65,20 +65,20 @@ public class GlobalInitWithTime extends GlobalInit {
 	@Override
 	public int compareTo(ObjectDB to) {
 		checkCompareParameter(to, GlobalInitWithTime.class);
-		GlobalInitWithTime gi2 = (GlobalInitWithTime)to;
-		return compareDateTime(Uhrzeit, gi2.Uhrzeit);
+		GlobalInitWithTime other = (GlobalInitWithTime)to;
+		return compareDateTime(Uhrzeit, other.Uhrzeit);
 	}
 
 	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof GlobalInitWithTime))
 			return false;
-		GlobalInitWithTime gi2 = (GlobalInitWithTime) o;
+		GlobalInitWithTime other = (GlobalInitWithTime) o;
 		// OhneZeitangabe is not compared, so an entry with 23:59 and an untimed entry can be
 		// equal.
-		return super.equals(gi2) && isFieldEqual(InitCont, gi2.InitCont)
-				&& isFieldEqual(InitCont2, gi2.InitCont2)
-				&& isFieldEqual(Type, gi2.Type)
-				&& (Uhrzeit == null ? gi2.Uhrzeit == null : Uhrzeit.equals(gi2.Uhrzeit));
+		return super.equals(other) && isFieldEqual(InitCont, other.InitCont)
+				&& isFieldEqual(InitCont2, other.InitCont2)
+				&& isFieldEqual(Type, other.Type)
+				&& (Uhrzeit == null ? other.Uhrzeit == null : Uhrzeit.equals(other.Uhrzeit));
 	}
 }

@@ -44,17 +44,17 @@ public class Pflegestatus extends ObjectDB implements Serializable, IVerlauf
 	@Override
 	public int compareTo(ObjectDB obj) {
 		if (obj instanceof Pflegestatus) {
-			Pflegestatus st2 = (Pflegestatus) obj;
-			if (st2.AbDatum == null)
+			Pflegestatus other = (Pflegestatus) obj;
+			if (other.AbDatum == null)
 				return this.AbDatum == null ? 0 : -1;
 			if (this.AbDatum == null)
 				return 1;
 
 			// Same AbDatum falls through both checks and returns 0.
-			if (st2.AbDatum.afterTime(this.AbDatum))
+			if (other.AbDatum.afterTime(this.AbDatum))
 				return -1;
 			else {
-				if (st2.AbDatum.beforeTime(this.AbDatum))
+				if (other.AbDatum.beforeTime(this.AbDatum))
 					return 1;
 			}
 		}
