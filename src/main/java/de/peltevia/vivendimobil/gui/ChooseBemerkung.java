@@ -226,8 +226,8 @@ public class ChooseBemerkung extends BaseFormActivity{
 	 * Four name variants with ids 0 to 3. The list stays empty for an unknown client, which hides
 	 * the client menu entry.
 	 */
-	public final void loadKlientSuggestions(final int klientId2) {
-		Person person = AppServices.contactFilter.findByExtId(klientId2);
+	public final void loadKlientSuggestions(final int klientId) {
+		Person person = AppServices.contactFilter.findByExtId(klientId);
 		
 		klientSuggestions.clear();
 		if(person != null) {

@@ -415,10 +415,10 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
                 }
             }
 
-            ArrayList exclude2 = getIntent().getParcelableArrayListExtra("IN_PARAM_EXCLUDE_ELEMENTS");
-            if (exclude2 != null)
+            ArrayList excludeElements = getIntent().getParcelableArrayListExtra("IN_PARAM_EXCLUDE_ELEMENTS");
+            if (excludeElements != null)
             {
-                for (Object i : exclude2)
+                for (Object i : excludeElements)
                 {
                     excludedIds.add((Integer) i);
                 }
@@ -821,7 +821,7 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
     }
 
     @Override
-    public final void onSingleItemClick(View v, int position, long arg3)
+    public final void onSingleItemClick(View v, int position, long id)
     {
         selectPosition(position, false);
         if (!ChooseCheckList.this.readOnly)

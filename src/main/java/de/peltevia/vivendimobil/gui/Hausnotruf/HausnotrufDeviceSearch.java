@@ -245,7 +245,7 @@ public class HausnotrufDeviceSearch extends
 
 	/** {@inheritDoc} */
 	@Override
-	public final void onSingleItemClick(View arg1, int position, long arg3) {
+	public final void onSingleItemClick(View view, int position, long id) {
 		this.selectPosition(position, false);
 	}
 }

@@ -343,10 +343,10 @@ public class KlientAssessments extends SearchableListFragment {
 
                     EinsatzItem einsatzItem = (EinsatzItem) AppServices.textSearchFifth.dao.findById(zusatz.EinsatzItemId);
                     if (einsatzItem == null) {
-                        String msg2 = getString(R.string.pflegevisite_einsatz);
-                        Toast toast2 = Toast.makeText(this,
-                                msg2, Toast.LENGTH_LONG);
-                        toast2.show();
+                        String msg = getString(R.string.pflegevisite_einsatz);
+                        Toast toast = Toast.makeText(this,
+                                msg, Toast.LENGTH_LONG);
+                        toast.show();
                         return;
                     }
 
@@ -360,10 +360,10 @@ public class KlientAssessments extends SearchableListFragment {
                         }
                     }
                     else {
-                        String msg4 = getString(R.string.pflegevisite_einsatz);
-                        Toast toast4 = Toast.makeText(this,
-                                msg4, Toast.LENGTH_LONG);
-                        toast4.show();
+                        String msg = getString(R.string.pflegevisite_einsatz);
+                        Toast toast = Toast.makeText(this,
+                                msg, Toast.LENGTH_LONG);
+                        toast.show();
                         return;
                     }
                 }
