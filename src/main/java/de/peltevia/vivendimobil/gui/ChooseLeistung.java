@@ -72,10 +72,10 @@ public class ChooseLeistung extends SearchableListFragment {
         getListView().setChoiceMode(ListView.CHOICE_MODE_NONE);
 
         date = MyDateTime.getCurrentDateTime();
-        Serializable obj = this.getIntent().getSerializableExtra("IN_PARAM_DATE");
+        Serializable dateExtra = this.getIntent().getSerializableExtra("IN_PARAM_DATE");
         // Any other extra type keeps the current date.
-        if(obj instanceof MyDateTime)
-            date = (MyDateTime)obj;
+        if(dateExtra instanceof MyDateTime)
+            date = (MyDateTime)dateExtra;
 
         String subtitle = "";
 

@@ -293,9 +293,9 @@ public class SignEdit extends ActionModeListActivity {
             if ((list.size() <= 0 || list.get(0) == null) && !readOnly) {
                 readOnly = true;
 
-                String str = getString(R.string.error_sign_encryption_add);
+                String errorText = getString(R.string.error_sign_encryption_add);
                 setViewVisibility(R.id.sign_edit_error, View.VISIBLE);
-                setTextById(R.id.sign_edit_error, str);
+                setTextById(R.id.sign_edit_error, errorText);
             }
             setViewVisibility(R.id.sign_edit_add, readOnly ? View.GONE : View.VISIBLE);
             // The totals button applies only to editable type 1 signs.
@@ -303,8 +303,8 @@ public class SignEdit extends ActionModeListActivity {
         }
 
         if (sign != null) {
-            String str = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
-            setTextById(R.id.sign_edit_klient, str);
+            String klientText = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
+            setTextById(R.id.sign_edit_klient, klientText);
 
             if (sign.hasUnterschriftSVG()) {
                 // The stored SVG signature is only drawn when a public signing key exists;
@@ -335,8 +335,8 @@ public class SignEdit extends ActionModeListActivity {
 
                 if (signResult != null && sign != null) {
                     signTime.setDateTime(signResult.SignTime);
-                    String str = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
-                    setTextById(R.id.sign_edit_klient, str);
+                    String klientText = TextFormatUtils.formatDate(signTime) + " " + AppServices.contactFilter.getKlientName(sign.KlientId);
+                    setTextById(R.id.sign_edit_klient, klientText);
 
                     if (signResult.BiometricSigningInformation != null) {
                         sign.BiometricSigningInformation = signResult.BiometricSigningInformation;

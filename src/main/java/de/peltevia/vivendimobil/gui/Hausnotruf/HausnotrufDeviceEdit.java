@@ -99,9 +99,9 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 
 	@Override
 	public final List getPflichtFelder() {
-        MyArrayList obj = new MyArrayList<>();
-        obj.addAll(pagerAdapter.collectAll());
-        return obj;
+        MyArrayList pflichtFelder = new MyArrayList<>();
+        pflichtFelder.addAll(pagerAdapter.collectAll());
+        return pflichtFelder;
 	}
 
 	@Override
