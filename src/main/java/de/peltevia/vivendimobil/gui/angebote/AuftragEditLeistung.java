@@ -236,9 +236,9 @@ public class AuftragEditLeistung extends SelectableListFragment
 	@Override
   public final void onItemSelected(View view, int pos, long id)
   {
-    Object obj = getListView().getItemAtPosition(pos);
+    Object item = getListView().getItemAtPosition(pos);
 
-    VerordLeist verordLeist = (VerordLeist) obj;
+    VerordLeist verordLeist = (VerordLeist) item;
 
     if (verordLeist != null)
     {

@@ -342,12 +342,12 @@ public class BewegungsplanEdit extends BaseActivity {
                 // splits on. Their names are joined with "; " into AdditionText1, so two parts
                 // read "A; B".
                 zusatz.StringValue4 = TextFormatUtils.joinIntegerList(",", values);
-                final StringBuilder str = new StringBuilder();
+                final StringBuilder bodyPartNames = new StringBuilder();
                 for (ParcelableDbObject o : bodyPartsView.getCheckedItems()) {
-                    if (str.length() > 0) str.append("; ");
-                    str.append(o.name);
+                    if (bodyPartNames.length() > 0) bodyPartNames.append("; ");
+                    bodyPartNames.append(o.name);
                 }
-                zusatz.AdditionText1 = str.toString();
+                zusatz.AdditionText1 = bodyPartNames.toString();
             }
 
             // A care report is created only for a non-empty remark. It is saved before its

@@ -266,11 +266,11 @@ public class KlientBewegungsplan extends SwipeRefreshListFragment
 
     @Override public final void onSingleItemClick(View view, int position, long id)
     {
-        final ObjectDB obj = (ObjectDB) getListView().getItemAtPosition(position);
+        final ObjectDB item = (ObjectDB) getListView().getItemAtPosition(position);
 
-        if(obj instanceof Einsatz)
+        if(item instanceof Einsatz)
         {
-            Einsatz einsatz = (Einsatz) obj;
+            Einsatz einsatz = (Einsatz) item;
             boolean needsAbweichung = EinsatzRules.needsAbweichung(einsatz);
 
             // Items that need an Abweichung do nothing on click.

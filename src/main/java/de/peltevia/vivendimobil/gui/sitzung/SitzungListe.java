@@ -110,17 +110,17 @@ public class SitzungListe extends SwipeRefreshListFragment {
         BaseDao dao = AppServices.tourListFilter;
         AppStateStore app = AppServices.hashFilter;
         Integer TourId = app.getIntValue("CurrentTour");
-        Tour obj = (Tour) dao.dao.findById(TourId);
-        if (obj == null) {
+        Tour tour = (Tour) dao.dao.findById(TourId);
+        if (tour == null) {
             ArrayList dienste = AppServices.textSearch.getDiensteForDay(MyDateTime.getCurrentDateTime(), app.getMitarbeiterId());
             if (dienste.size() > 0) {
                 Dienst dienst = (Dienst) dienste.get(0);
                 TourId = dienst.iAufgabe;
-                obj = (Tour) dao.dao.findById(TourId);
+                tour = (Tour) dao.dao.findById(TourId);
             }
         }
-        if (obj != null) {
-            return obj.externalId;
+        if (tour != null) {
+            return tour.externalId;
         }
         return AppServices.UserSettingsWriter.getIntSetting(-1, UserSetting.UserSettingType.LastTour);
     }
@@ -530,9 +530,9 @@ public class SitzungListe extends SwipeRefreshListFragment {
         if (AppContext.careVisitsModule.isFlagSet()) {
             BaseDao dao = AppServices.tourListFilter;
             Integer TourId = AppServices.hashFilter.getIntValue("CurrentTour");
-            Tour obj = (Tour) dao.dao.findById(TourId);
+            Tour tour = (Tour) dao.dao.findById(TourId);
             // With no stored tour, -1 is passed as the tour id.
-            int tourID = (obj != null) ? obj.externalId.intValue() : -1;
+            int tourID = (tour != null) ? tour.externalId.intValue() : -1;
             MyArrayList<Einsatz> einsaetze = AppServices.kostentraegerFilter.getEinsaetzeForTag(tourID, time, false);
             for (Einsatz e : einsaetze) {
                 if (e.AufgabeId == 0)
