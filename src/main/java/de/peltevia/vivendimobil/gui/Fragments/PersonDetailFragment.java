@@ -433,27 +433,27 @@ public class PersonDetailFragment extends BaseFormFragment
                     if (DaoHolderMain.globalInitNgOptionenDao.findByContent(GlobalInit.OPTION_KLIENTEN_NUMMER).isValid()) {
                         klientNummer = klient.KlientenNummer;
                     }
-                    PersonInfoFeld field1 = detailFields.countryField;
+                    PersonInfoFeld klientNummerField = detailFields.countryField;
                     LayoutFeldType type = LayoutFeldType.PersonKlientennummer;
-                    if (field1 != null) {
-                        field1.setText(klientNummer);
-                        onFieldClick(field1, type);
+                    if (klientNummerField != null) {
+                        klientNummerField.setText(klientNummer);
+                        onFieldClick(klientNummerField, type);
                     }
                 }
                 setDetailField(detailFields.addressField, klient.Geburtsname,
                         LayoutFeldType.PersonDetailsGebName, DeviceConfig.Geburtsname);
-                PersonInfoFeld field21 = detailFields.postalCodeField;
+                PersonInfoFeld kundennummerField = detailFields.postalCodeField;
                 String kundennr = klient.Kundennummer;
-                LayoutFeldType type3 = LayoutFeldType.PersonDetailsKundennummer;
-                if (field21 != null) {
-                    field21.setText(kundennr);
-                    onFieldClick(field21, type3);
+                LayoutFeldType kundennummerType = LayoutFeldType.PersonDetailsKundennummer;
+                if (kundennummerField != null) {
+                    kundennummerField.setText(kundennr);
+                    onFieldClick(kundennummerField, kundennummerType);
                 }
 
                 setDetailField(detailFields.cityField, klient.Zusatz,
                         LayoutFeldType.PersonZusatz, DeviceConfig.KlientZusatz);
 
-                PersonInfoFeld field2 = detailFields.mobileField;
+                PersonInfoFeld pflegeStatusField = detailFields.mobileField;
                 String pflegeStatus;
                 // With the nursing record module active, the first entry of the sorted status list
                 // for this Klient wins. An empty list, or an inactive module, falls back to the
@@ -474,14 +474,14 @@ public class PersonDetailFragment extends BaseFormFragment
                 } else {
                     pflegeStatus = AppServices.allFilter.describeRecord(klient.Pflegestatus);
                 }
-                setFieldText(field2, pflegeStatus);
+                setFieldText(pflegeStatusField, pflegeStatus);
 
                 String pflegeStufe = DaoHolderMain.globalInitPflegestufeDao.describeById(klient.Pflegestufe);
-                PersonInfoFeld field22 = detailFields.emailField;
-                LayoutFeldType type2 = LayoutFeldType.PflegeVerlaufPflegestufe;
-                if (field22 != null) {
-                    field22.setText(pflegeStufe);
-                    onFieldClick(field22, type2);
+                PersonInfoFeld pflegeStufeField = detailFields.emailField;
+                LayoutFeldType pflegeStufeType = LayoutFeldType.PflegeVerlaufPflegestufe;
+                if (pflegeStufeField != null) {
+                    pflegeStufeField.setText(pflegeStufe);
+                    onFieldClick(pflegeStufeField, pflegeStufeType);
                 }
 
                 setFieldText(detailFields.insuranceField, klient.getKeys(MyDateTime.getCurrentDateTime(), false, false, true, false));
@@ -527,10 +527,10 @@ public class PersonDetailFragment extends BaseFormFragment
                     IconTextBuilder merkmaleBuilder = person.toRisikoMerkmaleText(getContext());
                     // In medication-only mode, the Merkmale field is filled with the risk features
                     // text instead.
-                    PersonInfoFeld field3 = detailFields.birthDateField;
+                    PersonInfoFeld merkmaleField = detailFields.birthDateField;
                     SpannableString merkmaleString = SpannableString.valueOf(merkmaleBuilder);
-                    if (field3 != null) {
-                        field3.setText(merkmaleString);
+                    if (merkmaleField != null) {
+                        merkmaleField.setText(merkmaleString);
                     }
                 }
 

@@ -204,12 +204,12 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				listAdapter = new PeriodListAdapter(this, this, R.layout.medikament_edit_card_periode_liste_item, zeitplanListLayout);
 				listAdapter.actionListener = this;
 
-				List<PeriodItem> zeitplan2 = planungFactory.getPlanungExpandedList();
+				List<PeriodItem> listZeitplan = planungFactory.getPlanungExpandedList();
 				listAdapter.period = periode;
 				// The expanded plan is sorted in place before it is copied into the adapter.
-				Collections.sort(zeitplan2, new PeriodItem(3));
+				Collections.sort(listZeitplan, new PeriodItem(3));
 				listAdapter.items.clear();
-				listAdapter.items.addAll(zeitplan2);
+				listAdapter.items.addAll(listZeitplan);
 				listAdapter.commitNewItem();
 
 				// The empty hint and the list are shown alternately, never both.
@@ -226,9 +226,9 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				break;
 
 			case TaeglichPeriodisch:
-				List<PeriodItem> zeitplan3 = planungFactory.getPlanungExpandedList();
+				List<PeriodItem> taeglichZeitplan = planungFactory.getPlanungExpandedList();
 
-				if (zeitplan3.size() == 1)
+				if (taeglichZeitplan.size() == 1)
 				{
 					if (!verordnung.hasVariableMenge())
 					{
@@ -244,8 +244,8 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 							taeglichMengePicker.setEnabled(false);
 					}
 					taeglichIntervallPicker.setValue(verordnung.AlleXPerioden);
-					taeglichBeginnPicker.setTime(zeitplan3.get(0).startDate);
-					taeglichEndePicker.setTime(zeitplan3.get(0).endDate);
+					taeglichBeginnPicker.setTime(taeglichZeitplan.get(0).startDate);
+					taeglichEndePicker.setTime(taeglichZeitplan.get(0).endDate);
 				}
 				else
 				{
@@ -645,28 +645,28 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				break;
 
 			case NachBedarf:
-				MedikamentNachBedarfValues async = new MedikamentNachBedarfValues(verordnung);
+				MedikamentNachBedarfValues bedarfValues = new MedikamentNachBedarfValues(verordnung);
 
 				verordnung.AlleXPerioden = 0;
-				async.Menge = bedarfMengePicker.getValue();
-				async.MengeMax = bedarfMaxMengeSwitch.getChecked();
-				async.Menge24 = bedarfMenge24Picker.getValue();
-				async.Menge24Max = bedarfMaxMenge24Switch.getChecked();
-				async.EinzelgabeBegrenzen = einzelgabeMaxSwitch.getChecked();
+				bedarfValues.Menge = bedarfMengePicker.getValue();
+				bedarfValues.MengeMax = bedarfMaxMengeSwitch.getChecked();
+				bedarfValues.Menge24 = bedarfMenge24Picker.getValue();
+				bedarfValues.Menge24Max = bedarfMaxMenge24Switch.getChecked();
+				bedarfValues.EinzelgabeBegrenzen = einzelgabeMaxSwitch.getChecked();
 				// The single-dose count is stored as 0 whenever its switch is off.
-				async.EinzelgabeAnzahl = einzelgabeMaxSwitch.getChecked() ? einzelgabeAnzahlPicker.getValue() : 0;
-				async.PauseEinzelgaben = pauseSwitch.getChecked();
-				async.PauseStunden = pauseStundenPicker.getValue();
+				bedarfValues.EinzelgabeAnzahl = einzelgabeMaxSwitch.getChecked() ? einzelgabeAnzahlPicker.getValue() : 0;
+				bedarfValues.PauseEinzelgaben = pauseSwitch.getChecked();
+				bedarfValues.PauseStunden = pauseStundenPicker.getValue();
 
-				async.applyValues(verordnung);
+				bedarfValues.applyValues(verordnung);
 
-				MedikamentVerordnungEinnahme einnahme2 = new MedikamentVerordnungEinnahme();
+				MedikamentVerordnungEinnahme bedarfEinnahme = new MedikamentVerordnungEinnahme();
 				// An on-demand prescription gets one entry with no Zeitraum and weekday bits,
 				// carrying the per-dose quantity.
-				einnahme2.Zeitraeume = 0;
-				einnahme2.Wochentage = 0;
-				einnahme2.setMenge(async.Menge);
-				verordnung.Einnahme.add(einnahme2);
+				bedarfEinnahme.Zeitraeume = 0;
+				bedarfEinnahme.Wochentage = 0;
+				bedarfEinnahme.setMenge(bedarfValues.Menge);
+				verordnung.Einnahme.add(bedarfEinnahme);
 				break;
 
 			case Taeglich:
@@ -683,15 +683,15 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 
 				for (PeriodItem planungItem : zeitplan)
 				{
-					MedikamentVerordnungEinnahme einnahme3 = new MedikamentVerordnungEinnahme();
+					MedikamentVerordnungEinnahme einnahme = new MedikamentVerordnungEinnahme();
 
-					einnahme3.setMenge(planungItem.factor);
-					einnahme3.Zeitraeume = planungItem.mask;
-					einnahme3.Wochentage = planungItem.sortKey;
-					einnahme3.Uhrzeit.setTime(planungItem.startDate);
-					einnahme3.EndZeit.setTime(planungItem.endDate);
+					einnahme.setMenge(planungItem.factor);
+					einnahme.Zeitraeume = planungItem.mask;
+					einnahme.Wochentage = planungItem.sortKey;
+					einnahme.Uhrzeit.setTime(planungItem.startDate);
+					einnahme.EndZeit.setTime(planungItem.endDate);
 
-					verordnung.Einnahme.add(einnahme3);
+					verordnung.Einnahme.add(einnahme);
 				}
 				break;
 
@@ -699,11 +699,11 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				verordnung.setMenge(taeglichMengePicker.getValue());
 				verordnung.AlleXPerioden = taeglichIntervallPicker.getValue();
 
-				MedikamentVerordnungEinnahme einnahme4 = new MedikamentVerordnungEinnahme();
-				einnahme4.Uhrzeit.setTime(taeglichBeginnPicker.getTime());
-				einnahme4.EndZeit.setTime(taeglichEndePicker.getTime());
-				einnahme4.setMenge(taeglichMengePicker.getValue());
-				verordnung.Einnahme.add(einnahme4);
+				MedikamentVerordnungEinnahme taeglichEinnahme = new MedikamentVerordnungEinnahme();
+				taeglichEinnahme.Uhrzeit.setTime(taeglichBeginnPicker.getTime());
+				taeglichEinnahme.EndZeit.setTime(taeglichEndePicker.getTime());
+				taeglichEinnahme.setMenge(taeglichMengePicker.getValue());
+				verordnung.Einnahme.add(taeglichEinnahme);
 				break;
 
 
@@ -716,11 +716,11 @@ public class MedikamentEditDosierplan extends SearchableListFragment implements 
 				amValues.Wochentag = WochentagEnum.getById(monatlichAmWochentagSpinner.getSelectedId());
 				amValues.Menge = monatlichAmMengePicker.getValue();
 
-				MedikamentVerordnungEinnahme einnahme5 = new MedikamentVerordnungEinnahme();
-				amValues.applyValues(einnahme5);
+				MedikamentVerordnungEinnahme monatlichEinnahme = new MedikamentVerordnungEinnahme();
+				amValues.applyValues(monatlichEinnahme);
 
 				verordnung.setMenge(amValues.Menge);
-				verordnung.Einnahme.add(einnahme5);
+				verordnung.Einnahme.add(monatlichEinnahme);
 				break;
 
 			default:
