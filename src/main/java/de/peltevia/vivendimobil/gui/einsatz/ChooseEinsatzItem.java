@@ -87,9 +87,9 @@ public class ChooseEinsatzItem extends SearchableListFragment {
         // Defaults to now and is replaced only when the extra really is a MyDateTime. It is passed
         // to ChooseLeistung and limits which Leistungen are offered.
         date = MyDateTime.getCurrentDateTime();
-        Serializable date1 = getIntent().getSerializableExtra("IN_PARAM_DATE");
-        if (date1 instanceof MyDateTime) {
-            date = (MyDateTime) date1;
+        Serializable dateExtra = getIntent().getSerializableExtra("IN_PARAM_DATE");
+        if (dateExtra instanceof MyDateTime) {
+            date = (MyDateTime) dateExtra;
         }
 
         setBottomButtons(R.string.cancel, R.string.add);

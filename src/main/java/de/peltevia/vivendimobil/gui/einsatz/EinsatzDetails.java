@@ -1576,19 +1576,19 @@ public class EinsatzDetails extends BaseActivity {
         return this.einsatz;
     }
 
-    public final void setupBottomButtons(int item, int item2, int item3, int resource) {
-        setupBottomBar(item, item3, resource);
+    public final void setupBottomButtons(int leftTextId, int middleTextId, int rightTextId, int resource) {
+        setupBottomBar(leftTextId, rightTextId, resource);
 
         TextView view = (TextView) findViewById(R.id.bottombar_button_middle);
         bottomMiddleButton = view;
 
         // A negative label ID hides the middle button and attaches no click handler.
-        if (item2 < 0) {
+        if (middleTextId < 0) {
             view.setVisibility(View.GONE);
             return;
         }
 
-        view.setText(getString(item2));
+        view.setText(getString(middleTextId));
         bottomMiddleButton.setOnClickListener(new ClickHandler(this, 4));
     }
 

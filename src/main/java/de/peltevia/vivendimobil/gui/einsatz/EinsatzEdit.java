@@ -600,11 +600,11 @@ public class EinsatzEdit extends ActionModeListActivity implements SegmentListen
 						getCurrentEinsatz().KlientId = 0;
 
 					Zeitraum zeitraum = new Zeitraum(beginTimePicker.getTime(), endTimePicker.getTime());
-					Zeitraum zeitraum2 = new Zeitraum(getCurrentEinsatz().AbDatum, getCurrentEinsatz().BisDatum);
+					Zeitraum gespeicherterZeitraum = new Zeitraum(getCurrentEinsatz().AbDatum, getCurrentEinsatz().BisDatum);
 
 					// Compares the duration typed into the pickers with the stored one. The flag
 					// is raised only when the two differ.
-					if(zeitraum2.getDauerMinuten() != zeitraum.getDauerMinuten())
+					if(gespeicherterZeitraum.getDauerMinuten() != zeitraum.getDauerMinuten())
 						AppServices.hashFilter.setValue("EINSATZ_CALC_FLAG", true);
 
 					getCurrentEinsatz().TourId = tourSpinner.valueType;

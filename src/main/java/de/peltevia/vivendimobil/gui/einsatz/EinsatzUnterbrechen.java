@@ -273,12 +273,12 @@ public class EinsatzUnterbrechen extends SearchableListFragment {
                     boolean copyZeitleistung = copySwitch.getChecked();
                     if (copyZeitleistung) {
                         // zeitbasierte Leistung mit Solldauer in den Folgeeinsatz kopieren
-                        EinsatzItem item2 = item.clone();
-                        item2.Status = EinsatzStatus.GEPLANT.Id;
-                        item2.IstDauer = item2.SollDauer;
+                        EinsatzItem fortsetzungItem = item.clone();
+                        fortsetzungItem.Status = EinsatzStatus.GEPLANT.Id;
+                        fortsetzungItem.IstDauer = fortsetzungItem.SollDauer;
 
-                        einsatzFortsetzung.Items.addNew(item2);
-                        einsatzFortsetzung.BisDatum.addMinutes(item2.IstDauer);
+                        einsatzFortsetzung.Items.addNew(fortsetzungItem);
+                        einsatzFortsetzung.BisDatum.addMinutes(fortsetzungItem.IstDauer);
                     }
                 }
             } else {

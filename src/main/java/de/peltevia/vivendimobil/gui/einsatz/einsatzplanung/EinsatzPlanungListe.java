@@ -698,11 +698,11 @@ public class EinsatzPlanungListe extends ActionModeListActivity {
                 MyDateTime.getMonatsBeginn(new MyDateTime(skrollZr.AbDatum)),
                 MyDateTime.getMonatsEnde(new MyDateTime(skrollZr.BisDatum)));
         int day = zrMonatsmass.getDaysInRange();
-        int day2 = skrollZr.getDaysInRange();
+        int daysInRange = skrollZr.getDaysInRange();
         // If the range counts more days than the whole months it touches, its start moves back by
         // the difference.
-        if (day2 > day) {
-            skrollZr.AbDatum.addDays(-(day2 - day));
+        if (daysInRange > day) {
+            skrollZr.AbDatum.addDays(-(daysInRange - day));
         }
         return skrollZr;
     }
