@@ -596,9 +596,9 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 listAdapter.items.add(link);
             }
 
-            MyArrayList links2 = listAdapter.items;
+            MyArrayList sortedLinks = listAdapter.items;
             if (sort)
-                Collections.sort(links2); // sort by title
+                Collections.sort(sortedLinks); // sort by title
             else
             {
                 // sort by creation date
@@ -606,7 +606,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                 // Documents are loaded a second time here. A link whose document no longer loads
                 // gets no pair and is missing from the rebuilt list. For example, 3 links with one
                 // failed load end up as 2.
-                for (KlientDokumentVerknuepfung link : (MyArrayList<KlientDokumentVerknuepfung>) links2)
+                for (KlientDokumentVerknuepfung link : (MyArrayList<KlientDokumentVerknuepfung>) sortedLinks)
                 {
                     Dateiablage doc = MobileEntityDao.loadDateiablageForExport(link.DokumentID);
                     if (doc != null)
@@ -620,7 +620,7 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                     // Maps each sorted pair back to its link by DokumentID, taking the first
                     // match. If two links share a DokumentID, both pairs match the first link, so
                     // it is added twice and the other link is dropped.
-                    for (KlientDokumentVerknuepfung dd : (MyArrayList<KlientDokumentVerknuepfung>) links2)
+                    for (KlientDokumentVerknuepfung dd : (MyArrayList<KlientDokumentVerknuepfung>) sortedLinks)
                     {
                         if (dd.DokumentID.equals(p.first))
                         {
@@ -629,8 +629,8 @@ public class KlientDokumente extends SwipeRefreshListFragment implements ViewBin
                         }
                     }
                 }
-                links2.clear();
-                links2.addAll(tmp);
+                sortedLinks.clear();
+                sortedLinks.addAll(tmp);
             }
             // Committed only after sorting, so the adapter shows the final order.
             listAdapter.commitNewItem();

@@ -715,12 +715,12 @@ public class SharedDokumentEdit extends BaseActivity {
 
                         AppServices.booleanSeventeenth.saveRecord(klientDokument, false);
                     } else if (editExisting) {
-                        BankAccountRepository dao1 = AppServices.booleanSeventeenth;
-                        KlientDokumentVerknuepfung klientDok = dao1.findVerknuepfungByDateiablage(dateiablage.externalId);
+                        BankAccountRepository verknuepfungRepository = AppServices.booleanSeventeenth;
+                        KlientDokumentVerknuepfung klientDok = verknuepfungRepository.findVerknuepfungByDateiablage(dateiablage.externalId);
                         klientDok.DokumentName = dateiablage.DateiName;
                         klientDok.DokumentOrdnerID =  dateiablage.DateiablageOrdnerId;
                         klientDok.setModified();
-                        dao1.saveRecord(klientDok, false);
+                        verknuepfungRepository.saveRecord(klientDok, false);
                     }
                 }
                 data.putExtra("OUT_PARAM_DATEI_ID", dateiablage.externalId);

@@ -151,30 +151,30 @@ public class CheckedItemsView extends LabelTextInput {
      * ParcelableDbObject. Other types are dropped silently.
      */
     public void setCheckedItems(ArrayList<?> checkedItems) {
-        ArrayList checkedItems2 = this.checkedItems; // Liste für die Anzeige im Filter
+        ArrayList displayItems = this.checkedItems; // Liste für die Anzeige im Filter
         // The list is replaced, not merged.
-        checkedItems2.clear();
+        displayItems.clear();
 
         for (Object checkedItem : checkedItems) {
             if (checkedItem instanceof Integer) {
-                checkedItems2.add(new ParcelableDbObject((Integer) checkedItem));
+                displayItems.add(new ParcelableDbObject((Integer) checkedItem));
                 continue;
             }
             if (checkedItem instanceof StringValue) {
-                checkedItems2.add(new ParcelableDbObject(Integer.valueOf(((StringValue) checkedItem).Value)));
+                displayItems.add(new ParcelableDbObject(Integer.valueOf(((StringValue) checkedItem).Value)));
                 continue;
             }
             if (checkedItem instanceof ParcelableDbObject) {
-                checkedItems2.add(checkedItem);
+                displayItems.add(checkedItem);
                 continue;
             }
             if (checkedItem instanceof ObjectDB) {
-                checkedItems2.add(new ParcelableDbObject(((ObjectDB) checkedItem).externalId, checkedItem.toString()));
+                displayItems.add(new ParcelableDbObject(((ObjectDB) checkedItem).externalId, checkedItem.toString()));
             }
         }
 
         // An empty selection leaves any existing error text in place.
-        if (checkedItems2.size() > 0) {
+        if (displayItems.size() > 0) {
             this.setErrorText("");
         }
 
