@@ -494,19 +494,19 @@ public class ErnaehrungEdit extends BaseActivity {
         switch (id) {
             case 0:
                 ErnaehrungEditDetailsFragment detailsPage = new ErnaehrungEditDetailsFragment();
-                Bundle data0 = new Bundle();
-                data0.putInt("IN_FRAGMENT_ID", id);
-                data0.putString("IN_FRAGMENT_TEXT", text);
-                detailsPage.setArguments(data0);
+                Bundle detailsArgs = new Bundle();
+                detailsArgs.putInt("IN_FRAGMENT_ID", id);
+                detailsArgs.putString("IN_FRAGMENT_TEXT", text);
+                detailsPage.setArguments(detailsArgs);
                 return detailsPage;
             // This case label is legal only because artikelTabIndex is a final field with a
             // constant initializer. Computing it at runtime would stop this switch from compiling.
             case artikelTabIndex:
                 ErnaehrungArtikelFragment artikelPage = new ErnaehrungArtikelFragment();
-                Bundle data1 = new Bundle();
-                data1.putInt("IN_FRAGMENT_ID", id);
-                data1.putString("IN_FRAGMENT_TEXT", text);
-                artikelPage.setArguments(data1);
+                Bundle artikelArgs = new Bundle();
+                artikelArgs.putInt("IN_FRAGMENT_ID", id);
+                artikelArgs.putString("IN_FRAGMENT_TEXT", text);
+                artikelPage.setArguments(artikelArgs);
                 return artikelPage;
         }
         // Ids other than the two tabs yield no fragment.

@@ -617,12 +617,12 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
 
                     for (int i = 0; i < tokens.length; i += 2) {
                         if (tokens[i].contains("p=") && tokens.length > i + 1) {
-                            String pzn2 = tokens[i + 1];
+                            String medikamentPzn = tokens[i + 1];
                             // PZNs are padded to 8 digits with leading zeros, e.g. "1234567"
                             // becomes "01234567". This must match the keys built for
                             // medikamenteByPzn at request 5006.
-                            pzn2 = TextFormatUtils.padStart(8, pzn2, "0");
-                            Medikament medikament = medikamenteByPzn.get(pzn2);
+                            medikamentPzn = TextFormatUtils.padStart(8, medikamentPzn, "0");
+                            Medikament medikament = medikamenteByPzn.get(medikamentPzn);
                             if (medikament != null) {
                                 scannedVerordnung.MedikamentId = medikament.externalId;
                                 scannedVerordnung.EinheitId = medikament.UnitId;
@@ -988,9 +988,9 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                                     String[] tokens = pzn.split("'");
                                     for (int i = 0; i < tokens.length; i += 2) {
                                         if (tokens[i].contains("p=")) {
-                                            String pzn2 = tokens[i + 1];
-                                            pzn2 = TextFormatUtils.padStart(8, pzn2, "0");
-                                            pzns.add(pzn2);
+                                            String medikamentPzn = tokens[i + 1];
+                                            medikamentPzn = TextFormatUtils.padStart(8, medikamentPzn, "0");
+                                            pzns.add(medikamentPzn);
                                         }
                                     }
                                 }

@@ -458,17 +458,17 @@ public class AppInfo extends BaseActivity {
 
                     long sizeSoFar = cursor.getLong(columnSizeSoFarIndex);
                     long totalSize = cursor.getInt(columnSizeIndex);
-                    int status2 = cursor.getInt(columnIndex);
+                    int downloadStatus = cursor.getInt(columnIndex);
 
-                    if(DownloadManager.STATUS_SUCCESSFUL == status2) {
+                    if(DownloadManager.STATUS_SUCCESSFUL == downloadStatus) {
                         status = getString(R.string.app_info_state_end);
-                    }else if(DownloadManager.STATUS_FAILED == status2) {
+                    }else if(DownloadManager.STATUS_FAILED == downloadStatus) {
                         status = getString(R.string.app_info_state_failed);
-                    }else if(DownloadManager.STATUS_PAUSED == status2) {
+                    }else if(DownloadManager.STATUS_PAUSED == downloadStatus) {
                         status = getString(R.string.app_info_state_paused);
-                    }else if(DownloadManager.STATUS_PENDING == status2) {
+                    }else if(DownloadManager.STATUS_PENDING == downloadStatus) {
                         status = getString(R.string.app_info_state_pending);
-                    }else if(DownloadManager.STATUS_RUNNING == status2) {
+                    }else if(DownloadManager.STATUS_RUNNING == downloadStatus) {
                         status = getString(R.string.app_info_state_running);
                     }
                     status = MiscUtilHelpers.concatFiveStrings(status,

@@ -828,8 +828,8 @@ public class SISEdit extends BaseActivity
 					bokumentText.append(bullPoint, new BulletSpan(bokumentText.bulletSize), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					String themaString = " " + thema + " ";
 					bokumentText.appendBold(themaString);
-					String themaString2 = "" + getString(R.string.sis_edit_error_themenfeld2);
-					bokumentText.append(themaString2);
+					String hinweisString = "" + getString(R.string.sis_edit_error_themenfeld2);
+					bokumentText.append(hinweisString);
 					if (bokumentText.length() > 0)
 					{
 						bokumentText.append("\n\n");
@@ -858,13 +858,13 @@ public class SISEdit extends BaseActivity
 
 					themaString = " " + themaString + " ";
 					bokumentText.appendBold(themaString);
-					String themaString2 = "" + getString(R.string.sis_edit_error_themenfeld3);
-					bokumentText.append(themaString2);
+					String hinweisString = "" + getString(R.string.sis_edit_error_themenfeld3);
+					bokumentText.append(hinweisString);
 
 					String blockString = " " + SISRisikoBlock.getLabelById(risiko.BlockType) + " ";
 					bokumentText.appendBold(blockString);
-					String blockString2 = "" + getString(R.string.sis_edit_error_themenfeld2);
-					bokumentText.append(blockString2);
+					String blockHinweisString = "" + getString(R.string.sis_edit_error_themenfeld2);
+					bokumentText.append(blockHinweisString);
 
 					if (bokumentText.length() > 0)
 					{

@@ -75,8 +75,8 @@ public class SitzungEditZiele extends SelectableListFragment
 			ViewGroup contentView = (LinearLayout) rootView.findViewById(R.id.content_view);
 			if (contentView != null)
 			{
-				LayoutInflater inflater2 = this.getLayoutInflater();
-				View bottomSheet = inflater2.inflate(R.layout.bottom_bar_sitzungszeit, null, false);
+				LayoutInflater layoutInflater = this.getLayoutInflater();
+				View bottomSheet = layoutInflater.inflate(R.layout.bottom_bar_sitzungszeit, null, false);
 				contentView.addView(bottomSheet);
 			}
 
