@@ -209,16 +209,16 @@ public class Dateiablage extends ObjectDB {
         if (chunkedFile.size() == 0)
             return;
 
-        ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
+        ByteArrayOutputStream chunkStream = new ByteArrayOutputStream();
         byte[] byBuffer = null;
 
         for (byte[] buffer : chunkedFile) {
             try {
-                baos2.write(buffer);
+                chunkStream.write(buffer);
                 // The snapshot is retaken after each chunk, so the last one is the full
                 // concatenation in list order. ByteArrayOutputStream does not fail in practice;
                 // the catch only satisfies the checked signature.
-                byBuffer = baos2.toByteArray();
+                byBuffer = chunkStream.toByteArray();
             } catch (IOException e) {
                 //not throw during operation
             }

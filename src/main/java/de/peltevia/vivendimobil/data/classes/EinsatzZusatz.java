@@ -177,16 +177,16 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
             return this.StringValue1;
         else if (EinsatzZusatzTyp.isVitalwert(this.Typ))
         {
-            StringBuilder sb2 = new StringBuilder();
-            StringBuilder sb1 = new StringBuilder();
-            sb2.append(AppServices.vitalwertFilter.describeRecord(this.IntValue1));
+            StringBuilder textBuilder = new StringBuilder();
+            StringBuilder wertBuilder = new StringBuilder();
+            textBuilder.append(AppServices.vitalwertFilter.describeRecord(this.IntValue1));
             // The value line is added only when RefId resolves to a Vitalwert.
             Vitalwert vw = (Vitalwert) AppServices.jkSeventh.dao.findById(this.RefId);
             if (vw != null) {
-                sb1.append(vw.getVitalwertWert(true));
-                sb2.append("\n").append(sb1).toString();
+                wertBuilder.append(vw.getVitalwertWert(true));
+                textBuilder.append("\n").append(wertBuilder).toString();
             }
-            return sb2.toString();
+            return textBuilder.toString();
         }
         else if (this.Typ == EinsatzZusatzTyp.Bericht.typeId)
         {

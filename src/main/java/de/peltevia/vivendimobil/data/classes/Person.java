@@ -209,10 +209,10 @@ public class Person extends ObjectDB implements Serializable {
 			// The layer order matters because the inset calls address layers by index. Index 1 is
 			// the background inset by one pixel, which leaves a frame of the stroke colour. Index
 			// 2 is the icon, inset 50 on each side.
-			LayerDrawable image2 = new LayerDrawable(new Drawable[]{topLayer, frame, image});
-			image2.setLayerInset(1, 1, 1, 1, 1);
-			image2.setLayerInset(2, 50, 50, 50, 50);
-			return image2;
+			LayerDrawable layered = new LayerDrawable(new Drawable[]{topLayer, frame, image});
+			layered.setLayerInset(1, 1, 1, 1, 1);
+			layered.setLayerInset(2, 50, 50, 50, 50);
+			return layered;
 		}else{
 			return image;
 		}

@@ -19,11 +19,11 @@ public class TempData extends ObjectDB {
             return false;
         }
 
-        TempData tempData1 = (TempData) o;
+        TempData other = (TempData) o;
 
         return super.equals(o)
-                && isFieldEqual(this.Key, tempData1.Key)
-                && isFieldEqual(this.Value, tempData1.Value);
+                && isFieldEqual(this.Key, other.Key)
+                && isFieldEqual(this.Value, other.Value);
     }
 
     @Override

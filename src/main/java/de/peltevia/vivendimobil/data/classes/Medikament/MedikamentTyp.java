@@ -16,9 +16,9 @@ public enum MedikamentTyp {
     public int Id;
     int stringId;
 
-    private MedikamentTyp(int id, int id2) {
+    private MedikamentTyp(int id, int stringId) {
         this.Id = id;
-        this.stringId = id2;
+        this.stringId = stringId;
     }
 
     public static MedikamentTyp getById(int id) {
