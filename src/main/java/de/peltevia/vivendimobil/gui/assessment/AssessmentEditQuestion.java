@@ -371,11 +371,11 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         return view;
     }
 
-    public final void saveDateTime(LabelDatePicker et, LabelTimePicker et2, Assessment a) {
+    public final void saveDateTime(LabelDatePicker datePicker, LabelTimePicker timePicker, Assessment a) {
         // Wir bauen hier eine neue Datum/Zeit zusammen.
         MyDateTime res = new MyDateTime();
-        MyDateTime date = et.getDate();
-        MyDateTime time = et2.getTime();
+        MyDateTime date = datePicker.getDate();
+        MyDateTime time = timePicker.getTime();
         // The date part comes from the date picker and the time part from the time picker. Both
         // are combined into one value stored at index 0.
         res.setDate(date);
@@ -383,7 +383,7 @@ public class AssessmentEditQuestion extends BaseFormFragment {
         SurveyValue val = AppHelper.findOrCreateSurveyValue(state, a);
         val.DateValue = res;
         state.surveyContext.setValue(a, val, 0);
-        et2.setTime(time);
+        timePicker.setTime(time);
         refreshQuestionStates();
     }
 
@@ -454,33 +454,33 @@ public class AssessmentEditQuestion extends BaseFormFragment {
                 spinner.setEnabled(!state.isSurveyClosed());
                 spinner.setId(a.externalId);
 
-                final ArrayList<String> list2 = AssessmentChoiceUtils.buildChoiceStrings(a.externalId);
+                final ArrayList<String> choiceStrings = AssessmentChoiceUtils.buildChoiceStrings(a.externalId);
                 final List<SurveyValue> oldVals = state.surveyContext.getValues(a.externalId);
-                final List<Integer> selectedIndexes1;
-                selectedIndexes1 = new ArrayList<>();
+                final List<Integer> selectedChoiceIds;
+                selectedChoiceIds = new ArrayList<>();
 
                 for (SurveyValue ov : oldVals) {
                     // Each stored value is mapped through its ChoiceId to the choice's externalId,
                     // which is the key the adapter uses for selection.
                     AssessmentChoice ch = (AssessmentChoice) AppServices.choiceDao.dao.findById(ov.ChoiceId);
-                    selectedIndexes1.add(ch.externalId);
+                    selectedChoiceIds.add(ch.externalId);
                 }
-                final SelectableStringAdapter adapter1 = new SelectableStringAdapter((BaseActivity) getActivity(), true, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, list2);
-                selected = adapter1.selectedKeys;
+                final SelectableStringAdapter choiceAdapter = new SelectableStringAdapter((BaseActivity) getActivity(), true, state.isSurveyClosed(), R.layout.pflegevisite_edit_questions_choice_item, choiceStrings);
+                selected = choiceAdapter.selectedKeys;
                 selected.clear();
-                for (Integer selectedIndex : selectedIndexes1) {
+                for (Integer selectedIndex : selectedChoiceIds) {
                     selected.put(selectedIndex, selectedIndex);
                 }
-                adapter1.notifyDataSetChanged();
+                choiceAdapter.notifyDataSetChanged();
 
                 listener = new AssessmentEditChoiceListener(this, a, 0);
-                if (!adapter1.readOnly) {
-                    adapter1.listener = listener;
+                if (!choiceAdapter.readOnly) {
+                    choiceAdapter.listener = listener;
                 }
 
-                spinner.setAdapter(adapter1);
-                adapter1.notifyDataSetChanged();
-                onListScroll(spinner, R.layout.pflegevisite_edit_questions_choice_item, list2.size());
+                spinner.setAdapter(choiceAdapter);
+                choiceAdapter.notifyDataSetChanged();
+                onListScroll(spinner, R.layout.pflegevisite_edit_questions_choice_item, choiceStrings.size());
                 break;
             case Date:
                 view = inflateQuestionView(a, inflater, host, R.layout.assessment_edit_date);

@@ -280,9 +280,9 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
 
                     edit.setTag(q.externalId);
 
-                    ViewGroup.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(getDimensionPx(R.dimen.sis_grid_category_header_height), getDimensionPx(R.dimen.sis_grid_category_header_height));
-                    ((LinearLayout.LayoutParams) layoutParams2).gravity = (Gravity.RIGHT);
-                    row.addView(edit, layoutParams2);
+                    ViewGroup.LayoutParams editParams = new LinearLayout.LayoutParams(getDimensionPx(R.dimen.sis_grid_category_header_height), getDimensionPx(R.dimen.sis_grid_category_header_height));
+                    ((LinearLayout.LayoutParams) editParams).gravity = (Gravity.RIGHT);
+                    row.addView(edit, editParams);
 
                     SurveyValue value = state.surveyContext.getFirstValue(q.externalId);
                     String title = value != null ? value.TextValue : null;
@@ -305,10 +305,10 @@ public class AssessmentEditQuestionSIS extends AssessmentEditQuestion {
         // The tag carries the group id, not the caption's id.
         info.setTag(questionGroup.externalId);
 
-        ViewGroup.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(getDimensionPx(R.dimen.sis_grid_category_header_height), getDimensionPx(R.dimen.sis_grid_category_header_height));
-        ((LinearLayout.LayoutParams) layoutParams3).gravity = (Gravity.RIGHT);
+        ViewGroup.LayoutParams infoParams = new LinearLayout.LayoutParams(getDimensionPx(R.dimen.sis_grid_category_header_height), getDimensionPx(R.dimen.sis_grid_category_header_height));
+        ((LinearLayout.LayoutParams) infoParams).gravity = (Gravity.RIGHT);
 
-        row.addView(info, layoutParams3);
+        row.addView(info, infoParams);
 
         info.setOnClickListener(new AssessmentInfoClickListener(this, 1));
 

@@ -213,9 +213,9 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	{
 		// A missing layout counts as not refreshing. The result is true if either existing layout
 		// is refreshing.
-		final boolean b = this.getSwipeLayout() == null || !this.getSwipeLayout().isRefreshing();
-		final boolean c = this.getEmptySwipeLayout() == null || !this.getEmptySwipeLayout().isRefreshing();
-		return !b || !c;
+		final boolean swipeIdle = this.getSwipeLayout() == null || !this.getSwipeLayout().isRefreshing();
+		final boolean emptySwipeIdle = this.getEmptySwipeLayout() == null || !this.getEmptySwipeLayout().isRefreshing();
+		return !swipeIdle || !emptySwipeIdle;
 	}
 
 	/**
@@ -723,12 +723,12 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 					textView.setVisibility(View.VISIBLE);
 					label.setVisibility(View.VISIBLE);
 					// Beschriftung
-					final String label2 = layoutFeld.Bezeichnung;
-					if (!TextUtils.isEmpty(label2))
+					final String bezeichnung = layoutFeld.Bezeichnung;
+					if (!TextUtils.isEmpty(bezeichnung))
 					{
 						if (label instanceof LabelTextInput)
 						{
-							((LabelTextInput) label).setText(label2);
+							((LabelTextInput) label).setText(bezeichnung);
 						}
 					}
 					// Platzhalter Text

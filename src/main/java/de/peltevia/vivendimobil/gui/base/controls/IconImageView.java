@@ -152,12 +152,12 @@ public class IconImageView extends AppCompatImageView {
                 textRect.set(0, 0, (int)size, (int)size);
             }
             else {
-                float buffer1 = 0;
+                float textWidth = 0;
                 String badgeText = badge.text;
-                buffer1 = textPaint.measureText(badgeText, 0, badgeText.length());
-                float buffer2 = textPaint.descent() - textPaint.ascent();
-                textRect.right = (int)(buffer1 + (badgePaddingX * 2.0f));
-                textRect.bottom = (int)(buffer2 + (badgePaddingY * 2.0f));
+                textWidth = textPaint.measureText(badgeText, 0, badgeText.length());
+                float textHeight = textPaint.descent() - textPaint.ascent();
+                textRect.right = (int)(textWidth + (badgePaddingX * 2.0f));
+                textRect.bottom = (int)(textHeight + (badgePaddingY * 2.0f));
                 textRect.left = 0;
                 textRect.top = 0;
             }
