@@ -355,15 +355,15 @@ public class FahrtenbuchEdit extends BaseActivity implements SegmentListener {
                     intent.putExtra("OUT_PARAM_FAHRTENBUCH_INDEX", fahrtenbuch.externalId);
                     AppHelpers.logUserAction("Fahrtenbuch-Manuell");
                 }
-                Fahrzeug fz1 = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
-                if (fz1 != null) {
+                Fahrzeug fahrzeug = (Fahrzeug) AppServices.fahrzeugDao.dao.findById(fahrtenbuch.FahrzeugId);
+                if (fahrzeug != null) {
                     // KMStandMax is only ever raised, never lowered. In Strecke mode kmEnde comes
                     // from the hidden end picker, which updateFahrtenbuchFields sets to 0, so the
                     // maximum stays unchanged.
-                    if (fz1.KMStandMax < kmEnde) {
-                        fz1.KMStandMax = kmEnde;
+                    if (fahrzeug.KMStandMax < kmEnde) {
+                        fahrzeug.KMStandMax = kmEnde;
                     }
-                    AppServices.stateStore.setCurrentFahrzeug(fz1);
+                    AppServices.stateStore.setCurrentFahrzeug(fahrzeug);
                     SyncHelper.startAdHocPostSync(this);
                 }
             }

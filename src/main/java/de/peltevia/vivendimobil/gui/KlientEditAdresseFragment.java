@@ -213,8 +213,8 @@ public class KlientEditAdresseFragment extends BaseFormFragment {
 			String phone = (String) phone1InfoButton.getTag(R.id.klient_edit_telefon1info);
 			startInfoEditor(1, phone);
 		} else if (menuId == R.id.klient_edit_telefon2info) {
-			String phone2 = (String) phone2InfoButton.getTag(R.id.klient_edit_telefon2info);
-			startInfoEditor(2, phone2);
+			String telefon2Info = (String) phone2InfoButton.getTag(R.id.klient_edit_telefon2info);
+			startInfoEditor(2, telefon2Info);
 		} else if (menuId == R.id.klient_edit_faxinfo) {
 			String mobile = (String) faxInfoButton.getTag(R.id.klient_edit_faxinfo);
 			startInfoEditor(3, mobile);

@@ -2160,8 +2160,8 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
     ContextCompat.registerReceiver(this, syncSettingsReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     // Register receiver for UNREAD_ITEMS_UPDATE broadcasts
-    IntentFilter filter2 = new IntentFilter("UNREAD_ITEMS_UPDATE");
-    ContextCompat.registerReceiver(this, unreadItemsReceiver, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+    IntentFilter unreadFilter = new IntentFilter("UNREAD_ITEMS_UPDATE");
+    ContextCompat.registerReceiver(this, unreadItemsReceiver, unreadFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     if (AppContext.mobileDevicesModule.showKlientenList())
       initKlientList();

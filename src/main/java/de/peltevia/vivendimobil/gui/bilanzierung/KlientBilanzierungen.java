@@ -96,18 +96,18 @@ public class KlientBilanzierungen extends SearchableListFragment {
 		einfuhrProgressBar.setIcon(R.id.icon_bilanzierung_einfuhr);
 		einfuhrProgressBar.setUnit("ml");
 		einfuhrProgressBar.setHeaderText(getString(R.string.bilanzierung_tagessumme, getString(R.string.bilanzierung_einfuhr)));
-		LabelItemContainer progress1 = einfuhrProgressBar.findViewById(R.id.progress_view_card);
-		if (progress1 != null) {
-			progress1.layoutItems(2);
+		LabelItemContainer einfuhrCard = einfuhrProgressBar.findViewById(R.id.progress_view_card);
+		if (einfuhrCard != null) {
+			einfuhrCard.layoutItems(2);
 		}
 
 		ausfuhrProgressBar = findViewById(R.id.bilanzierung_progress_ausfuhr);
 		ausfuhrProgressBar.setIcon(R.id.icon_bilanzierung_ausfuhr);
 		ausfuhrProgressBar.setUnit("ml");
 		ausfuhrProgressBar.setHeaderText(getString(R.string.bilanzierung_tagessumme, getString(R.string.bilanzierung_ausfuhr)));
-		LabelItemContainer progress2 = ausfuhrProgressBar.findViewById(R.id.progress_view_card);
-		if (progress2 != null) {
-			progress2.layoutItems(2);
+		LabelItemContainer ausfuhrCard = ausfuhrProgressBar.findViewById(R.id.progress_view_card);
+		if (ausfuhrCard != null) {
+			ausfuhrCard.layoutItems(2);
 		}
 
 		getListView().setOnItemClickListener(this);

@@ -316,22 +316,22 @@ public class KlientCRMListe extends SwipeRefreshListFragment {
         TinkDispatcher factory = null;
 
         // Filter ids 0 and 1 match the cases in onFilterChanged.
-        AssessmentAnswerTask filter1 = new AssessmentAnswerTask(0, 0,
+        AssessmentAnswerTask statusEntry = new AssessmentAnswerTask(0, 0,
                 getString(R.string.filter_view_nach_status), true);
 
-        ((SyncItemState) filter1.payload).level = 2;
-        filter1.context = statusFilter;
+        ((SyncItemState) statusEntry.payload).level = 2;
+        statusEntry.context = statusFilter;
 
         factory = new TinkDispatcher(23);
-        filterTree.addFilter(filter1, factory, this);
+        filterTree.addFilter(statusEntry, factory, this);
 
         // Mit Gruppe filtern
-        AssessmentAnswerTask filter2 = new AssessmentAnswerTask(1, 0,
+        AssessmentAnswerTask groupEntry = new AssessmentAnswerTask(1, 0,
                 getString(R.string.filter_view_gruppe), true);
 
-        filter2.context = groupFilter;
+        groupEntry.context = groupFilter;
         factory = new TinkDispatcher(24);
-        filterTree.addFilter(filter2, factory, this);
+        filterTree.addFilter(groupEntry, factory, this);
 
         return filterTree;
     }

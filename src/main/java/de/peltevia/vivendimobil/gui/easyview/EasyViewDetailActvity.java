@@ -41,14 +41,14 @@ public class EasyViewDetailActvity extends BaseActivity {
 		// With no calc data, for example for id 0, only the generic title is shown.
 		if (calcData != null) {
 			Bereich b = AppServices.choiceTwentyFourth.loadBereich(calcData.MandantId);
-			String text1 = b != null ? b.toString() : getString(R.string.mainfrm_easyview);
+			String title = b != null ? b.toString() : getString(R.string.mainfrm_easyview);
 
-			String text2 = getString(R.string.easyview_detail_stand, calcData.BerechnetAm.toString());
+			String standText = getString(R.string.easyview_detail_stand, calcData.BerechnetAm.toString());
 			@SuppressLint("SimpleDateFormat")
 			SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
 			// The month name comes from the default locale. The subtitle is the month and year of
 			// Datum followed by the Stand text.
-			setTitleAndSubtitleText(text1, calcData.Datum.toFormat(format) + " " + text2);
+			setTitleAndSubtitleText(title, calcData.Datum.toFormat(format) + " " + standText);
 		} else {
 			setTitleOnly(getString(R.string.mainfrm_easyview));
 		}

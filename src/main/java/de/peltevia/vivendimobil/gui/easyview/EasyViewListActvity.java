@@ -474,13 +474,13 @@ public class EasyViewListActvity extends SwipeRefreshListFragment {
 			showDetail(activatedPosition);
 		}
 
-		String line1 = selectedBereich != null ? selectedBereich.toString() : getString(R.string.mainfrm_easyview);
+		String title = selectedBereich != null ? selectedBereich.toString() : getString(R.string.mainfrm_easyview);
 		// With no selected entry, the subtitle is only the month.
-		String line2 = selectedCalcData != null ? getString(R.string.easyview_detail_stand, selectedCalcData.BerechnetAm.toString()) : "";
+		String subtitle = selectedCalcData != null ? getString(R.string.easyview_detail_stand, selectedCalcData.BerechnetAm.toString()) : "";
 		@SuppressLint("SimpleDateFormat")
 		SimpleDateFormat format = new SimpleDateFormat("MMMM yyyy");
-		line2 = selectedDate3.toFormat(format) + " " + line2;
-		setTitleAndSubtitleText(line1, line2);
+		subtitle = selectedDate3.toFormat(format) + " " + subtitle;
+		setTitleAndSubtitleText(title, subtitle);
 
         // Starts a sync only for an empty list. The isAnyRefreshing check stops every refresh during
         // a running sync from requesting another one.
