@@ -550,7 +550,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 	@Override
 	public HashSet<ExportBundle> getExportBundle()
 	{
-		HashSet<ExportBundle> l = new HashSet<>();
+		HashSet<ExportBundle> bundles = new HashSet<>();
 
 		// Only positive temporary Vitalwert ids are exported. The HashSet drops duplicate bundles.
 		for (EinsatzItem item : getItems()) {
@@ -558,7 +558,7 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 			if (iVitalwert <= 0) {
 				continue;
 			}
-			l.add(new ExportBundle(SyncType.KlientVitalwert, iVitalwert));
+			bundles.add(new ExportBundle(SyncType.KlientVitalwert, iVitalwert));
 		}
 
 		BaseDao pflegevisiteRepository = AppServices.textSearchSixth;
@@ -601,10 +601,10 @@ public class Einsatz extends Zeitraum implements Serializable, Cloneable, Compar
 		}
 
 		for (Integer pflegevisiteId : pflegevisiteIds) {
-			l.add(new ExportBundle(SyncType.Pflegevisite, pflegevisiteId));
+			bundles.add(new ExportBundle(SyncType.Pflegevisite, pflegevisiteId));
 		}
 
-		return l;
+		return bundles;
 	}
 
 	/**

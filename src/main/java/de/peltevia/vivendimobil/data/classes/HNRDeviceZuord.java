@@ -308,11 +308,11 @@ public class HNRDeviceZuord extends Zeitraum implements Serializable {
 	@Override
 	public int compareTo(ObjectDB to) {
 		// nicht abgebaute Geräte zuerst, danach aufsteigend nach AbDatum
-		int val1 = isDeviceAbgebaut() ? 1 : 0;
-		int val2 = ((HNRDeviceZuord) to).isDeviceAbgebaut() ? 1 : 0;
-		if (val1 > val2)
+		int thisAbgebaut = isDeviceAbgebaut() ? 1 : 0;
+		int otherAbgebaut = ((HNRDeviceZuord) to).isDeviceAbgebaut() ? 1 : 0;
+		if (thisAbgebaut > otherAbgebaut)
 			return 1;
-		else if (val1 < val2)
+		else if (thisAbgebaut < otherAbgebaut)
 			return -1;
 		else {
 			HNRDeviceZuord dd = (HNRDeviceZuord) to;

@@ -256,10 +256,10 @@ public class KlientBankverbindung extends ObjectDB implements Serializable {
      * mod 97 is 1. Expects digits after the first two characters.
      */
     private static boolean isValidIBAN(String iban) {
-        String number = "" + (iban.charAt(0) - UPPERCASE_NUMERIC + IBAN_ALPHABETICAL_SUMMAND);
-        String number2 = "" + (iban.charAt(1) - UPPERCASE_NUMERIC + IBAN_ALPHABETICAL_SUMMAND);
-        String number3 = iban.substring(2, 4);
-        iban = MiscUtilHelpers.concatFourStrings(iban.substring(4), number, number2, number3);
+        String firstLetter = "" + (iban.charAt(0) - UPPERCASE_NUMERIC + IBAN_ALPHABETICAL_SUMMAND);
+        String secondLetter = "" + (iban.charAt(1) - UPPERCASE_NUMERIC + IBAN_ALPHABETICAL_SUMMAND);
+        String checkDigits = iban.substring(2, 4);
+        iban = MiscUtilHelpers.concatFourStrings(iban.substring(4), firstLetter, secondLetter, checkDigits);
 
         BigInteger largeNumber = (new BigInteger(iban));
         BigInteger remainder = largeNumber.mod(new BigInteger("" + IBAN_MODULO));

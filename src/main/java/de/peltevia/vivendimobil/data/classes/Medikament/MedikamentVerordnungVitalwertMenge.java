@@ -102,24 +102,24 @@ public class MedikamentVerordnungVitalwertMenge extends ObjectDB {
     @Override
     public int compareTo(ObjectDB o) {
         if (!(o instanceof MedikamentVerordnungVitalwertMenge)) return 0;
-        MedikamentVerordnungVitalwertMenge we1 = (MedikamentVerordnungVitalwertMenge) o;
+        MedikamentVerordnungVitalwertMenge other = (MedikamentVerordnungVitalwertMenge) o;
         double value1 = Integer.MIN_VALUE;
         Double zahlWert1 = this.getZahlWert1();
         if (zahlWert1 != null) value1 = this.getZahlWert1();
-        double v11 = Integer.MIN_VALUE;
-        if (we1.getZahlWert1() != null) v11 = we1.getZahlWert1();
+        double otherValue1 = Integer.MIN_VALUE;
+        if (other.getZahlWert1() != null) otherValue1 = other.getZahlWert1();
 
         double value2 = Integer.MAX_VALUE;
         Double zahlWert2 = this.getZahlWert2();
         if (zahlWert2 != null) value2 = this.getZahlWert2();
-        double v12 = Integer.MAX_VALUE;
-        if (we1.getZahlWert2() != null) v12 = we1.getZahlWert2();
+        double otherValue2 = Integer.MAX_VALUE;
+        if (other.getZahlWert2() != null) otherValue2 = other.getZahlWert2();
 
-        boolean bothWert1Null = we1.getZahlWert1() == null && this.getZahlWert1() == null;
-        if ((we1.getZahlWert2() == null && this.getZahlWert2() == null) || !bothWert1Null)
-            return Double.compare(value1, v11);
+        boolean bothWert1Null = other.getZahlWert1() == null && this.getZahlWert1() == null;
+        if ((other.getZahlWert2() == null && this.getZahlWert2() == null) || !bothWert1Null)
+            return Double.compare(value1, otherValue1);
         else
-            return Double.compare(value2, v12);
+            return Double.compare(value2, otherValue2);
     }
 
 }
