@@ -168,14 +168,14 @@ public class FilledDokumentEdit extends BaseActivity {
     }
 
     @Override
-    public final void handleActivityResult(int Param, int task, Intent Data) {
-        if (task != RESULT_OK) {
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != RESULT_OK) {
             // A cancel on request 1000 counts as the end of filling. The document is fetched again
             // by its id and the form moves to the finished state. Other non-OK results are only
             // forwarded.
-            if (task == RESULT_CANCELED && Param == 1000) {
-                SyncTask2 task2 = new SyncTask2(SyncLogTrigger.AD_HOC_GET, dateiablage.getExtId());
-                task2.resumeWith(new EinsatzResponseCallback(this, 1));
+            if (resultCode == RESULT_CANCELED && requestCode == 1000) {
+                SyncTask2 syncTask = new SyncTask2(SyncLogTrigger.AD_HOC_GET, dateiablage.getExtId());
+                syncTask.resumeWith(new EinsatzResponseCallback(this, 1));
 
                 leftButton.setEnabled(true);
                 rightButton.setEnabled(true);
@@ -183,22 +183,22 @@ public class FilledDokumentEdit extends BaseActivity {
                 isFilled = true;
                 isReady = true;
             }
-        } else if (Param == ordnerSpinner.dataType) {
-            int intValue = Data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_VALUE);
-            String textValue = Data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
+        } else if (requestCode == ordnerSpinner.dataType) {
+            int intValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_VALUE);
+            String textValue = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             ordnerSpinner.setSelectedValue(intValue, textValue.trim());
-        } else if (Param == optionsSpinner.dataType) {
-            int intValue = Data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_VALUE);
-            String textValue = Data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
+        } else if (requestCode == optionsSpinner.dataType) {
+            int intValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_VALUE);
+            String textValue = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             optionsSpinner.setSelectedValue(intValue, textValue);
-        } else if (Param == bereichSpinner.dataType) {
-            int intValue = Data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_VALUE);
-            String textValue = Data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
+        } else if (requestCode == bereichSpinner.dataType) {
+            int intValue = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", DEFAULT_VALUE);
+            String textValue = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
             bereichSpinner.setSelectedValue(intValue, textValue);
-        } else if (Param == 6645) {
-            DocumentAttachments.attachFromIntent(Data, this);
+        } else if (requestCode == 6645) {
+            DocumentAttachments.attachFromIntent(data, this);
         }
-        onActivityResult(Param, task, Data);
+        onActivityResult(requestCode, resultCode, data);
     }
 
 
