@@ -353,14 +353,14 @@ public class KlientKontakte extends SearchableListFragment {
     }
 
     @Override
-    public void handleActivityResult(int range, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         hideProgress();
         // Of the non-OK results, only request 1002 from PersonDetails reloads the list.
         if (resultCode != Activity.RESULT_OK) {
-            if (range==1002) {
+            if (requestCode==1002) {
                 restoreListState();
             }
-        } else if (range==1001){
+        } else if (requestCode==1001){
             Kontakt entry = (Kontakt) data.getSerializableExtra("IN_PARAM_KONTAKT");
             if (entry != null && klient != null){
                 if (AppContext.contactsModule.isContactRankingActive()){
@@ -374,7 +374,7 @@ public class KlientKontakte extends SearchableListFragment {
                 restoreListState();
                 selectPosition(activatedPosition = contactAdapter.positionOfId(entry.externalId), true);
             }
-        } else if ((range==1234 || range==1235) && klient != null){
+        } else if ((requestCode==1234 || requestCode==1235) && klient != null){
             List<ParcelableDbObject> searchResultElements = BaseActivity2.toParcelableList(data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS"));
 
             Object searchResult = AppServices.hashFilter.getSerializableValue("SearchChooseCheckList");
@@ -409,16 +409,16 @@ public class KlientKontakte extends SearchableListFragment {
                     i.putExtra("IN_PARAM_KONTAKT", newEntry);
                     // The staff flag is set for request 1235, or when the person is already a
                     // staff member. The add flag is only set for 1235.
-                    if (range==1235 || AppServices.mitarbeiterFilter.findByPersonId(newEntry.PersonId) != null){
+                    if (requestCode==1235 || AppServices.mitarbeiterFilter.findByPersonId(newEntry.PersonId) != null){
                         i.putExtra("IN_PARAM_IS_MITARBEITER", true);
-                        i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", range==1235);
+                        i.putExtra("IN_PARAM_IS_ADD_BEZUGSMITARBERITER", requestCode==1235);
                     }
                     startActivityWithRequestCode(1001, i);
                 }
             }
         }
         // Every result, handled or not, is passed on to onActivityResult.
-        onActivityResult(range, resultCode, data);
+        onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -140,9 +140,9 @@ public class KlientKostentraeger extends SearchableListFragment  {
     }
 
     @Override
-    public void handleActivityResult(int range, int resultCode, Intent data) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (range==1234 && klient != null){
+            if (requestCode==1234 && klient != null){
                 // A result carrying OUT_PARAM_SCAN only reloads the list.
                 if(data.hasExtra("OUT_PARAM_SCAN")){
                     restoreListState();
@@ -172,12 +172,12 @@ public class KlientKostentraeger extends SearchableListFragment  {
                         }
                     }
                 }
-            } else if (range == 1001) {
+            } else if (requestCode == 1001) {
                 restoreListState();
             }
         }//resultCode == RESULT_OK
         // Every result is passed on to onActivityResult, whatever its code.
-        onActivityResult(range, resultCode, data);
+        onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

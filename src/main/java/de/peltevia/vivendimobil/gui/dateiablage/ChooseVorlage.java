@@ -29,9 +29,9 @@ public class ChooseVorlage extends SearchableListFragment {
     public Integer klientId = null;
 
     @Override
-    public final void handleActivityResult(int Param, int task, Intent Data) {
+    public final void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Whatever result the editor returns, it is forwarded first and then this list closes.
-        onActivityResult(Param, task, Data);
+        onActivityResult(requestCode, resultCode, data);
         finish();
     }
 

@@ -230,9 +230,9 @@ public class EinsatzMove extends BaseActivity {
     }
 
     @Override
-    public final void handleActivityResult(int type, int result, Intent data) {
+    public final void handleActivityResult(int requestCode, int result, Intent data) {
         if (result == RESULT_OK) {
-            if (type == tourSpinner.dataType) {
+            if (requestCode == tourSpinner.dataType) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
 
@@ -251,7 +251,7 @@ public class EinsatzMove extends BaseActivity {
                         timePicker.setTime(date);//Zeitraum auch?
                     }
                 }
-            } else if (type == periodSpinner.dataType) {
+            } else if (requestCode == periodSpinner.dataType) {
                 int id = data.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
                 periodSpinner.setSelectedValue(id, text);
@@ -263,11 +263,11 @@ public class EinsatzMove extends BaseActivity {
                     date.setTime(zr.Uhrzeit);
                     timePicker.setTime(date);
                 }
-            } else if (type == 1051) {
+            } else if (requestCode == 1051) {
                 String text = data.getStringExtra("IN_PARAM_TEXT").trim();
                 remarkView.setText(text);
 
-            } else if (type == 1052) {
+            } else if (requestCode == 1052) {
                 ArrayList list = data.getParcelableArrayListExtra("OUT_PARAM_CHECKED_ELEMENTS");
                 for (int i = 0; i < list.size(); i++) {
                     String kategorie = ((ParcelableDbObject) list.get(i)).name;
@@ -281,7 +281,7 @@ public class EinsatzMove extends BaseActivity {
             setModified(true);
         }
 
-        onActivityResult(type, result, data);
+        onActivityResult(requestCode, result, data);
     }
 
     /**

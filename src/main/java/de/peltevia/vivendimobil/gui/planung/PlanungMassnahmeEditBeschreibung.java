@@ -70,12 +70,12 @@ public class PlanungMassnahmeEditBeschreibung extends BaseFormFragment
 	}
 
 	@Override
-	public final void onChildResult(int breq, int result, Intent data)
+	public final void onChildResult(int requestCode, int result, Intent data)
 	{
 		if (result != Activity.RESULT_OK)
 			return;
 		
-		if (breq == 1005 && bemerkungView != null)
+		if (requestCode == 1005 && bemerkungView != null)
 		{
 			String s = data.getStringExtra("IN_PARAM_TEXT");
 			// Only text that differs, including in letter case, is treated as a change.
