@@ -155,16 +155,16 @@ public class TerminListe extends SearchableListFragment {
     }
 
     @Override
-    public final void onSingleItemClick(View view, int i, long l) {
+    public final void onSingleItemClick(View view, int position, long id) {
         // The tapped row takes the category colour, with text chosen to stay readable on it.
-        selectPosition(i, false);
-        int color = ((Termin) terminAdapter.getItem(i)).KategorieFarbe();
+        selectPosition(position, false);
+        int color = ((Termin) terminAdapter.getItem(position)).KategorieFarbe();
         view.setBackgroundColor(color);
         setContrastTextColor(view, color);
         Intent tDetailsIntent = new Intent(this, TerminDetails.class);
         // Both id and start are passed, because the details screen needs both to find the entry.
-        tDetailsIntent.putExtra("IN_PARAM_TERMIN_ID", ((Termin) terminAdapter.getItem(i)).externalId.intValue());
-        tDetailsIntent.putExtra("IN_PARAM_DATUM", ((Termin) terminAdapter.getItem(i)).Beginn);
+        tDetailsIntent.putExtra("IN_PARAM_TERMIN_ID", ((Termin) terminAdapter.getItem(position)).externalId.intValue());
+        tDetailsIntent.putExtra("IN_PARAM_DATUM", ((Termin) terminAdapter.getItem(position)).Beginn);
         startActivity(tDetailsIntent);
     }
 

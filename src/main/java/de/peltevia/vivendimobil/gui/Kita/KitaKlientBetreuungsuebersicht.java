@@ -82,11 +82,11 @@ public class KitaKlientBetreuungsuebersicht extends SearchableListFragment
     }
 
     @Override
-    public final void onSingleItemClick(View view, int i, long l)
+    public final void onSingleItemClick(View view, int position, long id)
     {
         // Item markieren
-        selectPosition(i, false);
-        ObjectDB betreuung = (ObjectDB) getListView().getItemAtPosition(i);
+        selectPosition(position, false);
+        ObjectDB betreuung = (ObjectDB) getListView().getItemAtPosition(position);
 
         if (betreuung != null)
         {

@@ -314,10 +314,10 @@ public class KlientAssessments extends SearchableListFragment {
     }
 
     @Override
-    public final void onSingleItemClick(View itemView, int i, long id) {
-        selectPosition(i, false);
+    public final void onSingleItemClick(View itemView, int position, long id) {
+        selectPosition(position, false);
 
-        Survey survey =(Survey) getListView().getItemAtPosition(i);
+        Survey survey =(Survey) getListView().getItemAtPosition(position);
         if (survey != null && klient != null) {
             // an open Pflegevisite is edited through its linked Einsatz until that Einsatz is done
             Einsatz einsatz;
