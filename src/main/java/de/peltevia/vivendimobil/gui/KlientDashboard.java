@@ -720,14 +720,14 @@ public class KlientDashboard extends BaseActivity implements IconUpdater {
 		stammdatenFragment = (StammdatenFragment)getSupportFragmentManager().findFragmentById(R.id.klient_stammdaten_main);
 	}
 
-	public final void showFragment(int i) {
+	public final void showFragment(int fragmentType) {
 
 		Bundle args = new Bundle();
 		args.putInt("IN_PARAM_KLIENT_INDEX", 1);
 
 		// Any negative index maps to type 1. getTabTitle shows the favourites title for 1 and for
 		// any value other than 2, 3 or 4.
-		currentFragmentType = (i < 0) ? 1 : i;
+		currentFragmentType = (fragmentType < 0) ? 1 : fragmentType;
 		
 		args.putInt("IN_PARAM_FRAGMENT_TYPE", currentFragmentType);
 

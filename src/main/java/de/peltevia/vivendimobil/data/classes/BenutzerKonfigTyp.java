@@ -9,9 +9,9 @@ public enum BenutzerKonfigTyp
 	, MobilKlientFavoriten(5003) // Klienten-Favoriten
 	;
 
-	private BenutzerKonfigTyp(int i)
+	private BenutzerKonfigTyp(int id)
 	{
-		this.Id=i;
+		this.Id=id;
 	}
 
 	public int	Id=0;

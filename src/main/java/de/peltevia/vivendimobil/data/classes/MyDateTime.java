@@ -139,12 +139,12 @@ public class MyDateTime implements Serializable {
 	}
 	
 	/**
-	 * The result lies in [i, n). n must be greater than i, or nextInt throws
+	 * The result lies in [min, max). max must be greater than min, or nextInt throws
 	 * IllegalArgumentException. Example: random(10, 3) gives 3..9.
 	 */
-	public static int random(int n, int i) {
+	public static int random(int max, int min) {
 		Random r = new Random();
-		int randomNumber = r.nextInt(n - i) + i;
+		int randomNumber = r.nextInt(max - min) + min;
 		return randomNumber;
 	}
 	

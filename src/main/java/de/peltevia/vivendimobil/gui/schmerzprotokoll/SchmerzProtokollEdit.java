@@ -187,13 +187,13 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
     public final void collectFormData() {
         // A tab's fragment may not exist yet. Its part of the protocol is then left as it is.
-        SchmerzProtokollEditFragment fragment1 = pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
-        if (fragment1 != null) {
+        SchmerzProtokollEditFragment klassifikationFragment = pagerAdapter.getFragmentAs(0, SchmerzProtokollEditFragment.class);
+        if (klassifikationFragment != null) {
             SchmerzProtokoll protokoll1 = protokoll;
             if (protokoll1 != null) {
                 // ErstelltAm takes the date from one field and the time of day from the other.
-                MyDateTime dt = new MyDateTime(fragment1.dateField.getDate());
-                dt.setTime(fragment1.timeField.getTime());
+                MyDateTime dt = new MyDateTime(klassifikationFragment.dateField.getDate());
+                dt.setTime(klassifikationFragment.timeField.getTime());
                 protokoll1.ErstelltAm = dt;
                 protokoll1.HdzLetzterMod = AppServices.hashFilter.getHandzeichen();
                 protokoll1.LetzterModAm = new MyDateTime(MyDateTime.getCurrentDateTime());
@@ -203,15 +203,15 @@ public class SchmerzProtokollEdit extends BaseActivity {
                     protokoll1.Bemerkung2 = new SchmerzBemerkung();
                     protokoll1.Bemerkung2.ModFlag = 2;
                 }
-                protokoll1.Bemerkung2.Bemerkung = fragment1.bemerkungField.getText();
-                protokoll1.Bemerkung2.Bemerkung1 = fragment1.ausstrahlendField.getText();
+                protokoll1.Bemerkung2.Bemerkung = klassifikationFragment.bemerkungField.getText();
+                protokoll1.Bemerkung2.Bemerkung1 = klassifikationFragment.ausstrahlendField.getText();
                 protokoll1.Bemerkung2.setModified();
 
                 // Region and body sites are replaced by the checked ids only when the profile
                 // records localisation. Ids the DAO no longer finds are dropped.
                 if (protokoll1.Profil.IstLokalasationErfassen) {
                     protokoll1.Region.clear();
-                    for (Integer region : fragment1.regionField.getCheckedItemsInteger()) {
+                    for (Integer region : klassifikationFragment.regionField.getCheckedItemsInteger()) {
                         SchmerzProfilLokalisation regionItem = DaoHolderMain.schmerzProfilLokalisationDao.findById(region);
                         if (regionItem != null) {
                             protokoll1.Region.add(new SchmerzLokalisation(regionItem));
@@ -219,7 +219,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                     }
 
                     protokoll1.Koerperstellen.clear();
-                    for (Integer item : fragment1.koerperstelleField.getCheckedItemsInteger()) {
+                    for (Integer item : klassifikationFragment.koerperstelleField.getCheckedItemsInteger()) {
                         GlobalInit koerperItem = DaoHolderMain.globalInitKoerperstelleDao.findById(item);
                         if (koerperItem != null) {
                             SchmerzKoerperstelle koerper = new SchmerzKoerperstelle(koerperItem);
@@ -230,11 +230,11 @@ public class SchmerzProtokollEdit extends BaseActivity {
             }
         }
 
-        PainProtocolEditFragment fragment2 = pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
-        if (fragment2 != null) {
+        PainProtocolEditFragment bewertungFragment = pagerAdapter.getFragmentAs(1, PainProtocolEditFragment.class);
+        if (bewertungFragment != null) {
             SchmerzProtokoll protokoll2 = protokoll;
             if (protokoll2 != null) {
-                int verwendeteSkala = fragment2.scaleSpinner.getSelectedId();
+                int verwendeteSkala = bewertungFragment.scaleSpinner.getSelectedId();
                 SchmerzProfil profil = protokoll2.Profil;
 
                 // With IstUnterscheiden, rest and movement get separate ratings, each only if the
@@ -246,7 +246,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                             protokoll2.BewertungRuhe.ModFlag = 2;
                         }
                         protokoll2.IstInRuhe = true;
-                        protokoll2.BewertungRuhe.setValue(fragment2.restRatePicker.getValue(), verwendeteSkala, SchmerzBewertungTyp.Ruhe.Id);
+                        protokoll2.BewertungRuhe.setValue(bewertungFragment.restRatePicker.getValue(), verwendeteSkala, SchmerzBewertungTyp.Ruhe.Id);
                     }
                     if (protokoll2.Profil.hasBewertungBewegung()) {
                         if (protokoll2.BewertungBewegung == null) {
@@ -254,7 +254,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                             protokoll2.BewertungBewegung.ModFlag = 2;
                         }
                         protokoll2.IstBelastungBewegung = true;
-                        protokoll2.BewertungBewegung.setValue(fragment2.movementRatePicker.getValue(), verwendeteSkala, SchmerzBewertungTyp.Bewegung.Id);
+                        protokoll2.BewertungBewegung.setValue(bewertungFragment.movementRatePicker.getValue(), verwendeteSkala, SchmerzBewertungTyp.Bewegung.Id);
                     }
                 } else {
                     if (protokoll2.Bewertung == null) {
@@ -262,11 +262,11 @@ public class SchmerzProtokollEdit extends BaseActivity {
                         protokoll2.Bewertung.ModFlag = 2;
                     }
                     protokoll2.IstInRuhe = true;
-                    protokoll2.Bewertung.setValue(fragment2.ratePicker.getValue(), fragment2.scaleSpinner.getSelectedId(), null);
+                    protokoll2.Bewertung.setValue(bewertungFragment.ratePicker.getValue(), bewertungFragment.scaleSpinner.getSelectedId(), null);
                 }
 
                 int defaultId = FremdeinschaetzungEnum.NurSelbsteinschaetzung.Id;
-                int fremdId = fragment2.assessorSpinner.getSelectedId();
+                int fremdId = bewertungFragment.assessorSpinner.getSelectedId();
 
                 protokoll2.Fremdeinschaetzung = null;
                 protokoll2.IstFremdEinschaetzung = false;
@@ -281,7 +281,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
                 // entry id of each data item. Two items with three and one selected ids give four
                 // rows.
                 protokoll2.Beschreibung.clear();
-                for (SchmerzProfilDatenWithSelection datenItem : (MyArrayList<SchmerzProfilDatenWithSelection>) fragment2.descriptionItems) {
+                for (SchmerzProfilDatenWithSelection datenItem : (MyArrayList<SchmerzProfilDatenWithSelection>) bewertungFragment.descriptionItems) {
                     ArrayList<SchmerzBeschreibung> beschreibungen = new ArrayList<>();
                     for (Integer eintragId : (MyArrayList<Integer>) datenItem.selectedItems) {
                         SchmerzBeschreibung beschreibung = new SchmerzBeschreibung();
@@ -499,13 +499,13 @@ public class SchmerzProtokollEdit extends BaseActivity {
     }
 
     @Override
-    public final BaseFormFragment createTabFragment(int i, String title, Bundle args) {
+    public final BaseFormFragment createTabFragment(int tabIndex, String title, Bundle args) {
         BaseFormFragment f = null;
         // Tab 0 holds classification and localisation, tab bewertungTabId the rating.
         // collectFormData reads them at indices 0 and 1. Any other index has no fragment.
-        if (i == 0) {
+        if (tabIndex == 0) {
             f = new SchmerzProtokollEditFragment();
-        } else if (i == bewertungTabId) {
+        } else if (tabIndex == bewertungTabId) {
             f = new PainProtocolEditFragment();
 
         } else {
@@ -513,7 +513,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
         }
 
         Bundle edit_args = new Bundle();
-        edit_args.putInt("IN_FRAGMENT_ID", i);
+        edit_args.putInt("IN_FRAGMENT_ID", tabIndex);
         edit_args.putString("IN_FRAGMENT_TEXT", title);
         f.setArguments(edit_args);
 
