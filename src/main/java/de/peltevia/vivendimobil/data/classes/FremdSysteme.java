@@ -12,9 +12,9 @@ public class FremdSysteme extends ObjectDB {
 		/**
 		 * Returns null when no constant has this value.
 		 */
-		public static Art getArtByValue(int v) {
+		public static Art getArtByValue(int value) {
 			for (Art a : Art.values())
-				if (a.value == v)
+				if (a.value == value)
 					return a;
 			return null;
 

@@ -626,10 +626,10 @@ public class Sitzung extends ObjectDB implements Serializable,Comparator<Sitzung
 			value = i;
 		}
 
-		public static ReadOnlyTyp getType(int t) {
+		public static ReadOnlyTyp getType(int value) {
 			for(ReadOnlyTyp type : ReadOnlyTyp.values())
 			{
-				if(type.value == t)
+				if(type.value == value)
 				{
 					return type;
 				}

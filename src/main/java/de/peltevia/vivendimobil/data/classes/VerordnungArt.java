@@ -43,10 +43,10 @@ public enum VerordnungArt
     /**
      * Unknown ids map to Verordnung, never to null.
      */
-    public static VerordnungArt getByValue(int r)
+    public static VerordnungArt getByValue(int value)
     {
         for(VerordnungArt e : values())
-            if(e.Id == r)
+            if(e.Id == value)
                 return e;
         return VerordnungArt.Verordnung;
     }

@@ -28,10 +28,10 @@ public enum VerordnungFeiertag
     /**
      * Unknown ids fall back to NachVorgabe.
      */
-    public static VerordnungFeiertag getByValue(int r)
+    public static VerordnungFeiertag getByValue(int value)
     {
         for (VerordnungFeiertag e : values())
-            if (e.Id == r) return e;
+            if (e.Id == value) return e;
         return VerordnungFeiertag.NachVorgabe;
     }
     public String toString() {

@@ -41,10 +41,10 @@ public enum VerordnungPeriode
     /**
      * Unknown ids map to Einmalig.
      */
-    public static VerordnungPeriode getByValue(int r)
+    public static VerordnungPeriode getByValue(int value)
     {
         for(VerordnungPeriode e : values())
-            if(e.Id == r)
+            if(e.Id == value)
                 return e;
         return VerordnungPeriode.Einmalig;
     }

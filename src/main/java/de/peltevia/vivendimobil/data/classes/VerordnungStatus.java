@@ -36,10 +36,10 @@ public enum VerordnungStatus
     /**
      * Unknown ids map to NichtGenehmigt.
      */
-    public static VerordnungStatus getByValue(int r)
+    public static VerordnungStatus getByValue(int value)
     {
         for(VerordnungStatus e : values())
-            if(e.Id == r)
+            if(e.Id == value)
                 return e;
         return VerordnungStatus.NichtGenehmigt;
     }
