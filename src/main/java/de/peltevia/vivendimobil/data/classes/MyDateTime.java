@@ -442,10 +442,10 @@ public class MyDateTime implements Serializable {
 	 * d must have at least three dot-separated parts and t at least two, or indexing throws. Parts
 	 * are read as day.month.year and hour:minute.
 	 */
-	public void parseDateTime(String d, String t) {
-		if (d.length()>0 && t.length()>0) {
-			String[] my_date = d.split("\\.", -1);
-			String[] my_time = t.split(":", -1);
+	public void parseDateTime(String date, String time) {
+		if (date.length()>0 && time.length()>0) {
+			String[] my_date = date.split("\\.", -1);
+			String[] my_time = time.split(":", -1);
 			setDateTime(
 				AppHelper.parseIntOrZero(my_date[2]),
 				AppHelper.parseIntOrZero(my_date[1]),
@@ -497,10 +497,10 @@ public class MyDateTime implements Serializable {
 	/**
 	 * t must contain a colon, or my_time[1] throws ArrayIndexOutOfBoundsException.
 	 */
-	public void parseTime(String t) {
-		if (t.length() <= 0)
+	public void parseTime(String time) {
+		if (time.length() <= 0)
 			return;
-		String[] my_time = t.split(":", -1);
+		String[] my_time = time.split(":", -1);
 		Hour = AppHelper.parseIntOrZero(my_time[0]);
 		Minute = AppHelper.parseIntOrZero(my_time[1]);
 	}

@@ -7,11 +7,11 @@ import java.util.List;
 public class Verlegung extends Zeitraum implements Serializable, IVerlauf {
 
     /**
-     * s is stored as PflegeStatus, which getStatus returns.
+     * pflegeStatus is stored as PflegeStatus, which getStatus returns.
      */
-    public Verlegung(Integer extKlient, int s, MyDateTime ab, MyDateTime bis) {
+    public Verlegung(Integer extKlient, int pflegeStatus, MyDateTime ab, MyDateTime bis) {
         KlientId = extKlient;
-        PflegeStatus = s;
+        PflegeStatus = pflegeStatus;
         AbDatum = ab;
         BisDatum = bis;
     }
