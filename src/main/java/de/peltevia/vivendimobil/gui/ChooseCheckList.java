@@ -654,13 +654,13 @@ public class ChooseCheckList extends SearchableListFragment implements Expandabl
         else if (listType == 18)
         {
             ArrayList<GlobalInit> list = new MyArrayList<>();
-            for(GlobalInit g1 : (ArrayList<GlobalInit>) DaoHolderMain.globalInitAllergieAuspraegungDao.findAll())
+            for(GlobalInit auspraegung : (ArrayList<GlobalInit>) DaoHolderMain.globalInitAllergieAuspraegungDao.findAll())
             {
-                String init2 = g1.getInitCont2AtPos(0);
+                String initCont2 = auspraegung.getInitCont2AtPos(0);
                 // Only entries whose first InitCont2 value equals the requested filter id are
                 // kept. Empty values are skipped.
-                if (!init2.isEmpty() && Integer.parseInt(init2) == filterId)
-                    list.add(g1);
+                if (!initCont2.isEmpty() && Integer.parseInt(initCont2) == filterId)
+                    list.add(auspraegung);
             }
             for(GlobalInit i : list)
             {

@@ -82,9 +82,9 @@ public enum EinsatzZusatzTyp
 
     public static EinsatzZusatzTyp getById(int id)
     {
-        for (EinsatzZusatzTyp enum1 : values()) {
-            if (enum1.typeId == id) {
-                return enum1;
+        for (EinsatzZusatzTyp typ : values()) {
+            if (typ.typeId == id) {
+                return typ;
             }
         }
 

@@ -19,14 +19,14 @@ public class Geometrie {
     }
 
     public static double MinDistanceLinesegmentPointSquared(Point lineA, Point lineB, Point point) {
-        double l2 = DistanceSquared(lineA, lineB);
+        double lengthSquared = DistanceSquared(lineA, lineB);
         // A and B coincide. Measure to A and avoid dividing by zero.
-        if (l2 < 0.00001)
+        if (lengthSquared < 0.00001)
             return DistanceSquared(lineA, point);
 
         // t projects the point onto line AB, with 0 at A and 1 at B. For A(0,0), B(10,0), P(5,3):
         // t = 50/100 = 0.5, the closest point is (5,0), and the result is 9.
-        double t = ((double) ((lineB.x - lineA.x) * (point.x - lineA.x)) + (lineB.y - lineA.y) * (point.y - lineA.y)) / l2;
+        double t = ((double) ((lineB.x - lineA.x) * (point.x - lineA.x)) + (lineB.y - lineA.y) * (point.y - lineA.y)) / lengthSquared;
 
         if (t < 0.0)
             return DistanceSquared(point, lineA);

@@ -323,10 +323,10 @@ public class SitzungEditZiele extends SelectableListFragment
 						Zeitraum masterHistoryZeitraum = new Zeitraum(
 								planElement.DatumFreigabe
 								, planElement.DatumBeendet);
-						for (EasyplanDomainElement item2 : (MyArrayList<EasyplanDomainElement>) adapter.items)
+						for (EasyplanDomainElement listElement : (MyArrayList<EasyplanDomainElement>) adapter.items)
 						{
-							if (item2.Status == EasyplanDomainElement.STATUS_FreigabeHistorie
-									&& item2.ParentElementId == planElement.ParentElementId)
+							if (listElement.Status == EasyplanDomainElement.STATUS_FreigabeHistorie
+									&& listElement.ParentElementId == planElement.ParentElementId)
 							{
 								include = false;
 								break;
@@ -360,9 +360,9 @@ public class SitzungEditZiele extends SelectableListFragment
 									.getInstance().ziele.get(editor.klientId);
 							if (selectedElements != null)
 							{
-								for (SitzungEasyplanElement item3 : selectedElements)
+								for (SitzungEasyplanElement selectedElement : selectedElements)
 								{
-									if (planElement.getExtId().equals(item3.ElementId))
+									if (planElement.getExtId().equals(selectedElement.ElementId))
 									{
 										include = true;
 										break;
