@@ -87,18 +87,18 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 		}
 
 		if (evaluierungElement != null) {
-			String header1 = getString(R.string.massnahmen_planung_edit_evaluierung);
-			String header2 = "";
+			String title = getString(R.string.massnahmen_planung_edit_evaluierung);
+			String subtitle = "";
 			// The client is needed for the config-set lookup below and for opening the remark
 			// chooser.
 			klient = AppServices.contactFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_KLIENT_ID", DEFAULT_ZERO));
 
 			if (massnahme != null) {
-				header2 = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.describeRecord(massnahme.getStandardId());
+				subtitle = getString(R.string.massnahmen_planung_edit_massnahme) + ": " + AppServices.dateiGroupFilter.describeRecord(massnahme.getStandardId());
 				aktionSpinner.setVisibility(View.VISIBLE);
 				aktionSpinner.setRequiredField();
 			} else {
-				header2 = EvaluierungTyp.getById(evaluierungElement.Typ).toString() + ": " + evaluierungElement.getString();
+				subtitle = EvaluierungTyp.getById(evaluierungElement.Typ).toString() + ": " + evaluierungElement.getString();
 				aktionSpinner.setVisibility(View.GONE);
 			}
 
@@ -142,8 +142,8 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 			} else {
 				// For an existing evaluation, the measure or element line moves up and the second
 				// line shows when and by whom it was evaluated.
-				header1 = header2;
-				header2 = TextFormatUtils.formatDateTime(evaluierungElement.DatumEvaluierung, true, true, false, false) + " (" + evaluierungElement.HdzEvaluierung + ")";
+				title = subtitle;
+				subtitle = TextFormatUtils.formatDateTime(evaluierungElement.DatumEvaluierung, true, true, false, false) + " (" + evaluierungElement.HdzEvaluierung + ")";
 				bemerkungView.configure(9, 25, null, null);
 				bemerkungView.setText(evaluierungElement.EvaluierungText);
 
@@ -155,7 +155,7 @@ public class PlanungMassnahmeEvaluierungEdit extends BaseActivity implements Seg
 				}
 			}
 
-			setTitleAndSubtitleText(header1, header2);
+			setTitleAndSubtitleText(title, subtitle);
 		}
 
 		tendenzSpinner.setEnabled(!readOnly);

@@ -345,20 +345,20 @@ public class LabelDatePicker extends LabelTextInput {
         // Text containing "-" is taken as "start-end". It is applied only when both parts parse to
         // non-empty dates; otherwise it is ignored.
         if (text.contains("-")) {
-            String[] s = text.split("-");
-            MyDateTime date1 = new MyDateTime();
-            MyDateTime date2 = new MyDateTime();
-            date1.parse(s[0]);
-            date2.parse(s[1]);
-            if (!MyDateTime.isNullOrEmpty(date1) && !MyDateTime.isNullOrEmpty(date2)) {
-                if (MyDateTime.isNullOrEmpty(date1)) {
+            String[] parts = text.split("-");
+            MyDateTime startDate = new MyDateTime();
+            MyDateTime endDate = new MyDateTime();
+            startDate.parse(parts[0]);
+            endDate.parse(parts[1]);
+            if (!MyDateTime.isNullOrEmpty(startDate) && !MyDateTime.isNullOrEmpty(endDate)) {
+                if (MyDateTime.isNullOrEmpty(startDate)) {
                     try {
-                        date1.setDateTime(TextFormatUtils.parseDate(text, TextFormatUtils.getLongDateFormat()));
+                        startDate.setDateTime(TextFormatUtils.parseDate(text, TextFormatUtils.getLongDateFormat()));
                     } catch (ParseException ex) {
-                        date1.setDateTime(MyDateTime.getCurrentDateTime());
+                        startDate.setDateTime(MyDateTime.getCurrentDateTime());
                     }
                 }
-                setRange(date1, date2);
+                setRange(startDate, endDate);
             }
         } else {
             // The short format is tried first, then the long date format, then the current
@@ -463,20 +463,20 @@ public class LabelDatePicker extends LabelTextInput {
                 label += showWeekday ? TextFormatUtils.formatWith(date, TextFormatUtils.getLongDateFormat()) : formattedText;
             else {
                 if (showWeekday) {
-                    Zeitraum d1 = zeitraumType.getZeitraum(new MyDateTime(date));
-                    if (d1 != null) {
+                    Zeitraum zeitraum = zeitraumType.getZeitraum(new MyDateTime(date));
+                    if (zeitraum != null) {
                         // Periods with open ends get their own wording: format_fortlaufend,
                         // format_bis_zum and format_von_bis_laufend.
-                        if (MyDateTime.isNullOrEmpty(d1.AbDatum) && MyDateTime.isNullOrEmpty(d1.BisDatum)) {
+                        if (MyDateTime.isNullOrEmpty(zeitraum.AbDatum) && MyDateTime.isNullOrEmpty(zeitraum.BisDatum)) {
                             label += Global.appContext.getString(R.string.format_fortlaufend);
                         }
-                        else if (MyDateTime.isNullOrEmpty(d1.AbDatum)) {
-                            label += Global.appContext.getString(R.string.format_bis_zum, TextFormatUtils.formatWith(d1.BisDatum.getDate(), TextFormatUtils.getLongDateFormat()));
+                        else if (MyDateTime.isNullOrEmpty(zeitraum.AbDatum)) {
+                            label += Global.appContext.getString(R.string.format_bis_zum, TextFormatUtils.formatWith(zeitraum.BisDatum.getDate(), TextFormatUtils.getLongDateFormat()));
                         }
-                        else if (MyDateTime.isNullOrEmpty(d1.BisDatum)) {
-                            label += Global.appContext.getString(R.string.format_von_bis_laufend, TextFormatUtils.formatWith(d1.AbDatum.getDate(), TextFormatUtils.getLongDateFormat()));
+                        else if (MyDateTime.isNullOrEmpty(zeitraum.BisDatum)) {
+                            label += Global.appContext.getString(R.string.format_von_bis_laufend, TextFormatUtils.formatWith(zeitraum.AbDatum.getDate(), TextFormatUtils.getLongDateFormat()));
                         } else {
-                            label += TextFormatUtils.formatWith(d1.AbDatum.getDate(), TextFormatUtils.getLongDateFormat()) + " - " + TextFormatUtils.formatWith(d1.BisDatum.getDate(), TextFormatUtils.getLongDateFormat());
+                            label += TextFormatUtils.formatWith(zeitraum.AbDatum.getDate(), TextFormatUtils.getLongDateFormat()) + " - " + TextFormatUtils.formatWith(zeitraum.BisDatum.getDate(), TextFormatUtils.getLongDateFormat());
                         }
                     }
                 } else
