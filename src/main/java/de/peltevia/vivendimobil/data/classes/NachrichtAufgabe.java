@@ -49,15 +49,15 @@ public class NachrichtAufgabe extends NachrichtBase implements Comparator<Nachri
     public int compare(NachrichtAufgabe o1, NachrichtAufgabe o2) {
         if (o1.Bezug.isEmpty() == o2.Bezug.isEmpty()) {
             if (o1.Erledigt == o2.Erledigt) {
-                boolean bo1 = o1.Bezug.stream().anyMatch(new NachrichtPredicate(this, 0));
-                boolean bo2 = o2.Bezug.stream().anyMatch(new NachrichtPredicate(this, 1));
-                if (bo1 == bo2) {
+                boolean firstMatchesKlient = o1.Bezug.stream().anyMatch(new NachrichtPredicate(this, 0));
+                boolean secondMatchesKlient = o2.Bezug.stream().anyMatch(new NachrichtPredicate(this, 1));
+                if (firstMatchesKlient == secondMatchesKlient) {
                     if (o2.Datum.afterTime(o1.Datum))
                         return -1;
                     if (o2.Datum.beforeTime(o1.Datum))
                         return 1;
                 } else {
-                    if (bo1)
+                    if (firstMatchesKlient)
                         return -1;
                     else
                         return 1;

@@ -510,14 +510,14 @@ public class BilanzierungEdit extends BaseActivity {
      */
     public final void updateChart(int oldAmount, int newAmount, int sollWert, boolean animiert) {
 
-        ArrayList<PieEntry> yVals1 = new ArrayList<>();
+        ArrayList<PieEntry> pieEntries = new ArrayList<>();
 
         // Clamped at 0. With 2000 as target and 1800 + 400 recorded, rest is 0 and the pie shows
         // only the two amounts.
         int rest = Math.max(sollWert - (oldAmount + newAmount), 0);
-        yVals1.add(new PieEntry(oldAmount));
-        yVals1.add(new PieEntry(newAmount));
-        yVals1.add(new PieEntry(rest));
+        pieEntries.add(new PieEntry(oldAmount));
+        pieEntries.add(new PieEntry(newAmount));
+        pieEntries.add(new PieEntry(rest));
 
         // Colors are applied by position: stand, new amount, remaining target, in the same order
         // as the entries above.
@@ -528,7 +528,7 @@ public class BilanzierungEdit extends BaseActivity {
         colors.add(getColor(R.color.bilanzierung_chart_soll));
 
 
-        PieDataSet dataSet = new PieDataSet(yVals1, "");
+        PieDataSet dataSet = new PieDataSet(pieEntries, "");
         dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
 
