@@ -66,36 +66,36 @@ public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallbac
     }
 
     /**
-     * The message is str followed by String.valueOf(obj), so a null obj appends "null". For
+     * The text is message followed by String.valueOf(obj), so a null obj appends "null". For
      * example ("x", "bad: ") gives "bad: x". These helpers never return.
      */
-    public static void throwAssertionError(Object obj, String str) {
-        throw new AssertionError(str.concat(String.valueOf(obj)));
+    public static void throwAssertionError(Object obj, String message) {
+        throw new AssertionError(message.concat(String.valueOf(obj)));
     }
 
     /**
      * sneakyThrow raises the checked exception without a throws clause. The leading throw only
      * lets the compiler see that the statement ends.
      */
-    public static void throwImageWriteException(String str) {
-        throw sneakyThrow(new ImageWriteException(str));
+    public static void throwImageWriteException(String message) {
+        throw sneakyThrow(new ImageWriteException(message));
     }
 
-    public static void throwRuntimeException(Object obj, String str) {
-        throw new RuntimeException(str.concat(String.valueOf(obj)));
+    public static void throwRuntimeException(Object obj, String message) {
+        throw new RuntimeException(message.concat(String.valueOf(obj)));
     }
 
-    public static void throwIllegalArgumentException(Object obj, String str) {
-        String str2 = str.concat(String.valueOf(obj));
-        throw new IllegalArgumentException(str2);
+    public static void throwIllegalArgumentException(Object obj, String message) {
+        String fullMessage = message.concat(String.valueOf(obj));
+        throw new IllegalArgumentException(fullMessage);
     }
 
-    public static void throwGeneralSecurityException(Object obj, String str) {
-        throw sneakyThrow(new GeneralSecurityException(str.concat(String.valueOf(obj))));
+    public static void throwGeneralSecurityException(Object obj, String message) {
+        throw sneakyThrow(new GeneralSecurityException(message.concat(String.valueOf(obj))));
     }
 
-    public static void throwJsonIOException(Object obj, String str) {
-        throw new JsonIOException(str.concat(String.valueOf(obj)));
+    public static void throwJsonIOException(Object obj, String message) {
+        throw new JsonIOException(message.concat(String.valueOf(obj)));
     }
 
     @Override // androidx.arch.core.util.Function
@@ -208,24 +208,24 @@ public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallbac
                         if (l == null || l.longValue() >= 0) {
                             filterBuilder.addNamedEntry(klientGruppe.externalId, string);
                         } else {
-                            Integer num = klientGruppe.externalId;
+                            Integer gruppeId = klientGruppe.externalId;
                             Integer extId = klientGruppe.getExtId();
-                            int i2 = R.id.icon_wohnbereich;
+                            int iconId = R.id.icon_wohnbereich;
                             ParcelableDbObject chooseListItem = new ParcelableDbObject();
-                            chooseListItem.externalId = num;
+                            chooseListItem.externalId = gruppeId;
                             chooseListItem.selected = false;
-                            Integer num2 = filterItem.formId;
+                            Integer formId = filterItem.formId;
                             // formId must be non-null here. This line throws NullPointerException
                             // otherwise.
-                            num2.getClass();
-                            chooseListItem.statusId = num2;
+                            formId.getClass();
+                            chooseListItem.statusId = formId;
                             chooseListItem.tag = string;
                             chooseListItem.name = string;
                             chooseListItem.description = "";
                             chooseListItem.notes = "";
                             chooseListItem.level = 0;
                             chooseListItem.setExtId(extId);
-                            chooseListItem.mode = i2;
+                            chooseListItem.mode = iconId;
                             myArrayList3.add(chooseListItem);
                         }
                     }
@@ -233,7 +233,7 @@ public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallbac
                 // Sorting comes before the two fixed items are inserted at 0 and 1, so they stay
                 // on top whatever the comparator does.
                 myArrayList3.sort(filterBuilder.buffer);
-                int i3 = R.string.klient_gruppen_filter_anzahl;
+                int countFormatRes = R.string.klient_gruppen_filter_anzahl;
                 Object[] objArr = new Object[2];
                 KlientGruppeIdResolver klientGruppeIdResolver = AppServices.klientGroupFilter;
                 KlientGruppe klientGruppe2 = klientGruppeIdResolver.lastGruppe;
@@ -241,21 +241,21 @@ public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallbac
                 // lastGruppe ("Eigene Klienten") counts the own clients, the ones its filter takes.
                 AppContext.employeeModule.loadAccessibleKlients();
                 objArr[1] = Integer.valueOf(AppContext.employeeModule.accessibleKlients.size());
-                String string2 = context.getString(i3, objArr);
-                int i4 = R.string.klient_gruppen_filter_anzahl;
+                String string2 = context.getString(countFormatRes, objArr);
+                int currentCountFormatRes = R.string.klient_gruppen_filter_anzahl;
                 Object[] objArr2 = new Object[2];
                 KlientGruppe klientGruppe3 = klientGruppeIdResolver.currentGruppe;
                 objArr2[0] = klientGruppe3.Name;
                 // currentGruppe's count is the size of the employee module list.
                 objArr2[1] = Integer.valueOf(AppContext.employeeModule.klientsById.size());
-                String string3 = context.getString(i4, objArr2);
-                Integer num3 = klientGruppeIdResolver.lastGruppe.externalId;
-                Integer num4 = filterItem.formId;
-                num4.getClass();
+                String string3 = context.getString(currentCountFormatRes, objArr2);
+                Integer lastGruppeId = klientGruppeIdResolver.lastGruppe.externalId;
+                Integer formId = filterItem.formId;
+                formId.getClass();
                 ParcelableDbObject chooseListItem2 = new ParcelableDbObject();
-                chooseListItem2.externalId = num3;
+                chooseListItem2.externalId = lastGruppeId;
                 chooseListItem2.selected = false;
-                chooseListItem2.statusId = num4;
+                chooseListItem2.statusId = formId;
                 chooseListItem2.tag = string2;
                 chooseListItem2.name = string2;
                 chooseListItem2.description = "";
@@ -264,21 +264,21 @@ public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallbac
                 chooseListItem2.setExtId((Integer) null);
                 chooseListItem2.mode = 0;
                 myArrayList3.add(0, chooseListItem2);
-                Integer num5 = klientGruppe3.externalId;
-                int i6 = R.id.icon_favorit;
-                Integer num6 = filterItem.formId;
-                num6.getClass();
+                Integer currentGruppeId = klientGruppe3.externalId;
+                int favoritIconId = R.id.icon_favorit;
+                Integer currentFormId = filterItem.formId;
+                currentFormId.getClass();
                 ParcelableDbObject chooseListItem3 = new ParcelableDbObject();
-                chooseListItem3.externalId = num5;
+                chooseListItem3.externalId = currentGruppeId;
                 chooseListItem3.selected = false;
-                chooseListItem3.statusId = num6;
+                chooseListItem3.statusId = currentFormId;
                 chooseListItem3.tag = string3;
                 chooseListItem3.name = string3;
                 chooseListItem3.description = "";
                 chooseListItem3.notes = "";
                 chooseListItem3.level = 0;
                 chooseListItem3.setExtId((Integer) null);
-                chooseListItem3.mode = i6;
+                chooseListItem3.mode = favoritIconId;
                 // add(1) is valid even when no groups were added, because the add(0) above
                 // guarantees one element. The result is lastGruppe first, then currentGruppe.
                 myArrayList3.add(1, chooseListItem3);
@@ -339,18 +339,18 @@ public final class ComposeSwitchAdapter implements AssessmentEntryChangedCallbac
                 Iterator it6 = myArrayList6.iterator();
                 while (it6.hasNext()) {
                     Leistung leistung4 = (Leistung) it6.next();
-                    Integer num7 = leistung4.externalId;
-                    num7.getClass();
-                    String str = leistung4.Bezeichnung;
+                    Integer leistungId = leistung4.externalId;
+                    leistungId.getClass();
+                    String bezeichnung = leistung4.Bezeichnung;
                     // The indent level is capped at 8, so level 11 shows as 8.
                     int iMin = Math.min(leistung4.getLevel(), 8);
                     ParcelableDbObject chooseListItem4 = new ParcelableDbObject();
-                    chooseListItem4.externalId = num7;
+                    chooseListItem4.externalId = leistungId;
                     chooseListItem4.selected = false;
                     // Unlike the group items, these entries carry no formId.
                     chooseListItem4.statusId = null;
-                    chooseListItem4.tag = str;
-                    chooseListItem4.name = str;
+                    chooseListItem4.tag = bezeichnung;
+                    chooseListItem4.name = bezeichnung;
                     chooseListItem4.description = "";
                     chooseListItem4.notes = "";
                     chooseListItem4.level = iMin;

@@ -30,9 +30,9 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     public final Class daoClass;
     public SQLiteDatabase database;
 
-    public EncryptedDbHelper(Context context, String str, int i, Class cls) {
+    public EncryptedDbHelper(Context context, String databaseName, int version, Class cls) {
         // The password is computed once here and passed to the open helper.
-        super(context, str, computeDbPassword(), null, i, 1, null, null, false);
+        super(context, databaseName, computeDbPassword(), null, version, 1, null, null, false);
         daoClass = cls;
     }
 
@@ -55,8 +55,8 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         return stringBuffer.toString();
     }
 
-    public static void dropTable(SQLiteDatabase sQLiteDatabase, String str) {
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS ".concat(str));
+    public static void dropTable(SQLiteDatabase sQLiteDatabase, String tableName) {
+        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS ".concat(tableName));
     }
 
     // Uses the stored DB password, else the sync password, else one derived from the profile id
@@ -126,9 +126,9 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         runSqlForAllDaos(sQLiteDatabase, "SQL_CREATE");
     }
 
-    public final void createTable(SQLiteDatabase sQLiteDatabase, String str, String str2) {
-        if (!createdTables.contains(str)) {
-            sQLiteDatabase.execSQL(MiscUtilHelpers.concatFiveStrings("CREATE TABLE IF NOT EXISTS ", str, " (", str2, " )"));
+    public final void createTable(SQLiteDatabase sQLiteDatabase, String tableName, String columnDefinitions) {
+        if (!createdTables.contains(tableName)) {
+            sQLiteDatabase.execSQL(MiscUtilHelpers.concatFiveStrings("CREATE TABLE IF NOT EXISTS ", tableName, " (", columnDefinitions, " )"));
         }
     }
 
@@ -144,14 +144,14 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public final void deleteWhereEquals(SQLiteDatabase sQLiteDatabase, String str, String str2, String str3) {
-        if (!createdTables.contains(str)) {
-            sQLiteDatabase.delete(str, str2.concat(" = ?"), new String[]{str3});
+    public final void deleteWhereEquals(SQLiteDatabase sQLiteDatabase, String tableName, String columnName, String value) {
+        if (!createdTables.contains(tableName)) {
+            sQLiteDatabase.delete(tableName, columnName.concat(" = ?"), new String[]{value});
         }
     }
 
     // Runs the SQL held in the given static field of every DAO declared on the DAO holder class
-    public final void runSqlForAllDaos(SQLiteDatabase sQLiteDatabase, String str) {
+    public final void runSqlForAllDaos(SQLiteDatabase sQLiteDatabase, String sqlFieldName) {
         if (sQLiteDatabase != null) {
             try {
                 sQLiteDatabase.beginTransaction();
@@ -161,13 +161,13 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
                     Class type2 = field.getType();
                     if (cls.isAssignableFrom(type2)) {
                         try {
-                            String str3 = (String) type2.getField("TABLE_NAME").get((Object) null);
+                            String tableName = (String) type2.getField("TABLE_NAME").get((Object) null);
                             // For SQL_CREATE a table already created by this instance is skipped,
                             // so DAO types declared twice are created once.
-                            if (!"SQL_CREATE".equals(str) || !createdTables.contains(str3)) {
-                                sQLiteDatabase.execSQL((String) type2.getField(str).get((Object) null));
-                                if ("SQL_CREATE".equals(str)) {
-                                    createdTables.add(str3);
+                            if (!"SQL_CREATE".equals(sqlFieldName) || !createdTables.contains(tableName)) {
+                                sQLiteDatabase.execSQL((String) type2.getField(sqlFieldName).get((Object) null));
+                                if ("SQL_CREATE".equals(sqlFieldName)) {
+                                    createdTables.add(tableName);
                                 }
                             }
                         } catch (IllegalAccessException e) {
@@ -240,11 +240,11 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     /**
      * On failure the database file is deleted before the exception is rethrown.
      */
-    public final synchronized void migrateDatabase(File file, String str) {
+    public final synchronized void migrateDatabase(File file, String password) {
         TaskCallbackHandler taskCallbackHandler = new TaskCallbackHandler(3);
         AppHelpers.logBreadcrumb("ConnectToDb-Failed > TryToMigrate: ".concat(getDatabaseName()));
         try {
-            SQLiteDatabase.openOrCreateDatabase(file, str, null, null, taskCallbackHandler).close();
+            SQLiteDatabase.openOrCreateDatabase(file, password, null, null, taskCallbackHandler).close();
         } catch (Exception e) {
             deleteAndReset();
             throw e;
@@ -299,11 +299,11 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
                 Class type2 = type.getType();
                 if (cls.isAssignableFrom(type2)) {
                     try {
-                        String str = (String) type2.getField("TABLE_NAME").get((Object) null);
-                        String str2 = (String) type2.getField("SQL_CREATE").get((Object) null);
+                        String tableName = (String) type2.getField("TABLE_NAME").get((Object) null);
+                        String createSql = (String) type2.getField("SQL_CREATE").get((Object) null);
                         // When two DAOs share a table name, the first CREATE statement wins.
-                        if (!hashMap.containsKey(str)) {
-                            hashMap.put(str, str2);
+                        if (!hashMap.containsKey(tableName)) {
+                            hashMap.put(tableName, createSql);
                         }
                     } catch (IllegalAccessException e2) {
                         e2.printStackTrace();
@@ -316,11 +316,11 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
             // and is only recorded.
             try {
                 sQLiteDatabase.beginTransaction();
-                for (String str3 : hashMap.keySet()) {
-                    if (!arrayList.contains(str3)) {
-                        sQLiteDatabase.execSQL(hashMap.get(str3));
+                for (String tableName : hashMap.keySet()) {
+                    if (!arrayList.contains(tableName)) {
+                        sQLiteDatabase.execSQL(hashMap.get(tableName));
                         StringBuilder sb = new StringBuilder("Repaired-Table_");
-                        sb.append(str3);
+                        sb.append(tableName);
                         AppHelpers.logWarningTrace(sb.toString());
                     }
                 }
@@ -344,33 +344,33 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
      * Updates every row of the table; a null value is written as SQL NULL instead of a bound
      * argument.
      */
-    public final void setColumnValue(SQLiteDatabase sQLiteDatabase, String str, String str2, String str3) {
-        if (!createdTables.contains(str)) {
-            String str4 = "UPDATE ";
-            if (str3 == null) {
-                sQLiteDatabase.execSQL(MiscUtilHelpers.concatFiveStrings(str4, str, " SET ", str2, " = NULL"));
+    public final void setColumnValue(SQLiteDatabase sQLiteDatabase, String tableName, String columnName, String value) {
+        if (!createdTables.contains(tableName)) {
+            String updatePrefix = "UPDATE ";
+            if (value == null) {
+                sQLiteDatabase.execSQL(MiscUtilHelpers.concatFiveStrings(updatePrefix, tableName, " SET ", columnName, " = NULL"));
                 return;
             }
-            sQLiteDatabase.execSQL(MiscUtilHelpers.concatFiveStrings(str4, str, " SET ", str2, " = ?"), new Object[]{str3});
+            sQLiteDatabase.execSQL(MiscUtilHelpers.concatFiveStrings(updatePrefix, tableName, " SET ", columnName, " = ?"), new Object[]{value});
         }
     }
 
-    public final void addColumn(SQLiteDatabase sQLiteDatabase, String str, String str2, String str3, String str4) {
-        if (!createdTables.contains(str)) {
+    public final void addColumn(SQLiteDatabase sQLiteDatabase, String tableName, String columnName, String columnType, String defaultValue) {
+        if (!createdTables.contains(tableName)) {
             StringBuilder sb = new StringBuilder("ALTER TABLE ");
-            sb.append(str);
+            sb.append(tableName);
             sb.append(" ADD COLUMN ");
-            sb.append(str2);
+            sb.append(columnName);
             sb.append(" ");
-            sb.append(str3);
+            sb.append(columnType);
             String sb2 = sb.toString();
             // Adding the column and filling its value share one transaction, so the column never
             // exists without the value.
             try {
                 sQLiteDatabase.beginTransaction();
                 sQLiteDatabase.execSQL(sb2);
-                if (str4 != null) {
-                    setColumnValue(sQLiteDatabase, str, str2, str4);
+                if (defaultValue != null) {
+                    setColumnValue(sQLiteDatabase, tableName, columnName, defaultValue);
                 }
                 sQLiteDatabase.setTransactionSuccessful();
             } finally {
@@ -379,17 +379,17 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public final void addIntegerColumn(SQLiteDatabase sQLiteDatabase, String str, String str2) {
-        addColumn(sQLiteDatabase, str, str2, "INTEGER", null);
+    public final void addIntegerColumn(SQLiteDatabase sQLiteDatabase, String tableName, String columnName) {
+        addColumn(sQLiteDatabase, tableName, columnName, "INTEGER", null);
     }
 
-    public final void addIntegerColumnWithDefault(SQLiteDatabase sQLiteDatabase, String str, String str2, Integer num) {
+    public final void addIntegerColumnWithDefault(SQLiteDatabase sQLiteDatabase, String tableName, String columnName, Integer defaultValue) {
         // A null default only adds the column; 5 sets every row to "5".
-        addColumn(sQLiteDatabase, str, str2, "INTEGER", num != null ? num.toString() : null);
+        addColumn(sQLiteDatabase, tableName, columnName, "INTEGER", defaultValue != null ? defaultValue.toString() : null);
     }
 
-    public final void addTextColumn(SQLiteDatabase sQLiteDatabase, String str, String str2) {
-        addTextColumnWithDefault(sQLiteDatabase, str, str2, null);
+    public final void addTextColumn(SQLiteDatabase sQLiteDatabase, String tableName, String columnName) {
+        addTextColumnWithDefault(sQLiteDatabase, tableName, columnName, null);
     }
 
     @Override
@@ -398,15 +398,15 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         // Any version increase drops all DAO tables and recreates them, so stored data is lost.
-        if (i < i2) {
+        if (oldVersion < newVersion) {
             runSqlForAllDaos(sQLiteDatabase, "SQL_DROP");
             createAllTables(sQLiteDatabase);
         }
     }
 
-    public final void addTextColumnWithDefault(SQLiteDatabase sQLiteDatabase, String str, String str2, String str3) {
-        addColumn(sQLiteDatabase, str, str2, "TEXT", str3);
+    public final void addTextColumnWithDefault(SQLiteDatabase sQLiteDatabase, String tableName, String columnName, String defaultValue) {
+        addColumn(sQLiteDatabase, tableName, columnName, "TEXT", defaultValue);
     }
 }
