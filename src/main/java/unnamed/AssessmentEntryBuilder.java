@@ -62,25 +62,25 @@ public final class AssessmentEntryBuilder {
             }
             Integer id = init.externalId;
             String name = init.toString();
-            ParcelableDbObject obj = new ParcelableDbObject();
-            obj.externalId = id;
-            obj.selected = false;
+            ParcelableDbObject entry = new ParcelableDbObject();
+            entry.externalId = id;
+            entry.selected = false;
             // addEntry overwrites this null statusId with the provider's formId.
-            obj.statusId = null;
-            obj.name = name;
-            obj.tag = name;
-            obj.notes = "";
-            obj.code = "";
-            obj.level = intValue;
-            obj.setExtId((Integer) null);
-            obj.mode = 0;
-            this.addEntry(obj);
+            entry.statusId = null;
+            entry.name = name;
+            entry.tag = name;
+            entry.notes = "";
+            entry.code = "";
+            entry.level = intValue;
+            entry.setExtId((Integer) null);
+            entry.mode = 0;
+            this.addEntry(entry);
         }
     }
 
-    public final void addEntry(ParcelableDbObject obj) {
-        obj.statusId = this.provider.formId;
-        this.entries.add(obj);
+    public final void addEntry(ParcelableDbObject entry) {
+        entry.statusId = this.provider.formId;
+        this.entries.add(entry);
     }
 
     /**
@@ -89,17 +89,17 @@ public final class AssessmentEntryBuilder {
      */
     public final void addNamedEntry(Integer id, String name) {
         Integer formId = this.provider.formId;
-        ParcelableDbObject obj = new ParcelableDbObject();
-        obj.externalId = id;
-        obj.selected = false;
-        obj.statusId = formId;
-        obj.name = name;
-        obj.tag = name;
-        obj.notes = "";
-        obj.code = "";
-        obj.level = 0;
-        obj.setExtId((Integer) null);
-        obj.mode = 0;
-        this.entries.add(obj);
+        ParcelableDbObject entry = new ParcelableDbObject();
+        entry.externalId = id;
+        entry.selected = false;
+        entry.statusId = formId;
+        entry.name = name;
+        entry.tag = name;
+        entry.notes = "";
+        entry.code = "";
+        entry.level = 0;
+        entry.setExtId((Integer) null);
+        entry.mode = 0;
+        this.entries.add(entry);
     }
 }

@@ -28,11 +28,11 @@ public final class BemerkungTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         ChooseBemerkung chooseBemerkung = this.owner;
         // pendingFlag blocks re-entry. The setText below fires onTextChanged again, and the nested
         // call must do nothing.
@@ -44,51 +44,51 @@ public final class BemerkungTextWatcher implements TextWatcher {
             // The displayed limit is maxLength, else warningLength, else 0. With 0 the counter
             // shows only the current length. Example: maxLength 0, warningLength 200, 12 chars
             // gives "12 / 200".
-            int i4 = this.owner.maxLength;
-            if (i4 <= 0) {
-                i4 = this.owner.warningLength;
-                if (i4 <= 0) {
-                    i4 = 0;
+            int limit = this.owner.maxLength;
+            if (limit <= 0) {
+                limit = this.owner.warningLength;
+                if (limit <= 0) {
+                    limit = 0;
                 }
             }
-            if (i4 > 0) {
+            if (limit > 0) {
                 StringBuilder newBuilderStrings = PathAndStringHelpers.newBuilderStrings(concatStrings, " / ");
-                int i5 = this.owner.maxLength;
-                if (i5 <= 0) {
-                    i5 = this.owner.warningLength;
-                    if (i5 <= 0) {
-                        i5 = 0;
+                int appendedLimit = this.owner.maxLength;
+                if (appendedLimit <= 0) {
+                    appendedLimit = this.owner.warningLength;
+                    if (appendedLimit <= 0) {
+                        appendedLimit = 0;
                     }
                 }
-                newBuilderStrings.append(i5);
+                newBuilderStrings.append(appendedLimit);
                 concatStrings = newBuilderStrings.toString();
                 if (this.owner.lengthCounter != null) {
                     String string = this.owner.getString(R.string.access_bemerkung_character_count);
                     Object[] objArr = new Object[2];
                     objArr[0] = Integer.valueOf(this.owner.bemerkungEdit.length());
-                    int i6 = this.owner.maxLength;
-                    if (i6 <= 0) {
-                        i6 = this.owner.warningLength;
-                        if (i6 <= 0) {
-                            i6 = 0;
+                    int spokenLimit = this.owner.maxLength;
+                    if (spokenLimit <= 0) {
+                        spokenLimit = this.owner.warningLength;
+                        if (spokenLimit <= 0) {
+                            spokenLimit = 0;
                         }
                     }
-                    objArr[1] = Integer.valueOf(i6);
+                    objArr[1] = Integer.valueOf(spokenLimit);
                     this.owner.lengthCounter.setContentDescription(String.format(string, objArr));
                 }
             }
             if (this.owner.lengthCounter != null) {
-                int i7 = this.owner.maxLength;
-                if (i7 <= 0) {
-                    i7 = this.owner.warningLength;
-                    if (i7 <= 0) {
-                        i7 = 0;
+                int counterLimit = this.owner.maxLength;
+                if (counterLimit <= 0) {
+                    counterLimit = this.owner.warningLength;
+                    if (counterLimit <= 0) {
+                        counterLimit = 0;
                     }
                 }
                 int length = this.owner.bemerkungEdit.length();
                 TextView textView = this.owner.lengthCounter;
                 // Past the limit, the count is set as text; otherwise it is set only as a hint.
-                if (i7 < length) {
+                if (counterLimit < length) {
                     textView.setText(concatStrings);
                 } else {
                     textView.setHint(concatStrings);

@@ -93,10 +93,10 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
     }
 
     // org.apache.commons.io.output.AbstractByteArrayOutputStream.InputStreamConstructor
-    public InputStream construct(byte[] bArr, int i, int i2) {
-        // The stream reads i2 bytes of bArr starting at offset i, and later writes to bArr show
+    public InputStream construct(byte[] bArr, int offset, int length) {
+        // The stream reads length bytes of bArr starting at offset, and later writes to bArr show
         // through.
-        return new ByteArrayInputStream(bArr, i, i2);
+        return new ByteArrayInputStream(bArr, offset, length);
     }
 
     @Override // androidx.room.support.AutoCloser.Watch
@@ -113,8 +113,8 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
                 // value unused; the read only touches BewegungsplanEdit
                 int initState = BewegungsplanEdit.defaultValue;
                 BaseDao v = AppServices.globalInitRepository;
-                Integer num = pdbo.externalId;
-                GlobalInit globalInit = (GlobalInit) v.dao.findById(num);
+                Integer id = pdbo.externalId;
+                GlobalInit globalInit = (GlobalInit) v.dao.findById(id);
                 // pdbo.text stays unchanged when nothing is stored under objectId or its text is
                 // empty.
                 if (globalInit != null && !TextUtils.isEmpty(globalInit.toString())) {
@@ -144,8 +144,8 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    public static void throwIllegalArgument(int i, String str, Object obj, Object obj2) {
-        throw new IllegalArgumentException(str + i + obj + obj2);
+    public static void throwIllegalArgument(int i, String prefix, Object obj, Object obj2) {
+        throw new IllegalArgumentException(prefix + i + obj + obj2);
     }
 
     public static void throwIllegalArgumentWithChar(int ch, String prefix, Object first, Object second, Object third) {
@@ -171,13 +171,13 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         throw new IllegalArgumentException(new StringBuilder(prefix).append(start).append(middle).append(end).append(')').toString());
     }
 
-    public static void throwNumberFormat(Object value, String str) {
-        throw new NumberFormatException(str + value);
+    public static void throwNumberFormat(Object value, String prefix) {
+        throw new NumberFormatException(prefix + value);
     }
 
-    public static void throwEof(String str) {
+    public static void throwEof(String message) {
         // The checked EOFException escapes without a throws clause on this method.
-        throw sneakyThrow(new EOFException(str));
+        throw sneakyThrow(new EOFException(message));
     }
 
     public static void throwIllegalStateRange(String message, float value, Object separator, float limit) {
@@ -200,12 +200,12 @@ public final class ComponentAdapter implements ListenerSet.Event, AutoCloser.Wat
         throw sneakyThrow(new EOFException());
     }
 
-    public static void throwIllegalArgumentWithInt(int i, String str) {
-        throw new IllegalArgumentException(str + i);
+    public static void throwIllegalArgumentWithInt(int i, String prefix) {
+        throw new IllegalArgumentException(prefix + i);
     }
 
-    public static void throwIllegalArgumentWithObject(Object obj, String str) {
-        throw new IllegalArgumentException(str + obj);
+    public static void throwIllegalArgumentWithObject(Object obj, String prefix) {
+        throw new IllegalArgumentException(prefix + obj);
     }
 
     // rethrows a checked exception without the compiler requiring it to be declared

@@ -24,14 +24,14 @@ import java.util.List;
  * the default yields no terms and containsMatch is then always false.
  */
 public interface HighlightSearchHelper {
-    default void highlightMatches(TextView[] textViews, String str, Object obj, Context context, boolean z) {
-        // Runs when there is a query or when old highlights must be cleared; an empty query with z
+    default void highlightMatches(TextView[] textViews, String query, Object item, Context context, boolean clearHighlights) {
+        // Runs when there is a query or when old highlights must be cleared; an empty query with clearHighlights
         // false leaves every view untouched.
-        if (!TextUtils.isEmpty(str) || z) {
+        if (!TextUtils.isEmpty(query) || clearHighlights) {
             for (TextView textView : textViews) {
                 if (textView != null) {
                     CharSequence text = textView.getText();
-                    if (z && (text instanceof Spanned)) {
+                    if (clearHighlights && (text instanceof Spanned)) {
                         // strip previous highlight spans
                         Spanned spanned = (Spanned) text;
                         CharacterStyle[] characterStyleArr = spanned.getSpans(0, spanned.length(), CharacterStyle.class);
@@ -46,10 +46,10 @@ public interface HighlightSearchHelper {
                         }
                         text = spannableString;
                     }
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(query)) {
                         // Offsets come from the view's current string, which has the same
                         // characters as the stripped text, so they apply to it unchanged.
-                        List findMatchOffsets = findMatchOffsets(obj, str, textView.getText().toString());
+                        List findMatchOffsets = findMatchOffsets(item, query, textView.getText().toString());
                         SpannableString spannableString2 = new SpannableString(text);
                         BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(ContextCompat.getColor(context, R.color.text_highlight_color));
                         SpannableString spannableString3 = new SpannableString(spannableString2);
@@ -60,8 +60,8 @@ public interface HighlightSearchHelper {
                                 // Each wrap() call makes a new span, so every match keeps its own
                                 // highlight. The shared raw span is moved on each setSpan and ends
                                 // on the last match. Offset 4 with query "Ann" covers 4..7.
-                                spannableString3.setSpan(CharacterStyle.wrap(backgroundColorSpan), intValue, str.length() + intValue, 0);
-                                spannableString3.setSpan(backgroundColorSpan, intValue, str.length() + intValue, 0);
+                                spannableString3.setSpan(CharacterStyle.wrap(backgroundColorSpan), intValue, query.length() + intValue, 0);
+                                spannableString3.setSpan(backgroundColorSpan, intValue, query.length() + intValue, 0);
                             }
                         }
                         text = spannableString3;
@@ -72,33 +72,33 @@ public interface HighlightSearchHelper {
         }
     }
 
-    default CharSequence[] getSearchTerms(Object obj) {
+    default CharSequence[] getSearchTerms(Object item) {
         return new CharSequence[0];
     }
 
     /**
-     * Returns start offsets of the query within str2. For a Person, matching is done against Name
-     * and Vorname alone and then shifted to where that field sits in str2. Example: str2 "Meier,
+     * Returns start offsets of the query within text. For a Person, matching is done against Name
+     * and Vorname alone and then shifted to where that field sits in text. Example: text "Meier,
      * Anna", Vorname "Anna" at 7, match 0 gives 7.
      */
-    default ArrayList findMatchOffsets(Object obj, String str, String str2) {
-        if (!(obj instanceof Person)) {
-            return StringMatchFinder.findAllOccurrences(str, str2);
+    default ArrayList findMatchOffsets(Object item, String query, String text) {
+        if (!(item instanceof Person)) {
+            return StringMatchFinder.findAllOccurrences(query, text);
         }
-        Person person = (Person) obj;
+        Person person = (Person) item;
         ArrayList arrayList = new ArrayList();
         // Name and Vorname must be non-null, since String.contains throws on null. indexOf uses
         // the first occurrence only.
-        if (str2.contains(person.Name)) {
-            ArrayList findLeadingMatch = StringMatchFinder.findLeadingMatch(str, person.Name);
+        if (text.contains(person.Name)) {
+            ArrayList findLeadingMatch = StringMatchFinder.findLeadingMatch(query, person.Name);
             if (findLeadingMatch.size() != 0) {
-                arrayList.add(Integer.valueOf(((Integer) findLeadingMatch.get(0)).intValue() + str2.indexOf(person.Name)));
+                arrayList.add(Integer.valueOf(((Integer) findLeadingMatch.get(0)).intValue() + text.indexOf(person.Name)));
             }
         }
-        if (str2.contains(person.Vorname)) {
-            ArrayList findLeadingMatch2 = StringMatchFinder.findLeadingMatch(str, person.Vorname);
+        if (text.contains(person.Vorname)) {
+            ArrayList findLeadingMatch2 = StringMatchFinder.findLeadingMatch(query, person.Vorname);
             if (findLeadingMatch2.size() != 0) {
-                arrayList.add(Integer.valueOf(((Integer) findLeadingMatch2.get(0)).intValue() + str2.indexOf(person.Vorname)));
+                arrayList.add(Integer.valueOf(((Integer) findLeadingMatch2.get(0)).intValue() + text.indexOf(person.Vorname)));
             }
         }
         return arrayList;
@@ -108,7 +108,7 @@ public interface HighlightSearchHelper {
      * Copies under the list's lock and filters the copy outside it; LinkedHashSet drops duplicates
      * and keeps first-seen order.
      */
-    default MyArrayList filterUniqueItems(String str, List list) {
+    default MyArrayList filterUniqueItems(String query, List list) {
         MyArrayList myArrayList;
         synchronized (list) {
             myArrayList = new MyArrayList(new LinkedHashSet(list));
@@ -118,16 +118,16 @@ public interface HighlightSearchHelper {
         if (!myArrayList.isEmpty() && (myArrayList.get(0) instanceof PeriodItem)) {
             myArrayList.removeIf(new DispatchPredicate(23));
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(query)) {
             return myArrayList;
         }
-        myArrayList.removeIf(new FileNameFilterPredicate(this, 2, str));
+        myArrayList.removeIf(new FileNameFilterPredicate(this, 2, query));
         return myArrayList;
     }
 
-    default boolean containsMatch(Object obj, String str) {
-        for (CharSequence charSequence : getSearchTerms(obj)) {
-            if (!TextUtils.isEmpty(charSequence) && !findMatchOffsets(obj, str, charSequence.toString()).isEmpty()) {
+    default boolean containsMatch(Object item, String query) {
+        for (CharSequence charSequence : getSearchTerms(item)) {
+            if (!TextUtils.isEmpty(charSequence) && !findMatchOffsets(item, query, charSequence.toString()).isEmpty()) {
                 return true;
             }
         }

@@ -35,13 +35,13 @@ public class HinweisListFragment extends SelectableListFragment {
      * Only the id and title go into the arguments bundle. After the system recreates the fragment,
      * items start empty and reloadList fetches them again.
      */
-    public static HinweisListFragment newInstance(int i, String str, MyArrayList myArrayList, MyDateTime myDateTime) {
+    public static HinweisListFragment newInstance(int fragmentId, String title, MyArrayList myArrayList, MyDateTime myDateTime) {
         HinweisListFragment hinweisListFragment = new HinweisListFragment();
         hinweisListFragment.items.addAll(myArrayList);
         hinweisListFragment.keyDate = myDateTime;
         Bundle bundle = new Bundle();
-        bundle.putInt("IN_FRAGMENT_ID", i);
-        bundle.putString("IN_FRAGMENT_TEXT", str);
+        bundle.putInt("IN_FRAGMENT_ID", fragmentId);
+        bundle.putString("IN_FRAGMENT_TEXT", title);
         hinweisListFragment.setArguments(bundle);
         return hinweisListFragment;
     }
@@ -53,7 +53,7 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onChildResult(int i, int i2, Intent intent) {
+    public final void onChildResult(int requestCode, int resultCode, Intent intent) {
         // This only redraws existing rows. It neither refetches nor rebuilds the list.
         DaoListAdapter hinweisItemAdapter = this.adapter;
         if (hinweisItemAdapter != null) {
@@ -76,8 +76,8 @@ public class HinweisListFragment extends SelectableListFragment {
         // The host activity must be a HinweisListe, or this cast throws. Fetched items are kept,
         // so later reloads skip the fetch. If the fetch returns nothing, every reload asks again.
         if (myArrayList.size() == 0) {
-            int i = getArguments().getInt("IN_FRAGMENT_ID");
-            myArrayList.addAll(((HinweisListe) ((BaseActivity) getActivity())).itemsForTab(i));
+            int fragmentId = getArguments().getInt("IN_FRAGMENT_ID");
+            myArrayList.addAll(((HinweisListe) ((BaseActivity) getActivity())).itemsForTab(fragmentId));
         }
         // Every item is a row of the adapter's one layout (type 0), in the fetched order.
         for (HinweisItem hinweisItem : (MyArrayList<HinweisItem>) myArrayList) {
@@ -99,50 +99,50 @@ public class HinweisListFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onItemSelected(View view, int i, long j) {
+    public final void onItemSelected(View view, int position, long j) {
         // The row is marked activated before the null check, so even a position without an item
         // ends up activated.
-        setActivatedPosition(i, false);
-        HinweisItem hinweisItem = (HinweisItem) getListView().getItemAtPosition(i);
+        setActivatedPosition(position, false);
+        HinweisItem hinweisItem = (HinweisItem) getListView().getItemAtPosition(position);
         if (hinweisItem == null) {
             return;
         }
         // Each negative type code opens its own screen in read-only mode. -5 opens BerichtEdit, -8
         // opens AuftragEdit as a Verordnung, -9 opens BewilligungEdit, and -3 shows a keys dialog
         // only when hasKeyDescription is set. Any other type does nothing beyond activation.
-        int i2 = hinweisItem.Type;
-        if (i2 == -5) {
-            Intent intent3 = new Intent(getContext(), (Class<?>) BerichtEdit.class);
-            intent3.putExtra("IN_PARAM_BERICHT_INDEX", hinweisItem.BerichtId);
-            intent3.putExtra("IN_PARAM_KLIENT_INDEX", hinweisItem.KlientId);
-            intent3.putExtra("IN_PARAM_READONLY", true);
-            startActivity(intent3);
+        int type = hinweisItem.Type;
+        if (type == -5) {
+            Intent berichtIntent = new Intent(getContext(), (Class<?>) BerichtEdit.class);
+            berichtIntent.putExtra("IN_PARAM_BERICHT_INDEX", hinweisItem.BerichtId);
+            berichtIntent.putExtra("IN_PARAM_KLIENT_INDEX", hinweisItem.KlientId);
+            berichtIntent.putExtra("IN_PARAM_READONLY", true);
+            startActivity(berichtIntent);
             return;
         }
-        if (i2 == -8) {
-            Intent intent2 = new Intent(getContext(), (Class<?>) AuftragEdit.class);
-            intent2.putExtra("IN_PARAM_AUFTRAG_ID", hinweisItem.VerordnungId);
-            intent2.putExtra("IN_PARAM_KLIENT_ID", hinweisItem.KlientId);
-            intent2.putExtra("IN_PARAM_READONLY", true);
-            intent2.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Verordnung.Id);
-            startActivity(intent2);
+        if (type == -8) {
+            Intent auftragIntent = new Intent(getContext(), (Class<?>) AuftragEdit.class);
+            auftragIntent.putExtra("IN_PARAM_AUFTRAG_ID", hinweisItem.VerordnungId);
+            auftragIntent.putExtra("IN_PARAM_KLIENT_ID", hinweisItem.KlientId);
+            auftragIntent.putExtra("IN_PARAM_READONLY", true);
+            auftragIntent.putExtra("IN_PARAM_AUFTRAG_ART", VerordnungArt.Verordnung.Id);
+            startActivity(auftragIntent);
             return;
         }
-        if (i2 == -3 && hinweisItem.hasKeyDescription) {
+        if (type == -3 && hinweisItem.hasKeyDescription) {
             Klient klient = AppServices.contactFilter.findByExtId(hinweisItem.KlientId);
             // The keys are taken for keyDate, the date passed to newInstance.
             String keys = klient.getKeys(this.keyDate, true, true, true, false);
             // The title has the form "Name, Vorname - " followed by the localized remark label.
-            String str = klient.Name + ", " + klient.Vorname + " - " + getString(R.string.hinweis_schluessel_bemerkung);
-            String str2 = PathAndStringHelpers.newBuilderStrings(keys, "\n").toString();
+            String title = klient.Name + ", " + klient.Vorname + " - " + getString(R.string.hinweis_schluessel_bemerkung);
+            String message = PathAndStringHelpers.newBuilderStrings(keys, "\n").toString();
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            builder.setTitle(str);
-            builder.setMessage(str2);
+            builder.setTitle(title);
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.ok, new DialogButtonClickListener(4));
             builder.show();
             return;
         }
-        if (i2 == -9) {
+        if (type == -9) {
             Intent intent = new Intent(getContext(), (Class<?>) BewilligungEdit.class);
             intent.putExtra("IN_PARAM_BEWILLIGUNG_INDEX", hinweisItem.BewilligungId);
             intent.putExtra("IN_PARAM_KLIENT_INDEX", hinweisItem.KlientId);
