@@ -76,7 +76,7 @@ public final class AppStateStore extends BaseDao {
         return getTypedValue("CurrentAZ", Dienst.class);
     }
 
-    public Fahrzeug getCurrentFahrzeug(boolean z) {
+    public Fahrzeug getCurrentFahrzeug(boolean storedOnly) {
         // Key "CurrentFahzeug" is shared with setCurrentFahrzeug and with stored records, so every
         // use needs the same spelling.
         Fahrzeug fahrzeug = getTypedValue("CurrentFahzeug", Fahrzeug.class);
@@ -85,9 +85,9 @@ public final class AppStateStore extends BaseDao {
         if (fahrzeug != null && fahrzeug.getExtId() == null) {
             fahrzeug.setExtId(fahrzeug.externalId);
         }
-        // With nothing stored and z false, looks up the last-vehicle setting (default 0). With z
+        // With nothing stored and storedOnly false, looks up the last-vehicle setting (default 0). With storedOnly
         // true, null is returned instead.
-        return (fahrzeug != null || z) ? fahrzeug : (Fahrzeug) AppServices.fahrzeugDao.dao.findById(AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.LetztesFahrzeug));
+        return (fahrzeug != null || storedOnly) ? fahrzeug : (Fahrzeug) AppServices.fahrzeugDao.dao.findById(AppServices.UserSettingsWriter.getIntSetting(0, UserSetting.UserSettingType.LetztesFahrzeug));
     }
 
     public Benutzer getCurrentBenutzer() {
@@ -99,9 +99,9 @@ public final class AppStateStore extends BaseDao {
         return benutzer;
     }
 
-    public Serializable getSerializableValue(String str) {
+    public Serializable getSerializableValue(String key) {
         Serializable serializable;
-        TempData tempData = getTempData(str);
+        TempData tempData = getTempData(key);
         if (tempData == null || (serializable = tempData.Value) == null) {
             return null;
         }
@@ -112,9 +112,9 @@ public final class AppStateStore extends BaseDao {
      * A missing key or a null value gives null. A value of another type makes cls.cast throw
      * ClassCastException.
      */
-    public <T> T getTypedValue(String str, Class<T> cls) {
+    public <T> T getTypedValue(String key, Class<T> cls) {
         Serializable serializable;
-        TempData tempData = getTempData(str);
+        TempData tempData = getTempData(key);
         if (tempData != null && (serializable = tempData.Value) != null) {
             return cls.cast(serializable);
         }
@@ -124,30 +124,30 @@ public final class AppStateStore extends BaseDao {
     /**
      * The cast is unchecked, so a wrong type shows up only where the caller uses the result.
      */
-    public <T> T getValueOrDefault(T t, String str) {
-        TempData tempData = getTempData(str);
+    public <T> T getValueOrDefault(T t, String key) {
+        TempData tempData = getTempData(key);
         return (tempData == null || tempData.Value == null) ? t : (T) tempData.Value;
     }
 
-    public Integer getIntValue(String str) {
+    public Integer getIntValue(String key) {
         Serializable serializable;
-        TempData tempData = getTempData(str);
+        TempData tempData = getTempData(key);
         // A missing key or a null value gives 0. A stored non-Integer throws ClassCastException.
         return (tempData == null || (serializable = tempData.Value) == null) ? (Integer) 0 : (Integer) serializable;
     }
 
-    public TempData getTempData(String str) {
+    public TempData getTempData(String key) {
         // The check and the load are not synchronized, so concurrent first calls can each run
         // loadAppState.
         if (!this.stateLoaded) {
             loadAppState();
         }
-        return this.tempDataByKey.get(str);
+        return this.tempDataByKey.get(key);
     }
 
-    public String getStringValue(String str) {
+    public String getStringValue(String key) {
         Serializable serializable;
-        TempData tempData = getTempData(str);
+        TempData tempData = getTempData(key);
         // A missing key or a null value gives an empty string. A non-String throws
         // ClassCastException.
         return (tempData == null || (serializable = tempData.Value) == null) ? "" : (String) serializable;
@@ -202,13 +202,13 @@ public final class AppStateStore extends BaseDao {
         }
     }
 
-    public void removeValue(String str) {
+    public void removeValue(String key) {
         throttle();
         // May trigger the full load before anything is removed.
-        TempData tempData2 = getTempData(str);
+        TempData tempData2 = getTempData(key);
         if (tempData2 != null) {
             Hashtable<String, TempData> hashtable = this.tempDataByKey;
-            hashtable.remove(str);
+            hashtable.remove(key);
             // The key leaves the map before the record is deleted from storage.
             deleteLocal(tempData2);
         }
@@ -228,18 +228,18 @@ public final class AppStateStore extends BaseDao {
     /**
      * A null value is ignored and does not remove the key; removeValue does that.
      */
-    public void setValue(String str, Serializable serializable) {
+    public void setValue(String key, Serializable serializable) {
         if (serializable != null) {
             throttle();
-            TempData tempData = getTempData(str);
+            TempData tempData = getTempData(key);
             if (tempData == null) {
                 // An existing record is reused, so each key maps to a single TempData object.
                 tempData = new TempData();
-                tempData.Key = str;
+                tempData.Key = key;
             }
             tempData.Value = serializable;
             saveRecord(tempData, false);
-            this.tempDataByKey.put(str, tempData);
+            this.tempDataByKey.put(key, tempData);
         }
     }
 }

@@ -78,8 +78,8 @@ public final class BedarfListAdapter extends BaseListAdapter {
         listItemViewHolder.contentLayout = (LinearLayout) view.findViewById(R.id.container);
     }
 
-    public final void rebuildItems(int i, MyArrayList myArrayList, int i2) {
-        boolean z;
+    public final void rebuildItems(int i, MyArrayList myArrayList, int mode) {
+        boolean shown;
         // Resets the layouts and items so repeated rebuilds do not accumulate duplicates.
         layoutIds.clear();
         AppServices.myListFilter.buildThemenfeldList(i);
@@ -96,16 +96,16 @@ public final class BedarfListAdapter extends BaseListAdapter {
             if (isWithinLimit(medicationPlanEntry, arrayList) && AppContext.employeeModule.canAccessStandard(medicationPlanEntry, i)) {
                 PlanungInterface planungInterface = medicationPlanEntry.plan;
                 if (planungInterface instanceof PlanungMassnahme) {
-                    z = DateLimit.isFreigegebenMassnahme((PlanungMassnahme) planungInterface);
+                    shown = DateLimit.isFreigegebenMassnahme((PlanungMassnahme) planungInterface);
                 } else if (planungInterface instanceof MedikamentVerordnung) {
-                    int i3 = ((MedikamentVerordnung) planungInterface).StatusFreigabe;
+                    int statusFreigabe = ((MedikamentVerordnung) planungInterface).StatusFreigabe;
                     // A prescription is shown unless its status is KeineFreigabe or
                     // FreigabeAbgelehnt. Plan types other than these two are never shown.
-                    z = (i3 == PlanungItemFreigabe.KeineFreigabe.Id || i3 == PlanungItemFreigabe.FreigabeAbgelehnt.Id) ? false : true;
+                    shown = (statusFreigabe == PlanungItemFreigabe.KeineFreigabe.Id || statusFreigabe == PlanungItemFreigabe.FreigabeAbgelehnt.Id) ? false : true;
                 } else {
-                    z = false;
+                    shown = false;
                 }
-                if (z) {
+                if (shown) {
                     addItem(1, medicationPlanEntry, false, false);
                 }
             }
@@ -137,19 +137,19 @@ public final class BedarfListAdapter extends BaseListAdapter {
             // The mode picks the extra line. Mode 2 adds medication info, and modes 1 and 3 add
             // the count info; other modes add none. Each helper casts the plan, so a mode must
             // match the plan type of its entries.
-            if (i2 == 2) {
+            if (mode == 2) {
                 int i5 = ChooseBedarf.UNSET_VALUE;
                 if (this.owner.klient != null) {
                     applyMedikationInfo(medicationPlanEntry2, this.owner.klient.externalId, context);
                 }
-            } else if (i2 == 1 || i2 == 3) {
+            } else if (mode == 1 || mode == 3) {
                 applyAnzahlInfo(medicationPlanEntry2, context);
             }
         }
     }
 
     @Override
-    public final void bindItem(Object obj, ListItemHolder listItemViewHolder, int i, int i2, View view) {
+    public final void bindItem(Object obj, ListItemHolder listItemViewHolder, int i, int position, View view) {
         PeriodItem medicationPlanEntry = (PeriodItem) obj;
         if (medicationPlanEntry != null) {
             listItemViewHolder.subtitleText.setText(medicationPlanEntry.buildPeriodText(getContext()));
@@ -169,21 +169,21 @@ public final class BedarfListAdapter extends BaseListAdapter {
                 listItemViewHolder.statusText.setVisibility(View.VISIBLE);
                 listItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
             }
-            int i3 = this.maxLines;
+            int maxLines = this.maxLines;
             // A maxLines of 0 hides the detail text, as does empty text.
-            if (i3 == 0 || TextUtils.isEmpty(medicationPlanEntry.styledText)) {
+            if (maxLines == 0 || TextUtils.isEmpty(medicationPlanEntry.styledText)) {
                 listItemViewHolder.detailText.setVisibility(View.GONE);
             } else {
                 listItemViewHolder.detailText.setVisibility(View.VISIBLE);
-                listItemViewHolder.detailText.setMaxLines(i3);
+                listItemViewHolder.detailText.setMaxLines(maxLines);
             }
             int i4 = ChooseBedarf.UNSET_VALUE;
             PlanungInterface planungInterface = medicationPlanEntry.plan;
-            boolean z = planungInterface instanceof ObjectDB && ((ObjectDB) planungInterface).isNew();
+            boolean notSynced = planungInterface instanceof ObjectDB && ((ObjectDB) planungInterface).isNew();
             ChooseBedarf chooseBedarf = this.owner;
             // Entries not yet synced are dimmed to half opacity and get a warning in opaque red.
             // The else branch restores both for recycled views.
-            if (z) {
+            if (notSynced) {
                 listItemViewHolder.rootView.setAlpha(0.5f);
                 IconTextBuilder iconTextBuilder = new IconTextBuilder();
                 iconTextBuilder.appendColored(Color.RED, chooseBedarf.getString(R.string.warning_verordnung_nicht_synchronisiert));
@@ -194,7 +194,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
                 listItemViewHolder.hintText.setVisibility(View.GONE);
                 listItemViewHolder.hintText.setText("");
             }
-            applySelectionStyle(i2, chooseBedarf.activatedPosition, 0, view);
+            applySelectionStyle(position, chooseBedarf.activatedPosition, 0, view);
         }
     }
 
@@ -212,14 +212,14 @@ public final class BedarfListAdapter extends BaseListAdapter {
         medicationPlanEntry.styledExtra = SpannableString.valueOf(iconTextBuilder);
     }
 
-    public static void applyMedikationInfo(PeriodItem medicationPlanEntry, Integer num, Context context) {
+    public static void applyMedikationInfo(PeriodItem medicationPlanEntry, Integer klientId, Context context) {
         MedikamentVerordnung medikamentVerordnung = (MedikamentVerordnung) medicationPlanEntry.plan;
         if (medikamentVerordnung == null) {
             return;
         }
         MedikamentNachBedarfValues medikamentNachBedarfValues = new MedikamentNachBedarfValues(medikamentVerordnung);
         // The sum is scaled by 100, so a stored 150 becomes 1.5 units given.
-        double sumMedikamentAnzahl = EinsatzManager.sumMedikamentAnzahl(MyDateTime.getCurrentDateTime(), num, medikamentVerordnung.getExtId()) / 100.0d;
+        double sumMedikamentAnzahl = EinsatzManager.sumMedikamentAnzahl(MyDateTime.getCurrentDateTime(), klientId, medikamentVerordnung.getExtId()) / 100.0d;
         MedikamentFormatterBase medikamentVerordnungFormatter = new PlanungZeitFactory(medikamentVerordnung).getMedikamentVerordnungFormatter(context);
         // The colour span starts this many characters into the builder. Changing the icon or the
         // label text moves where the colouring begins.
@@ -250,7 +250,7 @@ public final class BedarfListAdapter extends BaseListAdapter {
             if (i > 0) {
                 IconTextBuilder iconTextBuilder2 = new IconTextBuilder();
                 iconTextBuilder2.appendDrawable(ViewUtils2.getIconDrawable(R.id.icon_hnr_einsetzbar, context));
-                MyDateTime lastDurchfuehrungTime = EinsatzManager.getLastDurchfuehrungTime(null, num, EinsatzItemTyp.Medikament, medikamentVerordnung.getExtId());
+                MyDateTime lastDurchfuehrungTime = EinsatzManager.getLastDurchfuehrungTime(null, klientId, EinsatzItemTyp.Medikament, medikamentVerordnung.getExtId());
                 // The next-dose hint is shown only while the minutes since the last dose are below
                 // PauseStunden. Its time is the last dose plus PauseStunden added as minutes.
                 // Example: a last dose at 10:00 with 240 gives 14:00.

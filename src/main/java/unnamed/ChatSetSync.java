@@ -32,23 +32,23 @@ public final class ChatSetSync extends SyncImportHandler {
     @Override
     public final void process(Object obj) {
         ChatSet chatSet = (ChatSet) obj;
-        Integer num = this.ordnerId;
+        Integer ordnerId = this.ordnerId;
         if (chatSet == null || chatSet.Chats == null) {
             return;
         }
         VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
         // The incoming folder ids are always overwritten with this.ordnerId. refreshTimeRange runs
         // after OrdnerId is set on each chat.
-        chatSet.OrdnerId = num;
+        chatSet.OrdnerId = ordnerId;
         for (Chat chat : chatSet.Chats) {
-            chat.OrdnerId = num;
+            chat.OrdnerId = ordnerId;
             chat.refreshTimeRange();
         }
         // The folder's sync stamps are updated only when ordnerRefId is null. BisDatum takes the
         // LetzterSync value, not a separate end date.
         if (this.ordnerRefId == null) {
             NachrichtOrdnerDao nachrichtOrdnerDao = AppServices.diaryFilter;
-            NachrichtOrdner findByExtId = nachrichtOrdnerDao.findByExtId(num);
+            NachrichtOrdner findByExtId = nachrichtOrdnerDao.findByExtId(ordnerId);
             if (findByExtId != null) {
                 findByExtId.LetzterSync = chatSet.LetzterSync;
                 findByExtId.AbDatum = chatSet.AbDatum;
@@ -57,11 +57,11 @@ public final class ChatSetSync extends SyncImportHandler {
             }
         }
         TypedDao typedDao = AppServices.choiceSixteenth;
-        boolean z = this.resetSync;
-        boolean z2 = this.purgeStale;
+        boolean resetSync = this.resetSync;
+        boolean purgeStale = this.purgeStale;
         Chat[] chatArr = chatSet.Chats;
         if (chatArr != null) {
-            if (z2) {
+            if (purgeStale) {
                 // Delete local copies of incoming chats together with their dependent rows
                 AbstractGenericDao chatDao = DaoHolderMain.chatDao;
                 // purgeStale needs a non-null ordnerId, because toString is called on it here.
@@ -107,7 +107,7 @@ public final class ChatSetSync extends SyncImportHandler {
             for (Chat chat2 : chatSet.Chats) {
                 // With resetSync there is no lookup of the stored row. The incoming chat is saved
                 // with LetzterSync cleared and its time range recomputed.
-                if (z) {
+                if (resetSync) {
                     chat2.LetzterSync = null;
                     chat2.refreshTimeRange();
                 } else {
@@ -119,11 +119,11 @@ public final class ChatSetSync extends SyncImportHandler {
                         chat2.externalId = findChatByExtId.externalId;
                         chat2.LetzterSync = findChatByExtId.LetzterSync;
                     }
-                    Integer num2 = chat2.externalId;
-                    if (num2 != null) {
+                    Integer chatId = chat2.externalId;
+                    if (chatId != null) {
                         // Every member gets this chat's id. Members that equal a stored member
                         // take over its externalId; the others keep their own.
-                        ArrayList findChatMembers = AppServices.choiceSeventeenth.findChatMembers(num2);
+                        ArrayList findChatMembers = AppServices.choiceSeventeenth.findChatMembers(chatId);
                         for (ChatMember chatMember : chat2.Member) {
                             chatMember.ChatId = chat2.externalId;
                             for (ChatMember chatMember2 : (ArrayList<ChatMember>) findChatMembers) {
