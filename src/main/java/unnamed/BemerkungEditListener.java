@@ -20,19 +20,19 @@ public final class BemerkungEditListener implements SegmentListener {
     }
 
     @Override
-    public final void onUpdate(int i, int i2, String str) {
+    public final void onUpdate(int type, int maxLength, String text) {
         // Request codes: variant 0 uses 2005, 1 uses 2006, and any other value uses 2004. The code
         // is what tells which field a returned result belongs to, so the three must stay distinct.
         switch (this.variant) {
             case 0:
                 WundAnamneseFragment wundAnamneseFragment = this.fragment;
                 Intent intent = new Intent(wundAnamneseFragment.requireActivity(), ChooseBemerkung.class);
-                // i is sent as the type and i2 as the maximum length, so the order of the callback
+                // type is sent as the type and maxLength as the maximum length, so the order of the callback
                 // arguments matters.
-                intent.putExtra("IN_PARAM_TYPE", i);
-                intent.putExtra("IN_PARAM_TEXT", str);
+                intent.putExtra("IN_PARAM_TYPE", type);
+                intent.putExtra("IN_PARAM_TEXT", text);
                 intent.putExtra("IN_PARAM_HEADER", wundAnamneseFragment.getString(R.string.wund_edit_sonstige_einschraenkungen));
-                intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
+                intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
                 // klientId is read from the view model when the callback fires, not when the
                 // listener is built.
                 intent.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment.viewModel.selectedIndex);
@@ -42,25 +42,25 @@ public final class BemerkungEditListener implements SegmentListener {
                 break;
             case 1:
                 WundAnamneseFragment wundAnamneseFragment2 = this.fragment;
-                Intent intent2 = new Intent(wundAnamneseFragment2.requireActivity(), ChooseBemerkung.class);
-                intent2.putExtra("IN_PARAM_TYPE", i);
-                intent2.putExtra("IN_PARAM_TEXT", str);
-                intent2.putExtra("IN_PARAM_HEADER", wundAnamneseFragment2.getString(R.string.wund_edit_bemerkung));
-                intent2.putExtra("IN_PARAM_MAX_LENGTH", i2);
-                intent2.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment2.viewModel.selectedIndex);
-                intent2.putExtra("IN_PARAM_READONLY", false);
-                wundAnamneseFragment2.startActivityForCode(2006, intent2);
+                Intent bemerkungIntent = new Intent(wundAnamneseFragment2.requireActivity(), ChooseBemerkung.class);
+                bemerkungIntent.putExtra("IN_PARAM_TYPE", type);
+                bemerkungIntent.putExtra("IN_PARAM_TEXT", text);
+                bemerkungIntent.putExtra("IN_PARAM_HEADER", wundAnamneseFragment2.getString(R.string.wund_edit_bemerkung));
+                bemerkungIntent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
+                bemerkungIntent.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment2.viewModel.selectedIndex);
+                bemerkungIntent.putExtra("IN_PARAM_READONLY", false);
+                wundAnamneseFragment2.startActivityForCode(2006, bemerkungIntent);
                 break;
             default:
                 WundAnamneseFragment wundAnamneseFragment3 = this.fragment;
-                Intent intent3 = new Intent(wundAnamneseFragment3.requireActivity(), ChooseBemerkung.class);
-                intent3.putExtra("IN_PARAM_TYPE", i);
-                intent3.putExtra("IN_PARAM_TEXT", str);
-                intent3.putExtra("IN_PARAM_HEADER", wundAnamneseFragment3.getString(R.string.wund_edit_sonstige_einflussfaktoren));
-                intent3.putExtra("IN_PARAM_MAX_LENGTH", i2);
-                intent3.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment3.viewModel.selectedIndex);
-                intent3.putExtra("IN_PARAM_READONLY", false);
-                wundAnamneseFragment3.startActivityForCode(2004, intent3);
+                Intent einflussfaktorenIntent = new Intent(wundAnamneseFragment3.requireActivity(), ChooseBemerkung.class);
+                einflussfaktorenIntent.putExtra("IN_PARAM_TYPE", type);
+                einflussfaktorenIntent.putExtra("IN_PARAM_TEXT", text);
+                einflussfaktorenIntent.putExtra("IN_PARAM_HEADER", wundAnamneseFragment3.getString(R.string.wund_edit_sonstige_einflussfaktoren));
+                einflussfaktorenIntent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
+                einflussfaktorenIntent.putExtra("IN_PARAM_KLIENT_ID", wundAnamneseFragment3.viewModel.selectedIndex);
+                einflussfaktorenIntent.putExtra("IN_PARAM_READONLY", false);
+                wundAnamneseFragment3.startActivityForCode(2004, einflussfaktorenIntent);
                 break;
         }
     }

@@ -29,35 +29,35 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
     /**
      * The next getChipList call for this client rebuilds its chips.
      */
-    public final void removeFromCache(Integer num) {
+    public final void removeFromCache(Integer klientId) {
         synchronized (this) {
-            this.cache.remove(num);
+            this.cache.remove(klientId);
         }
     }
 
     // Builds the info chips for a client once and caches them per client id
-    public final MyArrayList getChipList(MainFrmDashboard mainFrmDashboard, Integer num) {
+    public final MyArrayList getChipList(MainFrmDashboard mainFrmDashboard, Integer klientId) {
         // Building and caching happen under the instance lock, so concurrent callers for the same
         // client build the list only once.
         synchronized (this) {
-            if (this.cache.containsKey(num)) {
-                return (MyArrayList) this.cache.get(num);
+            if (this.cache.containsKey(klientId)) {
+                return (MyArrayList) this.cache.get(klientId);
             }
             // This stores a placeholder before building, and the finished list replaces it at the
             // end. If building throws, the placeholder is removed again.
-            this.cache.computeIfAbsent(num, new ListFactory(14));
+            this.cache.computeIfAbsent(klientId, new ListFactory(14));
             boolean built = false;
             try {
             MyArrayList myArrayList = new MyArrayList();
             // Chip order is fixed: hygiene warning, add-on chips, Soll chip, expiring
             // Bewilligungen, then evaluations.
-            if (AppServices.hygieneWarningService.hasWarnings(num)) {
+            if (AppServices.hygieneWarningService.hasWarnings(klientId)) {
                 KlientInfoChip klientInfoChip = new KlientInfoChip(mainFrmDashboard);
-                klientInfoChip.setHygieneWarnwertChip(num);
+                klientInfoChip.setHygieneWarnwertChip(klientId);
                 myArrayList.add(klientInfoChip);
             }
             EinsatzManager einsatzManager = FilterDefaults.einsatzManager;
-            int intValue = num.intValue();
+            int intValue = klientId.intValue();
             einsatzManager.getClass();
             ArrayList openBedarfEinsaetze = EinsatzManager.getOpenBedarfEinsaetze(intValue);
             // The open Bedarf Einsaetze are sorted with the Einsatz(1) comparator, so add-on chips
@@ -73,7 +73,7 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
                 while (it2.hasNext()) {
                     EinsatzZusatz next = it2.next();
                     KlientInfoChip klientInfoChip2 = new KlientInfoChip(mainFrmDashboard);
-                    klientInfoChip2.bindZusatz(next, num, einsatz);
+                    klientInfoChip2.bindZusatz(next, klientId, einsatz);
                     // Add-ons whose chip type stays None produce no chip.
                     if (klientInfoChip2.getArt() != KlientInfoChipTyp.None) {
                         myArrayList.add(klientInfoChip2);
@@ -86,10 +86,10 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             // The Einfuhr Soll chip appears only when no add-on already yielded a Bilanzierung
             // chip, and only for a SollWert above zero.
             if (!hasBilanzierung) {
-                BilanzierungGrenzwert grenzwert = AppServices.bilanzierungGrenzwertDao.findGrenzwert(num, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime());
+                BilanzierungGrenzwert grenzwert = AppServices.bilanzierungGrenzwertDao.findGrenzwert(klientId, BilanzierungTyp.EINFUHR.Id, MyDateTime.getCurrentDateTime());
                 if (grenzwert != null && grenzwert.SollWert > 0) {
                     KlientInfoChip klientInfoChip3 = new KlientInfoChip(mainFrmDashboard);
-                    klientInfoChip3.setSollMengeBilanzierungChip(num);
+                    klientInfoChip3.setSollMengeBilanzierungChip(klientId);
                     myArrayList.add(klientInfoChip3);
                 }
             }
@@ -99,33 +99,33 @@ public final class ChipInfoCache extends ObjectPermissionChecker {
             if (deviceConfigStore.isOptionEnabled(DeviceConfig.Option_HinweisAuslaufendeBewilligungen, false)) {
                 AppContext.mobileDevicesModule.getClass();
                 if (deviceConfigStore.isOptionEnabled(DeviceConfig.Sitzungen, false)) {
-                    ArrayList bewilligungen = FilterDefaults.bewilligungDao.findExpiringBewilligungen(num);
+                    ArrayList bewilligungen = FilterDefaults.bewilligungDao.findExpiringBewilligungen(klientId);
                     Collections.sort(bewilligungen);
                     Iterator it3 = bewilligungen.iterator();
                     while (it3.hasNext()) {
                         Bewilligung bewilligung = (Bewilligung) it3.next();
                         KlientInfoChip klientInfoChip4 = new KlientInfoChip(mainFrmDashboard);
-                        klientInfoChip4.showBewilligung(num, bewilligung);
+                        klientInfoChip4.showBewilligung(klientId, bewilligung);
                         myArrayList.add(klientInfoChip4);
                     }
                 }
             }
             if (AppContext.evaluationsModule.isFlagSet()) {
-                ArrayList collectDueEvaluierungen = AppServices.evaluierungManager.collectDueEvaluierungen(MyDateTime.getCurrentDateTime(), num.intValue());
+                ArrayList collectDueEvaluierungen = AppServices.evaluierungManager.collectDueEvaluierungen(MyDateTime.getCurrentDateTime(), klientId.intValue());
                 // One chip carries the count of due evaluations, instead of one chip per
                 // evaluation.
                 if (collectDueEvaluierungen.size() > 0) {
                     KlientInfoChip klientInfoChip5 = new KlientInfoChip(mainFrmDashboard);
-                    klientInfoChip5.showEvaluierung(collectDueEvaluierungen.size(), num);
+                    klientInfoChip5.showEvaluierung(collectDueEvaluierungen.size(), klientId);
                     myArrayList.add(klientInfoChip5);
                 }
             }
-            this.cache.put(num, myArrayList);
+            this.cache.put(klientId, myArrayList);
             built = true;
             return myArrayList;
             } finally {
                 if (!built) {
-                    this.cache.remove(num);
+                    this.cache.remove(klientId);
                 }
             }
         }

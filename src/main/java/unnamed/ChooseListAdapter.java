@@ -53,8 +53,8 @@ public class ChooseListAdapter extends ArrayAdapter {
      * Does nothing when the holder or the item is null. Each listType casts the item to one fixed
      * class, so an item of another class throws ClassCastException.
      */
-    public void bindItem(ListItemHolder viewHolder, Object obj) {
-        if (viewHolder == null || obj == null) {
+    public void bindItem(ListItemHolder viewHolder, Object item) {
+        if (viewHolder == null || item == null) {
             return;
         }
         ChooseList chooseList = this.chooseList;
@@ -62,13 +62,13 @@ public class ChooseListAdapter extends ArrayAdapter {
         // Types 2 and 38 only accept Mitarbeiter items. Only the title and the icon are bound,
         // since these are the only views getView looks up for them.
         if (listType == 2 || listType == 38) {
-            Person person = (Mitarbeiter) obj;
+            Person person = (Mitarbeiter) item;
             viewHolder.titleText.setText(person.toNameVornameFormatted());
             ViewUtils2.loadPersonImage(person, viewHolder.iconView, getContext());
             return;
         }
         if (listType == 59) {
-            Mitarbeiter mitarbeiter2 = (Mitarbeiter) obj;
+            Mitarbeiter mitarbeiter2 = (Mitarbeiter) item;
             viewHolder.titleText.setText(mitarbeiter2.toNameVornameFormatted());
             // Each qualification id is looked up in the qualification DAO. Ids with no entry are
             // skipped, and the names that are found are joined with ", ". For example, two found
@@ -95,7 +95,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (listType == 30) {
-            ChatBenutzer chatBenutzer = (ChatBenutzer) obj;
+            ChatBenutzer chatBenutzer = (ChatBenutzer) item;
             viewHolder.titleText.setText(chatBenutzer.toNameVornameFormatted());
             // Prefer the image of the matching local user, if there is one
             Benutzer benutzer = (Benutzer) AppServices.choiceThird.findByExtId(chatBenutzer.getExtId());
@@ -107,19 +107,19 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (listType == 31) {
-            DienstPep dienstPep = (DienstPep) obj;
+            DienstPep dienstPep = (DienstPep) item;
             viewHolder.titleText.setText(dienstPep.Kuerzel);
             viewHolder.subtitleText.setText(dienstPep.toString());
             return;
         }
         if (listType == 82) {
-            Standard standard = (Standard) obj;
+            Standard standard = (Standard) item;
             viewHolder.titleText.setText(standard.Kuerzel);
             viewHolder.subtitleText.setText(standard.Bezeichnung);
             return;
         }
         if (listType == 5 || listType == 9) {
-            Tour tour = (Tour) obj;
+            Tour tour = (Tour) item;
             viewHolder.titleText.setText(tour.Kuerzel);
             viewHolder.subtitleText.setText(tour.Bezeichnung);
             // Only type 5 marks the tour whose externalId matches the current assignment's
@@ -137,13 +137,13 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (listType == 6) {
-            Leistung leistung = (Leistung) obj;
+            Leistung leistung = (Leistung) item;
             viewHolder.titleText.setText(leistung.Kuerzel);
             viewHolder.subtitleText.setText(leistung.Bezeichnung);
             return;
         }
         if (listType == 41) {
-            Standard standard2 = (Standard) obj;
+            Standard standard2 = (Standard) item;
             // Indents the title by the item's level, in dp converted to pixels. For example, level
             // 2 at density 2.0 gives (2*15 + 6) * 2 = 72 px.
             int iRound = Math.round(((standard2.getLevel() * 15) + 6) * chooseList.getResources().getDisplayMetrics().density);
@@ -152,13 +152,13 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (listType == 15) {
-            Fahrzeug fahrzeug = (Fahrzeug) obj;
+            Fahrzeug fahrzeug = (Fahrzeug) item;
             viewHolder.titleText.setText(fahrzeug.Knz);
             viewHolder.subtitleText.setText(fahrzeug.getBezeichnung());
             return;
         }
         if (listType == GlobalInit.GlobalInitType.KATEGORIE.getId()) {
-            GlobalInit globalInit3 = (GlobalInit) obj;
+            GlobalInit globalInit3 = (GlobalInit) item;
             viewHolder.titleText.setText(globalInit3.InitCont);
             // White is the default text colour for category rows.
             viewHolder.titleText.setTextColor(Color.WHITE);
@@ -173,7 +173,7 @@ public class ChooseListAdapter extends ArrayAdapter {
                 }
                 // The selected row keeps the selection background set in getView, so its title
                 // stays white.
-                if (chooseList.selectedPosition != getPosition(obj)) {
+                if (chooseList.selectedPosition != getPosition(item)) {
                     viewHolder.rootView.setBackgroundColor(Color.rgb(rgb[0], rgb[1], rgb[2]));
                     // Light backgrounds get black text. For example,
                     // 200,200,100 averages 166, which is above 128, so the text is black.
@@ -189,11 +189,11 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (chooseList.listType == 22) {
-            viewHolder.titleText.setText(((DienstplanTyp) obj).toString());
+            viewHolder.titleText.setText(((DienstplanTyp) item).toString());
             return;
         }
         if (chooseList.listType == 28) {
-            ExportData exportData = (ExportData) obj;
+            ExportData exportData = (ExportData) item;
             TextView textView = viewHolder.titleText;
             String string = chooseList.getString(R.string.choose_list_export_data);
             Object[] objArr = new Object[3];
@@ -205,7 +205,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (chooseList.listType == 74) {
-            Beratung beratung = (Beratung) obj;
+            Beratung beratung = (Beratung) item;
             BereichZuord bereichZuord = AppServices.verlaufFilter.findZuordung(beratung.KlientId, beratung.BereichId);
             // A " (Bereich)" suffix is added only when an area assignment exists for this client
             // and area; otherwise nothing is added.
@@ -216,7 +216,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (chooseList.listType == 75 || chooseList.listType == 87) {
-            StringValue stringValue = (StringValue) obj;
+            StringValue stringValue = (StringValue) item;
             viewHolder.titleText.setText(stringValue.Text);
             if (!TextUtils.isEmpty(stringValue.Text2)) {
                 viewHolder.subtitleText.setText(stringValue.Text2);
@@ -228,7 +228,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             }
         }
         if (chooseList.listType == 91) {
-            StringValue stringValue2 = (StringValue) obj;
+            StringValue stringValue2 = (StringValue) item;
             viewHolder.titleText.setText(stringValue2.Text);
             viewHolder.subtitleText.setText(stringValue2.Text2);
             if (!TextUtils.isEmpty(stringValue2.Text3)) {
@@ -241,7 +241,7 @@ public class ChooseListAdapter extends ArrayAdapter {
             }
         }
         if (chooseList.listType == 94) {
-            StringValue stringValue3 = (StringValue) obj;
+            StringValue stringValue3 = (StringValue) item;
             viewHolder.titleText.setText(stringValue3.toString());
             int iIntValue = stringValue3.externalId.intValue();
             // Balance entries choose the outflow or intake icon from Value2. Every other
@@ -255,13 +255,13 @@ public class ChooseListAdapter extends ArrayAdapter {
             return;
         }
         if (chooseList.listType == 32) {
-            AufgabePep aufgabePep = (AufgabePep) obj;
+            AufgabePep aufgabePep = (AufgabePep) item;
             viewHolder.titleText.setText(aufgabePep.Kuerzel);
             viewHolder.subtitleText.setText(aufgabePep.Bezeichnung);
             return;
         }
         // Any list type not handled above shows only the item's toString() in the title.
-        viewHolder.titleText.setText(obj.toString());
+        viewHolder.titleText.setText(item.toString());
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 /**
  * rightsCache is not set by the constructor and must be assigned before getRightLevel is called
- * with z false.
+ * with forWrite false.
  */
 public final class DateiablagePermissions extends ObjectPermissionChecker {
     public SparseIntArray rightsCache;
@@ -69,20 +69,20 @@ public final class DateiablagePermissions extends ObjectPermissionChecker {
         if (dateiablageOrdner.RechteGruppen.intValue() != 0) {
             return dateiablageOrdner.RechteGruppen.intValue();
         }
-        Integer num = dateiablageOrdner.ParentId;
-        if (num != null) {
-            return getRightsGroupMask((DateiablageOrdner) AppServices.dateiFilter.dao.findById(num));
+        Integer parentId = dateiablageOrdner.ParentId;
+        if (parentId != null) {
+            return getRightsGroupMask((DateiablageOrdner) AppServices.dateiFilter.dao.findById(parentId));
         }
         // without own groups or parent, fall back to the group of the target application
-        int i2 = dateiablageOrdner.ZielAnwendung;
+        int zielAnwendung = dateiablageOrdner.ZielAnwendung;
         // ZielAnwendung 0, 1 and 2 give masks 1, 2 and 4; any other value gives 0.
-        if (i2 == 0 || i2 == 1 || i2 == 2) {
-            if (i2 == 0) {
+        if (zielAnwendung == 0 || zielAnwendung == 1 || zielAnwendung == 2) {
+            if (zielAnwendung == 0) {
                 i = 1;
             } else {
                 i = 2;
-                if (i2 != 1) {
-                    i = i2 != 2 ? -1 : 3;
+                if (zielAnwendung != 1) {
+                    i = zielAnwendung != 2 ? -1 : 3;
                 }
             }
             return 1 << (i - 1);
@@ -145,27 +145,27 @@ public final class DateiablagePermissions extends ObjectPermissionChecker {
     }
 
     /**
-     * z true returns the highest Write over the folder's groups without caching. z false returns
+     * forWrite true returns the highest Write over the folder's groups without caching. forWrite false returns
      * the highest Read, cached by ExtId, which must then be non-null. -1 means no groups.
      */
-    public final int getRightLevel(DateiablageOrdner dateiablageOrdner, boolean z) {
+    public final int getRightLevel(DateiablageOrdner dateiablageOrdner, boolean forWrite) {
         int i = -1;
-        if (z) {
+        if (forWrite) {
             Iterator it = getRightsGroupIds(dateiablageOrdner).iterator();
             while (it.hasNext()) {
                 i = Math.max(i, AppServices.protokollFilter.getMaxRightsForAction(((Integer) it.next()).intValue()).Write);
             }
             return i;
         }
-        int i2 = this.rightsCache.get(dateiablageOrdner.getExtId().intValue(), -1);
+        int readLevel = this.rightsCache.get(dateiablageOrdner.getExtId().intValue(), -1);
         // A stored -1 looks like a miss, so folders without rights are recomputed on every call.
-        if (i2 == -1) {
+        if (readLevel == -1) {
             Iterator it2 = getRightsGroupIds(dateiablageOrdner).iterator();
             while (it2.hasNext()) {
-                i2 = Math.max(i2, AppServices.protokollFilter.getMaxRightsForAction(((Integer) it2.next()).intValue()).Read);
+                readLevel = Math.max(readLevel, AppServices.protokollFilter.getMaxRightsForAction(((Integer) it2.next()).intValue()).Read);
             }
-            this.rightsCache.append(dateiablageOrdner.getExtId(), i2);
+            this.rightsCache.append(dateiablageOrdner.getExtId(), readLevel);
         }
-        return i2;
+        return readLevel;
     }
 }
