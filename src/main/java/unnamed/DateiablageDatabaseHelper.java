@@ -17,8 +17,8 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
      */
     public static DateiablageDatabaseHelper instance;
 
-    public DateiablageDatabaseHelper(Context context, String str, int i, Class<?> cls) {
-        super(context, str, i, cls);
+    public DateiablageDatabaseHelper(Context context, String databaseName, int version, Class<?> cls) {
+        super(context, databaseName, version, cls);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 if (context == null) {
                     throw new IllegalArgumentException("Context nicht vorhanden (null)");
                 }
-                // Version 11 must match the highest "i < N" step in onUpgrade. Raising it needs a
+                // Version 11 must match the highest "oldVersion < N" step in onUpgrade. Raising it needs a
                 // matching new block.
                 instance = new DateiablageDatabaseHelper(context, DATABASE_NAME, 11, DaoHolderDateiablage.class);
             }
@@ -56,16 +56,16 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         // Steps are cumulative and run in ascending order. For example, upgrading from 5 to 11
         // runs the blocks for 6 through 11. Later blocks depend on earlier ones: block 3 alters
         // dateiablage_ordner, which block 2 creates, and block 8 clears columns of
         // dateiablage_vorlage, which block 7 creates.
-        if (i < i2) {
+        if (oldVersion < newVersion) {
             // Flags a sync whenever an actual upgrade runs, before any schema change.
             EncryptedDbHelper.markSyncAfterDbUpdate();
             Cursor cursor = null;
-            if (i < 2) {
+            if (oldVersion < 2) {
                 addIntegerColumn(sQLiteDatabase, "dateiablage", "dateiablage_typ_ref");
                 addIntegerColumn(sQLiteDatabase, "dateiablage", "ziel_index_1");
                 addIntegerColumn(sQLiteDatabase, "dateiablage", "ziel_index_2");
@@ -96,22 +96,22 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 builder2.addIntegerColumn("art");
                 createTable(sQLiteDatabase, "klient_dokument_verknuepfung", ((StringBuilder) builder2.payload).toString());
             }
-            if (i < 3) {
+            if (oldVersion < 3) {
                 addIntegerColumn(sQLiteDatabase, "dateiablage_ordner", "parent_id");
                 addIntegerColumn(sQLiteDatabase, "dateiablage_ordner", "is_sperrfrist");
                 addIntegerColumn(sQLiteDatabase, "dateiablage_ordner", "sperrfrist");
                 addTextColumnWithDefault(sQLiteDatabase, "dateiablage", "sperrdatum", null);
             }
-            if (i < 4) {
+            if (oldVersion < 4) {
                 addIntegerColumn(sQLiteDatabase, "dateiablage_ordner", "ziel_anwendung");
             }
-            if (i < 5) {
+            if (oldVersion < 5) {
                 addIntegerColumn(sQLiteDatabase, "dateiablage_ordner", "reihenfolge");
             }
-            if (i < 6) {
+            if (oldVersion < 6) {
                 addIntegerColumnWithDefault(sQLiteDatabase, "dateiablage_ordner", "RechteGruppen", 0);
             }
-            if (i < 7) {
+            if (oldVersion < 7) {
                 TaskHandler builder3 = new TaskHandler(7);
                 builder3.addIdColumn();
                 builder3.addIntegerColumn("ext_id");
@@ -133,7 +133,7 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 addIntegerColumn(sQLiteDatabase, "dateiablage", "vorlageId");
                 addIntegerColumnWithDefault(sQLiteDatabase, "dateiablage", "IsUnterschrieben", 0);
             }
-            if (i < 8) {
+            if (oldVersion < 8) {
                 // The pdf directory itself is deleted only when clearing its contents reported
                 // success.
                 if (FileUtils2.deleteDirectoryContents(Global.appContext.getExternalCacheDir().getPath() + "//pdf")) {
@@ -145,14 +145,14 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                 setColumnValue(sQLiteDatabase, "dateiablage_vorlage", "file", null);
                 setColumnValue(sQLiteDatabase, "dateiablage_vorlage", "hash", null);
             }
-            if (i < 9) {
+            if (oldVersion < 9) {
                 addTextColumnWithDefault(sQLiteDatabase, "dateiablage", "geaendertDatum", null);
                 addTextColumnWithDefault(sQLiteDatabase, "dateiablage", "geaendertVon", null);
             }
-            if (i < 10) {
+            if (oldVersion < 10) {
                 addIntegerColumn(sQLiteDatabase, "verknuepfte_dokumente", "klient_ref");
             }
-            if (i < 11) {
+            if (oldVersion < 11) {
                 // Point document links at the current klient ids; links without a match are removed.
                 SparseIntArray klientIdMap = DaoHolderMain.klientDao.getIdMap(false);
                 // Maps each link _id to its old klient_ref. The cursor is read fully and closed
@@ -181,11 +181,11 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
                         // from the map counts as having no match. For example, a link with _id 7
                         // and klient_ref 42 becomes 105 when the map holds 42 to 105, and link 7
                         // is deleted when 42 is absent.
-                        int i4 = klientIdMap.get(sparseIntArray.valueAt(i3));
-                        if (i4 <= 0) {
+                        int newKlientId = klientIdMap.get(sparseIntArray.valueAt(i3));
+                        if (newKlientId <= 0) {
                             sQLiteDatabase.delete("klient_dokument_verknuepfung", "_id=?", new String[]{String.valueOf(keyAt)});
                         } else {
-                            sQLiteDatabase.execSQL("UPDATE klient_dokument_verknuepfung SET klient_ref = ? WHERE _id = ?", new Object[]{Integer.valueOf(i4), Integer.valueOf(keyAt)});
+                            sQLiteDatabase.execSQL("UPDATE klient_dokument_verknuepfung SET klient_ref = ? WHERE _id = ?", new Object[]{Integer.valueOf(newKlientId), Integer.valueOf(keyAt)});
                         }
                     }
                     sQLiteDatabase.setTransactionSuccessful();

@@ -42,23 +42,23 @@ public final class KitaStampListAdapter extends DaoListAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup parent) {
-        View view2;
-        TextView view3;
+        View rowView;
+        TextView subtitleView;
         // Rows are recycled. The holder is created only with a fresh view and travels as its tag.
         if (view == null) {
             ListItemHolder listItemViewHolder = new ListItemHolder();
-            view2 = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.kita_uebersicht_stempel_item, (ViewGroup) null);
-            listItemViewHolder.rootView = view2.findViewById(R.id.listitem);
-            listItemViewHolder.titleText = (TextView) view2.findViewById(R.id.text1);
-            listItemViewHolder.subtitleText = (TextView) view2.findViewById(R.id.text2);
-            listItemViewHolder.positiveButton = (Button) view2.findViewById(R.id.button1);
-            listItemViewHolder.negativeButton = (Button) view2.findViewById(R.id.button2);
-            listItemViewHolder.iconView = (ImageView) view2.findViewById(R.id.icon);
-            view2.setTag(listItemViewHolder);
+            rowView = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.kita_uebersicht_stempel_item, (ViewGroup) null);
+            listItemViewHolder.rootView = rowView.findViewById(R.id.listitem);
+            listItemViewHolder.titleText = (TextView) rowView.findViewById(R.id.text1);
+            listItemViewHolder.subtitleText = (TextView) rowView.findViewById(R.id.text2);
+            listItemViewHolder.positiveButton = (Button) rowView.findViewById(R.id.button1);
+            listItemViewHolder.negativeButton = (Button) rowView.findViewById(R.id.button2);
+            listItemViewHolder.iconView = (ImageView) rowView.findViewById(R.id.icon);
+            rowView.setTag(listItemViewHolder);
         } else {
-            view2 = view;
+            rowView = view;
         }
-        ListItemHolder holder = (ListItemHolder) view2.getTag();
+        ListItemHolder holder = (ListItemHolder) rowView.getTag();
         Klient itemAt = (Klient)getItem(i);
         // The client image is reloaded only when a recycled row now shows a different client id.
         if (holder.selectedIndex != itemAt.externalId.intValue()) {
@@ -159,14 +159,14 @@ public final class KitaStampListAdapter extends DaoListAdapter {
         // An empty result, such as a client without features, hides the subtitle with GONE.
         // Otherwise it is shown with VISIBLE.
         if (!TextUtils.isEmpty(spannableString)) {
-            view3 = holder.subtitleText;
-            view3.setText(spannableString);
+            subtitleView = holder.subtitleText;
+            subtitleView.setText(spannableString);
             holder.subtitleText.setVisibility(View.VISIBLE);
         } else {
-            view3 = holder.subtitleText;
-            view3.setVisibility(View.GONE);
+            subtitleView = holder.subtitleText;
+            subtitleView.setVisibility(View.GONE);
         }
-        applySelectionStyle(i, -1, 0, view2);
-        return view2;
+        applySelectionStyle(i, -1, 0, rowView);
+        return rowView;
     }
 }
