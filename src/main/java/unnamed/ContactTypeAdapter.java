@@ -51,21 +51,21 @@ public final class ContactTypeAdapter extends DaoListAdapter {
         // Every view created here carries a ListItemHolder. A recycled view must come from this
         // adapter.
         ListItemHolder holder = (ListItemHolder) convertView.getTag();
-        CRMKontaktTyp obj = (CRMKontaktTyp) getItem(position);
-        if (obj != null) {
-            CRMKontaktTypEnum kontaktTyp = CRMKontaktTypEnum.getById(obj.KontaktTyp);
+        CRMKontaktTyp contactType = (CRMKontaktTyp) getItem(position);
+        if (contactType != null) {
+            CRMKontaktTypEnum kontaktTyp = CRMKontaktTypEnum.getById(contactType.KontaktTyp);
             holder.titleText.setText(kontaktTyp.toString());
 
             Person p = null;
-            if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Mitarbeiter.Id) {
-                p = AppServices.mitarbeiterFilter.findByPersonId(obj.PersonId);
-            } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Kontaktperson.Id) {
-                p = AppServices.kontaktFilter.findContactWithAddress(obj.PersonId);
-            } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Klient.Id) {
+            if (contactType.KontaktTyp.intValue() == CRMKontaktTypEnum.Mitarbeiter.Id) {
+                p = AppServices.mitarbeiterFilter.findByPersonId(contactType.PersonId);
+            } else if (contactType.KontaktTyp.intValue() == CRMKontaktTypEnum.Kontaktperson.Id) {
+                p = AppServices.kontaktFilter.findContactWithAddress(contactType.PersonId);
+            } else if (contactType.KontaktTyp.intValue() == CRMKontaktTypEnum.Klient.Id) {
                 // For a Klient, Adresse1 must be non-null. It is replaced by the stored Adresse
                 // when one is found, and otherwise keeps its existing reference.
                 Klient klient = (Klient) AppServices.contactFilter.dao.findUnique("PersonId=?",
-                        new String[]{String.valueOf(obj.PersonId)});
+                        new String[]{String.valueOf(contactType.PersonId)});
                 if (klient != null) {
                     Integer adresseId = klient.Adresse1.externalId;
                     if (adresseId != null) {
@@ -76,22 +76,22 @@ public final class ContactTypeAdapter extends DaoListAdapter {
                     }
                 }
                 p = klient;
-            } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.ExternerKontakt.Id) {
+            } else if (contactType.KontaktTyp.intValue() == CRMKontaktTypEnum.ExternerKontakt.Id) {
                 // An external contact has no stored person. Only its name is taken from
                 // KontaktPerson.
                 p = new Person();
-                p.Name = obj.KontaktPerson;
-            } else if (obj.KontaktTyp.intValue() == CRMKontaktTypEnum.Institutionsperson.Id) {
-                p = AppServices.kontaktFilter.findContactWithAddress(obj.PersonId);
+                p.Name = contactType.KontaktPerson;
+            } else if (contactType.KontaktTyp.intValue() == CRMKontaktTypEnum.Institutionsperson.Id) {
+                p = AppServices.kontaktFilter.findContactWithAddress(contactType.PersonId);
             }
 
             // If no person was found or the type is unknown, the row shows a "not found" text.
             // That text includes the PersonId when there is one.
             if (p == null) {
                 p = new Person();
-                if (obj.PersonId != null) {
-                    p.PersonId = obj.PersonId;
-                    p.Name = Global.appContext.getString(R.string.crm_kontakt_typ_nicht_gefunden_id, obj.PersonId);
+                if (contactType.PersonId != null) {
+                    p.PersonId = contactType.PersonId;
+                    p.Name = Global.appContext.getString(R.string.crm_kontakt_typ_nicht_gefunden_id, contactType.PersonId);
                 } else
                     p.Name = Global.appContext.getString(R.string.crm_kontakt_typ_nicht_gefunden);
             }

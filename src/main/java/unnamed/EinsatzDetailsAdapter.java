@@ -45,28 +45,28 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ListItemHolder listItemHolder;
-        View view2;
+        View rowView;
         EinsatzItemsFragment einsatzItemsFragment = this.fragment;
         // Child views are looked up once per inflated row. The checked-change listener is attached
         // only here, while the checkbox tag is set to the current item on every bind.
         if (view == null) {
             ListItemHolder listItemHolder2 = new ListItemHolder();
-            view2 = ((LayoutInflater) ((BaseActivity) einsatzItemsFragment.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.einsatz_details_items_item, (ViewGroup) null);
-            listItemHolder2.titleText = (TextView) view2.findViewById(R.id.text2);
-            listItemHolder2.subtitleText = (TextView) view2.findViewById(R.id.text3);
-            listItemHolder2.detailText = (TextView) view2.findViewById(R.id.leistung_anzahl);
-            listItemHolder2.valueText = (TextView) view2.findViewById(R.id.text4);
-            listItemHolder2.labelText = (TextView) view2.findViewById(R.id.text5);
-            listItemHolder2.checkBox = (MyCheckBox) view2.findViewById(R.id.leistung_check);
+            rowView = ((LayoutInflater) ((BaseActivity) einsatzItemsFragment.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.einsatz_details_items_item, (ViewGroup) null);
+            listItemHolder2.titleText = (TextView) rowView.findViewById(R.id.text2);
+            listItemHolder2.subtitleText = (TextView) rowView.findViewById(R.id.text3);
+            listItemHolder2.detailText = (TextView) rowView.findViewById(R.id.leistung_anzahl);
+            listItemHolder2.valueText = (TextView) rowView.findViewById(R.id.text4);
+            listItemHolder2.labelText = (TextView) rowView.findViewById(R.id.text5);
+            listItemHolder2.checkBox = (MyCheckBox) rowView.findViewById(R.id.leistung_check);
             listItemHolder2.checkBox.setOnCheckedChangeListener(einsatzItemsFragment.zweitHdzListener);
-            listItemHolder2.iconView = (ImageView) view2.findViewById(R.id.medi_bild_1);
-            listItemHolder2.divider = view2.findViewById(R.id.massnahmen_list_item_beobachten);
-            bindMenuButton(view2, listItemHolder2, R.id.detail);
-            view2.setTag(listItemHolder2);
+            listItemHolder2.iconView = (ImageView) rowView.findViewById(R.id.medi_bild_1);
+            listItemHolder2.divider = rowView.findViewById(R.id.massnahmen_list_item_beobachten);
+            bindMenuButton(rowView, listItemHolder2, R.id.detail);
+            rowView.setTag(listItemHolder2);
             listItemHolder = listItemHolder2;
         } else {
             listItemHolder = (ListItemHolder) view.getTag();
-            view2 = view;
+            rowView = view;
         }
         EinsatzItem einsatzItem = (EinsatzItem) getItem(i);
         if (einsatzItem != null) {
@@ -175,10 +175,10 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
                             MedikamentNachBedarfValues medikamentNachBedarfValues = new MedikamentNachBedarfValues(verordnung);
                             // Warn when today's total would exceed the 24h maximum (amounts are stored times 100)
                             if (medikamentNachBedarfValues.Menge24 > 0.0d) {
-                                Integer num = einsatzItemsFragment.getEinsatz().KlientId;
+                                Integer klientId = einsatzItemsFragment.getEinsatz().KlientId;
                                 Integer extId = verordnung.getExtId();
                                 FilterDefaults.einsatzManager.getClass();
-                                long sumMedikamentAnzahl = EinsatzManager.sumMedikamentAnzahl(currentDateTime, num, extId);
+                                long sumMedikamentAnzahl = EinsatzManager.sumMedikamentAnzahl(currentDateTime, klientId, extId);
                                 // Example: a Menge24 of 2.5 gives a limit of 250. An Anzahl of 100
                                 // plus 200 already given today makes 300, which is above 250, so
                                 // the warning shows. The cast truncates, so 2.555 gives 255. A
@@ -235,6 +235,6 @@ public final class EinsatzDetailsAdapter extends DaoListAdapter {
             listItemHolder.checkBox.setEnabled(!einsatzItemsFragment.readOnly);
             listItemHolder.checkBox.setTag(einsatzItem);
         }
-        return view2;
+        return rowView;
     }
 }

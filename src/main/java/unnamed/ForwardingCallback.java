@@ -143,7 +143,7 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
     }
 
     @Override
-    public void onChildAction(int i, View view, int i2) {
+    public void onChildAction(int listType, View view, int selectedElement) {
         // Kind 25 opens the document editor's folder filter dialog without a preselected chip.
         // Every other kind opens the choose list for a SignEdit.
         switch (this.kind) {
@@ -154,13 +154,13 @@ public final class ForwardingCallback implements ActivityResultCallback, Navigat
             default:
                 SignEdit edit = (SignEdit) this.target;
                 Intent intent = new Intent(edit, ChooseList.class);
-                intent.putExtra("CHOOSE_LIST_TYPE", i);
-                intent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
+                intent.putExtra("CHOOSE_LIST_TYPE", listType);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
                 intent.putExtra("IN_PARAM_DATA_ARRAY", edit.ktArtListe);
                 intent.putExtra("CHOOSE_LIST_TYPE", 1000);
-                // The list type i is also the request code, so the result can be matched to the
-                // list that was opened. i2 is the preselected element.
-                edit.startActivityWithRequestCode(i, intent);
+                // listType is also the request code, so the result can be matched to the
+                // list that was opened. selectedElement is the preselected element.
+                edit.startActivityWithRequestCode(listType, intent);
                 return;
         }
     }
