@@ -17,25 +17,25 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
     public String prefix;
     public String suffix;
 
-    public BemerkungSpeechResultCallback(ChooseBemerkung chooseBemerkung, String str, String str2) {
+    public BemerkungSpeechResultCallback(ChooseBemerkung chooseBemerkung, String prefix, String suffix) {
         super(chooseBemerkung);
         this.mode = 0;
         this.target = chooseBemerkung;
         this.host = chooseBemerkung;
-        this.prefix = str;
-        this.suffix = str2;
+        this.prefix = prefix;
+        this.suffix = suffix;
     }
 
     /**
      * Acts only in mode 0 and only while translation mode is on. It fills the source field, puts
      * the cursor at the end and switches to tab 1.
      */
-    public void applyText(String str) {
+    public void applyText(String text) {
         switch (this.mode) {
             case 0:
                 ChooseBemerkung chooseBemerkung = (ChooseBemerkung) this.target;
                 if (chooseBemerkung.translationMode) {
-                    chooseBemerkung.sourceEdit.setText(str.trim());
+                    chooseBemerkung.sourceEdit.setText(text.trim());
                     if (chooseBemerkung.sourceEdit.getText().length() >= 0) {
                         chooseBemerkung.sourceEdit.setSelection(chooseBemerkung.sourceEdit.getText().length());
                     }
@@ -51,20 +51,20 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
     /**
      * Partial results are ignored. Only onSuccess writes text.
      */
-    public final void onPartialResult(String str) {
+    public final void onPartialResult(String text) {
     }
 
     /**
      * Modes 0 and 1 replace the note and trim it, so an empty prefix drops its space: "" + " " +
      * "Hallo" becomes "Hallo". Mode 2 appends to the editor with a leading space.
      */
-    public final void setNoteText(String str) {
+    public final void setNoteText(String text) {
         int i = this.mode;
         BaseFormActivity baseFormActivity = this.target;
         switch (i) {
             case 0:
                 ChooseBemerkung chooseBemerkung = (ChooseBemerkung) baseFormActivity;
-                chooseBemerkung.bemerkungEdit.setText(str.trim());
+                chooseBemerkung.bemerkungEdit.setText(text.trim());
                 if (chooseBemerkung.bemerkungEdit.getText().length() >= 0) {
                     chooseBemerkung.bemerkungEdit.setSelection(chooseBemerkung.bemerkungEdit.getText().length());
                     return;
@@ -72,7 +72,7 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
                 return;
             case 1:
                 ChooseBemerkung chooseBemerkung2 = (ChooseBemerkung) baseFormActivity;
-                chooseBemerkung2.bemerkungEdit.setText(str.trim());
+                chooseBemerkung2.bemerkungEdit.setText(text.trim());
                 if (chooseBemerkung2.bemerkungEdit.getText().length() >= 0) {
                     chooseBemerkung2.bemerkungEdit.setSelection(chooseBemerkung2.bemerkungEdit.getText().length());
                     return;
@@ -80,7 +80,7 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
                 return;
             default:
                 ChooseHtmlBemerkung chooseHtmlBemerkung = (ChooseHtmlBemerkung) baseFormActivity;
-                chooseHtmlBemerkung.editor.pasteText2(" " + str.trim());
+                chooseHtmlBemerkung.editor.pasteText2(" " + text.trim());
                 if (chooseHtmlBemerkung.editor.getText().length() >= 0) {
                     chooseHtmlBemerkung.editor.setSelection(chooseHtmlBemerkung.editor.getText().length());
                     return;
@@ -138,8 +138,8 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
         this.target = chooseHtmlBemerkung;
     }
 
-    public BemerkungSpeechResultCallback(ChooseBemerkung chooseBemerkung, String str) {
-        this((BaseFormActivity) chooseBemerkung, str);
+    public BemerkungSpeechResultCallback(ChooseBemerkung chooseBemerkung, String prefix) {
+        this((BaseFormActivity) chooseBemerkung, prefix);
         this.mode = 1;
         this.target = chooseBemerkung;
     }
@@ -148,9 +148,9 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
      * Shared base constructor. It leaves mode at 0 and target and suffix null, and the chaining
      * constructors then set mode and target.
      */
-    public BemerkungSpeechResultCallback(BaseFormActivity baseFormActivity, String str) {
+    public BemerkungSpeechResultCallback(BaseFormActivity baseFormActivity, String prefix) {
         super(baseFormActivity);
         this.host = baseFormActivity;
-        this.prefix = str;
+        this.prefix = prefix;
     }
 }

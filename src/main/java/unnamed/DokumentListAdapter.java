@@ -92,20 +92,20 @@ public final class DokumentListAdapter extends DaoListAdapter {
         // content.
         if (klientDokumentVerknuepfung != null) {
             Dateiablage dateiablageForExport;
-            Integer num = klientDokumentVerknuepfung.DokumentID;
+            Integer dokumentId = klientDokumentVerknuepfung.DokumentID;
             // getClass() throws NullPointerException if AppServices.textSearchTwelfth is null,
             // before any lookup is made.
             AppServices.textSearchTwelfth.getClass();
-            Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(num);
+            Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(dokumentId);
             if (loadDateiablageForExport == null) {
                 // The stored document id may be outdated; look up the refreshed link
-                num = findDokumentId(klientDokumentVerknuepfung);
+                dokumentId = findDokumentId(klientDokumentVerknuepfung);
                 // On a match, the link's DokumentID is overwritten in place, so buildLabels below
                 // finds the document directly. Without a match, dateiablageForExport stays null
-                // and num keeps the old id.
-                if (num != null) {
-                    klientDokumentVerknuepfung.DokumentID = num;
-                    dateiablageForExport = MobileEntityDao.loadDateiablageForExport(num);
+                // and dokumentId keeps the old id.
+                if (dokumentId != null) {
+                    klientDokumentVerknuepfung.DokumentID = dokumentId;
+                    dateiablageForExport = MobileEntityDao.loadDateiablageForExport(dokumentId);
                 } else {
                     dateiablageForExport = loadDateiablageForExport;
                 }
@@ -135,7 +135,7 @@ public final class DokumentListAdapter extends DaoListAdapter {
             imageView.setTag(klientDokumentVerknuepfung);
             // On this path the download hint is shown in italics, and no preview or file-type icon
             // is set.
-            if (MobileEntityDao.hasDateiablageWithoutHash(num)) {
+            if (MobileEntityDao.hasDateiablageWithoutHash(dokumentId)) {
                 listItemHolder.valueText.setText(labels[3]);
                 listItemHolder.valueText.setTypeface(null, Typeface.ITALIC);
                 listItemHolder.valueText.setVisibility(View.VISIBLE);
@@ -230,10 +230,10 @@ public final class DokumentListAdapter extends DaoListAdapter {
      */
     public static Integer findDokumentId(KlientDokumentVerknuepfung klientDokumentVerknuepfung) {
         BankAccountRepository bankAccountRepository = AppServices.booleanSeventeenth;
-        String str = klientDokumentVerknuepfung.DokumentName;
+        String dokumentName = klientDokumentVerknuepfung.DokumentName;
         Iterator it =
                 bankAccountRepository.findDokumenteByName(klientDokumentVerknuepfung.KlientID,
-                        klientDokumentVerknuepfung.DokumentOrdnerID, str).iterator();
+                        klientDokumentVerknuepfung.DokumentOrdnerID, dokumentName).iterator();
         while (it.hasNext()) {
             KlientDokumentVerknuepfung klientDokumentVerknuepfung2 =
                     (KlientDokumentVerknuepfung) it.next();
@@ -249,9 +249,9 @@ public final class DokumentListAdapter extends DaoListAdapter {
         // Index 0 is never set. Unset entries stay null, and callers treat them as empty through
         // TextUtils.isEmpty.
         CharSequence[] charSequenceArr = new CharSequence[7];
-        Integer num = klientDokumentVerknuepfung.DokumentID;
+        Integer dokumentId = klientDokumentVerknuepfung.DokumentID;
         AppServices.textSearchTwelfth.getClass();
-        Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(num);
+        Dateiablage loadDateiablageForExport = MobileEntityDao.loadDateiablageForExport(dokumentId);
         // This repeats the fallback in getView and updates the link's DokumentID the same way when
         // a refreshed link is found.
         if (loadDateiablageForExport == null) {

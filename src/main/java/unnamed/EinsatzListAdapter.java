@@ -292,9 +292,9 @@ public final class EinsatzListAdapter extends DaoListAdapter {
                 keysBuilder.appendBold(keys);
             }
 
-            SpannableString str = SpannableString.valueOf(keysBuilder);
-            if (str.length() > 0) {
-                viewHolder.subtitleText.setText(str);
+            SpannableString keysText = SpannableString.valueOf(keysBuilder);
+            if (keysText.length() > 0) {
+                viewHolder.subtitleText.setText(keysText);
                 viewHolder.subtitleText.setVisibility(View.VISIBLE);
             }
 
@@ -329,9 +329,9 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             // Adresse des Klienten
             builder = new IconTextBuilder();
             builder.append(einsatzFormatter.getKlient().toAdresse());
-            SpannableString str = SpannableString.valueOf(builder);
-            if (str.length() > 0) {
-                viewHolder.statusText.setText(str);
+            SpannableString adresseText = SpannableString.valueOf(builder);
+            if (adresseText.length() > 0) {
+                viewHolder.statusText.setText(adresseText);
                 viewHolder.statusText.setVisibility(View.VISIBLE);
             }
 
@@ -344,11 +344,11 @@ public final class EinsatzListAdapter extends DaoListAdapter {
                 builder.append(TextFormatUtils.formatTimeOnly(currentEinsatz.BisDatum, false));
 
                 // Fahrzeit
-                int z;
+                int fahrzeit;
                 // Travel time is appended only when positive, e.g. 15 adds " (15)" after the time
                 // range.
-                if ((z = currentEinsatz.Fahrzeit) > 0) {
-                    builder.append(" (" + z + ")");
+                if ((fahrzeit = currentEinsatz.Fahrzeit) > 0) {
+                    builder.append(" (" + fahrzeit + ")");
                 }
 
                 viewHolder.valueText.setText(SpannableString.valueOf(builder));
@@ -388,7 +388,7 @@ public final class EinsatzListAdapter extends DaoListAdapter {
         } else if (this.viewType == 4 || this.viewType == 6) {
             IconTextBuilder builder = new IconTextBuilder();
 
-            SpannableString str = einsatzFormatter.getTimeText();
+            SpannableString timeText = einsatzFormatter.getTimeText();
             // A true result dims the row and label to half opacity further down.
             boolean abw = EinsatzRules.needsAbweichung(currentEinsatz);
 
@@ -500,9 +500,9 @@ public final class EinsatzListAdapter extends DaoListAdapter {
             if (viewHolder.statusText != null) {
                 viewHolder.statusText.setVisibility(View.GONE);
 
-                if (str.length() > 0) {
+                if (timeText.length() > 0) {
                     viewHolder.statusText.setVisibility(View.VISIBLE);
-                    viewHolder.statusText.setText(str);
+                    viewHolder.statusText.setText(timeText);
                 }
             }
 

@@ -121,8 +121,8 @@ public final class KlientInfoChip extends Chip {
         }
     }
 
-    public void setHygieneWarnwertChip(Integer num) {
-        this.contextId = num;
+    public void setHygieneWarnwertChip(Integer klientId) {
+        this.contextId = klientId;
         setChipArt(KlientInfoChipTyp.HygieneWarnung);
         setText(KlientInfoChipTyp.HygieneWarnung.getText());
         int i = 0;
@@ -133,18 +133,18 @@ public final class KlientInfoChip extends Chip {
         }
     }
 
-    public void setSollMengeBilanzierungChip(Integer num) {
-        this.contextId = num;
+    public void setSollMengeBilanzierungChip(Integer klientId) {
+        this.contextId = klientId;
         setChipArt(KlientInfoChipTyp.Bilanzierung);
         setBilanzierungText((EinsatzZusatz) null);
     }
 
-    public final void bindZusatz(EinsatzZusatz einsatzZusatz, Integer num, Einsatz einsatz) {
+    public final void bindZusatz(EinsatzZusatz einsatzZusatz, Integer klientId, Einsatz einsatz) {
         // The type comes from Typ and IntValue1. For None, nothing is set: no contextId, icon or
         // text.
         KlientInfoChipTyp byEinsatzZusatzTyp = KlientInfoChipTyp.getByEinsatzZusatzTyp(Integer.valueOf(einsatzZusatz.Typ), einsatzZusatz.IntValue1);
         if (!byEinsatzZusatzTyp.equals(KlientInfoChipTyp.None)) {
-            this.contextId = num;
+            this.contextId = klientId;
             setChipArt(byEinsatzZusatzTyp);
             switch (byEinsatzZusatzTyp) {
                 case Bewegung:
@@ -152,9 +152,9 @@ public final class KlientInfoChip extends Chip {
                     break;
                 case Hygiene:
                     String text = this.chipArt.getText();
-                    Integer num2 = einsatzZusatz.IntValue1;
+                    Integer hygieneTypId = einsatzZusatz.IntValue1;
                     String text2 = this.chipArt.getText();
-                    GlobalInit init = (GlobalInit) DaoHolderMain.globalInitHygieneTypDao.findByExtId(num2);
+                    GlobalInit init = (GlobalInit) DaoHolderMain.globalInitHygieneTypDao.findByExtId(hygieneTypId);
                     // Without a matching init entry, the type's default text stays.
                     if (init != null) {
                         text2 = init.InitCont;
@@ -184,8 +184,8 @@ public final class KlientInfoChip extends Chip {
                 case Gewicht:
                     String text3 = byEinsatzZusatzTyp.getText();
                     BaseDao syncRepository = AppServices.vitalwertFilter;
-                    Integer num3 = einsatzZusatz.IntValue1;
-                    VitalwertArt vitalwertArt = (VitalwertArt) syncRepository.dao.findById(num3);
+                    Integer vitalwertArtId = einsatzZusatz.IntValue1;
+                    VitalwertArt vitalwertArt = (VitalwertArt) syncRepository.dao.findById(vitalwertArtId);
                     // Without a matching VitalwertArt, the type's default text is shown.
                     if (vitalwertArt != null) {
                         text3 = vitalwertArt.Kuerzel;
@@ -211,8 +211,8 @@ public final class KlientInfoChip extends Chip {
         }
     }
 
-    public final void showBewilligung(Integer num, Bewilligung bewilligung) {
-        this.contextId = num;
+    public final void showBewilligung(Integer klientId, Bewilligung bewilligung) {
+        this.contextId = klientId;
         setChipArt(KlientInfoChipTyp.Bewilligung);
         // bewilligung must be non-null; its BisDatum is formatted as the date in the text.
         setBewilligungText(bewilligung);
@@ -221,11 +221,11 @@ public final class KlientInfoChip extends Chip {
         }
     }
 
-    public final void showEvaluierung(int i, Integer num) {
-        this.contextId = num;
+    public final void showEvaluierung(int count, Integer klientId) {
+        this.contextId = klientId;
         setChipArt(KlientInfoChipTyp.Evaluierung);
         // The given count is inserted into the evaluation string as plain digits.
-        setEvalText(i);
+        setEvalText(count);
         if (getContext() instanceof BaseActivity) {
             setOnClickListener(new KlientInfoChipClickListener(this, 1));
         }
