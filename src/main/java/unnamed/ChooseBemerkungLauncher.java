@@ -20,19 +20,19 @@ public final class ChooseBemerkungLauncher implements SegmentListener {
     }
 
     @Override
-    public final void onUpdate(int i, int i2, String str) {
+    public final void onUpdate(int type, int maxLength, String text) {
         WundEdit wundEdit = this.wundEdit;
         switch (this.kind) {
             case 0:
                 // With no wunde set, nothing is launched and the call returns quietly.
                 if (wundEdit.wunde != null) {
-                    String str2 = wundEdit.getString(R.string.wund_edit_sonstige_einflussfaktoren);
+                    String header = wundEdit.getString(R.string.wund_edit_sonstige_einflussfaktoren);
                     Intent intent = new Intent(wundEdit, ChooseBemerkung.class);
-                    intent.putExtra("IN_PARAM_TYPE", i);
-                    intent.putExtra("IN_PARAM_TEXT", str);
-                    intent.putExtra("IN_PARAM_HEADER", str2);
+                    intent.putExtra("IN_PARAM_TYPE", type);
+                    intent.putExtra("IN_PARAM_TEXT", text);
+                    intent.putExtra("IN_PARAM_HEADER", header);
                     intent.putExtra("IN_PARAM_READONLY", wundEdit.readOnly);
-                    intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
+                    intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
                     // Keep 1006 distinct from the 1007 used by the other kind.
                     wundEdit.startActivityWithRequestCode(1006, intent);
                     return;
@@ -40,14 +40,14 @@ public final class ChooseBemerkungLauncher implements SegmentListener {
                 return;
             default:
                 if (wundEdit.wunde != null) {
-                    String str3 = wundEdit.getString(R.string.wund_edit_sonstige_einschraenkungen);
-                    Intent intent2 = new Intent(wundEdit, ChooseBemerkung.class);
-                    intent2.putExtra("IN_PARAM_TYPE", i);
-                    intent2.putExtra("IN_PARAM_TEXT", str);
-                    intent2.putExtra("IN_PARAM_HEADER", str3);
-                    intent2.putExtra("IN_PARAM_READONLY", wundEdit.readOnly);
-                    intent2.putExtra("IN_PARAM_MAX_LENGTH", i2);
-                    wundEdit.startActivityWithRequestCode(1007, intent2);
+                    String header = wundEdit.getString(R.string.wund_edit_sonstige_einschraenkungen);
+                    Intent intent = new Intent(wundEdit, ChooseBemerkung.class);
+                    intent.putExtra("IN_PARAM_TYPE", type);
+                    intent.putExtra("IN_PARAM_TEXT", text);
+                    intent.putExtra("IN_PARAM_HEADER", header);
+                    intent.putExtra("IN_PARAM_READONLY", wundEdit.readOnly);
+                    intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
+                    wundEdit.startActivityWithRequestCode(1007, intent);
                     return;
                 }
                 return;

@@ -569,7 +569,7 @@ public final class EinsatzManager extends BaseDao {
         }
         Zeitraum zeitraum = optionChipModule.zeitraum;
         ArrayList vals = new ArrayList<>();
-        ArrayList list2 = new ArrayList<>();
+        ArrayList einsaetze = new ArrayList<>();
         vals.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
         vals.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         vals.add("" + klientId);
@@ -581,9 +581,9 @@ public final class EinsatzManager extends BaseDao {
             if (e.Items.isEmpty()) {
                 continue;
             }
-            list2.add(e);
+            einsaetze.add(e);
         }
-        return list2;
+        return einsaetze;
     }
 
     public static Einsatz findMatchingEinsatz(ArrayList einsaetze, PlanungMassnahme pm, EinsatzTyp einsatzTyp) {
