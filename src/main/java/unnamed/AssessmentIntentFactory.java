@@ -46,19 +46,19 @@ public abstract class AssessmentIntentFactory extends AppHelper {
                 intent.putExtra("IN_PARAM_READONLY", false);
                 return intent;
             case Kontaktperson:
-                Intent intent2 = new Intent(baseActivity, (Class<?>) KlientKontakte.class);
-                intent2.putExtra("IN_PARAM_CHOOSE_ONLY", true);
-                intent2.putExtra("IN_PARAM_READONLY", true);
-                return intent2;
+                Intent kontakteIntent = new Intent(baseActivity, (Class<?>) KlientKontakte.class);
+                kontakteIntent.putExtra("IN_PARAM_CHOOSE_ONLY", true);
+                kontakteIntent.putExtra("IN_PARAM_READONLY", true);
+                return kontakteIntent;
             case Institution:
-                Intent intent3 = new Intent(baseActivity, (Class<?>) KlientKostentraeger.class);
-                intent3.putExtra("IN_PARAM_CHOOSE_ONLY", true);
-                return intent3;
+                Intent kostentraegerIntent = new Intent(baseActivity, (Class<?>) KlientKostentraeger.class);
+                kostentraegerIntent.putExtra("IN_PARAM_CHOOSE_ONLY", true);
+                return kostentraegerIntent;
             case Bankverbindung:
-                Intent intent4 = new Intent(baseActivity, (Class<?>) KlientBankEdit.class);
-                intent4.putExtra("IN_PARAM_READONLY", false);
-                intent4.putExtra("IN_PARAM_KLIENT_ID", i);
-                return intent4;
+                Intent bankIntent = new Intent(baseActivity, (Class<?>) KlientBankEdit.class);
+                bankIntent.putExtra("IN_PARAM_READONLY", false);
+                bankIntent.putExtra("IN_PARAM_KLIENT_ID", i);
+                return bankIntent;
             default:
                 return null;
         }

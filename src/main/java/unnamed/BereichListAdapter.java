@@ -27,21 +27,21 @@ public final class BereichListAdapter extends DaoListAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2;
+        View rowView;
         ListItemHolder listItemHolder;
         KlientBereiche klientBereiche = this.screen;
         // Each view is inflated once and its four child views are cached in a holder kept as the
         // view tag. A recycled view must come from this adapter, or the cast of its tag fails.
         if (view == null) {
             listItemHolder = new ListItemHolder();
-            view2 = ((LayoutInflater) klientBereiche.getSystemService("layout_inflater")).inflate(R.layout.klient_bereiche_liste_item, (ViewGroup) null);
-            listItemHolder.iconView = (ImageView) view2.findViewById(android.R.id.icon);
-            listItemHolder.titleText = (TextView) view2.findViewById(R.id.text1);
-            listItemHolder.subtitleText = (TextView) view2.findViewById(R.id.text2);
-            listItemHolder.detailText = (TextView) view2.findViewById(R.id.text3);
-            view2.setTag(listItemHolder);
+            rowView = ((LayoutInflater) klientBereiche.getSystemService("layout_inflater")).inflate(R.layout.klient_bereiche_liste_item, (ViewGroup) null);
+            listItemHolder.iconView = (ImageView) rowView.findViewById(android.R.id.icon);
+            listItemHolder.titleText = (TextView) rowView.findViewById(R.id.text1);
+            listItemHolder.subtitleText = (TextView) rowView.findViewById(R.id.text2);
+            listItemHolder.detailText = (TextView) rowView.findViewById(R.id.text3);
+            rowView.setTag(listItemHolder);
         } else {
-            view2 = view;
+            rowView = view;
             listItemHolder = (ListItemHolder) view.getTag();
         }
         BereichZuord bereichZuord = (BereichZuord) getItem(i);
@@ -61,7 +61,7 @@ public final class BereichListAdapter extends DaoListAdapter {
         int i2 = KlientBereiche.INDEX_NONE;
         // Runs for every row, null items too, so the highlight follows the screen's
         // selectedPosition.
-        applySelectionStyle(i, klientBereiche.activatedPosition, 0, view2);
-        return view2;
+        applySelectionStyle(i, klientBereiche.activatedPosition, 0, rowView);
+        return rowView;
     }
 }

@@ -44,20 +44,20 @@ public final class ContextMenuBuilder extends MenuBuilder {
         setCallback(new MenuItemSelectedCallback(this));
     }
 
-    public final void addItem(int i, int i2) {
+    public final void addItem(int itemId, int titleRes) {
         // Items go into the current group with the next order value, so they appear in the order
         // they were added.
-        MenuItem add = super.add(this.groupId, i, this.nextOrder, i2);
+        MenuItem add = super.add(this.groupId, itemId, this.nextOrder, titleRes);
         this.lastItem = add;
         this.nextOrder++;
     }
 
-    public final void addItemWithIcon(int i, int i2, int i3) {
+    public final void addItemWithIcon(int itemId, int titleRes, int iconRes) {
         // One item with an icon forces icons on for the whole popup.
         this.showIcons = true;
-        MenuItem add = super.add(this.groupId, i, this.nextOrder, i2);
+        MenuItem add = super.add(this.groupId, itemId, this.nextOrder, titleRes);
         this.lastItem = add;
-        add.setIcon(ViewUtils2.getIconDrawable(i3, getContext()));
+        add.setIcon(ViewUtils2.getIconDrawable(iconRes, getContext()));
         this.nextOrder++;
     }
 

@@ -57,7 +57,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
 
     @Override
     public final void bindItem(Object obj, ListItemHolder listItemHolder, int layoutId, int position, View view) {
-        String str;
+        String detailNames;
         Diagnosen diagnosen = (Diagnosen) obj;
         if (diagnosen != null) {
             if (layoutId == R.layout.klient_diagnosen_item) {
@@ -92,12 +92,12 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                     // Matches with texts A and B give "A, B". No matches give an empty string and
                     // lead to the fallbacks below.
                     if (myArrayList.isEmpty()) {
-                        str = "";
+                        detailNames = "";
                     } else {
-                        str = TextFormatUtils.joinStrings(", ", myArrayList);
+                        detailNames = TextFormatUtils.joinStrings(", ", myArrayList);
                     }
-                    if (!str.isEmpty()) {
-                        listItemHolder.subtitleText.setText(str);
+                    if (!detailNames.isEmpty()) {
+                        listItemHolder.subtitleText.setText(detailNames);
                         listItemHolder.detailText.setText(DaoHolderMain.globalInitAllergieFormDao.describeById(diagnosen.FormId));
                     } else if (!diagnosen.Diagnose.isEmpty()) {
                         listItemHolder.subtitleText.setText(diagnosen.Diagnose);
@@ -146,7 +146,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
         ObjectDB objectDB = this.diagnosisScreen.klient;
         if (objectDB != null) {
             // Current diagnoses, with a section header whenever the type changes
-            int i2 = -1;
+            int lastTyp = -1;
             Iterator it = AppServices.textSearchTwentySixth.getDiagnosenForKlient(objectDB.externalId).iterator();
             while (it.hasNext()) {
                 Diagnosen diagnosen = (Diagnosen) it.next();
@@ -154,9 +154,9 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 if (new Zeitraum(diagnosen.AbDatum, diagnosen.BisDatum).includesDay(MyDateTime.getCurrentDateTime())) {
                     // -1 marks "no header yet". A diagnosis whose Typ is -1 would get a header
                     // before every such row.
-                    if (i2 == -1 || i2 != diagnosen.Typ.intValue()) {
+                    if (lastTyp == -1 || lastTyp != diagnosen.Typ.intValue()) {
                         addItem(0, diagnosen, false, false);
-                        i2 = diagnosen.Typ;
+                        lastTyp = diagnosen.Typ;
                     }
                     addItem(1, diagnosen, false, false);
                 }

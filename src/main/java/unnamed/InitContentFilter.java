@@ -18,13 +18,13 @@ public final class InitContentFilter implements Predicate {
     public final String tertiaryContent;
     public final String exactContent;
 
-    public InitContentFilter(List list, boolean z, String str, String str2, String str3, String str4) {
+    public InitContentFilter(List list, boolean matchAny, String primaryContent, String secondaryContent, String tertiaryContent, String exactContent) {
         this.allowedPrograms = list;
-        this.matchAny = z;
-        this.primaryContent = str;
-        this.secondaryContent = str2;
-        this.tertiaryContent = str3;
-        this.exactContent = str4;
+        this.matchAny = matchAny;
+        this.primaryContent = primaryContent;
+        this.secondaryContent = secondaryContent;
+        this.tertiaryContent = tertiaryContent;
+        this.exactContent = exactContent;
     }
 
     @Override // java.util.function.Predicate
@@ -36,9 +36,9 @@ public final class InitContentFilter implements Predicate {
         if (!this.allowedPrograms.contains(byId)) {
             return false;
         }
-        String str = globalInit.InitCont;
+        String initCont = globalInit.InitCont;
         // With matchAny set, any of the three contents matches and exactContent is ignored.
         // Otherwise only exactContent counts. Comparison is case-sensitive.
-        return this.matchAny ? str.equals(this.primaryContent) || globalInit.InitCont.equals(this.secondaryContent) || globalInit.InitCont.equals(this.tertiaryContent) : str.equals(this.exactContent);
+        return this.matchAny ? initCont.equals(this.primaryContent) || globalInit.InitCont.equals(this.secondaryContent) || globalInit.InitCont.equals(this.tertiaryContent) : initCont.equals(this.exactContent);
     }
 }
