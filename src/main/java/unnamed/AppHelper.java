@@ -142,12 +142,12 @@ public abstract class AppHelper {
      * A comma is accepted as the decimal separator, so "3,5" gives 3.5. "1.234,5" becomes
      * "1.234.5", fails to parse and returns f.
      */
-    public static float parseFloatOr(String str, float f) {
+    public static float parseFloatOr(String text, float f) {
 
         try {
 
-            if (!TextUtils.isEmpty(str)) {
-                return Float.parseFloat(str.replace(',', '.'));
+            if (!TextUtils.isEmpty(text)) {
+                return Float.parseFloat(text.replace(',', '.'));
             }
 
         } catch (NumberFormatException ex) {
@@ -161,16 +161,16 @@ public abstract class AppHelper {
      * Accepts an integer fraction such as "3/4", giving 0.75, or a decimal with a comma or a
      * point. A zero denominator, or null, empty or unparseable input, returns 0.
      */
-    public static double parseDoubleOrFraction(String str) {
+    public static double parseDoubleOrFraction(String text) {
 
         try {
 
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(text)) {
 
-                if (str.contains("/")) {
+                if (text.contains("/")) {
 
                     // Only the first two parts are used, so "1/2/3" gives 0.5.
-                    String[] buffer = str.split("/", -1);
+                    String[] buffer = text.split("/", -1);
 
                     int c1 = Integer.parseInt(buffer[0]);
 
@@ -185,7 +185,7 @@ public abstract class AppHelper {
                     }
 
                 } else {
-                    return Double.parseDouble(str.replace(',', '.'));
+                    return Double.parseDouble(text.replace(',', '.'));
                 }
             }
 

@@ -43,8 +43,8 @@ public abstract class BlendModeHelper {
     /**
      * The value comes first here, unlike Trace.setCounter, which takes the counter name first.
      */
-    public static void setTraceCounter(long value, String str) {
-        Trace.setCounter(str, value);
+    public static void setTraceCounter(long value, String counterName) {
+        Trace.setCounter(counterName, value);
     }
 
     public static void disableForceDark(View view) {

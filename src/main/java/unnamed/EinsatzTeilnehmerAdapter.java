@@ -83,17 +83,17 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                     findViewById2.setVisibility(View.GONE);
                 } else {
                     findViewById2.setVisibility(View.VISIBLE);
-                    String str = "";
+                    String subtitle = "";
                     Iterator it = merkmale.iterator();
                     while (it.hasNext()) {
                         KlientMerkmal klientMerkmal = (KlientMerkmal) it.next();
                         // Features without a type are skipped; each listed entry after the first
                         // starts on a new line.
                         if (klientMerkmal.MerkmalArt != null) {
-                            if (!str.isEmpty()) {
-                                str = str.concat("\n");
+                            if (!subtitle.isEmpty()) {
+                                subtitle = subtitle.concat("\n");
                             }
-                            str = PathAndStringHelpers.newBuilder(str).append(klientMerkmal.MerkmalArt.toString()).toString();
+                            subtitle = PathAndStringHelpers.newBuilder(subtitle).append(klientMerkmal.MerkmalArt.toString()).toString();
                         }
                     }
                     if (!diagnosenList.isEmpty()) {
@@ -115,14 +115,14 @@ public final class EinsatzTeilnehmerAdapter extends DaoListAdapter {
                             if (!hashMap2.containsKey(diagnosen.FormId)) {
                                 // A form id absent from the lookup stores null as its name.
                                 hashMap2.put(diagnosen.FormId, (String) hashMap.get(diagnosen.FormId));
-                                if (!str.isEmpty()) {
-                                    str = str.concat("\n");
+                                if (!subtitle.isEmpty()) {
+                                    subtitle = subtitle.concat("\n");
                                 }
-                                str = PathAndStringHelpers.newBuilder(str).append(this.fragment.getString(R.string.allergie_title)).append(": ").append((String) hashMap2.get(diagnosen.FormId)).toString();
+                                subtitle = PathAndStringHelpers.newBuilder(subtitle).append(this.fragment.getString(R.string.allergie_title)).append(": ").append((String) hashMap2.get(diagnosen.FormId)).toString();
                             }
                         }
                     }
-                    holder.subtitleText.setText(str);
+                    holder.subtitleText.setText(subtitle);
                 }
             }
         }

@@ -21,8 +21,8 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
      * write access to HausnotrufZuord. Otherwise it returns true unless the device type's record
      * exists and its HILFSMITTEL_ART_HNR_ALARMID detail equals 1.
      */
-    public final boolean canExchangeDevice(Integer num) {
-        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(num);
+    public final boolean canExchangeDevice(Integer deviceId) {
+        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(deviceId);
         if (hNRDevice != null) {
             // The type record is looked up before the permission check, although only the
             // restricted path reads it.
@@ -70,14 +70,14 @@ public final class HausnotrufDeviceMenuHelper extends ObjectPermissionChecker {
     }
 
     /**
-     * num is a device ext id and num2 is passed to getDeviceZuordList. Returns true on the first
+     * deviceId is a device ext id and klientId is passed to getDeviceZuordList. Returns true on the first
      * placeholder assignment whose ArtId matches the device's TypId. An unknown device or an empty
      * list gives false.
      */
-    public static boolean hasPlaceholderForDevice(Integer num, Integer num2) {
-        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(num);
+    public static boolean hasPlaceholderForDevice(Integer deviceId, Integer klientId) {
+        HNRDevice hNRDevice = (HNRDevice) AppServices.hnrDevices.dao.findById(deviceId);
         if (hNRDevice != null) {
-            for (HNRDeviceZuord hNRDeviceZuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDevicesForKlient(num2, false, null, false)) {
+            for (HNRDeviceZuord hNRDeviceZuord : (ArrayList<HNRDeviceZuord>) AppServices.userFilter.getDevicesForKlient(klientId, false, null, false)) {
                 if (hNRDeviceZuord.isDevicePlatzhalter() && hNRDeviceZuord.ArtId == hNRDevice.TypId) {
                     return true;
                 }

@@ -42,13 +42,13 @@ public final class KlientInfoChipConsumer implements Consumer {
                 // NO_POSITION means the holder is no longer bound, so a
                 // late result is dropped instead of being drawn into a recycled row.
                 if (klientListViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    boolean z = klientChooserAdapter.compact;
+                    boolean compact = klientChooserAdapter.compact;
                     KlientInfoChipGroup klientInfoChipGroup = klientListViewHolder.infoChips;
                     if (!myArrayList.isEmpty()) {
                         i = View.VISIBLE;
                     }
                     klientInfoChipGroup.setVisibility(i);
-                    klientListViewHolder.infoChips.populate(klientChooserAdapter.activity, z);
+                    klientListViewHolder.infoChips.populate(klientChooserAdapter.activity, compact);
                     Iterator it = myArrayList.iterator();
                     while (it.hasNext()) {
                         KlientInfoChip klientInfoChip = (KlientInfoChip) it.next();
@@ -63,7 +63,7 @@ public final class KlientInfoChipConsumer implements Consumer {
                             KlientInfoChipGroup klientInfoChipGroup2 = klientListViewHolder.infoChips;
                             // In compact mode the None chip is removed before a real chip is
                             // added, and the group is forced visible.
-                            if (z) {
+                            if (compact) {
                                 klientInfoChipGroup2.getClass();
                                 KlientInfoChip findChip = klientInfoChipGroup2.findChip(KlientInfoChipTyp.None);
                                 if (findChip != null) {

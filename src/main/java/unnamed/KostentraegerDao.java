@@ -31,8 +31,8 @@ public final class KostentraegerDao extends BaseDao {
     }
 
     @Override
-    public final Kostentraeger findByExtId(Integer num) {
-        Kostentraeger kostentraeger = (Kostentraeger) this.dao.findById(num);
+    public final Kostentraeger findByExtId(Integer extId) {
+        Kostentraeger kostentraeger = (Kostentraeger) this.dao.findById(extId);
         if (kostentraeger != null) {
             ObjectDB objectDB = kostentraeger.Adresse;
             // The address is looked up only when both the Adresse and its externalId are present;
