@@ -35,25 +35,25 @@ public final class AuftragPageChangeListener implements ViewPager.OnPageChangeLi
         }
         // defaultTabId still holds the tab being left. It is overwritten only after that tab's
         // fields are written back, so saving must come first.
-        int i2 = auftragEdit.defaultTabId;
+        int tabId = auftragEdit.defaultTabId;
         // Fragments are found by the pager tag built from R.id.viewpager and the position. A tab
         // whose fragment has not been created yet is skipped.
-        Fragment findFragmentByTag = auftragEdit.getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, i2));
+        Fragment findFragmentByTag = auftragEdit.getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, tabId));
         if (findFragmentByTag != null) {
             // The tab ids are compared one after another, so if two ids are equal, the first match
             // wins.
-            if (i2 == auftragEdit.angebotTabId) {
+            if (tabId == auftragEdit.angebotTabId) {
                 ((PrescriptionEditFragment) findFragmentByTag).saveFields(auftragEdit.verordnung);
             }
-            boolean z2 = i2 == auftragEdit.zeitraumTabId;
+            boolean isZeitraumTab = tabId == auftragEdit.zeitraumTabId;
             Verordnung verordnung = auftragEdit.verordnung;
-            if (z2) {
+            if (isZeitraumTab) {
                 ((VerordnungEditFragment) findFragmentByTag).applyToVerordnung(verordnung);
             } else {
                 // The Leistung tab has nothing written back when it is left.
-                if (i2 == auftragEdit.leistungTabId) {
+                if (tabId == auftragEdit.leistungTabId) {
                     AuftragEditLeistung auftragEditLeistung = (AuftragEditLeistung) findFragmentByTag;
-                } else if (i2 == auftragEdit.genehmigungTabId) {
+                } else if (tabId == auftragEdit.genehmigungTabId) {
                     ((VerordnungApprovalFragment) findFragmentByTag).applyApprovalToVerordnung(verordnung);
                 }
             }

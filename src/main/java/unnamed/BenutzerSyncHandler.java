@@ -129,14 +129,14 @@ public final class BenutzerSyncHandler extends SyncImportHandler {
                                             // Stored as the default theme before it is applied.
                                             Global.applyTheme(Global.defaultTheme = userSettingDao.getIntSetting(12, UserSetting.UserSettingType.Theme), false);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilDashboardFavoriten.Id && KlientAccessManager.hasNoPendingDeviceConfig()) {
-                                            List list2 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingDashboardListToken().getType());
-                                            AppServices.dashboardFavorites.replaceDashboardSettings(benutzerKonfig.BenutzerId, list2);
+                                            List dashboardSettings = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserSettingDashboardListToken().getType());
+                                            AppServices.dashboardFavorites.replaceDashboardSettings(benutzerKonfig.BenutzerId, dashboardSettings);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilReadState.Id && AppContext.employeeModule.markNewItems) {
-                                            List list3 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
-                                            AppServices.colorFilter.saveReadStates(benutzerKonfig.BenutzerId, list3);
+                                            List readStates = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserReadStateListToken().getType());
+                                            AppServices.colorFilter.saveReadStates(benutzerKonfig.BenutzerId, readStates);
                                         } else if (benutzerKonfig.Typ == BenutzerKonfigTyp.MobilKlientFavoriten.Id) {
-                                            List list4 = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserFavoritesTypeToken().getType());
-                                            AppServices.klientFavorites.replaceFavorites(benutzerKonfig.BenutzerId, list4);
+                                            List favorites = (List) createGson.fromJson(benutzerKonfig.TextBlob, new UserFavoritesTypeToken().getType());
+                                            AppServices.klientFavorites.replaceFavorites(benutzerKonfig.BenutzerId, favorites);
                                         }
                                     }
                                 }

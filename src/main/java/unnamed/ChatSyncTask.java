@@ -23,21 +23,21 @@ public final class ChatSyncTask extends SyncResult {
     public final MyDateTime fromDate;
     public final MyDateTime toDate;
 
-    public ChatSyncTask(SyncLogTrigger syncLogTrigger, Integer num, Integer num2, Integer num3, MyDateTime from,
-            MyDateTime to, MyDateTime syncTime, SyncMode syncMode, boolean z) {
+    public ChatSyncTask(SyncLogTrigger syncLogTrigger, Integer localId, Integer userId, Integer vehicleId, MyDateTime from,
+            MyDateTime to, MyDateTime syncTime, SyncMode syncMode, boolean includeChats) {
         super(syncLogTrigger);
         this.includeChats = false;
         this.chatBuffer = new TaskCallbackHandler(12);
-        this.localId = num;
-        this.userId = num2;
-        this.vehicleId = num3;
+        this.localId = localId;
+        this.userId = userId;
+        this.vehicleId = vehicleId;
         SyncMode syncMode2 = SyncMode.UPDATE;
         // The last sync time is sent only in UPDATE mode; every other mode requests with null.
         this.syncTime2 = !syncMode2.equals(syncMode) ? null : syncTime;
         // True for every mode except UPDATE, and passed on as resetSync.
         this.partialSync = !syncMode2.equals(syncMode);
         this.replace = SyncMode.REPLACE.equals(syncMode);
-        this.includeChats = z;
+        this.includeChats = includeChats;
         // LOAD_MORE ignores to. The window ends at the current start and begins 30 days earlier,
         // so from at day 100 becomes days 70 to 100.
         if (SyncMode.LOAD_MORE.equals(syncMode)) {
@@ -101,7 +101,7 @@ public final class ChatSyncTask extends SyncResult {
     /**
      * Leaves from, to and sync time null.
      */
-    public ChatSyncTask(SyncLogTrigger syncLogTrigger, Integer num, Integer num2, Integer num3, SyncMode syncMode, boolean z) {
-        this(syncLogTrigger, num, num2, num3, null, null, null, syncMode, z);
+    public ChatSyncTask(SyncLogTrigger syncLogTrigger, Integer localId, Integer userId, Integer vehicleId, SyncMode syncMode, boolean includeChats) {
+        this(syncLogTrigger, localId, userId, vehicleId, null, null, null, syncMode, includeChats);
     }
 }

@@ -54,14 +54,14 @@ public final class EasyViewListAdapter extends DaoListAdapter {
         }
         EasyViewCalcData easyViewCalcData = (EasyViewCalcData) getItem(i);
         if (easyViewCalcData != null) {
-            int i2 = easyViewCalcData.Icon;
+            int iconIndex = easyViewCalcData.Icon;
             Drawable[] drawableArr = this.icons;
             // Icon values of 5 or more are skipped and leave the recycled icon as it was.
             // selectedIndex remembers the drawable already set, so an unchanged icon is not
             // reassigned.
-            if (i2 < drawableArr.length && i2 != listItemHolder.selectedIndex) {
-                listItemHolder.iconView.setImageDrawable(drawableArr[i2]);
-                listItemHolder.selectedIndex = i2;
+            if (iconIndex < drawableArr.length && iconIndex != listItemHolder.selectedIndex) {
+                listItemHolder.iconView.setImageDrawable(drawableArr[iconIndex]);
+                listItemHolder.selectedIndex = iconIndex;
             }
             listItemHolder.titleText.setText(Kennzahlen.getByType(easyViewCalcData.Typ).getText());
             // Builds "<ist label>: <value> <short unit>", with the unit taken from the Kennzahl's
@@ -76,16 +76,16 @@ public final class EasyViewListAdapter extends DaoListAdapter {
     }
 
     // Keeps only the calc data whose type is listed, in the order of the given Kennzahlen
-    public final void setData(List list, List list2) {
+    public final void setData(List calcDataList, List kennzahlenList) {
         this.items.clear();
-        // If either list is null, the adapter is left empty, but commitNewItem still runs.
-        if (list != null && list2 != null) {
+        // If either calcDataList is null, the adapter is left empty, but commitNewItem still runs.
+        if (calcDataList != null && kennzahlenList != null) {
             // The outer loop fixes the output order. The inner break keeps only the first calc
             // data per type, and types without data are left out.
-            Iterator it = list2.iterator();
+            Iterator it = kennzahlenList.iterator();
             while (it.hasNext()) {
                 Kennzahlen kennzahlen = (Kennzahlen) it.next();
-                Iterator it2 = list.iterator();
+                Iterator it2 = calcDataList.iterator();
                 while (it2.hasNext()) {
                     EasyViewCalcData easyViewCalcData = (EasyViewCalcData) it2.next();
                     if (kennzahlen.getType() == easyViewCalcData.Typ) {

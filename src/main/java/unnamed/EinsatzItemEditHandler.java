@@ -43,7 +43,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
     }
 
     @Override
-    public void onCheckChanged(MyCheckBox myCheckBox, boolean z) {
+    public void onCheckChanged(MyCheckBox myCheckBox, boolean checked) {
         int i = this.classId;
         EinsatzItemEdit einsatzItemEdit = this.edit;
         switch (i) {
@@ -54,7 +54,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
                     if (einsatz != null && einsatz.isStationaerEinsatz()) {
                         // The visibility only changes for
                         // stationary Einsatz entries.
-                        einsatzItemEdit.abrechnungsStatusSpinner.setVisibility(z ? View.VISIBLE : View.GONE);
+                        einsatzItemEdit.abrechnungsStatusSpinner.setVisibility(checked ? View.VISIBLE : View.GONE);
                     }
                     einsatzItemEdit.setModified(true);
                     return;
@@ -62,7 +62,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
                 return;
             case 2:
                 if (!einsatzItemEdit.isReadOnly()) {
-                    einsatzItemEdit.dauerPicker.setEnabled(z);
+                    einsatzItemEdit.dauerPicker.setEnabled(checked);
                     einsatzItemEdit.setModified(true);
                     return;
                 }
@@ -70,7 +70,7 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
             default:
                 int unsetValue = EinsatzItemEdit.UNSET_VALUE;
                 if (einsatzItemEdit.getEinsatzItem() != null) {
-                    einsatzItemEdit.getEinsatzItem().Zeitbasiert = z;
+                    einsatzItemEdit.getEinsatzItem().Zeitbasiert = checked;
                     // Turning Zeitbasiert on resets the status to GEPLANT unless it is BEGONNEN.
                     // Turning it off leaves the status as it is.
                     if (einsatzItemEdit.getEinsatzItem().Zeitbasiert && einsatzItemEdit.getEinsatzItem().Status != EinsatzStatus.BEGONNEN.Id) {
@@ -91,14 +91,14 @@ public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListen
         // Request codes 1002 and 1003 tell the two results apart. An item that is neither kind
         // launches nothing.
         if (einsatzItemEdit.getEinsatzItem().isLeistung()) {
-            Intent intent = new Intent(einsatzItemEdit, ChooseLeistung.class);
-            intent.putExtra("IN_PARAM_LEISTUNG_INDEX", 0);
-            intent.putExtra("IN_PARAM_MULTI_SELECTION", true);
-            einsatzItemEdit.startActivityWithRequestCode(1002, intent);
+            Intent chooseLeistungIntent = new Intent(einsatzItemEdit, ChooseLeistung.class);
+            chooseLeistungIntent.putExtra("IN_PARAM_LEISTUNG_INDEX", 0);
+            chooseLeistungIntent.putExtra("IN_PARAM_MULTI_SELECTION", true);
+            einsatzItemEdit.startActivityWithRequestCode(1002, chooseLeistungIntent);
         } else if (einsatzItemEdit.getEinsatzItem().isMassnahme()) {
-            Intent intent2 = new Intent(einsatzItemEdit, ChooseStandard.class);
-            intent2.putExtra("IN_PARAM_STANDARD_ID", 0);
-            einsatzItemEdit.startActivityWithRequestCode(1003, intent2);
+            Intent chooseStandardIntent = new Intent(einsatzItemEdit, ChooseStandard.class);
+            chooseStandardIntent.putExtra("IN_PARAM_STANDARD_ID", 0);
+            einsatzItemEdit.startActivityWithRequestCode(1003, chooseStandardIntent);
         }
     }
 }

@@ -38,10 +38,10 @@ public final class EmoticonPagerAdapter extends PagerAdapter {
         BaseActivity baseActivity = this.activity;
         View inflate = baseActivity.getLayoutInflater().inflate(R.layout.emoticons_grid, null);
         // each page shows up to 25 emoticons
-        int i3 = i * 25;
+        int firstIndex = i * 25;
         ArrayList arrayList = new ArrayList();
         // The second bound stops the last, partial page at the end of the catalogue.
-        for (int i4 = i3; i4 < i3 + 25 && i4 < EmoticonType.values().length; i4++) {
+        for (int i4 = firstIndex; i4 < firstIndex + 25 && i4 < EmoticonType.values().length; i4++) {
             arrayList.add(EmoticonType.values()[i4]);
         }
         GridView gridView = (GridView) inflate.findViewById(R.id.emoticons_grid);

@@ -60,17 +60,17 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
         // host.
         if (isAdded()) {
             this.device = AppServices.hashFilter.getTypedValue("HNR_DEVICE_EDIT_SAVED_HNR_DEVICE", HNRDeviceZuord.class);
-            boolean z;
+            boolean readOnly;
             // The form is read-only in two cases: the activity is in read-only mode, or the loaded
             // device is an alarm-ID exchange placeholder. With no saved device and an editable
             // activity, the form stays editable.
             if (!((BaseActivity) getActivity()).isReadOnly()) {
                 HNRDeviceZuord hNRDeviceZuord = this.device;
-                z = hNRDeviceZuord != null && hNRDeviceZuord.isDeviceAlarmIdTauschPlatzhalter();
+                readOnly = hNRDeviceZuord != null && hNRDeviceZuord.isDeviceAlarmIdTauschPlatzhalter();
             } else {
-                z = true;
+                readOnly = true;
             }
-            this.readOnly = z;
+            this.readOnly = readOnly;
             boolean isNew = this.device != null && this.device.isNew();
             HNRDeviceZuord hNRDeviceZuord2 = this.device;
             boolean isAbgebaut = hNRDeviceZuord2 != null && hNRDeviceZuord2.isDeviceAbgebaut();
@@ -167,11 +167,11 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
     }
 
     @Override
-    public final void onChildResult(int i, int i2, Intent intent) {
+    public final void onChildResult(int requestCode, int resultCode, Intent intent) {
         // The request code equals the data type of the spinner that
         // opened the chooser, which is how the two spinners are told apart.
-        if (i2 == Activity.RESULT_OK) {
-            if (i == this.artSpinner.dataType.intValue()) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == this.artSpinner.dataType.intValue()) {
                 this.artSpinner.setSelectedValue(intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0), intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT"));
                 // A type change can change which alarm fields apply, so they are recomputed, and
                 // the host is notified.
@@ -180,13 +180,13 @@ public class HausnotrufDeviceEditFragment extends BaseFormFragment {
                 if (actionCallback != null) {
                     actionCallback.perform();
                 }
-            } else if (i == this.alarmPlanSpinner.dataType.intValue()) {
+            } else if (requestCode == this.alarmPlanSpinner.dataType.intValue()) {
                 this.alarmPlanSpinner.setSelectedValue(intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0), intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT"));
                 refreshAlarmFields();
             }
             ((BaseActivity) getActivity()).setModified(true);
         }
         // Forwarded on every result, OK or not.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 }

@@ -38,17 +38,17 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.listenerType) {
             case 0:
                 BaseActivity baseActivity = this.activity;
                 BaseFormFragment baseFormFragment = this.fragment;
                 Intent intent = this.intent;
-                int i2 = this.requestCode;
+                int requestCode = this.requestCode;
                 // BUTTON_POSITIVE adopts, BUTTON_NEGATIVE does not. Any other button leaves the
                 // extra as it was.
-                if (i != DialogInterface.BUTTON_NEGATIVE) {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         intent.putExtra("IN_PARAM_ADOPT_PREVIOUS_VALUES", true);
                     }
                 } else {
@@ -56,10 +56,10 @@ public final class IntentDialogClickListener implements DialogInterface.OnClickL
                 }
                 // When fragment is null, activity must be non-null.
                 if (baseFormFragment != null) {
-                    baseFormFragment.startActivityForCode(i2, intent);
+                    baseFormFragment.startActivityForCode(requestCode, intent);
                     return;
                 } else {
-                    baseActivity.startActivityWithRequestCode(i2, intent);
+                    baseActivity.startActivityWithRequestCode(requestCode, intent);
                     return;
                 }
             default:
