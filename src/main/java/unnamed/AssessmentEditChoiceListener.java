@@ -40,19 +40,19 @@ public final class AssessmentEditChoiceListener implements CheckBoxListener, Seg
 
     /**
      * The question's externalId is saved under SAVED_QUESTION_ID before ChooseBemerkung starts
-     * with request code 3001. i is sent as the type, i2 as the maximum length, and the survey's
+     * with request code 3001. type is sent as the type, maxLength as the maximum length, and the survey's
      * closed state as read-only.
      */
     @Override
-    public final void onUpdate(int i, int i2, String str) {
+    public final void onUpdate(int type, int maxLength, String text) {
         AppServices.settings.setValue("SAVED_QUESTION_ID", this.question.externalId);
         Intent intent = new Intent((BaseActivity) this.state.getActivity(), ChooseBemerkung.class);
-        intent.putExtra("IN_PARAM_TEXT", str);
-        intent.putExtra("IN_PARAM_TYPE", i);
+        intent.putExtra("IN_PARAM_TEXT", text);
+        intent.putExtra("IN_PARAM_TYPE", type);
         intent.putExtra("IN_PARAM_KLIENT_ID", this.state.state.klientId);
         intent.putExtra("IN_PARAM_HEADER", this.question.Name);
         intent.putExtra("IN_PARAM_READONLY", this.state.state.isSurveyClosed());
-        intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
+        intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         this.state.startActivityForCode(3001, intent);
     }
 
@@ -65,8 +65,8 @@ public final class AssessmentEditChoiceListener implements CheckBoxListener, Seg
             // not selected are left out of the new list. An empty selection passes an empty list.
             case 0:
                 SurveyNavigator surveyNavigator = assessmentEditQuestion.state;
-                int i2 = assessment.externalId;
-                List<SurveyValue> existingValues = surveyNavigator.surveyContext.getValues(i2);
+                int questionId = assessment.externalId;
+                List<SurveyValue> existingValues = surveyNavigator.surveyContext.getValues(questionId);
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {

@@ -33,9 +33,9 @@ public final class AssessmentInfoClickListener implements View.OnClickListener {
             default:
                 // The tag must be an Integer or null, or this throws ClassCastException. A null
                 // tag is put into the intent unchanged.
-                Integer num = (Integer) view.getTag();
+                Integer assessmentId = (Integer) view.getTag();
                 Intent intent = new Intent((BaseActivity) this.fragment.getActivity(), AssessmentInfo.class);
-                intent.putExtra("IN_PARAM_ASSESSMENT_ID", num);
+                intent.putExtra("IN_PARAM_ASSESSMENT_ID", assessmentId);
                 intent.putExtra("IN_PARAM_THEME_ID", R.style.VivendiMobilTheme_Material_SIS);
                 this.fragment.startActivity(intent);
                 return;

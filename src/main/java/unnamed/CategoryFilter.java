@@ -102,9 +102,9 @@ public final class CategoryFilter extends ObjectPermissionChecker {
      * A null view is left untouched. Every category must be a GlobalInit, or the cast throws. The
      * loop stops at the first relevant category.
      */
-    public static void applyFilterState(CheckedItemsView obj) {
+    public static void applyFilterState(CheckedItemsView checkedItemsView) {
         boolean isNachtdiensteFuerGruppeRelevant = false;
-        if (obj != null) {
+        if (checkedItemsView != null) {
             Iterator iterator = AppServices.berichtsFilter.getInitsForCategory(KategorieGiltFuer.Klient).iterator();
 
             ObjectDB kt;
@@ -117,9 +117,9 @@ public final class CategoryFilter extends ObjectPermissionChecker {
             }
 
             if (isBereichsInitValid() && isNachtdiensteFuerGruppeRelevant)
-                obj.setVisibility(android.view.View.VISIBLE);
+                checkedItemsView.setVisibility(android.view.View.VISIBLE);
             else
-                obj.setVisibility(android.view.View.GONE);
+                checkedItemsView.setVisibility(android.view.View.GONE);
         }
 
     }
@@ -139,13 +139,13 @@ public final class CategoryFilter extends ObjectPermissionChecker {
         return returnstorno;
     }
 
-    public final boolean isCategoryAllowed(Pflegebericht obj) {
+    public final boolean isCategoryAllowed(Pflegebericht bericht) {
         // refreshIfDirty clears and refills these same map instances rather than replacing them.
         // This reference, taken before the refresh, therefore sees the rebuilt contents.
         HashMap<Integer, GlobalInit> ercfktLesen = this.readableById;
         // A report without categories is always shown, and the maps are not refreshed on this
         // path.
-        if (obj.Kategorien.size() == 0) {
+        if (bericht.Kategorien.size() == 0) {
             return true;
         } else {
             this.refreshIfDirty();
@@ -153,7 +153,7 @@ public final class CategoryFilter extends ObjectPermissionChecker {
                 return true;
             } else {
                 boolean keineKategorieLeserechtVorhanden = false;
-                Iterator iterator = obj.Kategorien.iterator();
+                Iterator iterator = bericht.Kategorien.iterator();
 
                 while(iterator.hasNext()) {
                     Integer p = (Integer)iterator.next();

@@ -48,18 +48,18 @@ public final class ChatActionModeCallback implements ActionMode.Callback {
         ChatFragment chatFragment = this.chatFragment;
         if (itemId == i) {
             SparseBooleanArray selectedItems = ((DaoListAdapter) chatFragment.messageAdapter).selection;
-            String str = "";
+            String copiedText = "";
             for (int i2 = 0; i2 < selectedItems.size(); i2++) {
                 // Unchecked positions can remain in the array with a false value, so only true
                 // entries count. Every message ends with a newline: "a" and "b" give "a\nb\n". An
                 // empty selection copies an empty string.
                 if (selectedItems.valueAt(i2)) {
                     ChatMessage myObject = (ChatMessage) chatFragment.getListView().getItemAtPosition(selectedItems.keyAt(i2));
-                    str = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(str), myObject.Nachricht, "\n");
+                    copiedText = PathAndStringHelpers.appendTwoStrings(PathAndStringHelpers.newBuilder(copiedText), myObject.Nachricht, "\n");
                 }
             }
             ClipboardManager clipboard = (ClipboardManager) chatFragment.getContext().getSystemService("clipboard");
-            ClipData clip = ClipData.newPlainText("COPIED_TEXT", str);
+            ClipData clip = ClipData.newPlainText("COPIED_TEXT", copiedText);
             // The service lookup may return null. Then nothing is copied, but the mode is still
             // finished.
             if (clipboard != null) {

@@ -174,11 +174,11 @@ public class ChatInfoEditFragment extends SelectableListFragment {
 
     @Override
     public final void onViewReady() {
-        Integer num = this.chatId;
+        Integer chatId = this.chatId;
         // Without chatId a new group chat is built with the current user as admin and first
         // member.
-        if (num != null) {
-            this.chat = AppServices.chatRepository.loadChat(num);
+        if (chatId != null) {
+            this.chat = AppServices.chatRepository.loadChat(chatId);
         } else {
             MyDateTimeSeconds currentDateTime = MyDateTimeSeconds.getCurrentDateTime();
             ArrayList arrayList = new ArrayList<>();
@@ -307,9 +307,9 @@ public class ChatInfoEditFragment extends SelectableListFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflateRootView(inflater, container, savedInstanceState, R.layout.nachricht_chat_info_edit);
-        Integer num = (Integer) getArguments().getSerializable("IN_CHAT_ID");
-        this.chatId = num;
-        this.chat = AppServices.chatRepository.loadChat(num);
+        Integer chatId = (Integer) getArguments().getSerializable("IN_CHAT_ID");
+        this.chatId = chatId;
+        this.chat = AppServices.chatRepository.loadChat(chatId);
         ObjectDB currentBenutzer = AppServices.hashFilter.getCurrentBenutzer();
         ObjectDB byBenutzerAndType = AppServices.folderRepository.findByBenutzerAndTyp(currentBenutzer.getExtId(), NachrichtOrdner.NachrichtTyp.CHAT);
         ObjectDB objectDB = this.chat;

@@ -62,10 +62,10 @@ public final class CheckListAdapter extends BaseListAdapter implements Selectabl
         if (i == chooseList.layoutResId) {
             if (viewHolder != null && parcelableDbObject != null) {
                 viewHolder.titleText.setText(parcelableDbObject.name);
-                int i2 = chooseList.listType;
+                int listType = chooseList.listType;
                 // Only these list types show description and notes. Other types leave the subtitle
                 // and detail views as inflated.
-                if (i2 == 15 || i2 == 16 || i2 == 22 || i2 == 26) {
+                if (listType == 15 || listType == 16 || listType == 22 || listType == 26) {
                     // Views are recycled, so visibility is set in both cases rather than only
                     // shown.
                     if (!TextUtils.isEmpty(parcelableDbObject.description)) {
@@ -107,14 +107,14 @@ public final class CheckListAdapter extends BaseListAdapter implements Selectabl
         addLayout(R.layout.uebergabebuch_section_item);
         addLayout(this.chooseList.layoutResId);
         clearItems();
-        String str = null;
+        String lastCode = null;
         // A section header is inserted whenever the group code changes
         for (ParcelableDbObject next : list) {
             // The input must be grouped by code. For example, codes A, A, B, A produce headers A,
-            // B, A. A null code resets str, so the next item always gets a new header.
-            if (str == null || !str.equals(next.code)) {
+            // B, A. A null code resets lastCode, so the next item always gets a new header.
+            if (lastCode == null || !lastCode.equals(next.code)) {
                 addItem(0, next, false, false);
-                str = next.code;
+                lastCode = next.code;
             }
             addItem(1, next, false, false);
         }

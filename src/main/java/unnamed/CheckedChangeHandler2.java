@@ -24,7 +24,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -32,7 +32,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                 throw new UnsupportedOperationException("unreachable: library case");
             case 1:
                 LabelTextInput labelTextInput = ((ConfigurationAssist) this.target).test5CheckBox;
-                if (z) {
+                if (isChecked) {
                     // The Play Services check runs only when the box
                     // is checked.
                     labelTextInput.setVisibility(View.VISIBLE);
@@ -43,10 +43,10 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                     return;
                 }
             case 2:
-                ((EinsatzGruppenAngebotFragment) this.target).teilnehmerAnzahl.setEnabled(!z);
+                ((EinsatzGruppenAngebotFragment) this.target).teilnehmerAnzahl.setEnabled(!isChecked);
                 // Checking disables and hides the participant count field. Unchecking enables and
                 // shows it again. The count is recomputed either way.
-                if (z) {
+                if (isChecked) {
                     i = 8;
                 }
                 ((EinsatzGruppenAngebotFragment) this.target).teilnehmerAnzahl.setVisibility(i);
@@ -54,7 +54,7 @@ public final class CheckedChangeHandler2 implements CompoundButton.OnCheckedChan
                 return;
             default:
                 LabelNumberPicker picker = ((SitzungEditKlienten) this.target).teilnehmerPicker;
-                if (z) {
+                if (isChecked) {
                     // When checked, the picker takes the controller's participant count and is
                     // locked. Unchecking re-enables it without restoring the earlier value.
                     picker.setValue(SitzungEditController.getInstance().countActiveKlienten());

@@ -35,12 +35,12 @@ public final class ChooseCheckListClickListener implements View.OnClickListener 
                 wundAnamneseFragment.startActivityForCode(2002, intent);
                 break;
             default:
-                Intent intent2 = new Intent(wundAnamneseFragment.requireActivity(), ChooseCheckList.class);
-                intent2.putExtra("CHOOSE_LIST_TYPE", 1);
-                intent2.putExtra("IN_PARAM_CHECKED_ELEMENTS", wundAnamneseFragment.restrictionsView.getCheckedItemsInteger());
-                intent2.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
-                intent2.putExtra("IN_PARAM_READONLY", false);
-                wundAnamneseFragment.startActivityForCode(2003, intent2);
+                Intent restrictionsIntent = new Intent(wundAnamneseFragment.requireActivity(), ChooseCheckList.class);
+                restrictionsIntent.putExtra("CHOOSE_LIST_TYPE", 1);
+                restrictionsIntent.putExtra("IN_PARAM_CHECKED_ELEMENTS", wundAnamneseFragment.restrictionsView.getCheckedItemsInteger());
+                restrictionsIntent.putExtra("IN_PARAM_ENABLE_TEXTFILTER", 2);
+                restrictionsIntent.putExtra("IN_PARAM_READONLY", false);
+                wundAnamneseFragment.startActivityForCode(2003, restrictionsIntent);
                 break;
         }
     }

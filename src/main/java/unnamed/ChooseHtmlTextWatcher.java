@@ -42,12 +42,12 @@ public final class ChooseHtmlTextWatcher implements TextWatcher {
                 return;
             default:
                 WebViewEditor webViewEditor = this.chooseHtmlBemerkung.editor;
-                String str = webViewEditor.plainText;
+                String plainText = webViewEditor.plainText;
                 // elementValue only grows. It takes plainText when plainText is longer and
                 // contains it, for example "abc" becomes "abc def". A shorter, equal or unrelated
                 // plainText leaves it as it is.
-                if (str.length() > webViewEditor.elementValue.length() && str.contains(webViewEditor.elementValue)) {
-                    webViewEditor.elementValue = str;
+                if (plainText.length() > webViewEditor.elementValue.length() && plainText.contains(webViewEditor.elementValue)) {
+                    webViewEditor.elementValue = plainText;
                     return;
                 }
                 return;
@@ -63,18 +63,18 @@ public final class ChooseHtmlTextWatcher implements TextWatcher {
                 if (chooseHtmlBemerkung.editor.initialized) {
                     chooseHtmlBemerkung.setModified(true);
                 }
-                String str = "" + chooseHtmlBemerkung.editor.getTextLength();
+                String counterText = "" + chooseHtmlBemerkung.editor.getTextLength();
                 // A max length of zero or less shows only the count, e.g. "120". Otherwise the
                 // text reads like "120 / 500".
                 if (chooseHtmlBemerkung.getMaxTextLength() > 0) {
-                    StringBuilder builder = PathAndStringHelpers.newBuilderStrings(str, " / ");
+                    StringBuilder builder = PathAndStringHelpers.newBuilderStrings(counterText, " / ");
                     builder.append(chooseHtmlBemerkung.getMaxTextLength());
-                    str = builder.toString();
+                    counterText = builder.toString();
                 }
                 int textLength = chooseHtmlBemerkung.editor.getTextLength();
                 // The counter update is posted through runOnUiThread rather than applied directly
                 // in this callback.
-                chooseHtmlBemerkung.runOnUiThread(new TextUpdateTask(chooseHtmlBemerkung, textLength, str, 0));
+                chooseHtmlBemerkung.runOnUiThread(new TextUpdateTask(chooseHtmlBemerkung, textLength, counterText, 0));
                 return;
             default:
                 return;

@@ -20,15 +20,15 @@ public final class DashboardScrollListener extends RecyclerView.OnScrollListener
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        boolean z;
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        boolean controlsVisible;
         // The bounds are asymmetric. A dy of 29 or -30 keeps the controls shown, while 30 or -31
         // hides them. The horizontal delta is ignored.
-        if (i2 < -30 || i2 >= 30) {
-            z = false;
+        if (dy < -30 || dy >= 30) {
+            controlsVisible = false;
         } else {
-            z = true;
+            controlsVisible = true;
         }
-        this.dashboard.setControlsVisible(z);
+        this.dashboard.setControlsVisible(controlsVisible);
     }
 }

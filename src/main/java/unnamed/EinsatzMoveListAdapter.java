@@ -57,19 +57,19 @@ public final class EinsatzMoveListAdapter extends DaoListAdapter {
 
         ListItemHolder holder = (ListItemHolder) _convertView.getTag();
 
-        Einsatz obj = (Einsatz) getItem(position);
+        Einsatz einsatz = (Einsatz) getItem(position);
         // A null item leaves the recycled row showing whatever it was last bound to.
-        if (obj != null) {
+        if (einsatz != null) {
 
             // The tag is rebound on every call because recycled rows carry the previous item.
-            holder.checkBox.setTag(obj);
-            holder.checkBox.updateChecked(moveActivity.selectedEinsaetze.find(obj.externalId) != null, false);
+            holder.checkBox.setTag(einsatz);
+            holder.checkBox.updateChecked(moveActivity.selectedEinsaetze.find(einsatz.externalId) != null, false);
 
-            EinsatzFormatter f = new EinsatzFormatter(getContext(), obj);
+            EinsatzFormatter f = new EinsatzFormatter(getContext(), einsatz);
 
             // Both branches set a color so a recycled row never keeps the previous item's
             // background.
-            if (obj.isBedarfEinsatz()) {
+            if (einsatz.isBedarfEinsatz()) {
                 holder.rootView.setBackgroundColor(getContext().getResources().getColor(R.color.listview_bedarfs_einsatz));
             } else {
                 holder.rootView.setBackgroundColor(getContext().getResources().getColor(android.R.color.transparent));

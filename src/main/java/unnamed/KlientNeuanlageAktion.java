@@ -15,10 +15,10 @@ public enum KlientNeuanlageAktion {
      * The label is resolved at enum initialisation, so Global.appContext must be set before the
      * first access. An id of 0 or less leaves the label empty.
      */
-    KlientNeuanlageAktion(int i, int i2) {
-        this.code = i;
-        if (i2 > 0) {
-            this.label = Global.appContext.getResources().getString(i2);
+    KlientNeuanlageAktion(int code, int labelRes) {
+        this.code = code;
+        if (labelRes > 0) {
+            this.label = Global.appContext.getResources().getString(labelRes);
         }
     }
 
@@ -30,10 +30,10 @@ public enum KlientNeuanlageAktion {
     /**
      * A null or unknown code yields None and never throws.
      */
-    public static KlientNeuanlageAktion fromCode(Integer num) {
-        if (num != null) {
+    public static KlientNeuanlageAktion fromCode(Integer code) {
+        if (code != null) {
             for (KlientNeuanlageAktion klientNeuanlageAktion : values()) {
-                if (klientNeuanlageAktion.code == num.intValue()) {
+                if (klientNeuanlageAktion.code == code.intValue()) {
                     return klientNeuanlageAktion;
                 }
             }
