@@ -7,7 +7,7 @@ import de.peltevia.vivendimobil.gui.klient.KlientPflegeverlaufEdit;
 import de.peltevia.vivendimobil5.R;
 
 /**
- * Opens ChooseBemerkung for a remark. i is the type, i2 the maximum length and str the current
+ * Opens ChooseBemerkung for a remark. type is the type, maxLength the maximum length and text the current
  * text.
  */
 public final class BemerkungIntentLauncher implements SegmentListener {
@@ -18,17 +18,17 @@ public final class BemerkungIntentLauncher implements SegmentListener {
     }
 
     @Override // unnamed.SegmentListener
-    public final void onUpdate(int i, int i2, String str) {
+    public final void onUpdate(int type, int maxLength, String text) {
         KlientPflegeverlaufEdit klientPflegeverlaufEdit = this.activity;
         String string = klientPflegeverlaufEdit.getString(R.string.kontakt_edit_bemerkung_header);
         int i3 = KlientPflegeverlaufEdit.DEFAULT_INDEX;
         Intent intent = new Intent(klientPflegeverlaufEdit, ChooseBemerkung.class);
-        intent.putExtra("IN_PARAM_TYPE", i);
-        intent.putExtra("IN_PARAM_TEXT", str);
+        intent.putExtra("IN_PARAM_TYPE", type);
+        intent.putExtra("IN_PARAM_TEXT", text);
         intent.putExtra("IN_PARAM_HEADER", string);
         // The activity's readOnly flag is passed through to the chooser.
         intent.putExtra("IN_PARAM_READONLY", klientPflegeverlaufEdit.readOnly);
-        intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
+        intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         // 2001 is the request code. Any code that matches this chooser's result must use the same
         // value.
         klientPflegeverlaufEdit.startActivityWithRequestCode(2001, intent);

@@ -25,15 +25,15 @@ public final class BemerkungMenuClickListener implements MenuItem.OnMenuItemClic
         ChooseHtmlBemerkung chooseHtmlBemerkung = this.activity;
         switch (i) {
             case 0:
-                String str = chooseHtmlBemerkung.klientName;
-                chooseHtmlBemerkung.editor.pasteText2(str);
+                String klientName = chooseHtmlBemerkung.klientName;
+                chooseHtmlBemerkung.editor.pasteText2(klientName);
                 chooseHtmlBemerkung.setModified(true);
                 // Returning false leaves the click unconsumed, so the menu's other click handling
                 // still runs. The other two branches do the same.
                 return false;
             case 1:
-                String str2 = chooseHtmlBemerkung.docName;
-                chooseHtmlBemerkung.editor.pasteText2(str2);
+                String docName = chooseHtmlBemerkung.docName;
+                chooseHtmlBemerkung.editor.pasteText2(docName);
                 chooseHtmlBemerkung.setModified(true);
                 return false;
             default:

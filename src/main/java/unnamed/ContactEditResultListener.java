@@ -16,16 +16,16 @@ public final class ContactEditResultListener implements SegmentListener {
     }
 
     @Override // SegmentListener
-    public final void onUpdate(int i, int i2, String str) {
+    public final void onUpdate(int type, int i2, String text) {
         int i3 = this.selector;
         CRMKontakteEditInhalt cRMKontakteEditInhalt = this.contactEdit;
         switch (i3) {
             case 0:
-                cRMKontakteEditInhalt.openEditor(i, 1004, 255, str);
+                cRMKontakteEditInhalt.openEditor(type, 1004, 255, text);
                 return;
             default:
                 // Any selector other than 0 uses this pair.
-                cRMKontakteEditInhalt.openEditor(i, 1005, 0, str);
+                cRMKontakteEditInhalt.openEditor(type, 1005, 0, text);
                 return;
         }
     }

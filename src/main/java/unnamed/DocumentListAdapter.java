@@ -34,7 +34,7 @@ public final class DocumentListAdapter extends DaoListAdapter {
         // called on it for every row. Its activity must be a BaseActivity.
         Fragment fragment = this.fragment;
         ListItemHolder listItemHolder;
-        View view2;
+        View rowView;
         if (view == null) {
             listItemHolder = new ListItemHolder();
             View inflate = ((LayoutInflater) ((BaseActivity) fragment.getActivity()).getSystemService("layout_inflater")).inflate(R.layout.base_edit_dateiablage_item, (ViewGroup) null);
@@ -48,10 +48,10 @@ public final class DocumentListAdapter extends DaoListAdapter {
             listItemHolder.actionButton.setColorFilter(fragment.getResources().getColor(R.color.colorIconTint), PorterDuff.Mode.SRC_ATOP);
             listItemHolder.actionButton.setImageResource(R.drawable.vc_download);
             inflate.setTag(listItemHolder);
-            view2 = inflate;
+            rowView = inflate;
         } else {
             listItemHolder = (ListItemHolder) view.getTag();
-            view2 = view;
+            rowView = view;
         }
         KlientDokumentVerknuepfung klientDokumentVerknuepfung = (KlientDokumentVerknuepfung) getItem(i);
         // A null item leaves the row's content untouched but still gets selection styling below.
@@ -91,7 +91,7 @@ public final class DocumentListAdapter extends DaoListAdapter {
             }
         }
         // Styling runs for every row, including rows with a null item or a missing file record.
-        applySelectionStyle(i, -1, 0, view2);
-        return view2;
+        applySelectionStyle(i, -1, 0, rowView);
+        return rowView;
     }
 }

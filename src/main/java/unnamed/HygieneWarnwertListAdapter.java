@@ -61,17 +61,17 @@ public final class HygieneWarnwertListAdapter extends DaoListAdapter
             String kategorie = DaoHolderMain.globalInitHygieneTypDao.describeById(item.HygieneKategorieId);
             String art = DaoHolderMain.globalInitHygieneArtDao.describeById(item.HygieneArtId);
 
-            SpannableStringBuilder str = new IconTextBuilder(getContext());
-            str.append(kategorie);
+            SpannableStringBuilder title = new IconTextBuilder(getContext());
+            title.append(kategorie);
 
             // The separator is added only when both names are non-empty, so "A" and "B" give "A -
             // B", while an empty type gives just "A".
             if (!TextUtils.isEmpty(kategorie) && !TextUtils.isEmpty(art))
-                str.append(" - ");
+                title.append(" - ");
 
-            str.append(art);
+            title.append(art);
 
-            holder.titleText.setText(str.toString());
+            holder.titleText.setText(title.toString());
 
             String text = item.Text + "\n" + meldungScreen.getString(R.string.hygiene_meldeblatt_letztmalig, TextFormatUtils.formatDateOrToday(item.Letztmalig));
 

@@ -52,7 +52,7 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
             // The title joins the names of all vaccines linked to the entry: "A" and "B" give "A,
             // B".
             List artList = AppServices.booleanTwentyThird.getImpfungArten(klientImpfung.externalId);
-            String str = "";
+            String bezeichnungen = "";
             Iterator it = artList.iterator();
             // Join the names of all vaccines of this entry
             while (it.hasNext()) {
@@ -61,14 +61,14 @@ public final class KlientImpfungListAdapter extends DaoListAdapter {
                 // Links to unknown vaccines are skipped, so an entry without known vaccines gets
                 // an empty title.
                 if (impfung != null) {
-                    if (TextUtils.isEmpty(str)) {
-                        str = VectorPathOps.newStringBuilder(str).append(impfung.Bezeichnung).toString();
+                    if (TextUtils.isEmpty(bezeichnungen)) {
+                        bezeichnungen = VectorPathOps.newStringBuilder(bezeichnungen).append(impfung.Bezeichnung).toString();
                     } else {
-                        str = PathAndStringHelpers.newBuilderStrings(str, ", ").append(impfung.Bezeichnung).toString();
+                        bezeichnungen = PathAndStringHelpers.newBuilderStrings(bezeichnungen, ", ").append(impfung.Bezeichnung).toString();
                     }
                 }
             }
-            listItemHolder2.titleText.setText(str);
+            listItemHolder2.titleText.setText(bezeichnungen);
             // An empty remark hides the subtitle instead of leaving a blank line.
             if (TextUtils.isEmpty(klientImpfung.Bemerkung)) {
                 listItemHolder2.subtitleText.setVisibility(View.GONE);

@@ -108,14 +108,14 @@ public final class KlientSummarySpeaker {
                     if (AppContext.careReportModule.isFlagSet()) {
                         ArrayList ungelesenePflegeberichte = AppServices.colorFilter.getUnreadReports(einsatz.KlientId);
                         if (ungelesenePflegeberichte.size() > 0) {
-                            StringBuilder str = new StringBuilder();
+                            StringBuilder ungelesenText = new StringBuilder();
                             if (ungelesenePflegeberichte.size() == 1) {
-                                str.append(this.context.getString(R.string.klient_summary_ein_ungelesen));
+                                ungelesenText.append(this.context.getString(R.string.klient_summary_ein_ungelesen));
                             } else {
-                                str.append(this.context.getString(R.string.klient_summary_mehere_ungelesen, Integer.valueOf(ungelesenePflegeberichte.size())));
+                                ungelesenText.append(this.context.getString(R.string.klient_summary_mehere_ungelesen, Integer.valueOf(ungelesenePflegeberichte.size())));
                             }
-                            str.append(",");
-                            summaryItems.add(new NursingReportEntry(this, str.toString()));
+                            ungelesenText.append(",");
+                            summaryItems.add(new NursingReportEntry(this, ungelesenText.toString()));
                             Iterator it = ungelesenePflegeberichte.iterator();
                             while (it.hasNext()) {
                                 Pflegebericht p = (Pflegebericht) it.next();
