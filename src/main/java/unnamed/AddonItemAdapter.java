@@ -49,7 +49,7 @@ public final class AddonItemAdapter extends DaoListAdapter {
         }
         EinsatzZusatz einsatzZusatz = (EinsatzZusatz) getItem(i);
         if (einsatzZusatz != null) {
-            String str = "";
+            String traegerart = "";
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Sign.typeId) {
                 // Writes 0 back into the model so the unboxing below cannot throw on a missing
                 // value.
@@ -62,20 +62,20 @@ public final class AddonItemAdapter extends DaoListAdapter {
                 String string = signType != 1 ? signType != 2 ? signType != 3 ? einsatzAddonsFragment.getString(R.string.sign_edit) : einsatzAddonsFragment.getString(R.string.sign_type_abtretung) : einsatzAddonsFragment.getString(R.string.sitzung_sign) : einsatzAddonsFragment.getString(R.string.sign_edit);
                 addonViewHolder.titleText.setText(string);
                 Kostentraeger kostentraeger = null;
-                Integer num = einsatzZusatz.IntValue3;
+                Integer traegerartId = einsatzZusatz.IntValue3;
                 // A null or 0 IntValue3 means no payer lookup. The lookup is scoped to the client
                 // of the fragment's Einsatz.
-                if (!(num == null || num.intValue() == 0)) {
+                if (!(traegerartId == null || traegerartId.intValue() == 0)) {
                     kostentraeger = AppServices.kostentraegerListFilter.findByTraegerartAndKlient(einsatzZusatz.IntValue3, einsatzAddonsFragment.getEinsatz().KlientId);
                 }
                 if (kostentraeger != null) {
-                    str = kostentraeger.Traegerart;
+                    traegerart = kostentraeger.Traegerart;
                 }
                 // The detail line is set to GONE when empty, so a recycled row never shows the
                 // previous item's payer type.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(traegerart)) {
                     addonViewHolder.detailText.setVisibility(View.VISIBLE);
-                    addonViewHolder.detailText.setText(str);
+                    addonViewHolder.detailText.setText(traegerart);
                 } else {
                     addonViewHolder.detailText.setVisibility(View.GONE);
                 }

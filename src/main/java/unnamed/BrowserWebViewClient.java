@@ -74,10 +74,10 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String url, boolean z) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         switch (this.kind) {
             case 1: {
-                super.doUpdateVisitedHistory(webView, url, z);
+                super.doUpdateVisitedHistory(webView, url, isReload);
                 WebViewBrowser webViewBrowser = (WebViewBrowser) this.owner;
                 // Only web service mode 2 reacts to history updates. Every other mode returns
                 // here.
@@ -101,7 +101,7 @@ public final class BrowserWebViewClient extends WebViewClient {
                 return;
             }
             default:
-                super.doUpdateVisitedHistory(webView, url, z);
+                super.doUpdateVisitedHistory(webView, url, isReload);
                 return;
         }
     }

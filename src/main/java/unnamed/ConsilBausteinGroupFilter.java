@@ -53,8 +53,8 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         Iterator<ConsilBausteinGruppeDetail> it = consilBausteinGruppe.Details.iterator();
         while (it.hasNext()) {
             ConsilBausteinGruppeDetail next = it.next();
-            Integer num = next.Value1;
-            if (num != null && consilBausteinTyp.Id == num.intValue()) {
+            Integer value1 = next.Value1;
+            if (value1 != null && consilBausteinTyp.Id == value1.intValue()) {
                 // DetailTyp is unboxed, so a matching detail with a null DetailTyp throws
                 // NullPointerException.
                 if (next.DetailTyp.intValue() == 1) {
@@ -78,7 +78,7 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         return false;
     }
 
-    public final HashMap<Integer, ConsilBausteinGruppe> collectMatchingGroups(ConsilBausteinTyp consilBausteinTyp, int contactKindId, int interactionId, int settingId, int participationId, int locationId, Integer num, ArrayList<Integer> descIds) {
+    public final HashMap<Integer, ConsilBausteinGruppe> collectMatchingGroups(ConsilBausteinTyp consilBausteinTyp, int contactKindId, int interactionId, int settingId, int participationId, int locationId, Integer caseTypeId, ArrayList<Integer> descIds) {
         this.type = consilBausteinTyp;
         this.contactKindId = contactKindId;
         this.interactionId = interactionId;
@@ -90,8 +90,8 @@ public final class ConsilBausteinGroupFilter extends BaseDao {
         // value, 0 on a new instance. A null case type becomes -1. Since -1 is non-zero, it is
         // checked and matches only a Value2 of -1.
         if (AppContext.sessionsModule.resolveProgramFlag()) {
-            if (num != null) {
-                this.caseTypeId = num.intValue();
+            if (caseTypeId != null) {
+                this.caseTypeId = caseTypeId.intValue();
             } else {
                 this.caseTypeId = -1;
             }

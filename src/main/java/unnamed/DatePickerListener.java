@@ -42,7 +42,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
     }
 
     @Override
-    public final void onDateChanged(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         switch (this.kind) {
             case 0:
                 DienstListe dienstListe = (DienstListe) this.target;
@@ -175,7 +175,7 @@ public final class DatePickerListener implements DatePicker.OnDateChangedListene
             case 15:
                 KlientSitzungen klientSitzungen = (KlientSitzungen) this.target;
                 // DatePicker months are zero-based, so adding 1 stores March (2) as 3.
-                klientSitzungen.currentDateTime.setDate(i, i2 + 1, i3);
+                klientSitzungen.currentDateTime.setDate(year, monthOfYear + 1, dayOfMonth);
                 klientSitzungen.onResumeList();
                 return;
             case 16:
