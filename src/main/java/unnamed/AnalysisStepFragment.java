@@ -291,11 +291,11 @@ public class AnalysisStepFragment extends AbstractStepperPage {
         this.ctaContainer.setVisibility(View.GONE);
         this.resultContainer.setVisibility(View.VISIBLE);
         TextView textView = this.descriptionText;
-        String str = data.label;
-        if (str == null) {
-            str = "";
+        String label = data.label;
+        if (label == null) {
+            label = "";
         }
-        textView.setText(str);
+        textView.setText(label);
         List list = data.tags;
         this.suggestedContainer.removeAllViews();
         if (list != null) {

@@ -48,19 +48,19 @@ public abstract class AssessmentChoiceUtils extends AppHelper {
     }
 
     /**
-     * Sets ChoiceId from the first choice named "Ja" when z is true, or "Nein" when it is false,
+     * Sets ChoiceId from the first choice named "Ja" when yes is true, or "Nein" when it is false,
      * ignoring case.
      */
-    public static void setYesNoChoice(SurveyNavigator surveyNavigator, Assessment assessment, boolean z) {
+    public static void setYesNoChoice(SurveyNavigator surveyNavigator, Assessment assessment, boolean yes) {
         SurveyValue findOrCreateSurveyValue = AppHelper.findOrCreateSurveyValue(surveyNavigator, assessment);
         Iterator it = AppServices.assessmentChoiceDao.getChoicesForAssessment(assessment.externalId).iterator();
         while (it.hasNext()) {
             AssessmentChoice assessmentChoice = (AssessmentChoice) it.next();
-            if (assessmentChoice.Name.equalsIgnoreCase("Ja") && z) {
+            if (assessmentChoice.Name.equalsIgnoreCase("Ja") && yes) {
                 findOrCreateSurveyValue.ChoiceId = assessmentChoice.externalId;
                 break;
             }
-            if (assessmentChoice.Name.equalsIgnoreCase("Nein") && !z) {
+            if (assessmentChoice.Name.equalsIgnoreCase("Nein") && !yes) {
                 findOrCreateSurveyValue.ChoiceId = assessmentChoice.externalId;
                 break;
             }

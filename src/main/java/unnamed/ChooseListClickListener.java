@@ -21,29 +21,29 @@ public final class ChooseListClickListener implements ItemClickListener2 {
     }
 
     @Override
-    public final void onChildAction(int i, View view, int i2) {
+    public final void onChildAction(int listType, View view, int selectedElement) {
         // Both branches build the same intent, so kind has no effect on the result.
         switch (this.kind) {
             case 0:
                 MedikamentVerordnungEditFragment editFragment = this.fragment;
                 // The fragment must be attached to a BaseActivity, or this cast throws.
                 Intent intent = new Intent((BaseActivity) editFragment.getActivity(), (Class<?>) ChooseList.class);
-                intent.putExtra("CHOOSE_LIST_TYPE", i);
-                intent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
+                intent.putExtra("CHOOSE_LIST_TYPE", listType);
+                intent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
                 // Contact values are looked up for the current KlientId, and a null KlientId
                 // throws on unboxing.
                 intent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(editFragment.medikamentVerordnung.KlientId.intValue(), VerordnungArt.Verordnung));
-                intent.putExtra("CHOOSE_LIST_TYPE", i);
-                editFragment.startActivityForCode(i, intent);
+                intent.putExtra("CHOOSE_LIST_TYPE", listType);
+                editFragment.startActivityForCode(listType, intent);
                 break;
             default:
                 MedikamentVerordnungEditFragment otherFragment = this.fragment;
                 Intent chooseIntent = new Intent((BaseActivity) otherFragment.getActivity(), (Class<?>) ChooseList.class);
-                chooseIntent.putExtra("CHOOSE_LIST_TYPE", i);
-                chooseIntent.putExtra("IN_SELECTED_ELEMENT_INT", i2);
+                chooseIntent.putExtra("CHOOSE_LIST_TYPE", listType);
+                chooseIntent.putExtra("IN_SELECTED_ELEMENT_INT", selectedElement);
                 chooseIntent.putExtra("IN_PARAM_DATA_ARRAY", AppServices.kontaktFilter.getContactValues(otherFragment.medikamentVerordnung.KlientId.intValue(), VerordnungArt.Verordnung));
-                chooseIntent.putExtra("CHOOSE_LIST_TYPE", i);
-                otherFragment.startActivityForCode(i, chooseIntent);
+                chooseIntent.putExtra("CHOOSE_LIST_TYPE", listType);
+                otherFragment.startActivityForCode(listType, chooseIntent);
                 break;
         }
     }

@@ -76,7 +76,7 @@ public final class DayEntryBuilder {
             SpannableStringBuilder builder = new IconTextBuilder(context);
             Zeitraum zr = new Zeitraum(pf.getAbDatum(), pf.getBisDatum());
             MyDateTime datum = dateTime;
-            int i3 = 0;
+            int secondaryOrder = 0;
             // An absence not touching dateTime leaves datum null and produces no entry.
             if (zr.isGanztags(datum)) {
                 builder2.append(AppServices.contactFilter.getKlientName(patientId));
@@ -94,13 +94,13 @@ public final class DayEntryBuilder {
                 builder.append(AppServices.allFilter.describeRecord(pf.getStatus()));
                 // absence starting today sorts after, absence ending today before the other entries of its slot
                 if (!MyDateTime.isTimeNullOrEmpty(pf.getAbDatum()) && pf.getAbDatum().equalsDate(datum)) {
-                    i3 = 999;
+                    secondaryOrder = 999;
                     // datum becomes the absence start or end, so the entry lands in that time's
                     // slot. Example: an absence from 14:00 today goes into the 14:00 slot with
                     // secondary order 999.
                     datum = new MyDateTime(pf.getAbDatum());
                 } else {
-                    i3 = -999;
+                    secondaryOrder = -999;
                     datum = new MyDateTime(pf.getBisDatum());
                 }
             } else {
@@ -113,7 +113,7 @@ public final class DayEntryBuilder {
                     prescriptionItem = new PrescriptionItem();
                     prescriptionItem.group = dll.externalId;
                     prescriptionItem.primaryOrder = dll.Reihenfolge;
-                    prescriptionItem.secondaryOrder = i3;
+                    prescriptionItem.secondaryOrder = secondaryOrder;
                     prescriptionItem.subtitleText = SpannableString.valueOf(builder);
                     prescriptionItem.titleText = SpannableString.valueOf(builder2);
                     // Kind 7 marks absence rows; the left-care row further down uses it too.

@@ -21,16 +21,16 @@ public final class DeviceActionMenuListener implements ItemClickListener2 {
         // Only the alarm-id swap action opens the assignment picker. Every other action falls
         // through to device search.
         if (hausnotrufDeviceAktionEdit.action == R.id.hausnotruf_device_list_context_menu_alarmid_tausch) {
-            Intent intent = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufZuordSelect.class);
+            Intent zuordSelectIntent = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufZuordSelect.class);
             int defaultIndex = HausnotrufZuordSelect.defaultIndex;
-            intent.putExtra("IN_PARAM_KLIENT_ID", hausnotrufDeviceAktionEdit.klientId);
-            intent.putExtra("IN_PARAM_DEVICE_TYPE", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
+            zuordSelectIntent.putExtra("IN_PARAM_KLIENT_ID", hausnotrufDeviceAktionEdit.klientId);
+            zuordSelectIntent.putExtra("IN_PARAM_DEVICE_TYPE", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
             // Request codes 5004 and 5003 tell the two launches apart when a result comes back.
-            hausnotrufDeviceAktionEdit.startActivityWithRequestCode(5004, intent);
+            hausnotrufDeviceAktionEdit.startActivityWithRequestCode(5004, zuordSelectIntent);
             return;
         }
-        Intent intent2 = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufDeviceSearch.class);
-        intent2.putExtra("IN_PARAM_HNR_DEVICE_ART", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
-        hausnotrufDeviceAktionEdit.startActivityWithRequestCode(5003, intent2);
+        Intent deviceSearchIntent = new Intent(hausnotrufDeviceAktionEdit, (Class<?>) HausnotrufDeviceSearch.class);
+        deviceSearchIntent.putExtra("IN_PARAM_HNR_DEVICE_ART", hausnotrufDeviceAktionEdit.deviceZuord.ArtId);
+        hausnotrufDeviceAktionEdit.startActivityWithRequestCode(5003, deviceSearchIntent);
     }
 }

@@ -42,13 +42,13 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
     public LabelTextPicker artikel_nw_proteine;
 
     @Override
-    public final void onChildResult(int i, int i2, Intent intent) {
+    public final void onChildResult(int requestCode, int resultCode, Intent intent) {
         // Only RESULT_OK results are handled. Cancelled results leave the protokoll untouched and
         // not marked modified.
-        if (i2 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             ErnaehrungProtokollArtikel ernaehrungProtokollArtikel;
             // 1501 returns a newly created article from the editor started in onSpeedDialDetached.
-            if (i == 1501) {
+            if (requestCode == 1501) {
                 ernaehrungProtokollArtikel = (ErnaehrungProtokollArtikel) intent.getSerializableExtra("OUT_PARAM_ARTIKEL_ZUWEISUNG_ITEM");
                 if (ernaehrungProtokollArtikel != null) {
                     // Reihenfolge is set to one more than the highest existing value before
@@ -62,7 +62,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                     getEditActivity().protokoll.Artikel.add(ernaehrungProtokollArtikel);
                     getEditActivity().showEinsatz(null);
                 }
-            } else if (i == 1502) {
+            } else if (requestCode == 1502) {
                 // 1502 returns an edited article. It is matched by Reihenfolge, and its values are
                 // copied into the first match instead of replacing the object.
                 ernaehrungProtokollArtikel = (ErnaehrungProtokollArtikel) intent.getSerializableExtra("OUT_PARAM_ARTIKEL_ZUWEISUNG_ITEM");
@@ -80,7 +80,7 @@ public class ErnaehrungArtikelFragment extends SelectableListFragment implements
                         }
                     }
                 }
-            } else if (i == 1) {
+            } else if (requestCode == 1) {
                 // The selected template id defaults to 0 when the extra is missing. That id is
                 // looked up like any other.
                 int selectedId = intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0);

@@ -14,8 +14,8 @@ public final class GlobalInitNameAdapter extends BaseDao {
      * An unknown id yields the unbekannte_db_id string with the id formatted in, instead of null.
      */
     @Override
-    public final String describeRecord(Integer num) {
-        GlobalInit byId = (GlobalInit) this.dao.findById(num);
-        return byId == null ? Global.appContext.getString(R.string.unbekannte_db_id, num) : byId.toString();
+    public final String describeRecord(Integer id) {
+        GlobalInit byId = (GlobalInit) this.dao.findById(id);
+        return byId == null ? Global.appContext.getString(R.string.unbekannte_db_id, id) : byId.toString();
     }
 }

@@ -9,8 +9,8 @@ public abstract class InputReaders {
     /**
      * Returns whatever the reader returns for this read.
      */
-    public static int read(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws IOException {
-        return inputReader.read(bArr, i, i2);
+    public static int read(MediaParser.InputReader inputReader, byte[] bArr, int offset, int length) throws IOException {
+        return inputReader.read(bArr, offset, length);
     }
 
     /**
