@@ -92,7 +92,7 @@ public final class MobileEntityDao extends BaseDao {
         this.kind = i;
     }
 
-    public static void addReportZusatz(Einsatz einsatz, EinsatzItem einsatzItem, String str) {
+    public static void addReportZusatz(Einsatz einsatz, EinsatzItem einsatzItem, String berichtText) {
         if (einsatz != null) {
             // With no item given, the report goes to the Einsatz's first item. A null Einsatz or
             // one without items is ignored.
@@ -101,7 +101,7 @@ public final class MobileEntityDao extends BaseDao {
             }
             if (einsatzItem != null) {
                 EinsatzZusatz einsatzZusatz = AppContext.crmModule.isFlagSet() ? new EinsatzZusatz(EinsatzZusatzTyp.CRMKontakt.typeId, einsatzItem.getRefId(), null, null, "") : new EinsatzZusatz(EinsatzZusatzTyp.Bericht.typeId, einsatzItem.getRefId(), null, einsatzItem.externalId, "");
-                einsatzZusatz.StringValue1 = str;
+                einsatzZusatz.StringValue1 = berichtText;
                 // The item only receives the zusatz if the Einsatz accepted it, so both lists stay
                 // in step.
                 if (einsatz.addZusatz(einsatzZusatz)) {
@@ -264,10 +264,10 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     /**
-     * z treats every item as done. Not-ready AddOns are dropped first, and stored, sign-based and
+     * treatAllAsDone treats every item as done. Not-ready AddOns are dropped first, and stored, sign-based and
      * type-specific Zusaetze are then added through addZusatz.
      */
-    public static void addZusaetzeToEinsatz(Einsatz einsatz, boolean z) {
+    public static void addZusaetzeToEinsatz(Einsatz einsatz, boolean treatAllAsDone) {
         if (einsatz != null) {
             MyArrayList myArrayList = new MyArrayList();
             Iterator<EinsatzZusatz> addOnIterator = einsatz.AddOns.iterator();
@@ -313,9 +313,9 @@ public final class MobileEntityDao extends BaseDao {
                         break;
                     }
                     EinsatzZusatz einsatzZusatz = zusatzIterator.next();
-                    // For items not yet done, and without z, only Bericht and CRMKontakt zusaetze
+                    // For items not yet done, and without treatAllAsDone, only Bericht and CRMKontakt zusaetze
                     // are kept. All other stored item zusaetze are skipped.
-                    if (!einsatzItem.isDurchgefuehrt() && !z) {
+                    if (!einsatzItem.isDurchgefuehrt() && !treatAllAsDone) {
                         int typ = einsatzZusatz.Typ;
                         int berichtTyp = EinsatzZusatzTyp.Bericht.typeId;
                         if (typ == berichtTyp || typ == EinsatzZusatzTyp.CRMKontakt.typeId) {
@@ -328,9 +328,9 @@ public final class MobileEntityDao extends BaseDao {
                                 if (berichtId != 0) {
                                     einsatzZusatz.RefId = Integer.valueOf(berichtId);
                                 } else {
-                                    Integer num = einsatzZusatz.IntValue1;
-                                    if (num != null) {
-                                        ObjectDB objectDB = AppServices.berichtRepo.findByExtId(num);
+                                    Integer berichtExtId = einsatzZusatz.IntValue1;
+                                    if (berichtExtId != null) {
+                                        ObjectDB objectDB = AppServices.berichtRepo.findByExtId(berichtExtId);
                                         if (objectDB != null) {
                                             einsatzZusatz.RefId = objectDB.externalId;
                                         }
@@ -355,9 +355,9 @@ public final class MobileEntityDao extends BaseDao {
                             if (berichtId != 0) {
                                 einsatzZusatz.RefId = Integer.valueOf(berichtId);
                             } else {
-                                Integer num2 = einsatzZusatz.IntValue1;
-                                if (num2 != null) {
-                                    ObjectDB objectDB2 = AppServices.berichtRepo.findByExtId(num2);
+                                Integer berichtExtId = einsatzZusatz.IntValue1;
+                                if (berichtExtId != null) {
+                                    ObjectDB objectDB2 = AppServices.berichtRepo.findByExtId(berichtExtId);
                                     if (objectDB2 != null) {
                                         einsatzZusatz.RefId = objectDB2.externalId;
                                     }
@@ -371,9 +371,9 @@ public final class MobileEntityDao extends BaseDao {
             Iterator<EinsatzItem> doneIterator = einsatz.Items.iterator();
             while (doneIterator.hasNext()) {
                 EinsatzItem einsatzItem = doneIterator.next();
-                // Type-specific Zusaetze are only added for done items, or for every item when z
+                // Type-specific Zusaetze are only added for done items, or for every item when treatAllAsDone
                 // is set.
-                if (einsatzItem.Status == EinsatzStatus.DURCHGEFUEHRT.Id || z) {
+                if (einsatzItem.Status == EinsatzStatus.DURCHGEFUEHRT.Id || treatAllAsDone) {
                     if (einsatzItem.isLeistung()) {
                         einsatz.addZusatz(FilterDefaults.leistungRepo.buildEinsatzZusaetze(einsatz, einsatzItem));
                     } else if (einsatzItem.isMassnahme()) {
@@ -530,10 +530,10 @@ public final class MobileEntityDao extends BaseDao {
      * Builds an unsaved Einsatz with one Massnahme item carrying one zusatz of the given type. The
      * start, end and sort times all equal myDateTime, and Datum is that same object.
      */
-    public static Einsatz createAdhocEinsatz(Integer num, MyDateTime myDateTime, EinsatzZusatzTyp einsatzZusatzTyp) {
+    public static Einsatz createAdhocEinsatz(Integer klientId, MyDateTime myDateTime, EinsatzZusatzTyp einsatzZusatzTyp) {
         Einsatz einsatz = new Einsatz();
         einsatz.ModFlag = 2;
-        einsatz.KlientId = num;
+        einsatz.KlientId = klientId;
         einsatz.Datum = myDateTime;
         einsatz.AbDatum.setDateTime(myDateTime);
         einsatz.BisDatum.setDateTime(einsatz.Datum);
@@ -557,17 +557,17 @@ public final class MobileEntityDao extends BaseDao {
 
     /**
      * Filters myArrayList in place. Massnahme items stay when their planning has Einnahme place
-     * num, or when there is no planning but the Standard exists. Medication items stay only with a
-     * non-empty Einnahme matching num and i. Other items always stay.
+     * einnahmeOrt, or when there is no planning but the Standard exists. Medication items stay only with a
+     * non-empty Einnahme matching einnahmeOrt and i. Other items always stay.
      */
-    public static void removeInvalidEinnahmeItems(MyArrayList myArrayList, Integer num, int i) {
+    public static void removeInvalidEinnahmeItems(MyArrayList myArrayList, Integer einnahmeOrt, int i) {
         ListIterator listIterator = myArrayList.listIterator();
         while (listIterator.hasNext()) {
             EinsatzItem einsatzItem = (EinsatzItem) listIterator.next();
             if (einsatzItem.isMassnahme()) {
                 PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.planungMassnahmeRepo.findByExtId(einsatzItem.RefPlanungId);
                 if (planungMassnahme != null) {
-                    if (!planungMassnahme.hasEinnahmeOrt(num)) {
+                    if (!planungMassnahme.hasEinnahmeOrt(einnahmeOrt)) {
                         listIterator.remove();
                     }
                 } else if (((Standard) AppServices.standardRepo.dao.findById(einsatzItem.getMassnahmeId())) == null) {
@@ -575,34 +575,34 @@ public final class MobileEntityDao extends BaseDao {
                 }
             } else if (einsatzItem.isMedikament()) {
                 MedikamentVerordnung verordnung = AppContext.medicationPrescriptionModule.getVerordnung(einsatzItem.RefPlanungId);
-                if (verordnung == null || verordnung.Einnahme == null || verordnung.Einnahme.isEmpty() || !verordnung.hasEinnahmeOrt(num, i)) {
+                if (verordnung == null || verordnung.Einnahme == null || verordnung.Einnahme.isEmpty() || !verordnung.hasEinnahmeOrt(einnahmeOrt, i)) {
                     listIterator.remove();
                 }
             }
         }
     }
 
-    public static Dateiablage getDateiablageByRef(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, false);
+    public static Dateiablage getDateiablageByRef(Integer dateiablageId) {
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(dateiablageId, false);
     }
 
     /**
      * A parent with children gets the concatenation of its children's AddOns, and the parent
      * itself is not processed. Only one level is followed.
      */
-    public static void addAddOnsRecursive(Einsatz einsatz, boolean z) {
+    public static void addAddOnsRecursive(Einsatz einsatz, boolean treatAllAsDone) {
         if (einsatz != null) {
             if (einsatz.ChildEinsaetze.size() > 0) {
                 einsatz.AddOns.clear();
                 Iterator<Einsatz> childIterator = einsatz.ChildEinsaetze.iterator();
                 while (childIterator.hasNext()) {
                     Einsatz child = childIterator.next();
-                    addZusaetzeToEinsatz(child, z);
+                    addZusaetzeToEinsatz(child, treatAllAsDone);
                     einsatz.AddOns.addAll(child.AddOns);
                 }
                 return;
             }
-            addZusaetzeToEinsatz(einsatz, z);
+            addZusaetzeToEinsatz(einsatz, treatAllAsDone);
         }
     }
 
@@ -642,13 +642,13 @@ public final class MobileEntityDao extends BaseDao {
         return 0;
     }
 
-    public static Dateiablage findDateiablage(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, true);
+    public static Dateiablage findDateiablage(Integer dateiablageId) {
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(dateiablageId, true);
     }
 
-    public static ErnaehrungProtokoll getErnaehrungProtokoll(Integer num, boolean z) {
+    public static ErnaehrungProtokoll getErnaehrungProtokoll(Integer einsatzZusatzId, boolean loadArtikel) {
         ArrayList arrayList = new ArrayList();
-        IdArgFiller.addConcatenated(num, "", arrayList);
+        IdArgFiller.addConcatenated(einsatzZusatzId, "", arrayList);
         ErnaehrungProtokoll findSingle = (ErnaehrungProtokoll) DaoHolderMain.ernaehrungProtokollDao.findSingle("EinsatzZusatzId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         if (findSingle != null) {
             MyDateTime myDateTime = findSingle.ZeitraumAb;
@@ -657,8 +657,8 @@ public final class MobileEntityDao extends BaseDao {
                 findSingle.ZeitraumAb = null;
                 findSingle.ZeitraumBis = null;
             }
-            // z also loads the article list. Otherwise Artikel is left as loaded.
-            if (z) {
+            // loadArtikel also loads the article list. Otherwise Artikel is left as loaded.
+            if (loadArtikel) {
                 MyArrayList<ErnaehrungProtokollArtikel> myArrayList = new MyArrayList<>();
                 findSingle.Artikel = myArrayList;
                 ArrayList artikelArgs = new ArrayList();
@@ -669,12 +669,12 @@ public final class MobileEntityDao extends BaseDao {
         return findSingle;
     }
 
-    public static Dateiablage loadDateiablageForExport(Integer num) {
-        return DaoHolderDateiablage.dateiablage.loadWithFileContent(num, false);
+    public static Dateiablage loadDateiablageForExport(Integer dateiablageId) {
+        return DaoHolderDateiablage.dateiablage.loadWithFileContent(dateiablageId, false);
     }
 
-    public static boolean hasDateiablageWithoutHash(Integer num) {
-        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathAndStringHelpers.concatValue(num, "")});
+    public static boolean hasDateiablageWithoutHash(Integer dateiablageId) {
+        Cursor rawQuery = DaoHolderDateiablage.dateiablage.getDatabase().rawQuery("SELECT _id FROM dateiablage WHERE (hash IS NULL OR hash = '') AND _id=?", new String[]{PathAndStringHelpers.concatValue(dateiablageId, "")});
         int count = rawQuery.getCount();
         // The cursor is closed before returning.
         rawQuery.close();
@@ -682,19 +682,19 @@ public final class MobileEntityDao extends BaseDao {
     }
 
     public static boolean isSitzungsDokument(Dateiablage dateiablage) {
-        Integer num;
-        Integer num2;
-        Integer num3 = dateiablage.ZielTabelle1;
+        Integer zielTabelle2;
+        Integer zielTabelle3;
+        Integer zielTabelle1 = dateiablage.ZielTabelle1;
         // True only for KLIENT / UNGUELTIG / SITZUNG. Any null level gives false.
-        return num3 != null && num3.intValue() == Bezugsart.KLIENT.Id && (num = dateiablage.ZielTabelle2) != null && num.intValue() == Bezugsart.UNGUELTIG.Id && (num2 = dateiablage.ZielTabelle3) != null && num2.intValue() == Bezugsart.SITZUNG.Id;
+        return zielTabelle1 != null && zielTabelle1.intValue() == Bezugsart.KLIENT.Id && (zielTabelle2 = dateiablage.ZielTabelle2) != null && zielTabelle2.intValue() == Bezugsart.UNGUELTIG.Id && (zielTabelle3 = dateiablage.ZielTabelle3) != null && zielTabelle3.intValue() == Bezugsart.SITZUNG.Id;
     }
 
     public static boolean isVerordnungsDokument(Dateiablage dateiablage) {
-        Integer num;
-        Integer num2;
-        Integer num3 = dateiablage.ZielTabelle1;
+        Integer zielTabelle2;
+        Integer zielTabelle3;
+        Integer zielTabelle1 = dateiablage.ZielTabelle1;
         // True for KLIENT / VERORDNUNG with the third level UNGUELTIG or VERORD_DOC_TYP.
-        return num3 != null && num3.intValue() == Bezugsart.KLIENT.Id && (num = dateiablage.ZielTabelle2) != null && num.intValue() == Bezugsart.VERORDNUNG.Id && (num2 = dateiablage.ZielTabelle3) != null && (num2.intValue() == Bezugsart.UNGUELTIG.Id || dateiablage.ZielTabelle3.intValue() == Bezugsart.VERORD_DOC_TYP.Id);
+        return zielTabelle1 != null && zielTabelle1.intValue() == Bezugsart.KLIENT.Id && (zielTabelle2 = dateiablage.ZielTabelle2) != null && zielTabelle2.intValue() == Bezugsart.VERORDNUNG.Id && (zielTabelle3 = dateiablage.ZielTabelle3) != null && (zielTabelle3.intValue() == Bezugsart.UNGUELTIG.Id || dateiablage.ZielTabelle3.intValue() == Bezugsart.VERORD_DOC_TYP.Id);
     }
 
     /**
@@ -845,8 +845,8 @@ public final class MobileEntityDao extends BaseDao {
         return false;
     }
 
-    public void deleteDiagnosen(int i, boolean z) {
-        Iterator diagnosenIterator = ((ArrayList) getDiagnosenForKlient(i)).iterator();
+    public void deleteDiagnosen(int klientId, boolean z) {
+        Iterator diagnosenIterator = ((ArrayList) getDiagnosenForKlient(klientId)).iterator();
         while (diagnosenIterator.hasNext()) {
             Diagnosen diagnosen = (Diagnosen) diagnosenIterator.next();
             ArrayList arrayList = new ArrayList();
@@ -857,17 +857,17 @@ public final class MobileEntityDao extends BaseDao {
         }
     }
 
-    public void deleteKlientData(List list, boolean z) {
-        if (list == null || list.isEmpty()) {
+    public void deleteKlientData(List klientIds, boolean useTransaction) {
+        if (klientIds == null || klientIds.isEmpty()) {
             return;
         }
-        // The ids are joined straight into the SQL text, so the list must hold numeric ids only.
-        String str = "klient_ref IN (" + TextUtils.join(",", list) + ")";
+        // The ids are joined straight into the SQL text, so the klientIds must hold numeric ids only.
+        String klientWhere = "klient_ref IN (" + TextUtils.join(",", klientIds) + ")";
         String[] strArr = new String[0];
-        ArrayList queryIds = this.dao.queryIds("_id", str, strArr);
-        // A transaction is only opened when z is set. Otherwise the caller's transaction, if any,
+        ArrayList queryIds = this.dao.queryIds("_id", klientWhere, strArr);
+        // A transaction is only opened when useTransaction is set. Otherwise the caller's transaction, if any,
         // covers these deletes.
-        if (z) {
+        if (useTransaction) {
             PathUtils2.beginDatabaseTransaction();
         }
         AbstractGenericDao abstractGenericDao = AppServices.easyplanDomainElementRepo.dao;
@@ -882,14 +882,14 @@ public final class MobileEntityDao extends BaseDao {
         if (!queryIds.isEmpty()) {
             abstractGenericDao.deleteWhere("ModelId IN(" + TextUtils.join(",", queryIds) + ")", new String[0]);
         }
-        this.dao.deleteWhere(str, new String[0]);
-        if (z) {
+        this.dao.deleteWhere(klientWhere, new String[0]);
+        if (useTransaction) {
             PathAndRequestHelpers.commitTransaction();
         }
     }
 
-    public DeviceInfo getDeviceInfo(Integer num) {
-        DeviceInfo deviceInfo = (DeviceInfo) this.dao.findById(num);
+    public DeviceInfo getDeviceInfo(Integer deviceInfoId) {
+        DeviceInfo deviceInfo = (DeviceInfo) this.dao.findById(deviceInfoId);
         if (deviceInfo != null) {
             Adresse adresse = deviceInfo.Adresse1;
             // Adresse1 must not be null here. replaceDeviceInfos guarantees this for stored
@@ -908,8 +908,8 @@ public final class MobileEntityDao extends BaseDao {
      * Loads the chart data for the whole calendar month of Datum, from its first day to its last,
      * in date order, with each entry's details ordered by typ.
      */
-    public EasyViewCalcData getEasyViewCalcData(Integer num) {
-        EasyViewCalcData easyViewCalcData = (EasyViewCalcData) this.dao.findById(num);
+    public EasyViewCalcData getEasyViewCalcData(Integer calcDataId) {
+        EasyViewCalcData easyViewCalcData = (EasyViewCalcData) this.dao.findById(calcDataId);
         if (easyViewCalcData != null) {
             Kennzahlen chartTyp = Kennzahlen.getByType(easyViewCalcData.Typ).GetTypForChart();
             int mandantId = easyViewCalcData.MandantId;
@@ -931,13 +931,13 @@ public final class MobileEntityDao extends BaseDao {
         return easyViewCalcData;
     }
 
-    public ArrayList getZusaetzeByEinsatz(Integer num) {
+    public ArrayList getZusaetzeByEinsatz(Integer einsatzId) {
         // A null id gives an empty list without querying.
-        if (num == null) {
+        if (einsatzId == null) {
             return new ArrayList();
         }
         ArrayList arrayList = new ArrayList();
-        arrayList.add("" + num);
+        arrayList.add("" + einsatzId);
         return queryRaw("EinsatzId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
@@ -969,21 +969,21 @@ public final class MobileEntityDao extends BaseDao {
         return this.dao.findList(where, "nummer", strArr);
     }
 
-    public ArrayList getEntriesByMandantAndZeitraum(int i, Zeitraum zeitraum) {
+    public ArrayList getEntriesByMandantAndZeitraum(int mandantId, Zeitraum zeitraum) {
         ArrayList arrayList = new ArrayList();
-        ComposeAndTextHelpers.addConcatenated(i, "", arrayList);
+        ComposeAndTextHelpers.addConcatenated(mandantId, "", arrayList);
         arrayList.add(DaoHelper.formatDateTime(zeitraum.AbDatum, true));
         arrayList.add(DaoHelper.formatDateTime(zeitraum.BisDatum, true));
         return queryRaw("mandant_id=? AND datum BETWEEN ? AND ? ", (String[]) arrayList.toArray(new String[arrayList.size()]));
     }
 
-    public ArrayList getZusaetzeByLeistung(Integer num) {
+    public ArrayList getZusaetzeByLeistung(Integer leistungId) {
         // A null id gives an empty list without querying.
-        if (num == null) {
+        if (leistungId == null) {
             return new ArrayList();
         }
         ArrayList arrayList = new ArrayList();
-        arrayList.add("" + num);
+        arrayList.add("" + leistungId);
         ArrayList zusaetze = queryRaw("LeistungId=?", (String[]) arrayList.toArray(new String[arrayList.size()]));
         for (EinsatzZusatz einsatzZusatz : (ArrayList<EinsatzZusatz>) zusaetze) {
             if (einsatzZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
@@ -993,16 +993,16 @@ public final class MobileEntityDao extends BaseDao {
         return zusaetze;
     }
 
-    public List getByKlient(int i) {
+    public List getByKlient(int klientId) {
         ArrayList arrayList = new ArrayList();
-        ComposeAndTextHelpers.addConcatenated(i, "", arrayList);
+        ComposeAndTextHelpers.addConcatenated(klientId, "", arrayList);
         String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
         return this.dao.findList("klient_ref=?", null, strArr);
     }
 
-    public List getDiagnosenForKlient(int i) {
+    public List getDiagnosenForKlient(int klientId) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add("" + i);
+        arrayList.add("" + klientId);
         arrayList.add("3");
         arrayList.add("1");
         ArrayList findList = this.dao.findList("klientid=? AND NOT mod_status=? AND NOT istungueltig=?", "typ", (String[]) arrayList.toArray(new String[arrayList.size()]));
@@ -1026,17 +1026,17 @@ public final class MobileEntityDao extends BaseDao {
         return myArrayList;
     }
 
-    public MyArrayList getItemsForEinsatz(int i, boolean z, boolean z2) {
+    public MyArrayList getItemsForEinsatz(int einsatzId, boolean includeDeleted, boolean loadZusaetze) {
         ArrayList arrayList = new ArrayList();
         StringBuilder sb = new StringBuilder("EinsatzId=?");
-        ComposeAndTextHelpers.addConcatenated(i, "", arrayList);
-        // Deleted items are only included when z is set. z2 also loads each item's Zusaetze.
-        if (!z) {
+        ComposeAndTextHelpers.addConcatenated(einsatzId, "", arrayList);
+        // Deleted items are only included when includeDeleted is set. loadZusaetze also loads each item's Zusaetze.
+        if (!includeDeleted) {
             ComposeAndTextHelpers.appendAndAddToList(PathAndHashHelpers.prependToNewBuilder(" AND Status != ?", sb), EinsatzStatus.GELOESCHT.Id, "", arrayList);
         }
         MyArrayList<EinsatzItem> myArrayList = new MyArrayList<>();
         myArrayList.addAll(queryRaw(sb.toString(), (String[]) arrayList.toArray(new String[arrayList.size()])));
-        if (z2) {
+        if (loadZusaetze) {
             for (EinsatzItem einsatzItem : myArrayList) {
                 einsatzItem.Zusaetze.addAll(AppServices.einsatzZusatzRepo.getZusaetzeByLeistung(einsatzItem.externalId));
             }
@@ -1214,8 +1214,8 @@ public final class MobileEntityDao extends BaseDao {
                     EasyplanDomainElement element = elementIterator.next();
                     EasyplanKonfigDomainElement konfigTypeElement = AppServices.easyplanKonfigElementRepo.getKonfigTypeElement(element.KonfigElementId);
                     if (konfigTypeElement != null) {
-                        String str = konfigTypeElement.Bezeichnung;
-                        if (str != null && !str.isEmpty()) {
+                        String bezeichnung = konfigTypeElement.Bezeichnung;
+                        if (bezeichnung != null && !bezeichnung.isEmpty()) {
                             return easyplanDomainModel;
                         }
                     }
@@ -1226,9 +1226,9 @@ public final class MobileEntityDao extends BaseDao {
         return null;
     }
 
-    public ArrayList getDiagnosenDetails(int i) {
+    public ArrayList getDiagnosenDetails(int parentId) {
         ArrayList arrayList = new ArrayList();
-        return queryRaw("parentid=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addNumberedEntry(i, "", arrayList)]));
+        return queryRaw("parentid=?", (String[]) arrayList.toArray(new String[PathAndRequestHelpers.addNumberedEntry(parentId, "", arrayList)]));
     }
 
     @Override
@@ -1242,10 +1242,10 @@ public final class MobileEntityDao extends BaseDao {
         }
     }
 
-    public EasyplanKonfigDetail getKonfigDetail(int i, int i2) {
+    public EasyplanKonfigDetail getKonfigDetail(int konfigElementId, int detailType) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add("" + i);
-        arrayList.add("" + i2);
+        arrayList.add("" + konfigElementId);
+        arrayList.add("" + detailType);
         ArrayList findList = this.dao.findList("konfigelement_ref=? AND detailtype=?", null, (String[]) arrayList.toArray(new String[arrayList.size()]));
         // Exactly one match is required. None or several give null.
         if (findList.size() == 1) {
@@ -1254,26 +1254,26 @@ public final class MobileEntityDao extends BaseDao {
         return null;
     }
 
-    public ObjectDB findById(Integer num) {
+    public ObjectDB findById(Integer id) {
         switch (this.kind) {
             case 0:
-                return getDateiablageByRef(num);
+                return getDateiablageByRef(id);
             case 1:
-                return DaoHolderDateiablage.dateiablageVorlage.loadVorlage(num, false);
+                return DaoHolderDateiablage.dateiablageVorlage.loadVorlage(id, false);
             case 2:
-                return getDeviceInfo(num);
+                return getDeviceInfo(id);
             case 11:
-                return getEasyViewCalcData(num);
+                return getEasyViewCalcData(id);
             default:
-                return super.findByExtId(num);
+                return super.findByExtId(id);
         }
     }
 
-    public MyArrayList getDiagnosenValues(Integer num) {
+    public MyArrayList getDiagnosenValues(Integer klientId) {
         MyArrayList myArrayList = new MyArrayList();
         ArrayList inits = DaoHolderMain.globalInitDiagnosenKatalogDao.findAll();
         ArrayList arrayList = new ArrayList();
-        arrayList.add("" + num);
+        arrayList.add("" + klientId);
         arrayList.add("3");
         arrayList.add("1");
         arrayList.add("4");
@@ -1299,10 +1299,10 @@ public final class MobileEntityDao extends BaseDao {
         return myArrayList;
     }
 
-    public EasyplanKonfigSetOption getKonfigSetOption(int i, int i2) {
+    public EasyplanKonfigSetOption getKonfigSetOption(int konfigSetId, int option) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add("" + i);
-        arrayList.add("" + i2);
+        arrayList.add("" + konfigSetId);
+        arrayList.add("" + option);
         ArrayList findList = this.dao.findList("KonfigSetId=? AND Option=?", null, (String[]) arrayList.toArray(new String[arrayList.size()]));
         // Exactly one match is required. None or several give null.
         if (findList.size() == 1) {
@@ -1311,11 +1311,11 @@ public final class MobileEntityDao extends BaseDao {
         return null;
     }
 
-    public EasyplanKonfigDomainElement getKonfigTypeElement(Integer num) {
+    public EasyplanKonfigDomainElement getKonfigTypeElement(Integer konfigElementId) {
         // Walks up ParentId until an element of Typ 1 is found. The chain must end at such an
         // element or at ParentId 0, and null or 0 gives null.
-        if (num != null && num.intValue() != 0) {
-            EasyplanKonfigDomainElement easyplanKonfigDomainElement = (EasyplanKonfigDomainElement) this.dao.findById(num);
+        if (konfigElementId != null && konfigElementId.intValue() != 0) {
+            EasyplanKonfigDomainElement easyplanKonfigDomainElement = (EasyplanKonfigDomainElement) this.dao.findById(konfigElementId);
             if (easyplanKonfigDomainElement != null) {
                 if (easyplanKonfigDomainElement.Typ.intValue() == 1) {
                     return easyplanKonfigDomainElement;
@@ -1375,12 +1375,12 @@ public final class MobileEntityDao extends BaseDao {
         }
     }
 
-    public boolean isGlobalInitOfType4(Integer num) {
+    public boolean isGlobalInitOfType4(Integer globalInitId) {
         String initCont2AtPos;
-        if (num == null) {
+        if (globalInitId == null) {
             return false;
         }
-        GlobalInit globalInit = (GlobalInit) this.dao.findById(num);
+        GlobalInit globalInit = (GlobalInit) this.dao.findById(globalInitId);
         // Same parse rule. True only when position 2 holds 4.
         return (globalInit == null || (initCont2AtPos = globalInit.getInitCont2AtPos(2)).isEmpty() || Integer.parseInt(initCont2AtPos) != 4) ? false : true;
     }
@@ -1500,9 +1500,9 @@ public final class MobileEntityDao extends BaseDao {
                     deleteLocal(easyViewData);
                 }
                 if (easyViewData.ModFlag != 3) {
-                    List<EasyViewDataDetail> list2 = easyViewData.Details;
-                    if (list2 != null) {
-                        for (EasyViewDataDetail easyViewDataDetail2 : list2) {
+                    List<EasyViewDataDetail> details = easyViewData.Details;
+                    if (details != null) {
+                        for (EasyViewDataDetail easyViewDataDetail2 : details) {
                             // Details are relinked to the parent's externalId after the parent is
                             // saved, since that id may only exist after the insert.
                             easyViewDataDetail2.EasyViewDataId = easyViewData.externalId;
