@@ -109,7 +109,7 @@ public final class SyncTask extends SyncImportHandler {
         PlanungSet syncObject = (PlanungSet) obj;
 
         PlanungMassnahmeCache repo = AppServices.planungRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         repo.clearCache();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -117,7 +117,7 @@ public final class SyncTask extends SyncImportHandler {
         SparseIntArray timeIdMap = new SparseIntArray();
 
         PathUtils2.beginDatabaseTransaction();
-        if (z) {
+        if (fullSync) {
             repo.saveNextId();
         }
 
@@ -258,14 +258,14 @@ public final class SyncTask extends SyncImportHandler {
                     ? new Zeitraum(syncObject.AbDatum, syncObject.BisDatum)
                     : null;
             EntityDao dao = AppServices.protZuordnungRepository;
-            boolean z = this.fullSync;
+            boolean fullSync = this.fullSync;
             // getClass() is called only for its effect: a NullPointerException here if the
             // repository is missing.
             dao.getClass();
             final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
             PathUtils2.beginDatabaseTransaction();
-            if (z) {
+            if (fullSync) {
                 dao.saveNextId();
             }
 
@@ -331,13 +331,13 @@ public final class SyncTask extends SyncImportHandler {
         SchmerzProfilSet profilSet = (SchmerzProfilSet) obj;
 
         BaseDao repo = AppServices.schmerzProfilRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         repo.getClass();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
-        if (z) repo.saveNextId();
+        if (fullSync) repo.saveNextId();
 
         // Pain profiles are always fully replaced: all seven tables are cleared whatever the
         // detail or fullSync says.
@@ -423,7 +423,7 @@ public final class SyncTask extends SyncImportHandler {
         SchmerzProtokollSet protokollSet = (SchmerzProtokollSet) obj;
 
         EntityDao repo = AppServices.schmerzProtokollRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         repo.getClass();
 
         final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -434,7 +434,7 @@ public final class SyncTask extends SyncImportHandler {
 
         PathUtils2.beginDatabaseTransaction();
 
-        if (z)
+        if (fullSync)
             repo.saveNextId();
 
         WebApiDetail detail = protokollSet.Details.get(48);
@@ -700,14 +700,14 @@ public final class SyncTask extends SyncImportHandler {
         if (klientdaten == null) return;
 
         BaseDao repo = AppServices.verlegungRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         repo.getClass();
 
         if (klientdaten.Verlegungen != null) {
             final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
             PathUtils2.beginDatabaseTransaction();
-            if (z) repo.saveNextId();
+            if (fullSync) repo.saveNextId();
             final ArrayList<Integer> referencedKlientIds = new ArrayList<>();
             final ArrayList<Verlegung> importedVerlegungen = new ArrayList<>();
             // Only moves whose client has a positive local id are imported. referencedKlientIds
@@ -749,13 +749,13 @@ public final class SyncTask extends SyncImportHandler {
         VerordnungNGSet syncObject = (VerordnungNGSet) obj;
 
         TypedEntityHandler handler = AppServices.verordnungRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         handler.getClass();
 
         final SparseIntArray idMap = DaoHolderMain.klientDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
-        if (z)
+        if (fullSync)
             handler.saveNextId();
 
         WebApiDetail detail = syncObject.Details.get(31);
@@ -783,13 +783,13 @@ public final class SyncTask extends SyncImportHandler {
         Klientdaten klientdaten = (Klientdaten) obj;
 
         TypedEntityHandler handler = AppServices.vitalwertRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         handler.getClass();
 
         SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
         PathUtils2.beginDatabaseTransaction();
-        if (z)
+        if (fullSync)
             handler.saveNextId();
 
         WebApiDetail detail = klientdaten.Details.get(43);
@@ -921,9 +921,9 @@ public final class SyncTask extends SyncImportHandler {
                         }
 
                         if (stammdatenPD.MeasureCatalogAddition != null)
-                            for (StandardZusatz z : stammdatenPD.MeasureCatalogAddition) {
-                                z.externalId = z.getExtId();
-                                DaoHolderKatalog.standardZusatz.insert2(z);
+                            for (StandardZusatz zusatz : stammdatenPD.MeasureCatalogAddition) {
+                                zusatz.externalId = zusatz.getExtId();
+                                DaoHolderKatalog.standardZusatz.insert2(zusatz);
                             }
                         if (stammdatenPD.MeasureCatalogDetail != null)
                             for (StandardEigenschaft e : stammdatenPD.MeasureCatalogDetail) {
@@ -1025,7 +1025,7 @@ public final class SyncTask extends SyncImportHandler {
                 MedikamentBestellung[] bestellungen = medibestelldaten.Bestellungen;
                 int klientExtId = medibestelldaten.KlientId;
                 repo2.getClass();
-                String str;
+                String klientIdArg;
                 VivendimobilDatabase.getInstance().getDatabase().beginTransaction();
 
                 final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -1033,8 +1033,8 @@ public final class SyncTask extends SyncImportHandler {
                 int klientId = klientIds.get(klientExtId);
                 dao.getClass();
                 ArrayList<String> args = new ArrayList<>();
-                str = "" + klientId;
-                args.add(str);
+                klientIdArg = "" + klientId;
+                args.add(klientIdArg);
                 args.add("0");
                 // Removes this client's orders with mod_status 0 before import. An unmapped client
                 // looks up 0.
@@ -1125,7 +1125,7 @@ public final class SyncTask extends SyncImportHandler {
                     final Freigabe[] freigaben = medikamentVerordnungenSet.Freigaben;
                     final PlanungMassnahmeSort[] pSorts = medikamentVerordnungenSet.PlanungSorts;
                     final PlanungMassnahmeZusatz[] pZusaetze = medikamentVerordnungenSet.PlanungZusaetze;
-                    boolean z = this.fullSync;
+                    boolean fullSync = this.fullSync;
                     dao2.getClass();
 
                     final SparseIntArray clientIds = DaoHolderMain.klientDao.getIdMap(true);
@@ -1135,7 +1135,7 @@ public final class SyncTask extends SyncImportHandler {
 
                     PathUtils2.beginDatabaseTransaction();
 
-                    if (z)
+                    if (fullSync)
                         dao2.saveNextId();
 
                     WebApiDetail detail = medikamentVerordnungenSet.Details.get(40);
@@ -1286,13 +1286,13 @@ public final class SyncTask extends SyncImportHandler {
                 Klientdaten klientdaten = (Klientdaten) obj;
 
                 SyncDao repo = AppServices.merkmalRepository;
-                boolean z = this.fullSync;
+                boolean fullSync = this.fullSync;
                 repo.getClass();
 
                 final SparseIntArray klientIds = DaoHolderMain.klientDao.getIdMap(true);
 
                 PathUtils2.beginDatabaseTransaction();
-                if (z)
+                if (fullSync)
                     repo.saveNextId();
 
                 WebApiDetail detail = klientdaten.Details.get(45);
@@ -1400,7 +1400,7 @@ public final class SyncTask extends SyncImportHandler {
         Klientdaten klientdaten = (Klientdaten) obj;
 
         TypedEntityHandler handler = AppServices.wundeRepository;
-        boolean z = this.fullSync;
+        boolean fullSync = this.fullSync;
         handler.getClass();
         SparseIntArray wdIds;
 
@@ -1409,7 +1409,7 @@ public final class SyncTask extends SyncImportHandler {
         wdIds = new SparseIntArray();
 
         PathUtils2.beginDatabaseTransaction();
-        if (z)
+        if (fullSync)
             handler.saveNextId();
 
         WebApiDetail wdResponse = klientdaten.Details.get(44);
