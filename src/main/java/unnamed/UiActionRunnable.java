@@ -93,7 +93,7 @@ public final class UiActionRunnable implements Runnable {
                 if (this$0.isTablet() && this$0.isLandscape()) {
                     LayoutInflater createThemedInflater = this$0.createThemedInflater((LayoutInflater) ((BaseActivity) this$0.getActivity())
                             .getSystemService("layout_inflater"), R.style.VivendiMobilTheme_Material);
-                    Integer num = null;
+                    Integer gridParentId = null;
                     ViewGroup gridContent = null;
                     for (int i2 = 0; i2 < this$0.state.formData.groupsByPosition.size(); i2++) {
                         Assessment assessment = (Assessment) this$0.state.formData.groupsByPosition.get(i2);
@@ -101,7 +101,7 @@ public final class UiActionRunnable implements Runnable {
                             TypedDao assessmentDao = AppServices.assessmentPropertyRepository;
                             if (assessmentDao.hasPropertyFlag(assessment.ParentId, AssessmentPropertyType.KarteiInTabellen, false)) {
                                 // Consecutive groups of the same parent share one grid
-                                if (num == null || !num.equals(assessment.ParentId)) {
+                                if (gridParentId == null || !gridParentId.equals(assessment.ParentId)) {
                                     int itemId = assessment.externalId;
                                     Assessment assessment2 = (Assessment) this$0.state.formData.catalogByItem.get(itemId);
                                     if (assessment2 != null) {
@@ -120,9 +120,9 @@ public final class UiActionRunnable implements Runnable {
                                         }
                                         gridContent.addView(this$0.createChoiceGrid(assessment2, childrenFor, createThemedInflater));
                                     }
-                                    // num is updated even when no catalog entry was found, so the
+                                    // gridParentId is updated even when no catalog entry was found, so the
                                     // rest of the run is still skipped.
-                                    num = assessment.ParentId;
+                                    gridParentId = assessment.ParentId;
                                 }
                             } else {
                                 this$0.addQuestionGroup(assessment, createThemedInflater, linearLayout);
@@ -223,10 +223,10 @@ public final class UiActionRunnable implements Runnable {
             }
             case 6: {
                 BaseActivity2 baseActivity22 = (DatabaseUpload) this.target;
-                Intent intent2 = new Intent(baseActivity22, ScannerActivity.class);
-                intent2.putExtra("IN_PARAM_OCR_TYPE", OcrType.QRCODE);
+                Intent scannerIntent = new Intent(baseActivity22, ScannerActivity.class);
+                scannerIntent.putExtra("IN_PARAM_OCR_TYPE", OcrType.QRCODE);
                 // This uses the same request code 9001 as the configuration assistant.
-                baseActivity22.startActivityWithRequestCode(9001, intent2);
+                baseActivity22.startActivityWithRequestCode(9001, scannerIntent);
                 return;
             }
             case 7: {
@@ -243,11 +243,11 @@ public final class UiActionRunnable implements Runnable {
             }
             case 9: {
                 KlientDiagnosenEditDiagnosen klientDiagnosenEditDiagnosen = (KlientDiagnosenEditDiagnosen) this.target;
-                Intent intent3 = new Intent((BaseActivity) klientDiagnosenEditDiagnosen.getActivity(), ChooseICD.class);
+                Intent icdIntent = new Intent((BaseActivity) klientDiagnosenEditDiagnosen.getActivity(), ChooseICD.class);
                 // The current text of codePicker is passed as IN_PARAM_CODE. The chosen code comes
                 // back under request code 1005.
-                intent3.putExtra("IN_PARAM_CODE", klientDiagnosenEditDiagnosen.codePicker.getText());
-                klientDiagnosenEditDiagnosen.startActivityForCode(1005, intent3);
+                icdIntent.putExtra("IN_PARAM_CODE", klientDiagnosenEditDiagnosen.codePicker.getText());
+                klientDiagnosenEditDiagnosen.startActivityForCode(1005, icdIntent);
                 return;
             }
             case 10: {
@@ -304,12 +304,12 @@ public final class UiActionRunnable implements Runnable {
             }
             case 14: {
                 LabelTimeStepPicker this$03 = (LabelTimeStepPicker) this.target;
-                boolean z = this$03.decreasePressed;
+                boolean decreasePressed = this$03.decreasePressed;
                 Handler handler5 = this$03.repeatHandler;
                 // While decreasePressed is set, each tick adds 5 minutes, and while
                 // increasePressed is set, each tick subtracts 5. Ticks come every 300 ms, so 10:00
                 // becomes 10:10 after two ticks.
-                if (z) {
+                if (decreasePressed) {
                     MyDateTime nearestTime = this$03.getTime();
                     nearestTime.addMinutes(5);
                     this$03.formattedText = nearestTime.toString();
@@ -469,82 +469,82 @@ public final class UiActionRunnable implements Runnable {
                 EditText editText = voiceRecognitionListener.editText;
                 WebViewEditor webViewEditor = voiceRecognitionListener.webEditor;
                 int selectionEnd;
-                String obj2;
+                String textBefore;
                 // The text is split at the cursor, e.g. "Hallo Wel|t da" gives "Hallo Wel" and "t
                 // da".
                 if (webViewEditor == null) {
                     selectionEnd = editText.getSelectionEnd();
-                    obj2 = editText.getText().subSequence(0, selectionEnd).toString();
+                    textBefore = editText.getText().subSequence(0, selectionEnd).toString();
                 } else {
                     selectionEnd = webViewEditor.selectionEnd;
-                    obj2 = webViewEditor.elementValue.subSequence(0, selectionEnd).toString();
+                    textBefore = webViewEditor.elementValue.subSequence(0, selectionEnd).toString();
                 }
-                String obj3;
+                String textAfter;
                 if (webViewEditor == null) {
-                    obj3 = editText.getText().subSequence(selectionEnd, editText.length()).toString();
+                    textAfter = editText.getText().subSequence(selectionEnd, editText.length()).toString();
                 } else {
                     String content = webViewEditor.elementValue;
-                    obj3 = content.subSequence(selectionEnd, content.length()).toString();
+                    textAfter = content.subSequence(selectionEnd, content.length()).toString();
                 }
-                if (!obj2.isEmpty()) {
+                if (!textBefore.isEmpty()) {
                     // Move the split point to the end of the word the cursor is in
-                    if (!obj2.endsWith(" ") && !obj3.startsWith(" ")) {
+                    if (!textBefore.endsWith(" ") && !textAfter.startsWith(" ")) {
                         int i10 = 0;
                         // The split moves to the first space after the cursor, or past the last
                         // character. "Hallo Wel" + "t da" becomes "Hallo Welt" + " da", and "Hallo
                         // Wel" + "t" becomes "Hallo Welt" + "".
-                        while (i10 < obj3.length()) {
-                            if (obj3.charAt(i10) != ' ' && i10 != obj3.length() - 1) {
+                        while (i10 < textAfter.length()) {
+                            if (textAfter.charAt(i10) != ' ' && i10 != textAfter.length() - 1) {
                                 i10++;
                                 continue;
                             }
-                            int i11 = selectionEnd + i10;
-                            if (i10 == obj3.length() - 1) {
-                                i11++;
+                            int splitPosition = selectionEnd + i10;
+                            if (i10 == textAfter.length() - 1) {
+                                splitPosition++;
                             }
                             if (webViewEditor == null) {
-                                obj2 = editText.getText().subSequence(0, i11).toString();
-                                obj3 = editText.getText().subSequence(i11, editText.length()).toString();
+                                textBefore = editText.getText().subSequence(0, splitPosition).toString();
+                                textAfter = editText.getText().subSequence(splitPosition, editText.length()).toString();
                                 break;
                             }
-                            obj2 = webViewEditor.elementValue.subSequence(0, i11).toString();
+                            textBefore = webViewEditor.elementValue.subSequence(0, splitPosition).toString();
                             String content = webViewEditor.elementValue;
-                            obj3 = content.subSequence(i11, content.length()).toString();
+                            textAfter = content.subSequence(splitPosition, content.length()).toString();
                             break;
                         }
                     }
-                    // This walks backwards through the text before the split. z2 records that a
-                    // letter or digit was seen, and z3 that whitespace followed it. The walk stops
+                    // This walks backwards through the text before the split. seenLetterOrDigit records that a
+                    // letter or digit was seen, and seenSpaceAfterIt that whitespace followed it. The walk stops
                     // at punctuation not preceded by more punctuation, or once both flags are set.
-                    int length = obj2.length() - 1;
-                    boolean z2 = false;
-                    boolean z3 = false;
+                    int length = textBefore.length() - 1;
+                    boolean seenLetterOrDigit = false;
+                    boolean seenSpaceAfterIt = false;
                     for (; length >= 0; length--) {
-                        char charAt2 = obj2.charAt(length);
+                        char charAt2 = textBefore.charAt(length);
                         if (!Character.isLetterOrDigit(charAt2)
-                                && (VoiceRecognitionListener.isPunctuation(charAt2) || Character.isWhitespace(charAt2) || z2)) {
-                            if (Character.isWhitespace(charAt2) && z2) {
-                                z3 = true;
+                                && (VoiceRecognitionListener.isPunctuation(charAt2) || Character.isWhitespace(charAt2) || seenLetterOrDigit)) {
+                            if (Character.isWhitespace(charAt2) && seenLetterOrDigit) {
+                                seenSpaceAfterIt = true;
                             }
                         } else {
-                            z2 = true;
+                            seenLetterOrDigit = true;
                         }
                         if (VoiceRecognitionListener.isPunctuation(charAt2)) {
-                            obj2 = PathAndStringHelpers2.substringTrimEnd(1, 0, obj2);
-                            if (obj2.length() <= 0 || !VoiceRecognitionListener.isPunctuation(obj2.charAt(obj2.length() - 1))) {
+                            textBefore = PathAndStringHelpers2.substringTrimEnd(1, 0, textBefore);
+                            if (textBefore.length() <= 0 || !VoiceRecognitionListener.isPunctuation(textBefore.charAt(textBefore.length() - 1))) {
                                 break;
                             }
                         } else {
-                            if (z2 && z3) {
-                                obj2 = PathAndStringHelpers2.substringTrimEnd(1, 0, obj2);
+                            if (seenLetterOrDigit && seenSpaceAfterIt) {
+                                textBefore = PathAndStringHelpers2.substringTrimEnd(1, 0, textBefore);
                                 break;
                             }
-                            obj2 = PathAndStringHelpers2.substringTrimEnd(1, 0, obj2);
+                            textBefore = PathAndStringHelpers2.substringTrimEnd(1, 0, textBefore);
                         }
                     }
                     // Both parts are trimmed, so spaces around the split are not carried over.
-                    String trim = obj2.trim();
-                    String trim2 = obj3.trim();
+                    String trim = textBefore.trim();
+                    String trim2 = textAfter.trim();
                     if (webViewEditor != null) {
                         // The web editor's cursor goes to the end of the trimmed head, e.g.
                         // position 5 for "Hallo".
@@ -558,7 +558,7 @@ public final class UiActionRunnable implements Runnable {
                 } else if (webViewEditor != null) {
                     // With empty text before the cursor, only the web editor path rewrites the
                     // EditText, using the untrimmed tail.
-                    editText.setText(obj3);
+                    editText.setText(textAfter);
                 }
                 // Every run reposts itself 200 ms later, so polling never stops from within this
                 // method.
