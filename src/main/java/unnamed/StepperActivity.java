@@ -78,17 +78,17 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
     }
 
     /**
-     * The tab strip takes only the horizontal insets. The switcher also takes i4 as bottom
+     * The tab strip takes only the horizontal insets. The switcher also takes bottomInset as bottom
      * padding.
      */
-    public final void applyWindowInsets(View view, int i, int i2, boolean z, int i3, int i4, Insets insets) {
+    public final void applyWindowInsets(View view, int leftInset, int rightInset, boolean z, int i3, int bottomInset, Insets insets) {
         View findViewById = view.findViewById(R.id.steps);
         if (findViewById != null) {
-            findViewById.setPadding(i, 0, i2, 0);
+            findViewById.setPadding(leftInset, 0, rightInset, 0);
         }
         View findViewById2 = view.findViewById(R.id.stepSwitcher);
         if (findViewById2 != null) {
-            findViewById2.setPadding(i, 0, i2, i4);
+            findViewById2.setPadding(leftInset, 0, rightInset, bottomInset);
         }
     }
 
@@ -149,13 +149,13 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
         refreshSteps();
         // A restored index outside the step list is ignored.
         if (savedState != null && savedState.containsKey("MY_STEPPER_CURRENT_STEP")) {
-            int i3 = savedState.getInt("MY_STEPPER_CURRENT_STEP");
-            if (i3 < ((ArrayList) state.items).size()) {
+            int restoredStep = savedState.getInt("MY_STEPPER_CURRENT_STEP");
+            if (restoredStep < ((ArrayList) state.items).size()) {
                 // Every step before the restored one counts as completed
                 int i4 = 0;
                 // Marks every step before the restored one as completed. Restoring step 3 marks
                 // steps 0, 1 and 2.
-                while (i4 < i3) {
+                while (i4 < restoredStep) {
                     MultiActionListener multiActionListener2 = this.stepCompletion;
                     int i5 = i4 + 1;
                     List list = (List) multiActionListener2.target;
@@ -165,8 +165,8 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
                     list.set(i4, true);
                     i4 = i5;
                 }
-                state.index = i3;
-                scrollToStep(i3);
+                state.index = restoredStep;
+                scrollToStep(restoredStep);
                 refreshSteps();
             }
         }
@@ -206,38 +206,38 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * passes. Backward moves are never redirected.
      */
     public final void goToStep(int i) {
-        int i2 = state.index;
-        if (i == i2) {
+        int step = state.index;
+        if (i == step) {
             return;
         }
         boolean validateCurrentStep = validateCurrentStep();
-        int i3 = -1;
+        int stopStep = -1;
         // Skipping ahead stops at the current step if it is invalid, or at the first step in between
         // that is neither completed nor optional
-        if (allowSkipAhead && i > i2) {
+        if (allowSkipAhead && i > step) {
             if (!validateCurrentStep) {
-                i3 = i2;
+                stopStep = step;
             } else {
                 while (true) {
-                    i2++;
-                    if (i2 >= i) {
+                    step++;
+                    if (step >= i) {
                         break;
                     }
-                    AbstractStepperPage item = state.getItem(i2);
-                    if (!((Boolean) ((List) stepCompletion.target).get(i2)) && !item.hasSubFilters()) {
-                        i3 = i2;
+                    AbstractStepperPage item = state.getItem(step);
+                    if (!((Boolean) ((List) stepCompletion.target).get(step)) && !item.hasSubFilters()) {
+                        stopStep = step;
                         break;
                     }
                 }
             }
         }
-        if (i3 != -1) {
-            i = i3;
+        if (stopStep != -1) {
+            i = stopStep;
         }
         ItemHolder itemHolder = state;
         itemHolder.index = i;
         scrollToStep(i);
-        if (i3 != -1) {
+        if (stopStep != -1) {
             showStepError();
         }
         refreshSteps();
@@ -254,12 +254,12 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             int i = 0;
             while (i < ((ArrayList) state.items).size()) {
                 AbstractStepperPage item = state.getItem(i);
-                int i2 = i + 1;
+                int stepNumber = i + 1;
                 String title = item.getTitle();
                 boolean hasSubFilters = item.hasSubFilters();
                 String optionalHint = item.getOptionalHint();
                 View inflate = getLayoutInflater().inflate(R.layout.step_tab, (ViewGroup) stepTabs, false);
-                ((TextView) inflate.findViewById(R.id.step)).setText(String.valueOf(i2));
+                ((TextView) inflate.findViewById(R.id.step)).setText(String.valueOf(stepNumber));
                 if (hasSubFilters) {
                     inflate.findViewById(R.id.optional).setVisibility(View.VISIBLE);
                     ((TextView) inflate.findViewById(R.id.optional)).setText(optionalHint);
@@ -274,7 +274,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
                 appCompatImageView.startAnimation(loadAnimation2);
                 appCompatImageView.setColorFilter(getResources().getColor(R.color.colorFloatingAction));
                 stepDots.addView(appCompatImageView);
-                i = i2;
+                i = stepNumber;
             }
             new Handler().postDelayed(new UiActionRunnable(this, 19), 500L);
         }
@@ -288,9 +288,9 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             findViewById.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
             findViewById2.setVisibility(!booleanValue ? View.VISIBLE : View.GONE);
             View view = !booleanValue ? findViewById2 : findViewById;
-            int i4 = state.index;
+            int currentIndex = state.index;
             List list = (List) state.extra;
-            boolean selected = i3 == i4 || booleanValue;
+            boolean selected = i3 == currentIndex || booleanValue;
             view.getBackground().setColorFilter(new PorterDuffColorFilter(selected ? primaryColor : inactiveColor, PorterDuff.Mode.SRC_ATOP));
             TextView textView = (TextView) childAt.findViewById(R.id.title);
             textView.setTypeface(null, i3 == state.index || booleanValue ? 1 : 0);
@@ -347,13 +347,13 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
      * animation: the pager animates only between neighbouring steps.
      */
     public final void scrollToStep(int i) {
-        boolean z = false;
+        boolean animate = false;
         View childAt = stepTabs.getChildAt(state.index);
-        int i2 = state.index;
-        if (i2 == i - 1 || i2 == i + 1) {
-            z = true;
+        int currentIndex = state.index;
+        if (currentIndex == i - 1 || currentIndex == i + 1) {
+            animate = true;
         }
-        viewPager.setCurrentItem(state.index, z);
+        viewPager.setCurrentItem(state.index, animate);
         // Scrolls the tab strip so the current tab sits 20 pixels from the left edge.
         stepsScroll.smoothScrollTo(childAt.getLeft() - 20, 0);
         refreshSteps();
