@@ -36,11 +36,11 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
     public final int categoryId = AppServices.berichtsFilter.globalInit.externalId;
     public boolean showDetail;
 
-    public PflegeberichtListAdapter(int i, BaseActivity baseActivity, boolean z) {
+    public PflegeberichtListAdapter(int i, BaseActivity baseActivity, boolean showDetail) {
         super(baseActivity, i);
         this.showDetail = true;
         Global.appContext.getResources().getDimensionPixelSize(R.dimen.warning_person_size);
-        this.showDetail = z;
+        this.showDetail = showDetail;
     }
 
     @Override
@@ -57,34 +57,34 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // Read once per call. The menu button is bound at inflation and the overflow icon is
         // touched below only under this same flag.
-        boolean z = this.showDetail;
+        boolean showDetail = this.showDetail;
         if (view == null) {
             ListItemHolder listItemViewHolder = new ListItemHolder();
             // Inflated without a parent. Recycled views keep their holder in the tag, so the
             // lookups and tinting run only once per view.
-            View view2 = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
+            View itemView = ((LayoutInflater) getContext().getSystemService("layout_inflater"))
                     .inflate(R.layout.klient_berichte_item, null);
-            listItemViewHolder.iconView = (ImageView) view2.findViewById(R.id.icon1);
-            listItemViewHolder.thumbnailView = (ImageView) view2.findViewById(R.id.icon2);
-            listItemViewHolder.titleText = (TextView) view2.findViewById(R.id.text1);
-            listItemViewHolder.subtitleText = (TextView) view2.findViewById(R.id.text2);
-            listItemViewHolder.detailText = (TextView) view2.findViewById(R.id.text3);
-            listItemViewHolder.valueText = (TextView) view2.findViewById(R.id.text4);
-            listItemViewHolder.labelText = (TextView) view2.findViewById(R.id.text5);
-            listItemViewHolder.statusText = (TextView) view2.findViewById(R.id.text6);
+            listItemViewHolder.iconView = (ImageView) itemView.findViewById(R.id.icon1);
+            listItemViewHolder.thumbnailView = (ImageView) itemView.findViewById(R.id.icon2);
+            listItemViewHolder.titleText = (TextView) itemView.findViewById(R.id.text1);
+            listItemViewHolder.subtitleText = (TextView) itemView.findViewById(R.id.text2);
+            listItemViewHolder.detailText = (TextView) itemView.findViewById(R.id.text3);
+            listItemViewHolder.valueText = (TextView) itemView.findViewById(R.id.text4);
+            listItemViewHolder.labelText = (TextView) itemView.findViewById(R.id.text5);
+            listItemViewHolder.statusText = (TextView) itemView.findViewById(R.id.text6);
             listItemViewHolder.iconView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_notfallblatt, R.color.material_end_icon, getContext()));
             listItemViewHolder.thumbnailView.setImageDrawable(ViewUtils2.getTintedIcon(R.id.icon_schichtuebergabe, R.color.material_end_icon, getContext()));
-            if (z) {
-                bindMenuButton(view2, listItemViewHolder, R.id.detail);
+            if (showDetail) {
+                bindMenuButton(itemView, listItemViewHolder, R.id.detail);
             }
-            view2.setTag(listItemViewHolder);
-            view = view2;
+            itemView.setTag(listItemViewHolder);
+            view = itemView;
         }
         ListItemHolder listItemViewHolder2 = (ListItemHolder) view.getTag();
         Pflegebericht pflegebericht = (Pflegebericht) getItem(i);
         if (pflegebericht != null) {
             CharSequence[] buildItemSequences = buildItemSequences(pflegebericht);
-            if (z) {
+            if (showDetail) {
                 listItemViewHolder2.overflowIcon.setTag(pflegebericht);
                 // INVISIBLE on large screens keeps the icon's space so rows stay aligned; GONE
                 // elsewhere frees it. VISIBLE then wins whenever the report has actions.
@@ -98,12 +98,12 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                 }
             }
             // A maxLines of 0 hides the text block entirely instead of limiting it to zero lines.
-            int i2 = this.maxLines;
-            if (i2 == 0) {
+            int maxLines = this.maxLines;
+            if (maxLines == 0) {
                 listItemViewHolder2.labelText.setVisibility(View.GONE);
             } else {
                 listItemViewHolder2.labelText.setVisibility(View.VISIBLE);
-                listItemViewHolder2.labelText.setMaxLines(i2);
+                listItemViewHolder2.labelText.setMaxLines(maxLines);
             }
             // Slots are 1 date title, 0 time, 3 entry text, 2 HDZ in parentheses, 4 categories.
             // Slot 0 is null on large landscape screens, which leaves the value text empty.
@@ -134,17 +134,17 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
             // recycled row's colour does not carry over.
             if (PflegeConfigHelper.usesMedikamentOnly()) {
                 TimeSlotFinder timeSlotFinder = AppServices.schichtFilter;
-                Integer num = pflegebericht.Typ;
-                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) timeSlotFinder.dao.findById(num);
+                Integer typ = pflegebericht.Typ;
+                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) timeSlotFinder.dao.findById(typ);
                 if (globalInitWithTime == null) {
                     globalInitWithTime = timeSlotFinder.findNearestInit(pflegebericht.Datum, DaoHolderMain.globalInitWithTimeSchichtDao.findAll());
                 }
-                View view3 = listItemViewHolder2.subtitleText;
+                View subtitleView = listItemViewHolder2.subtitleText;
                 if (globalInitWithTime != null) {
-                    view3.setBackgroundColor(ViewUtils2.toColor(globalInitWithTime));
+                    subtitleView.setBackgroundColor(ViewUtils2.toColor(globalInitWithTime));
                 } else {
-                    int i3 = R.color.full_transparent;
-                    view3.setBackgroundColor(ContextCompat.getColor(Global.appContext, i3));
+                    int transparentColor = R.color.full_transparent;
+                    subtitleView.setBackgroundColor(ContextCompat.getColor(Global.appContext, transparentColor));
                 }
             }
             bindTextViews(listItemViewHolder2, this.lastQuery, pflegebericht);
@@ -188,37 +188,37 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
     }
 
     /**
-     * Rebuilds items for client i. An empty category list, or one holding the all-category id,
-     * disables category filtering. num must not be null; 0 disables the measure filter.
+     * Rebuilds items for client klientId. An empty category list, or one holding the all-category id,
+     * disables category filtering. massnahmeId must not be null; 0 disables the measure filter.
      */
-    public final void filterItems(int i, ArrayList arrayList, Integer num) {
+    public final void filterItems(int klientId, ArrayList arrayList, Integer massnahmeId) {
         this.items.clear();
         outer:
-        for (Pflegebericht pflegebericht : (ArrayList<Pflegebericht>) AppServices.gruppenFilter.findByKlientNotDeleted(i)) {
+        for (Pflegebericht pflegebericht : (ArrayList<Pflegebericht>) AppServices.gruppenFilter.findByKlientNotDeleted(klientId)) {
             // keep only reports that carry at least one of the selected categories
             if (!arrayList.isEmpty() && !arrayList.contains(this.categoryId)) {
                 Iterator it = arrayList.iterator();
-                Integer num2;
+                Integer kategorieId;
                 do {
                     if (!it.hasNext()) {
                         continue outer;
                     }
-                    num2 = (Integer) it.next();
-                } while (!pflegebericht.Kategorien.contains(num2));
+                    kategorieId = (Integer) it.next();
+                } while (!pflegebericht.Kategorien.contains(kategorieId));
             }
             // Checked after the category test, so reports without any selected category are
             // skipped before this call.
             if (!AppContext.careReportModule.isCategoryAllowed(pflegebericht)) {
                 continue;
             }
-            // A report is kept only if one of its measure links has AutoReferenceId2 equal to num,
-            // or points to a measure whose HistorieId equals num.
-            if (num.intValue() != 0) {
+            // A report is kept only if one of its measure links has AutoReferenceId2 equal to massnahmeId,
+            // or points to a measure whose HistorieId equals massnahmeId.
+            if (massnahmeId.intValue() != 0) {
                 PflegeberichtDao pflegeberichtDao = AppServices.gruppenFilter;
-                int i2 = pflegebericht.externalId;
+                int berichtId = pflegebericht.externalId;
                 pflegeberichtDao.getClass();
                 ArrayList arrayList3 = new ArrayList<>();
-                arrayList3.add("" + i2);
+                arrayList3.add("" + berichtId);
                 ComposeAndTextHelpers.appendAndAddToList(new StringBuilder(), PflegeberichtBezugTyp.Massnahme.Id, "", arrayList3);
                 AbstractGenericDao bezugDao = DaoHolderMain.pflegeberichtBezugDao;
                 // The report id comes first in the arguments to match the ReportId placeholder.
@@ -226,14 +226,14 @@ public final class PflegeberichtListAdapter extends DaoListAdapter {
                 PflegeberichtBezug pflegeberichtBezug = null;
                 for (PflegeberichtBezug pflegeberichtBezug2 : (ArrayList<PflegeberichtBezug>) bezugDao.findList("ReportId=? AND AutoReferenceType=?",
                         null, args)) {
-                    Integer num3 = pflegeberichtBezug2.AutoReferenceId2;
-                    if (num3 == null || !num3.equals(num)) {
+                    Integer autoReferenceId2 = pflegeberichtBezug2.AutoReferenceId2;
+                    if (autoReferenceId2 == null || !autoReferenceId2.equals(massnahmeId)) {
                         PlanungMassnahme planungMassnahme = (PlanungMassnahme) AppServices.treeSecond.findByExtIdString(pflegeberichtBezug2.AutoReferenceId1);
                         if (planungMassnahme == null) {
                             continue;
                         }
-                        Integer num4 = planungMassnahme.HistorieId;
-                        if (num4 == null || !num4.equals(num)) {
+                        Integer historieId = planungMassnahme.HistorieId;
+                        if (historieId == null || !historieId.equals(massnahmeId)) {
                             continue;
                         }
                     }

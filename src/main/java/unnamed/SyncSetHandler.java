@@ -134,11 +134,11 @@ public final class SyncSetHandler extends SyncImportHandler {
                 AppServices.settings.setValue("ASSIST_KLIENT_SUMMARY", (String) obj);
                 return;
             case 3:
-                Integer num = (Integer) obj;
-                if (num != null) {
+                Integer benutzerId = (Integer) obj;
+                if (benutzerId != null) {
                     // A user id with no matching employee throws AssistNoVivendiUserException, and
                     // LastMitarbeiter keeps its earlier value.
-                    Integer mitarbeiterId = AppServices.benutzerDao.findMitarbeiterId(num);
+                    Integer mitarbeiterId = AppServices.benutzerDao.findMitarbeiterId(benutzerId);
                     if (mitarbeiterId != null) {
                         AppServices.settings.setValue("LastMitarbeiter", mitarbeiterId);
                         return;
@@ -712,16 +712,16 @@ public final class SyncSetHandler extends SyncImportHandler {
                             // file is simply overwritten.
                             try (FileOutputStream out = new FileOutputStream(destFile);
                                  OutputStreamWriter wr = new OutputStreamWriter(new BufferedOutputStream(out), "utf-8")) {
-                                int i2 = 0;
+                                int start = 0;
                                 // Copies the text in blocks of at most 1024 chars through one reused
                                 // buffer. For example, with len 2500 the blocks are 0-1024, 1024-2048
                                 // and 2048-2500, and the last one writes 452 chars.
-                                while (i2 < len) {
-                                    int i3 = i2 + 1024;
-                                    int end = Math.min(i3, len);
-                                    sb.getChars(i2, end, buf, 0);
-                                    wr.write(buf, 0, end - i2);
-                                    i2 = i3;
+                                while (start < len) {
+                                    int blockEnd = start + 1024;
+                                    int end = Math.min(blockEnd, len);
+                                    sb.getChars(start, end, buf, 0);
+                                    wr.write(buf, 0, end - start);
+                                    start = blockEnd;
                                 }
                             }
                             return;
