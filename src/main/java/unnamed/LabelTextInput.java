@@ -74,9 +74,9 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         // Attributes are read after inflation because setLabelText and setEnabled need the
         // inflated children.
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.LabelControlBase);
-        int i2 = R.styleable.LabelControlBase_android_enabled;
-        boolean z = true;
-        boolean z2 = typedArrayObtainStyledAttributes.getBoolean(i2, true);
+        int enabledAttr = R.styleable.LabelControlBase_android_enabled;
+        boolean applyFilter = true;
+        boolean enabled = typedArrayObtainStyledAttributes.getBoolean(enabledAttr, true);
         this.filterMode = typedArrayObtainStyledAttributes.getBoolean(R.styleable.LabelControlBase_isFilter, false);
         String string = typedArrayObtainStyledAttributes.getString(R.styleable.LabelControlBase_android_text);
         this.labelText = string;
@@ -86,12 +86,12 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         // Every value needed is already in locals, so recycling here loses nothing.
         typedArrayObtainStyledAttributes.recycle();
         setLabelText(this.labelText);
-        setEnabled(z2);
+        setEnabled(enabled);
         // Filter styling is applied only when the layout exists and isFilter is set.
         if (myTextInputLayout == null || !this.filterMode) {
-            z = false;
+            applyFilter = false;
         }
-        if (z) {
+        if (applyFilter) {
             setFilter(context);
         }
     }
@@ -157,10 +157,10 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
                 // Text is the raw getText value from save time. HTML or spans set earlier come
                 // back as plain text.
                 this.formattedText = stringValue.Text;
-                String str = stringValue.Text2;
-                this.errorText = str;
+                String errorText = stringValue.Text2;
+                this.errorText = errorText;
                 setText(this.formattedText);
-                setErrorText(str);
+                setErrorText(errorText);
                 setLabelText(stringValue.Text3);
                 View viewFindViewById = findViewById(R.id.textinput_placeholder);
                 if (viewFindViewById != null) {
@@ -215,14 +215,14 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
     public final void updateHint() {
         MyTextInputLayout myTextInputLayout = this.inputLayout;
         if (myTextInputLayout != null) {
-            String str = this.labelText;
-            String strE = str;
+            String description = this.labelText;
+            String hint = description;
             if (isRequiredField() && !hasValue()) {
-                strE = PathAndStringHelpers.concatValue(str, "*");
-                str = ShapeAndTextUtils.appendStringResource(getContext(), R.string.access_pflichtfeld, PathAndStringHelpers.newBuilder(str));
+                hint = PathAndStringHelpers.concatValue(description, "*");
+                description = ShapeAndTextUtils.appendStringResource(getContext(), R.string.access_pflichtfeld, PathAndStringHelpers.newBuilder(description));
             }
-            myTextInputLayout.setContentDescription(str);
-            myTextInputLayout.setHint(strE);
+            myTextInputLayout.setContentDescription(description);
+            myTextInputLayout.setHint(hint);
         }
     }
 
@@ -271,8 +271,8 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
      * setFilter. Stroke widths are 3 and 5 when enabled and 0 when disabled.
      */
     @Override
-    public void setEnabled(boolean z) {
-        super.setEnabled(z);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         MyTextInputLayout myTextInputLayout = this.inputLayout;
         if (myTextInputLayout == null) {
             return;
@@ -281,13 +281,13 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         if (myEditText == null || this.filterMode) {
             return;
         }
-        int color = z ? ContextCompat.getColor(getContext(), R.color.input_layout_filled_color) : ContextCompat.getColor(getContext(), R.color.input_layout_filled_color_disabled);
-        int color2 = z ? ContextCompat.getColor(getContext(), R.color.textColor) : ContextCompat.getColor(getContext(), R.color.colorReadOnlyText);
-        int i = z ? 3 : 0;
-        int i2 = z ? 5 : 0;
-        myTextInputLayout.setEndIconVisible(z);
-        myTextInputLayout.setBoxStrokeWidth(i);
-        myTextInputLayout.setBoxStrokeWidthFocused(i2);
+        int color = enabled ? ContextCompat.getColor(getContext(), R.color.input_layout_filled_color) : ContextCompat.getColor(getContext(), R.color.input_layout_filled_color_disabled);
+        int color2 = enabled ? ContextCompat.getColor(getContext(), R.color.textColor) : ContextCompat.getColor(getContext(), R.color.colorReadOnlyText);
+        int strokeWidth = enabled ? 3 : 0;
+        int focusedStrokeWidth = enabled ? 5 : 0;
+        myTextInputLayout.setEndIconVisible(enabled);
+        myTextInputLayout.setBoxStrokeWidth(strokeWidth);
+        myTextInputLayout.setBoxStrokeWidthFocused(focusedStrokeWidth);
         myTextInputLayout.setBoxBackgroundColor(color);
         myTextInputLayout.setDefaultHintTextColor(ColorStateList.valueOf(color2));
         myEditText.setTextColor(color2);
@@ -297,11 +297,11 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
      * errorText is always stored, but it is shown only while errors are enabled. Filter mode
      * disables them.
      */
-    public void setErrorText(String str) {
-        this.errorText = str;
+    public void setErrorText(String errorText) {
+        this.errorText = errorText;
         TextInputLayout textInputLayout = this.inputLayout;
         if (textInputLayout != null) {
-            if (TextUtils.isEmpty(str) || !textInputLayout.isErrorEnabled()) {
+            if (TextUtils.isEmpty(errorText) || !textInputLayout.isErrorEnabled()) {
                 textInputLayout.setError(null);
             } else {
                 textInputLayout.setError(this.errorText);
@@ -328,10 +328,10 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
     /**
      * formattedText keeps the raw string, while the edit text shows it parsed as HTML.
      */
-    public void setFormattedText(String str) {
+    public void setFormattedText(String formattedText) {
         this.formattedText = "";
-        if (str != null) {
-            this.formattedText = str;
+        if (formattedText != null) {
+            this.formattedText = formattedText;
         }
         TextView textView = this.editText;
         if (textView != null) {
@@ -339,10 +339,10 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         }
     }
 
-    public void setHelperText(String str) {
+    public void setHelperText(String helperText) {
         TextInputLayout textInputLayout = this.inputLayout;
         if (textInputLayout != null) {
-            textInputLayout.setHelperText(str);
+            textInputLayout.setHelperText(helperText);
         }
     }
 
@@ -350,9 +350,9 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
      * An empty label turns off the floating hint and switches to compact padding. This needs
      * inputLayout to be non-null.
      */
-    public void setLabelText(String str) {
-        this.labelText = str;
-        if (TextUtils.isEmpty(str)) {
+    public void setLabelText(String labelText) {
+        this.labelText = labelText;
+        if (TextUtils.isEmpty(labelText)) {
             this.inputLayout.setHintEnabled(false);
             applyCompactPadding();
         } else {
@@ -387,7 +387,7 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         super.setVisibility(View.GONE);
     }
 
-    public void setPlaceholder(String str) {
+    public void setPlaceholder(String description) {
         MyTextInputLayout myTextInputLayout = this.inputLayout;
         if (myTextInputLayout == null) {
             return;
@@ -398,14 +398,14 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
         }
         // Uses the same required marking as updateHint, but puts it on the edit text hint with the
         // floating hint off.
-        String strE = str;
+        String hint = description;
         if (isRequiredField() && !hasValue()) {
-            strE = PathAndStringHelpers.concatValue(str, "*");
-            str = ShapeAndTextUtils.appendStringResource(getContext(), R.string.access_pflichtfeld, PathAndStringHelpers.newBuilder(str));
+            hint = PathAndStringHelpers.concatValue(description, "*");
+            description = ShapeAndTextUtils.appendStringResource(getContext(), R.string.access_pflichtfeld, PathAndStringHelpers.newBuilder(description));
         }
-        myTextInputLayout.setContentDescription(str);
+        myTextInputLayout.setContentDescription(description);
         myTextInputLayout.setHintEnabled(false);
-        textView.setHint(strE);
+        textView.setHint(hint);
         applyCompactPadding();
     }
 
@@ -424,12 +424,12 @@ public abstract class LabelTextInput extends TextInputLayout implements LayoutFi
      * Non-empty text clears the error. validateRequired then decides again whether a required
      * error belongs there.
      */
-    public void setText(String str) {
+    public void setText(String text) {
         android.widget.EditText editText = this.editText;
         if (editText != null) {
-            editText.setText((CharSequence) str);
+            editText.setText((CharSequence) text);
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             setErrorText("");
         }
         validateRequired();
