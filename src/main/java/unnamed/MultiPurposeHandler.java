@@ -248,17 +248,17 @@ public final class MultiPurposeHandler implements AssessmentEntryChangedCallback
                 return;
             default:
                 for (Fahrzeug fahrzeug : (ArrayList<Fahrzeug>) AppServices.booleanFourth.dao.findAll()) {
-                    Integer num = fahrzeug.externalId;
+                    Integer fahrzeugId = fahrzeug.externalId;
                     // A vehicle with a null externalId throws NullPointerException here, ending
                     // the loop with earlier vehicles already added.
-                    num.getClass();
+                    fahrzeugId.getClass();
                     // Plate and description are joined by one space, for example Knz "K1" and
                     // description "Van" give "K1 Van". A null Knz prints as "null".
                     String displayText = fahrzeug.Knz + " " + fahrzeug.getBezeichnung();
                     String knz = fahrzeug.Knz;
                     String bezeichnung = fahrzeug.getBezeichnung();
                     ParcelableDbObject entry = new ParcelableDbObject();
-                    entry.externalId = num;
+                    entry.externalId = fahrzeugId;
                     entry.selected = false;
                     entry.statusId = null;
                     entry.tag = displayText;

@@ -176,13 +176,13 @@ public abstract class PathBuilders {
      * The returned exception lets callers write throw after the call so the branch ends for the
      * compiler.
      */
-    public static KotlinNothingValueException throwSqliteException(int i, String str) {
-        SQLite.throwSQLiteException(i, str);
+    public static KotlinNothingValueException throwSqliteException(int errorCode, String message) {
+        SQLite.throwSQLiteException(errorCode, message);
         return new KotlinNothingValueException();
     }
 
-    public static KotlinNothingValueException composeRuntimeException(String str) {
-        ComposerKt.composeRuntimeError(str);
+    public static KotlinNothingValueException composeRuntimeException(String message) {
+        ComposerKt.composeRuntimeError(message);
         return new KotlinNothingValueException();
     }
 
@@ -220,10 +220,10 @@ public abstract class PathBuilders {
     }
 
     /**
-     * The message is str followed by str2, and str3 is the tag.
+     * The message is str followed by str2, and tag is the log tag.
      */
-    public static void logWarning(String str, String str2, String str3) {
-        Log.w(str3, new StringBuilder(str).append(str2).toString());
+    public static void logWarning(String str, String str2, String tag) {
+        Log.w(tag, new StringBuilder(str).append(str2).toString());
     }
 
     /**

@@ -1148,12 +1148,12 @@ public final class SyncDao extends BaseDao {
                                                                       final MyDateTime dateTime) {
         final var status = AppServices.dateRangeThirteenth.filterPflegestatus(dateTime, all, isAbsolute);
 
-        final var list2 = new ArrayList<Verlegung>();
+        final var activeVerlegungen = new ArrayList<Verlegung>();
         for (final Object obj : AppServices.jkTwentyThird.getByKlientIds(all)) {
             final var verlegung = (Verlegung) obj;
             final var zeitraum = new Zeitraum(verlegung.AbDatum, verlegung.BisDatum);
             if (isAbsolute ? zeitraum.includesDateTime(dateTime) : zeitraum.includesDay(dateTime)) {
-                list2.add(verlegung);
+                activeVerlegungen.add(verlegung);
             }
         }
 
@@ -1166,7 +1166,7 @@ public final class SyncDao extends BaseDao {
 
         HashMap<Integer, List<Verlegung>> verlegungKlientDictionary;
         verlegungKlientDictionary = new HashMap<>();
-        for (final var verlegung : list2) {
+        for (final var verlegung : activeVerlegungen) {
             final var verlegungList = verlegungKlientDictionary.computeIfAbsent(verlegung.KlientId, k -> new ArrayList<>());
             verlegungList.add(verlegung);
         }
