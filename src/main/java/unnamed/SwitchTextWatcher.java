@@ -41,8 +41,8 @@ public final class SwitchTextWatcher implements TextWatcher {
                 BilanzierungEdit bilanzierungEdit = (BilanzierungEdit) callback;
                 Handler handler = bilanzierungEdit.handler;
                 // An empty field shows as "+ 0".
-                String str = editable.length() > 0 ? editable.toString() : "0";
-                bilanzierungEdit.textSwitcher.setText(new SpannableString(MiscUtilHelpers.concatTwoStrings("+ ", str)));
+                String amountText = editable.length() > 0 ? editable.toString() : "0";
+                bilanzierungEdit.textSwitcher.setText(new SpannableString(MiscUtilHelpers.concatTwoStrings("+ ", amountText)));
                 if (bilanzierungEdit.listHolder == null) {
                     bilanzierungEdit.listHolder = new BilanzierungUpdateTask(bilanzierungEdit);
                 }
@@ -88,23 +88,23 @@ public final class SwitchTextWatcher implements TextWatcher {
                     SpeechInputFragment.storeImageSpanSources(speechInputFragment, editable);
                 }
                 myEditText.setText("");
-                int i2 = 0;
+                int consumedEnd = 0;
                 // Rebuilds the text: plain text up to each placeholder, then an image span from
-                // the source stored at that index. i2 marks the end of the last consumed
+                // the source stored at that index. consumedEnd marks the end of the last consumed
                 // placeholder.
                 for (int i3 = 0; i3 < sparseArray.size(); i3++) {
                     String concatIntString = PathAndStringHelpers.concatIntString(i3, "%_EMOJI%_");
                     if (text.contains(concatIntString)) {
-                        String substring = text.substring(i2, text.indexOf(concatIntString));
+                        String substring = text.substring(consumedEnd, text.indexOf(concatIntString));
                         Spanned fromHtml = Html.fromHtml("<img src ='" + sparseArray.get(i3) + "'/>", new EmojiImageGetter(), null);
                         myEditText.getText().append((CharSequence) substring);
                         myEditText.getText().insert(myEditText.length(), fromHtml);
-                        i2 = text.indexOf(concatIntString) + concatIntString.length();
+                        consumedEnd = text.indexOf(concatIntString) + concatIntString.length();
                     }
                 }
                 // The cursor returns to the length the text had before the rebuild.
                 int length = !editable.toString().isEmpty() ? editable.length() : 0;
-                myEditText.getText().append((CharSequence) text.substring(i2));
+                myEditText.getText().append((CharSequence) text.substring(consumedEnd));
                 myEditText.addTextChangedListener(this);
                 myEditText.setSelection(length);
                 return;
@@ -114,23 +114,23 @@ public final class SwitchTextWatcher implements TextWatcher {
                 return;
             case 5:
                 LabelNumberPicker labelNumberPicker = (LabelNumberPicker) callback;
-                int i4 = 0;
+                int parsedValue = 0;
                 if (!TextUtils.isEmpty(editable.toString())) {
                     try {
-                        i4 = Integer.parseInt(editable.toString());
+                        parsedValue = Integer.parseInt(editable.toString());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 }
                 // Clamps into [minValue, maxValue]; unparsable text counts as 0. With min 1 and
                 // max 10, "25" gives 10 and "abc" gives 1.
-                int i5 = labelNumberPicker.maxValue;
+                int maxValue = labelNumberPicker.maxValue;
                 int intValue;
-                if (i4 <= i5) {
-                    int i6 = labelNumberPicker.minValue;
-                    intValue = i4 < i6 ? i6 : i4;
+                if (parsedValue <= maxValue) {
+                    int minValue = labelNumberPicker.minValue;
+                    intValue = parsedValue < minValue ? minValue : parsedValue;
                 } else {
-                    intValue = i5;
+                    intValue = maxValue;
                 }
                 // When clamping hit a bound and changed the text, the bound is written back and
                 // the listener is skipped for this pass.

@@ -32,39 +32,39 @@ public final class WundFotoSyncHandler extends BaseDao {
      * returns false. BildEncodedAsString is overwritten in every case.
      */
     public static boolean encodePicture(WundFoto wundFoto) {
-        String str;
+        String encoded;
         AbstractGenericDao abstractGenericDao = DaoHolderFoto.wundFoto;
-        Integer num = wundFoto.WundFotoId;
+        Integer wundFotoId = wundFoto.WundFotoId;
         try {
-            WundFoto wundFoto2 = (WundFoto) abstractGenericDao.findById(num);
+            WundFoto wundFoto2 = (WundFoto) abstractGenericDao.findById(wundFotoId);
             if (wundFoto2 != null) {
                 byte[] bytes = wundFoto2.Picture;
                 if (bytes != null && bytes.length > 0) {
-                    str = Base64.encodeToString(bytes, Base64.DEFAULT);
+                    encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } else {
-                    str = "";
+                    encoded = "";
                 }
             } else {
-                str = "";
+                encoded = "";
             }
         } catch (Exception unused) {
-            str = "";
+            encoded = "";
         }
-        wundFoto.BildEncodedAsString = str;
-        return str != null && str.length() > 0;
+        wundFoto.BildEncodedAsString = encoded;
+        return encoded != null && encoded.length() > 0;
     }
 
     public static void loadPicture(WundFoto wundFoto) {
         byte[] bArr;
-        Integer num = wundFoto.WundFotoId;
+        Integer wundFotoId = wundFoto.WundFotoId;
         // Nothing happens without an id, or when bytes are already loaded. If the lookup fails or
         // finds no row, Picture stays null.
-        if (num == null || wundFoto.Picture != null) {
+        if (wundFotoId == null || wundFoto.Picture != null) {
             return;
         }
         AbstractGenericDao abstractGenericDao = DaoHolderFoto.wundFoto;
         try {
-            WundFoto wundFoto2 = (WundFoto) abstractGenericDao.findById(num);
+            WundFoto wundFoto2 = (WundFoto) abstractGenericDao.findById(wundFotoId);
             bArr = wundFoto2 != null ? wundFoto2.Picture : null;
         } catch (Exception unused) {
             bArr = null;
@@ -77,15 +77,15 @@ public final class WundFotoSyncHandler extends BaseDao {
         WundFoto wundFoto = (WundFoto) objectDB;
         // externalId must be non-null, since the unboxing throws otherwise. The original value is
         // kept so it can be restored after the photo store has used the field.
-        Integer num = wundFoto.externalId;
-        num.intValue();
+        Integer originalExternalId = wundFoto.externalId;
+        originalExternalId.intValue();
         byte[] bArr = wundFoto.Picture;
         // The photo store is touched only when there are bytes. With no positive WundFotoId a new
         // photo row is inserted; otherwise the existing row is updated, with externalId
         // temporarily set to that id.
         if (bArr != null && bArr.length > 0) {
-            Integer num2 = wundFoto.WundFotoId;
-            if (num2 == null || num2.intValue() <= 0) {
+            Integer wundFotoId = wundFoto.WundFotoId;
+            if (wundFotoId == null || wundFotoId.intValue() <= 0) {
                 wundFoto.externalId = null;
                 wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert2(wundFoto);
             } else {
@@ -94,16 +94,16 @@ public final class WundFotoSyncHandler extends BaseDao {
             }
         }
         // Restores the original externalId before the main record is saved.
-        wundFoto.externalId = num;
+        wundFoto.externalId = originalExternalId;
         this.dao.update2(wundFoto);
     }
 
-    public final ArrayList findByWunddatenId(Integer num) {
+    public final ArrayList findByWunddatenId(Integer wunddatenId) {
         // A null id returns an empty list without querying.
-        if (num == null) {
+        if (wunddatenId == null) {
             return new MyArrayList<>();
         }
-        return queryRaw("WunddatenId=?", new String[]{num.toString()});
+        return queryRaw("WunddatenId=?", new String[]{wunddatenId.toString()});
     }
 
     @Override
