@@ -49,11 +49,11 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
         //noinspection IfCanBeSwitch
         if (i == 1) {
             KlientDokumente klientDokumente = (KlientDokumente) this.target;
-            boolean z = klientDokumente.showPreview;
-            klientDokumente.showPreview = !z;
+            boolean showPreview = klientDokumente.showPreview;
+            klientDokumente.showPreview = !showPreview;
             // The message reflects the new state: previews are enabled when they were off before
             // the click.
-            klientDokumente.showToast(Toast.LENGTH_SHORT, klientDokumente.getString(!z ? R.string.dateiablage_vorschau_aktiviert : R.string.dateiablage_vorschau_deaktiviert));
+            klientDokumente.showToast(Toast.LENGTH_SHORT, klientDokumente.getString(!showPreview ? R.string.dateiablage_vorschau_aktiviert : R.string.dateiablage_vorschau_deaktiviert));
             klientDokumente.refreshList();
             return false;
         } else if (i == 2) {
@@ -80,11 +80,11 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                 case 0:
                     AktionSendDokumentEdit aktionSendDokumentEdit = (AktionSendDokumentEdit) this.target;
                     int i3 = AktionSendDokumentEdit.DEFAULT_TYPE;
-                    Intent intent2 = new Intent(aktionSendDokumentEdit, ChooseList.class);
-                    intent2.putExtra("CHOOSE_LIST_TYPE", 1000);
-                    intent2.putExtra("IN_PARAM_DATA_ARRAY", aktionSendDokumentEdit._bodyTemplateStrings);
+                    Intent templateIntent = new Intent(aktionSendDokumentEdit, ChooseList.class);
+                    templateIntent.putExtra("CHOOSE_LIST_TYPE", 1000);
+                    templateIntent.putExtra("IN_PARAM_DATA_ARRAY", aktionSendDokumentEdit._bodyTemplateStrings);
                     // The chosen body template comes back with request code 2002.
-                    aktionSendDokumentEdit.startActivityWithRequestCode(2002, intent2);
+                    aktionSendDokumentEdit.startActivityWithRequestCode(2002, templateIntent);
                     return false;
                 case 3:
                     Uebergabebuch uebergabebuch = (Uebergabebuch) this.target;
@@ -134,23 +134,23 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                                 while (it2.hasNext()) {
                                     Pflegebericht pflegebericht = (Pflegebericht) it2.next();
                                     StringBuilder sb2 = new StringBuilder();
-                                    String str = pflegebericht.Eintrag;
+                                    String eintrag = pflegebericht.Eintrag;
                                     // Blood pressure values are spoken as e.g. "120 zu 80" instead
                                     // of "120/80".
-                                    if (str.contains("Blutdruck")) {
-                                        str = str.replace("/", " zu ");
+                                    if (eintrag.contains("Blutdruck")) {
+                                        eintrag = eintrag.replace("/", " zu ");
                                     }
-                                    Integer num = pflegebericht.KlientId;
+                                    Integer klientId = pflegebericht.KlientId;
                                     // Reports without a client are announced with the area-report
                                     // label.
-                                    if (num != null) {
-                                        sb2.append(AppServices.contactFilter.getKlientName(num));
+                                    if (klientId != null) {
+                                        sb2.append(AppServices.contactFilter.getKlientName(klientId));
                                     } else {
                                         sb2.append(context3.getString(R.string.pflegebericht_bereichsbericht));
                                     }
                                     // Each entry reads as "name,relative date,text," so the engine
                                     // pauses at the commas.
-                                    abstractCollection.add(new NursingReportEntry(klientSummarySpeaker, sb2.append(",").append(TextFormatUtils.formatRelativeDateTime(pflegebericht.Datum)).append(",").append(str).append(",").toString(), pflegebericht));
+                                    abstractCollection.add(new NursingReportEntry(klientSummarySpeaker, sb2.append(",").append(TextFormatUtils.formatRelativeDateTime(pflegebericht.Datum)).append(",").append(eintrag).append(",").toString(), pflegebericht));
                                 }
                             }
                         }
@@ -188,13 +188,13 @@ public final class MenuActionListener implements MenuItem.OnMenuItemClickListene
                     if (zweiterMitarbeiterLogin.hasPassword()) {
                         myArrayList.add(new StringValue(zweiterMitarbeiterLogin.getString(R.string.login_viv_pwd), MitarbeiterLoginType.LoginVivPwd.id));
                     }
-                    Intent intent3 = new Intent(zweiterMitarbeiterLogin, ChooseList.class);
-                    intent3.putExtra("CHOOSE_LIST_TYPE", 1998);
+                    Intent loginTypeIntent = new Intent(zweiterMitarbeiterLogin, ChooseList.class);
+                    loginTypeIntent.putExtra("CHOOSE_LIST_TYPE", 1998);
                     // The current login type is preselected; the choice returns with request code
                     // 1998.
-                    intent3.putExtra("IN_SELECTED_ELEMENT_INT", zweiterMitarbeiterLogin.loginType.id);
-                    intent3.putExtra("IN_PARAM_DATA_ARRAY", myArrayList);
-                    zweiterMitarbeiterLogin.startActivityWithRequestCode(1998, intent3);
+                    loginTypeIntent.putExtra("IN_SELECTED_ELEMENT_INT", zweiterMitarbeiterLogin.loginType.id);
+                    loginTypeIntent.putExtra("IN_PARAM_DATA_ARRAY", myArrayList);
+                    zweiterMitarbeiterLogin.startActivityWithRequestCode(1998, loginTypeIntent);
                     return true;
             }
         }

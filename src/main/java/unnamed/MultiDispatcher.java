@@ -110,9 +110,9 @@ public final class MultiDispatcher implements AssessmentEntryChangedCallback, Tr
         switch (this.kind) {
             case 0:
                 DienstplanStatus dienstplanStatus = DienstplanStatus.IST;
-                Integer num = dienstplanStatus.id;
+                Integer istStatusId = dienstplanStatus.id;
                 Context context = filterBuilder.context;
-                filterBuilder.addNamedEntry(num, dienstplanStatus.getLabel(context));
+                filterBuilder.addNamedEntry(istStatusId, dienstplanStatus.getLabel(context));
                 dienstplanStatus = DienstplanStatus.SOLL;
                 filterBuilder.addNamedEntry(dienstplanStatus.id, dienstplanStatus.getLabel(context));
                 return;

@@ -51,9 +51,9 @@ public final class ObjectTransformFunction implements Function {
                 Integer num2 = (Integer) obj;
                 return new ArrayList();
             case 6:
-                Integer num3 = (Integer) obj;
+                Integer modelId = (Integer) obj;
                 // Looks the model up by the Integer id in the shared registry.
-                return (EasyplanDomainModel) AppServices.easyplanModelDao.dao.findById(num3);
+                return (EasyplanDomainModel) AppServices.easyplanModelDao.dao.findById(modelId);
             case 7:
                 return ((ConfigurablePropagatorProvider) obj).getName();
             // Unlike case 2, a null path yields the string "null" instead of a

@@ -35,7 +35,7 @@ public final class PredicateSwitch implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        Object obj2 = target;
+        Object captured = target;
         switch (type) {
             case 0:
                 // library case: io.opentelemetry.instrumentation.resources (AttributeResourceProvider)
@@ -45,52 +45,52 @@ public final class PredicateSwitch implements Predicate {
                 throw new UnsupportedOperationException("unreachable: library case");
             case 2:
                 // Objects.equals lets a null StandardId match only a null externalId.
-                return Objects.equals(((PlanungMassnahme) obj).StandardId, ((Standard) obj2).externalId);
+                return Objects.equals(((PlanungMassnahme) obj).StandardId, ((Standard) captured).externalId);
             case 3:
                 // library case: io.opentelemetry.api.incubator.common (ExtendedAttributesBuilder)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 4:
-                return ((FTPFileFilter) obj2).accept((FTPFile) obj);
+                return ((FTPFileFilter) captured).accept((FTPFile) obj);
             case 5:
-                return ((FileAlterationObserver) obj2).equals((FileAlterationObserver) obj);
+                return ((FileAlterationObserver) captured).equals((FileAlterationObserver) obj);
             case 6:
-                return ((FileAlterationListener) obj2).equals((FileAlterationListener) obj);
+                return ((FileAlterationListener) captured).equals((FileAlterationListener) obj);
             case 7:
-                return ((IOFileFilter) obj2).accept((File) obj);
+                return ((IOFileFilter) captured).accept((File) obj);
             case 8:
                 // True when the Status differs from the value mapped for its GruppierungsId. A
                 // missing key gives null, which never equals a boxed Status, so the result is
                 // true.
-                return !Objects.equals(((Map) obj2).get(Integer.valueOf(((Einsatz) obj).GruppierungsId)), Integer.valueOf(((Einsatz) obj).Status));
+                return !Objects.equals(((Map) captured).get(Integer.valueOf(((Einsatz) obj).GruppierungsId)), Integer.valueOf(((Einsatz) obj).Status));
             case 9:
                 // Passes every Einsatz when showGroupName is set or the Einsatz is routine.
                 // Otherwise only those not yet durchgefuehrt pass.
-                return !((EinsatzGruppenAngebotAdapter) obj2).showGroupName && !((Einsatz) obj).isRoutineEinsatz() ? !((Einsatz) obj).isDurchgefuehrt() : true;
+                return !((EinsatzGruppenAngebotAdapter) captured).showGroupName && !((Einsatz) obj).isRoutineEinsatz() ? !((Einsatz) obj).isDurchgefuehrt() : true;
             case 10:
                 int defaultIndex = InkontinenzEdit.DEFAULT_INDEX;
                 Integer integer = ((InkontinenzVorlage) obj).ZeitraumPd;
                 // A null ZeitraumPd matches every period.
-                return integer == null || integer.equals(((GlobalInitWithTime) obj2).externalId);
+                return integer == null || integer.equals(((GlobalInitWithTime) captured).externalId);
             case 11:
                 int defaultIndex2 = InkontinenzEdit.DEFAULT_INDEX;
-                return Objects.equals(((InkontinenzVorlage) obj).ArtikelId, ((InkontinenzArtikel) obj2).externalId);
+                return Objects.equals(((InkontinenzVorlage) obj).ArtikelId, ((InkontinenzArtikel) captured).externalId);
             case 12:
-                return !((ArrayList) obj2).contains(((Klient) obj).externalId);
+                return !((ArrayList) captured).contains(((Klient) obj).externalId);
             case 13:
-                return ((NachrichtVivendi) obj).iPflegebed == ((KlientNotizenAdapter) obj2).klientId;
+                return ((NachrichtVivendi) obj).iPflegebed == ((KlientNotizenAdapter) captured).klientId;
             case 14:
                 // library case: org.apache.commons.io.file (PathUtils)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 15:
-                return ((Set) obj2).contains((AttributeKey) obj);
+                return ((Set) captured).contains((AttributeKey) obj);
             case 16:
                 // library case: io.opentelemetry.sdk.metrics.internal.view (StringPredicates)
                 throw new UnsupportedOperationException("unreachable: library case");
             case 17:
                 // Cases 17 and 18 unbox the result, so a null return throws NullPointerException.
-                return ((Boolean) ((PlanungItemFilter) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((PlanungItemFilter) captured).invoke(obj)).booleanValue();
             case 18:
-                return ((Boolean) ((MultiActionFunction) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((MultiActionFunction) captured).invoke(obj)).booleanValue();
             // Every type outside 0 to 18 lands here.
             default:
                 // library case: org.apache.commons.io.filefilter (WildcardFilter)
