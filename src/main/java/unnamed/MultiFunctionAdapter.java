@@ -171,15 +171,15 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                         // The tag joins code and title, e.g. "T1" and "Nord" give "T1 - Nord". The
                         // name holds the code and the description holds the title.
                         String tag = tour2.Kuerzel + " - " + tour2.Bezeichnung;
-                        String str = tour2.Kuerzel;
-                        String str2 = tour2.Bezeichnung;
+                        String kuerzel = tour2.Kuerzel;
+                        String bezeichnung = tour2.Bezeichnung;
                         ParcelableDbObject chooseListItem = new ParcelableDbObject();
                         chooseListItem.externalId = id;
                         chooseListItem.selected = false;
                         chooseListItem.statusId = null;
                         chooseListItem.tag = tag;
-                        chooseListItem.name = str;
-                        chooseListItem.description = str2;
+                        chooseListItem.name = kuerzel;
+                        chooseListItem.description = bezeichnung;
                         chooseListItem.notes = "";
                         chooseListItem.flags = 0;
                         chooseListItem.setExtId((Integer) null);
@@ -239,14 +239,14 @@ public final class MultiFunctionAdapter implements KeyParser.KeyParsingFunction,
                     // Tag is Knz, then one space, then the description, e.g. "K1" and "Van" give
                     // "K1 Van".
                     String tag = fahrzeug.Knz + " " + fahrzeug.getBezeichnung();
-                    String str = fahrzeug.Knz;
+                    String knz = fahrzeug.Knz;
                     String bezeichnung = fahrzeug.getBezeichnung();
                     ParcelableDbObject chooseListItem = new ParcelableDbObject();
                     chooseListItem.externalId = id;
                     chooseListItem.selected = false;
                     chooseListItem.statusId = null;
                     chooseListItem.tag = tag;
-                    chooseListItem.name = str;
+                    chooseListItem.name = knz;
                     chooseListItem.description = bezeichnung;
                     chooseListItem.notes = "";
                     chooseListItem.flags = 0;

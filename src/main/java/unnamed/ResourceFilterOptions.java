@@ -237,18 +237,18 @@ public final class ResourceFilterOptions implements AssessmentEntryChangedCallba
                 Iterator it5 = ((ArrayList) AppServices.protDefinitionRepository.getAllRecords()).iterator();
                 while (it5.hasNext()) {
                     ProtDefinition protDefinition = (ProtDefinition) it5.next();
-                    Integer num3 = protDefinition.externalId;
-                    String str = protDefinition.Bezeichnung;
-                    String str2 = protDefinition.Versionsname;
+                    Integer protDefinitionId = protDefinition.externalId;
+                    String bezeichnung = protDefinition.Bezeichnung;
+                    String versionsname = protDefinition.Versionsname;
                     ParcelableDbObject chooseListItem5 = new ParcelableDbObject();
-                    chooseListItem5.externalId = num3;
+                    chooseListItem5.externalId = protDefinitionId;
                     chooseListItem5.selected = false;
                     chooseListItem5.statusId = null;
                     // tag and name both carry Bezeichnung, and description carries the version
                     // name.
-                    chooseListItem5.tag = str;
-                    chooseListItem5.name = str;
-                    chooseListItem5.description = str2;
+                    chooseListItem5.tag = bezeichnung;
+                    chooseListItem5.name = bezeichnung;
+                    chooseListItem5.description = versionsname;
                     chooseListItem5.notes = "";
                     chooseListItem5.flags = 0;
                     chooseListItem5.setExtIdNull();
@@ -257,12 +257,12 @@ public final class ResourceFilterOptions implements AssessmentEntryChangedCallba
                 }
                 return;
             case 11:
-                int i2 = filterBuilder.provider.level;
+                int level = filterBuilder.provider.level;
                 Context context12 = filterBuilder.context;
                 String string15 = context12.getString(R.string.filter_view_alle_kontaktformen);
                 String string16 = context12.getString(R.string.filter_view_select_all);
                 ParcelableDbObject chooseListItem9 = new ParcelableDbObject();
-                chooseListItem9.externalId = Integer.valueOf(i2);
+                chooseListItem9.externalId = Integer.valueOf(level);
                 chooseListItem9.selected = false;
                 chooseListItem9.statusId = null;
                 chooseListItem9.tag = string15;

@@ -30,22 +30,22 @@ public final class SchmerzCutOffRule extends ObjectPermissionChecker {
 
     /**
      * The score is checked against the client's profile cut-off first, then against the global
-     * cut-off details for scale i2. It is false when neither applies.
+     * cut-off details for scale skalaId. It is false when neither applies.
      */
-    public static boolean meetsThreshold(int i, int i2, int i3, Integer num) {
-        int FormatRelativ = SchmerzBewertung.FormatRelativ(i, i2);
-        GlobalInit globalInit = DaoHolderMain.globalInitSchmerzCutOffDao.findById(Integer.valueOf(i2));
-        SchmerzProfilKlientZuord schmerzProfilKlientZuord = num != null ? DaoHolderMain.schmerzProfilKlientZuordDao.findById(num) : null;
+    public static boolean meetsThreshold(int i, int skalaId, int detailId, Integer zuordId) {
+        int FormatRelativ = SchmerzBewertung.FormatRelativ(i, skalaId);
+        GlobalInit globalInit = DaoHolderMain.globalInitSchmerzCutOffDao.findById(Integer.valueOf(skalaId));
+        SchmerzProfilKlientZuord schmerzProfilKlientZuord = zuordId != null ? DaoHolderMain.schmerzProfilKlientZuordDao.findById(zuordId) : null;
         if (schmerzProfilKlientZuord != null) {
             // Kinds 141 and 143 use the rest cut-off and 142 the movement cut-off. A stored -1
             // means unset and falls through to the global details.
-            if (i3 == 141 || i3 == 143) {
+            if (detailId == 141 || detailId == 143) {
                 int i4 = schmerzProfilKlientZuord.CutOffWertRuheOhne;
                 if (i4 != -1) {
                     return FormatRelativ >= i4;
                 }
             }
-            if (i3 == 142) {
+            if (detailId == 142) {
                 int i5 = schmerzProfilKlientZuord.CutOffWertBewegung;
                 if (i5 != -1) {
                     return FormatRelativ >= i5;
@@ -58,7 +58,7 @@ public final class SchmerzCutOffRule extends ObjectPermissionChecker {
                 GlobalInitDetail globalInitDetail = (GlobalInitDetail) it.next();
                 // The comparison is inclusive. For example, a score of 4 against Num1 = 4 passes.
                 // The first matching detail decides.
-                if (globalInitDetail.DetailId == i3 && FormatRelativ >= globalInitDetail.Num1) {
+                if (globalInitDetail.DetailId == detailId && FormatRelativ >= globalInitDetail.Num1) {
                     return true;
                 }
             }

@@ -19,28 +19,28 @@ public final class ScrollPositionListener implements AbsListView.OnScrollListene
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int i2, int i3) {
         // Controls default to visible. They are hidden only when movement is downward through the
         // list.
-        boolean z = true;
-        int i4 = 0;
+        boolean controlsVisible = true;
+        int firstRowTop = 0;
         switch (this.selector) {
             case 0:
                 SearchableListFragment searchableListFragment = (SearchableListFragment) this.target;
                 // When the first visible item changes, the direction comes from its index. A
                 // higher index means scrolling down, so controls hide. lastFirstItem starts at 0.
-                if (i != this.lastFirstItem) {
-                    if (i > this.lastFirstItem) {
-                        z = false;
+                if (firstVisibleItem != this.lastFirstItem) {
+                    if (firstVisibleItem > this.lastFirstItem) {
+                        controlsVisible = false;
                     }
-                    searchableListFragment.setControlsVisible(z);
+                    searchableListFragment.setControlsVisible(controlsVisible);
                     if (searchableListFragment.getListView() != null && searchableListFragment.getListView().getChildAt(0) != null) {
                         // The new first row's top is saved so that later pixel moves within that
                         // row compare against it. A missing list or row counts as 0.
-                        i4 = searchableListFragment.getListView().getChildAt(0).getTop();
+                        firstRowTop = searchableListFragment.getListView().getChildAt(0).getTop();
                     }
-                    this.lastOffset = i4;
-                    this.lastFirstItem = i;
+                    this.lastOffset = firstRowTop;
+                    this.lastFirstItem = firstVisibleItem;
                     return;
                 }
                 // Same first item, so compare its top in pixels. A smaller top than before, for
@@ -50,33 +50,33 @@ public final class ScrollPositionListener implements AbsListView.OnScrollListene
                 // Math.abs(...) > 0 is simply a test for any change in offset.
                 if (Math.abs(this.lastOffset - top) > 0) {
                     if (this.lastOffset > top) {
-                        z = false;
+                        controlsVisible = false;
                     }
-                    searchableListFragment.setControlsVisible(z);
+                    searchableListFragment.setControlsVisible(controlsVisible);
                 }
                 this.lastOffset = top;
                 return;
             default:
                 // Same rules as case 0, applied to a SelectableListFragment.
                 SelectableListFragment selectableListFragment = (SelectableListFragment) this.target;
-                if (i != this.lastFirstItem) {
-                    if (i > this.lastFirstItem) {
-                        z = false;
+                if (firstVisibleItem != this.lastFirstItem) {
+                    if (firstVisibleItem > this.lastFirstItem) {
+                        controlsVisible = false;
                     }
-                    selectableListFragment.setControlsVisible(z);
+                    selectableListFragment.setControlsVisible(controlsVisible);
                     if (selectableListFragment.getListView() != null && selectableListFragment.getListView().getChildAt(0) != null) {
-                        i4 = selectableListFragment.getListView().getChildAt(0).getTop();
+                        firstRowTop = selectableListFragment.getListView().getChildAt(0).getTop();
                     }
-                    this.lastOffset = i4;
-                    this.lastFirstItem = i;
+                    this.lastOffset = firstRowTop;
+                    this.lastFirstItem = firstVisibleItem;
                     return;
                 }
                 int top2 = (selectableListFragment.getListView() == null || selectableListFragment.getListView().getChildAt(0) == null) ? 0 : selectableListFragment.getListView().getChildAt(0).getTop();
                 if (Math.abs(this.lastOffset - top2) > 0) {
                     if (this.lastOffset > top2) {
-                        z = false;
+                        controlsVisible = false;
                     }
-                    selectableListFragment.setControlsVisible(z);
+                    selectableListFragment.setControlsVisible(controlsVisible);
                 }
                 this.lastOffset = top2;
                 return;

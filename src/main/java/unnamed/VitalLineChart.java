@@ -23,15 +23,15 @@ final public class VitalLineChart {
     public TaskHandler vitalLimits;
 
     /**
-     * Appends a separate two-point data set. It runs from the last entry of data set num to a
-     * point one x unit later with value f. z selects the payload limits, otherwise the extra
+     * Appends a separate two-point data set. It runs from the last entry of data set dataSetIndex to a
+     * point one x unit later with value f. usePayloadLimits selects the payload limits, otherwise the extra
      * limits, for coloring.
      */
-    public final void addVitalSet(float f, boolean z, OverlaySettings overlaySettings, Integer num) {
+    public final void addVitalSet(float f, boolean usePayloadLimits, OverlaySettings overlaySettings, Integer dataSetIndex) {
         int i;
         Context context = this.context;
-        // num is unboxed for the index, so a null num throws NullPointerException.
-        DataSet dataSet = (LineDataSet) this.lineData.getDataSetByIndex(num);
+        // dataSetIndex is unboxed for the index, so a null dataSetIndex throws NullPointerException.
+        DataSet dataSet = (LineDataSet) this.lineData.getDataSetByIndex(dataSetIndex);
         // Math.max keeps the index at 0 or above, but the set must still hold at least one entry.
         Entry entryForIndex = dataSet.getEntryForIndex(Math.max(dataSet.getEntryCount() - 1, 0));
         ArrayList<Entry> arrayList = new ArrayList<>();
@@ -47,7 +47,7 @@ final public class VitalLineChart {
         arrayList.add(new Entry(x2, f, newMarker));
         i = R.color.vital_valid;
         TaskHandler taskHandler = this.vitalLimits;
-        VitalwertArtGrenzwert vitalwertArtGrenzwert2 = z ? (VitalwertArtGrenzwert) taskHandler.payload : (VitalwertArtGrenzwert) taskHandler.extra;
+        VitalwertArtGrenzwert vitalwertArtGrenzwert2 = usePayloadLimits ? (VitalwertArtGrenzwert) taskHandler.payload : (VitalwertArtGrenzwert) taskHandler.extra;
         if (vitalwertArtGrenzwert2 != null) {
             // Warn limits are checked first and hard limits second, so a value beyond both gets
             // vital_maxwert. Upper limits only count when above 0; lower limits have no such
@@ -81,7 +81,7 @@ final public class VitalLineChart {
         lineDataSet.setDrawValues(false);
         lineDataSet.setValueTextColor(overlaySettings.offsetZ);
         lineDataSet.setDrawFilled(true);
-        lineDataSet.setFillDrawable(LineChartStyler.createFillGradient(context, i, z));
+        lineDataSet.setFillDrawable(LineChartStyler.createFillGradient(context, i, usePayloadLimits));
         lineDataSet.enableDashedLine(10.0f, 10.0f, 0.0f);
         lineDataSet.setDrawHorizontalHighlightIndicator(false);
         lineDataSet.setDrawVerticalHighlightIndicator(false);
