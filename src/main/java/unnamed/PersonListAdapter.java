@@ -25,7 +25,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
     public final Adressbook activity;
     public boolean gridMode = false;
     /**
-     * Holds the PersonIds of contacts added through addPerson with z set, so that duplicates can
+     * Holds the PersonIds of contacts added through addPerson with onlyContacts set, so that duplicates can
      * be dropped.
      */
     public final MyArrayList selectedIds;
@@ -40,9 +40,9 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
         this.gridMode = z;
     }
 
-    // When z is set, only contacts are added, each person at most once.
-    public final void addPerson(Person person, boolean z) {
-        if (z) {
+    // When onlyContacts is set, only contacts are added, each person at most once.
+    public final void addPerson(Person person, boolean onlyContacts) {
+        if (onlyContacts) {
             if (!(person instanceof Kontakt)) {
                 return;
             }
@@ -65,14 +65,14 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         ListItemHolder listItemViewHolder;
         Person resolvedPerson;
-        boolean z = this.gridMode;
+        boolean gridMode = this.gridMode;
         Adressbook adressbook = this.activity;
         if (view == null) {
             listItemViewHolder = new ListItemHolder();
             LayoutInflater layoutInflater = (LayoutInflater) adressbook.getSystemService("layout_inflater");
             // The grid layout binds six views. The list layout binds only three, so detailText,
-            // valueText and labelText stay null in list mode and are read only when z is true.
-            if (z) {
+            // valueText and labelText stay null in list mode and are read only when gridMode is true.
+            if (gridMode) {
                 view = layoutInflater.inflate(R.layout.choose_klient_griditem, null);
                 listItemViewHolder.titleText = (TextView) view.findViewById(R.id.text1);
                 listItemViewHolder.subtitleText = (TextView) view.findViewById(R.id.text2);
@@ -107,7 +107,7 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
             resolvedPerson = person;
         }
         if (resolvedPerson != null) {
-            if (z) {
+            if (gridMode) {
                 listItemViewHolder.titleText.setText(resolvedPerson.Name);
                 listItemViewHolder.subtitleText.setText(resolvedPerson.Vorname);
                 listItemViewHolder.valueText.setText(resolvedPerson.toStrasse(true));
@@ -126,10 +126,10 @@ public final class PersonListAdapter extends DaoSectionListAdapter {
                 }
             } else {
                 listItemViewHolder.titleText.setText(resolvedPerson.toNameVornameFormatted());
-                View view2 = listItemViewHolder.subtitleText;
+                View subtitleView = listItemViewHolder.subtitleText;
                 // Made visible explicitly because a reused view may have had it hidden.
-                if (view2 != null) {
-                    view2.setVisibility(View.VISIBLE);
+                if (subtitleView != null) {
+                    subtitleView.setVisibility(View.VISIBLE);
                     listItemViewHolder.subtitleText.setText(resolvedPerson.toAdresse2Line());
                 }
             }

@@ -35,29 +35,29 @@ public final class SisDao extends BaseDao {
 
     @Override
     public final void saveRecord(ObjectDB e, boolean additionalChange) {
-        SIS obj = (SIS) e;
-        if (clearStaleId(obj)) {
-            insertLocal(obj);
-        } else if (obj.ModFlag != 3) {
-            updateLocal(obj);
+        SIS sis = (SIS) e;
+        if (clearStaleId(sis)) {
+            insertLocal(sis);
+        } else if (sis.ModFlag != 3) {
+            updateLocal(sis);
         }
-        if (obj.ModFlag == 3) {
-            deleteWithChildren(obj);
+        if (sis.ModFlag == 3) {
+            deleteWithChildren(sis);
         } else {
             // Children are saved after the parent and take its externalId as ErhebungId, so that
             // id must be set by this point.
-            for (SISDetail sd : obj.Details) {
-                sd.ErhebungId = obj.externalId;
+            for (SISDetail sd : sis.Details) {
+                sd.ErhebungId = sis.externalId;
                 AppServices.enumFourteenth.saveRecord(sd, false);
             }
-            for (SISRisiko sr : obj.Risiken) {
-                sr.ErhebungId = obj.externalId;
+            for (SISRisiko sr : sis.Risiken) {
+                sr.ErhebungId = sis.externalId;
                 AppServices.enumSeventeenth.saveRecord(sr, false);
             }
         }
-        SIS obj2 = (SIS) e;
+        SIS sisToExport = (SIS) e;
         // Runs on every path, deletions included.
-        groupAndExport(obj2, additionalChange);
+        groupAndExport(sisToExport, additionalChange);
     }
 
     public final void deleteByKlient(int klientId, boolean deleteForExternal) {

@@ -32,7 +32,7 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
     public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
         IconTextBuilder iconTextBuilder;
         ListItemHolder listItemHolder;
-        String str;
+        String dateText;
         KlientVitalwerte klientVitalwerte = this.vitalwerte;
         if (view == null) {
             listItemHolder = new ListItemHolder();
@@ -75,7 +75,7 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
                 // A tablet in portrait ends up here and renders like the phone view.
                 boolean isShowingDate = klientVitalwerte.isLandscape();
                 MyDateTime myDateTime = vitalwert.Datum;
-                String str2 = "";
+                String shownDate = "";
                 if (isShowingDate) {
                     iconTextBuilder = new IconTextBuilder();
                     iconTextBuilder.appendUnreadDot(vitalwert);
@@ -92,13 +92,13 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
                     // leaves only " (HDZ)".
                     if (!MyDateTime.isNullOrEmpty(vitalwert.Datum)) {
                         if (vitalwert.Datum.equalsDate(MyDateTime.getCurrentDateTime())) {
-                            str = TextFormatUtils.formatTimeWithUnit(myDateTime);
+                            dateText = TextFormatUtils.formatTimeWithUnit(myDateTime);
                         } else {
-                            str = TextFormatUtils.formatDate(myDateTime);
+                            dateText = TextFormatUtils.formatDate(myDateTime);
                         }
-                        str2 = str;
+                        shownDate = dateText;
                     }
-                    sb2.append(str2);
+                    sb2.append(shownDate);
                     sb2.append(" (");
                     sb2.append(vitalwert.HDZ).append(")");
                     iconTextBuilder2.append((CharSequence) sb2.toString());
@@ -113,9 +113,9 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
             listItemHolder.overflowIcon.setVisibility(View.INVISIBLE);
             if (AppContext.vitalSignsModule.canView()) {
                 StornoHelper stornoHelper = AppContext.foreignCancellationModule;
-                String str3 = vitalwert.HDZ;
+                String hdz = vitalwert.HDZ;
                 MyDateTime myDateTime2 = vitalwert.Datum;
-                if (StornoHelper.isStornoAllowedByDays(str3, myDateTime2)) {
+                if (StornoHelper.isStornoAllowedByDays(hdz, myDateTime2)) {
                     listItemHolder.overflowIcon.setVisibility(View.VISIBLE);
                 }
             }
@@ -168,17 +168,17 @@ public final class VitalwertListAdapter extends GroupedExpandableAdapter {
             iconTextBuilder.appendUnreadDot(vitalwert);
             StringBuilder sb = new StringBuilder();
             MyDateTime myDateTime = vitalwert.Datum;
-            String str = "";
+            String dateText = "";
             // Same date rule as for children: the time for today, the date otherwise, and nothing
             // for an empty date.
             if (!MyDateTime.isNullOrEmpty(myDateTime)) {
                 if (myDateTime.equalsDate(MyDateTime.getCurrentDateTime())) {
-                    str = TextFormatUtils.formatTimeWithUnit(myDateTime);
+                    dateText = TextFormatUtils.formatTimeWithUnit(myDateTime);
                 } else {
-                    str = TextFormatUtils.formatDate(myDateTime);
+                    dateText = TextFormatUtils.formatDate(myDateTime);
                 }
             }
-            sb.append(str);
+            sb.append(dateText);
             sb.append(" (");
             sb.append(vitalwert.HDZ).append(")");
             iconTextBuilder.append((CharSequence) sb.toString());
