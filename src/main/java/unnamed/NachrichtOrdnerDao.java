@@ -100,10 +100,10 @@ public final class NachrichtOrdnerDao extends BaseDao {
                         Iterator<ExportData> it3 = exports.iterator();
                         while (it3.hasNext()) {
                             ExportData next = it3.next();
-                            Integer num2 = next.ExportKey;
+                            Integer exportKey = next.ExportKey;
                             // Each export key is looked up as a mail id, and export order is kept.
                             // Missing mails and mails already listed are not added.
-                            NachrichtMail pendingMail = (NachrichtMail) baseDao.dao.findById(num2);
+                            NachrichtMail pendingMail = (NachrichtMail) baseDao.dao.findById(exportKey);
                             if (pendingMail != null && !containsMail(nachrichtOrdner.Mails, pendingMail) && !containsMail(arrayList, pendingMail)) {
                                 arrayList.add(pendingMail);
                             }
@@ -165,16 +165,16 @@ public final class NachrichtOrdnerDao extends BaseDao {
     }
 
     /**
-     * Only MAIL folders are queried. When z is true, each folder's Mails list is replaced by its
+     * Only MAIL folders are queried. When loadMails is true, each folder's Mails list is replaced by its
      * stored mails.
      */
-    public final ArrayList findMailFolders(int i, boolean z) {
+    public final ArrayList findMailFolders(int benutzerId, boolean loadMails) {
         NachrichtOrdner.NachrichtTyp nachrichtTyp = NachrichtOrdner.NachrichtTyp.MAIL;
         ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("" + i);
+        arrayList.add("" + benutzerId);
         arrayList.add("" + nachrichtTyp.id);
         ArrayList folders = queryRaw("benutzer_id=? AND nachrichten_typ=?", arrayList.toArray(new String[arrayList.size()]));
-        if (z) {
+        if (loadMails) {
             switch (nachrichtTyp) {
                 case MAIL:
                     Iterator it = folders.iterator();

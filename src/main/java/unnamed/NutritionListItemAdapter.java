@@ -82,15 +82,15 @@ public final class NutritionListItemAdapter extends EinsatzZusatzListAdapter {
                 listItemHolder.titleText.setText(SpannableString.valueOf(iconTextBuilder2));
                 listItemHolder.subtitleText.setText(ernaehrungProtokoll2.Beschreibung);
                 BaseDao syncRepository = AppServices.flagFilter;
-                Integer num = einsatz.ZeitraumPD;
-                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) syncRepository.dao.findById(num);
+                Integer zeitraumId = einsatz.ZeitraumPD;
+                GlobalInitWithTime globalInitWithTime = (GlobalInitWithTime) syncRepository.dao.findById(zeitraumId);
                 TextView textView = listItemHolder.detailText;
-                String str = "";
+                String zeitraumText = "";
                 // An unknown period id gives an empty detail text instead of null.
                 if (globalInitWithTime != null) {
-                    str = globalInitWithTime.InitCont;
+                    zeitraumText = globalInitWithTime.InitCont;
                 }
-                textView.setText(str);
+                textView.setText(zeitraumText);
                 listItemHolder.valueText.setText(SpannableString.valueOf(iconTextBuilder));
                 // labelText exists only in the main layout. Non-empty article names are joined one
                 // per line, so ["A", "", "B"] becomes "A\nB".

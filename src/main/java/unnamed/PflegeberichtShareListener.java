@@ -85,10 +85,10 @@ public final class PflegeberichtShareListener implements MenuItem.OnMenuItemClic
                     // The room is appended only when ZimmerNummer is set, e.g. "<area>; <room
                     // prefix> 12".
                     if (bereich.ZimmerNummer != null) {
-                        String str3 = this.berichtEdit.getString(R.string.klient_bericht_info_prefix_zimmer);
+                        String zimmerPrefix = this.berichtEdit.getString(R.string.klient_bericht_info_prefix_zimmer);
 
                         StringBuilder builder = PathAndStringHelpers.newBuilder(textDatum);
-                        builder.append(str3);
+                        builder.append(zimmerPrefix);
                         builder.append(" ");
                         builder.append(bereich.ZimmerNummer);
                         strSt = builder.toString();

@@ -52,14 +52,14 @@ public final class PflegeverlaufListAdapter extends DaoListAdapter
          viewHolder = new ListItemHolder();
 
          final LayoutInflater inflater = (LayoutInflater) this.pflegeverlauf.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-         View view2 = inflater.inflate(R.layout.klient_pflegeverlauf_item, null);
-         viewHolder.titleText = (TextView)view2.findViewById(R.id.text1);
-         viewHolder.subtitleText = (TextView) view2.findViewById(R.id.text2);
-         viewHolder.detailText = (TextView) view2.findViewById(R.id.text3);
-         viewHolder.valueText = (TextView) view2.findViewById(R.id.text4);
-         view2.setTag(viewHolder);
+         View itemView = inflater.inflate(R.layout.klient_pflegeverlauf_item, null);
+         viewHolder.titleText = (TextView)itemView.findViewById(R.id.text1);
+         viewHolder.subtitleText = (TextView) itemView.findViewById(R.id.text2);
+         viewHolder.detailText = (TextView) itemView.findViewById(R.id.text3);
+         viewHolder.valueText = (TextView) itemView.findViewById(R.id.text4);
+         itemView.setTag(viewHolder);
 
-         convertView = view2;
+         convertView = itemView;
       }
       else
       {

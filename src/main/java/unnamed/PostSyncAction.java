@@ -218,17 +218,17 @@ public final class PostSyncAction extends SyncImportHandler {
                                         // The saved picture takes the medication's date, so later
                                         // comparisons measure against it.
                                         BildToSave.AktualisiertAm = medikament.AktualisiertAm;
-                                        String str4 = BildToSave.Bild1;
-                                        if (str4 != null) {
-                                            BildToSave.DecodedBild1 = Base64.decode(str4, Base64.DEFAULT);
+                                        String bild1 = BildToSave.Bild1;
+                                        if (bild1 != null) {
+                                            BildToSave.DecodedBild1 = Base64.decode(bild1, Base64.DEFAULT);
                                         }
-                                        String str5 = BildToSave.Bild2;
-                                        if (str5 != null) {
-                                            BildToSave.DecodedBild2 = Base64.decode(str5, Base64.DEFAULT);
+                                        String bild2 = BildToSave.Bild2;
+                                        if (bild2 != null) {
+                                            BildToSave.DecodedBild2 = Base64.decode(bild2, Base64.DEFAULT);
                                         }
-                                        String str6 = BildToSave.Bild3;
-                                        if (str6 != null) {
-                                            BildToSave.DecodedBild3 = Base64.decode(str6, Base64.DEFAULT);
+                                        String bild3 = BildToSave.Bild3;
+                                        if (bild3 != null) {
+                                            BildToSave.DecodedBild3 = Base64.decode(bild3, Base64.DEFAULT);
                                         }
                                         bildDao.saveRecord(BildToSave, false);
                                     }

@@ -44,7 +44,7 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
     public final void addRows(List list, boolean reset) {
         // Holds the version of the last header added. A header is written whenever the next shown
         // entry's versionsnr differs, so headers only group consecutive entries.
-        String str = null;
+        String lastVersionsnr = null;
         // Sorts the caller's list in place. Grouping under headers depends on this natural order
         // keeping equal versions together.
         Collections.sort(list);
@@ -52,26 +52,26 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
         while (iterator.hasNext()) {
             ReleaseDokumentation releaseDokumentation = (ReleaseDokumentation) iterator.next();
             if (this.filterMode == 0) {
-                if (str == null || !str.equals(releaseDokumentation.versionsnr)) {
+                if (lastVersionsnr == null || !lastVersionsnr.equals(releaseDokumentation.versionsnr)) {
                     addItem(0, releaseDokumentation, false, false);
-                    str = releaseDokumentation.versionsnr;
+                    lastVersionsnr = releaseDokumentation.versionsnr;
                 }
                 addItem(1, releaseDokumentation, false, false);
             }
             if (this.filterMode == 1) {
                 // Entries with both numbers set, or with neither set, are shown only in mode 0.
                 if (releaseDokumentation.anforderungsnr != 0 && releaseDokumentation.supportnr == 0) {
-                    if (str == null || !str.equals(releaseDokumentation.versionsnr)) {
+                    if (lastVersionsnr == null || !lastVersionsnr.equals(releaseDokumentation.versionsnr)) {
                         addItem(0, releaseDokumentation, false, false);
-                        str = releaseDokumentation.versionsnr;
+                        lastVersionsnr = releaseDokumentation.versionsnr;
                     }
                     addItem(1, releaseDokumentation, false, false);
                 }
             }
             if (this.filterMode == 2 && releaseDokumentation.supportnr != 0 && releaseDokumentation.anforderungsnr == 0) {
-                if (str == null || !str.equals(releaseDokumentation.versionsnr)) {
+                if (lastVersionsnr == null || !lastVersionsnr.equals(releaseDokumentation.versionsnr)) {
                     addItem(0, releaseDokumentation, false, false);
-                    str = releaseDokumentation.versionsnr;
+                    lastVersionsnr = releaseDokumentation.versionsnr;
                 }
                 addItem(1, releaseDokumentation, false, false);
             }
@@ -111,16 +111,16 @@ public final class ReleaseDokumentationAdapter extends BaseListAdapter implement
                 int anforderungsnr = releaseDokumentation.anforderungsnr;
                 int supportnr = releaseDokumentation.supportnr;
                 TextView textView = listItemHolder.text1;
-                String str = releaseDokumentation.kategorie;
+                String kategorie = releaseDokumentation.kategorie;
                 // A requirement number takes precedence, so an entry with both numbers set shows
                 // the A prefix and never its support number.
                 if (anforderungsnr != 0) {
-                    textView.setText(str);
+                    textView.setText(kategorie);
                     listItemHolder.text2.setText("A " + anforderungsnr);
                     listItemHolder.text3.setText(Html.fromHtml(releaseDokumentation.beschreibung));
                     return;
                 }
-                textView.setText(str);
+                textView.setText(kategorie);
                 listItemHolder.text2.setText("# " + supportnr);
                 listItemHolder.text3.setText(Html.fromHtml(releaseDokumentation.beschreibung));
                 return;

@@ -34,7 +34,7 @@ public class RequestObserver implements TaskResultListener, Observer {
 
     @Override
     public void onError(Throwable th) {
-        boolean z = this.retryable;
+        boolean retryable = this.retryable;
         // Ignorable errors only reset the progress state. They are not recorded and do not change
         // lastErrorMessage.
         boolean isIgnorable = BaseActivity.isIgnorableError(th);
@@ -59,8 +59,8 @@ public class RequestObserver implements TaskResultListener, Observer {
                 // Exceptions thrown while showing the error are recorded here rather than
                 // propagated from onError.
                 try {
-                    baseActivity.updateProgressState("", true, z);
-                    baseActivity.showError(th, z);
+                    baseActivity.updateProgressState("", true, retryable);
+                    baseActivity.showError(th, retryable);
                 } catch (Exception e) {
                     AppHelpers.recordThrowable(e);
                 }
@@ -104,11 +104,11 @@ public class RequestObserver implements TaskResultListener, Observer {
         }
     }
 
-    public RequestObserver(BaseActivity baseActivity, boolean z, boolean z2) {
+    public RequestObserver(BaseActivity baseActivity, boolean retryable, boolean refreshOnProgress) {
         this.presenter = baseActivity;
         this.lastErrorMessage = "";
         // retryable is passed as the last argument to both updateProgressState and showError.
-        this.retryable = z;
-        this.refreshOnProgress = z2;
+        this.retryable = retryable;
+        this.refreshOnProgress = refreshOnProgress;
     }
 }

@@ -23,8 +23,8 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
      * False for a null session, and false when the session has a signature that is missing or no
      * longer reports isNew.
      */
-    public static boolean isSignatureEditable(Sitzung sitzung, Integer num) {
-        if (sitzung == null || !canAccessSession(sitzung, num)) {
+    public static boolean isSignatureEditable(Sitzung sitzung, Integer statusCode) {
+        if (sitzung == null || !canAccessSession(sitzung, statusCode)) {
             return false;
         }
         if (sitzung.hasUnterschrift()) {
@@ -131,14 +131,14 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
     }
 
     /**
-     * A null num means the session's own status is checked. Otherwise num is the status code, and
+     * A null statusCode means the session's own status is checked. Otherwise statusCode is the status code, and
      * a billed service also blocks access. There is no date cutoff here.
      */
-    public static boolean canAccessSession(Sitzung sitzung, Integer num) {
+    public static boolean canAccessSession(Sitzung sitzung, Integer statusCode) {
         if (sitzung == null) {
             return false;
         }
-        if (num == null ? sitzung.isAbgeschlossen() || sitzung.isGeplant() : SitzungStatus.isAbgerechnet(num.intValue()) || SitzungStatus.isGeplant(num.intValue()) || sitzung.isLeistungAbgerechnet()) {
+        if (statusCode == null ? sitzung.isAbgeschlossen() || sitzung.isGeplant() : SitzungStatus.isAbgerechnet(statusCode.intValue()) || SitzungStatus.isGeplant(statusCode.intValue()) || sitzung.isLeistungAbgerechnet()) {
             return false;
         }
         if (isOwnSession(sitzung)) {
@@ -162,17 +162,17 @@ public final class SessionAccessFilter extends ObjectPermissionChecker {
             if (sitzung.MitarbeiterId == null && sitzung.Mitarbeiter2Id == null && sitzung.Mitarbeiter3Id == null && sitzung.Mitarbeiter4Id == null) {
                 return true;
             }
-            Integer num = AppServices.hashFilter.getMitarbeiterId();
-            if (sitzung.MitarbeiterId != null && sitzung.MitarbeiterId.equals(num)) {
+            Integer mitarbeiterId = AppServices.hashFilter.getMitarbeiterId();
+            if (sitzung.MitarbeiterId != null && sitzung.MitarbeiterId.equals(mitarbeiterId)) {
                 return true;
             }
-            if (sitzung.Mitarbeiter2Id != null && sitzung.Mitarbeiter2Id.equals(num)) {
+            if (sitzung.Mitarbeiter2Id != null && sitzung.Mitarbeiter2Id.equals(mitarbeiterId)) {
                 return true;
             }
-            if (sitzung.Mitarbeiter3Id != null && sitzung.Mitarbeiter3Id.equals(num)) {
+            if (sitzung.Mitarbeiter3Id != null && sitzung.Mitarbeiter3Id.equals(mitarbeiterId)) {
                 return true;
             }
-            if (sitzung.Mitarbeiter4Id != null && sitzung.Mitarbeiter4Id.equals(num)) {
+            if (sitzung.Mitarbeiter4Id != null && sitzung.Mitarbeiter4Id.equals(mitarbeiterId)) {
                 return true;
             }
         }

@@ -67,12 +67,12 @@ public final class SitzungZielAdapter extends DaoListAdapter {
             List list = SitzungEditController.getInstance().savedList;
             // Indent by level, skipping levels that are not part of the session.
             int i = easyplanDomainElement.Level;
-            int i2 = easyplanDomainElement.Typ;
+            int typ = easyplanDomainElement.Typ;
             // Example: a type 5 element at level 3 loses one level each when 1 and 4 are absent
             // from the saved list, so it ends up indented at level 1. A type 4 element drops a
             // level only when 1 is absent.
-            if (i2 != 4) {
-                if (i2 == 5) {
+            if (typ != 4) {
+                if (typ == 5) {
                     if (!list.contains(1)) {
                         i--;
                     }
@@ -98,8 +98,8 @@ public final class SitzungZielAdapter extends DaoListAdapter {
                 easyplanZiel = null;
                 planungMassnahme = null;
             } else {
-                int i3 = easyplanDomainElement.Typ;
-                if (i3 == 4) {
+                int elementTyp = easyplanDomainElement.Typ;
+                if (elementTyp == 4) {
                     easyplanZiel = (EasyplanZiel) AppServices.textSearchTwentieth.findById(easyplanDomainElement.ReferenceExternId);
                     if (easyplanZiel != null) {
                         easyplanKonfigDomainElement = (EasyplanKonfigDomainElement) AppServices.textSearchSixteenth.findById(easyplanDomainElement.KonfigElementId);
@@ -114,7 +114,7 @@ public final class SitzungZielAdapter extends DaoListAdapter {
                     // Cleared so that the check below depends only on whether the goal was found.
                     easyplanKonfigDomainElement = null;
                     planungMassnahme = null;
-                } else if (i3 == 5) {
+                } else if (elementTyp == 5) {
                     planungMassnahme = AppServices.treeSecond.findForElement(easyplanDomainElement, false);
                     if (planungMassnahme != null) {
                         easyplanKonfigDomainElement = (EasyplanKonfigDomainElement) AppServices.textSearchSixteenth.findById(easyplanDomainElement.KonfigElementId);
@@ -204,12 +204,12 @@ public final class SitzungZielAdapter extends DaoListAdapter {
         // Paddings are converted from dp to pixels. At density 2.0 this gives 32 px vertical and
         // 48 px horizontal padding, and the 150 dp limit becomes 300 px.
         int i = (int) (this.editor.getResources().getDisplayMetrics().density * 16.0f);
-        int i2 = (int) (this.editor.getResources().getDisplayMetrics().density * 24.0f);
+        int horizontalPadding = (int) (this.editor.getResources().getDisplayMetrics().density * 24.0f);
         ScrollView scrollView = new ScrollView(getContext());
-        scrollView.setPadding(i2, i, i2, i);
+        scrollView.setPadding(horizontalPadding, i, horizontalPadding, i);
         scrollView.addView(textView);
-        int i3 = (int) (this.editor.getResources().getDisplayMetrics().density * 150.0f);
-        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollHeightLimiter(scrollView, i3));
+        int maxHeight = (int) (this.editor.getResources().getDisplayMetrics().density * 150.0f);
+        scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollHeightLimiter(scrollView, maxHeight));
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(scrollView);

@@ -21,8 +21,8 @@ public final class StornoHelper extends ObjectPermissionChecker {
     public static boolean isStornoReasonMandatory() {
         GlobalInit option = DaoHolderMain.globalInitPdOptionenDao.findByContent(GlobalInit.OPT_STORNO_BEGRUENDUNG_PFLICHT);
         if (option != null) {
-            Integer num = option.Bereich;
-            if (num != null && num.equals(1)) {
+            Integer bereich = option.Bereich;
+            if (bereich != null && bereich.equals(1)) {
                 return true;
             }
         }
@@ -40,9 +40,9 @@ public final class StornoHelper extends ObjectPermissionChecker {
             // two days unless the option sets another value
             int daysBack = 2;
             if (option != null) {
-                Integer num2 = option.Bereich;
-                if (num2 != null) {
-                    daysBack = num2.intValue();
+                Integer bereich = option.Bereich;
+                if (bereich != null) {
+                    daysBack = bereich.intValue();
                 }
             }
             myDateTime2.addDays(daysBack);

@@ -63,36 +63,36 @@ public abstract class SwipeRefreshListFragment extends SearchableListFragment {
     // Pull-to-refresh is only enabled while the list is scrolled to its very top.
     @Override
     public void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        boolean z;
+        boolean enableSwipe;
         super.onScroll(absListView, i, i2, i3);
         ListView listView = (ListView) getListView();
         // Reset first, so an empty list counts as being at the top.
         this.listAtTop = true;
         if (listView != null && this.refreshEnabled) {
             if (listView.getChildCount() > 0) {
-                boolean z2 = listView.getFirstVisiblePosition() == 0;
+                boolean firstItemVisible = listView.getFirstVisiblePosition() == 0;
                 int top = listView.getChildAt(0).getTop();
                 // With top padding the first row rests at the padding, not at 0. For example,
                 // padding 24 and a child top of 24 give 0, which counts as the top.
                 if (this.hasTopPadding) {
                     top -= listView.getPaddingTop();
                 }
-                this.listAtTop = z2 && top == 0;
+                this.listAtTop = firstItemVisible && top == 0;
             }
             if (this.refreshEnabled && this.listAtTop && this.swipeEnabled) {
-                z = true;
+                enableSwipe = true;
             } else {
-                z = false;
+                enableSwipe = false;
             }
             // If the list is missing or refresh is off, both layouts keep their last enabled
             // state.
             SwipeRefreshLayout swipeLayout = getSwipeRefreshLayout();
             if (swipeLayout != null) {
-                swipeLayout.setEnabled(z);
+                swipeLayout.setEnabled(enableSwipe);
             }
             SwipeRefreshLayout secondarySwipeLayout = getSecondarySwipeRefreshLayout();
             if (secondarySwipeLayout != null) {
-                secondarySwipeLayout.setEnabled(z);
+                secondarySwipeLayout.setEnabled(enableSwipe);
             }
         }
     }

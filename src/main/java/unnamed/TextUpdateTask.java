@@ -54,12 +54,12 @@ public final class TextUpdateTask implements Runnable {
                     readerWriterNFC.readTagIdPicker.setText("");
                     return;
                 }
-                int i2 = i;
-                Person i3 = AppServices.contactFilter.findByExtId(i2);
+                int personId = i;
+                Person person = AppServices.contactFilter.findByExtId(personId);
                 // For an unknown person id, the klient and tag id fields keep their previous
                 // values.
-                if (i3 != null) {
-                    readerWriterNFC.readKlientSpinner.setSelectedValue(i2, i3.toNameVorname());
+                if (person != null) {
+                    readerWriterNFC.readKlientSpinner.setSelectedValue(personId, person.toNameVorname());
                     readerWriterNFC.readTagIdPicker.setText(this.text);
                     return;
                 }

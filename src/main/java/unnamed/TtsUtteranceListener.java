@@ -16,13 +16,13 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onDone(String str) {
+    public final void onDone(String utteranceId) {
         KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.speaker;
         // Sequence ids are handled and returned from first, so they never reach the end check.
-        if (str.contains("UniqueID_Sequenz")) {
+        if (utteranceId.contains("UniqueID_Sequenz")) {
             Pflegebericht pflegebericht;
             // The utterance id carries the index of the spoken entry
-            int parseIntOrZero = AppHelper.parseIntOrZero(str.replace("UniqueID_Sequenz", ""));
+            int parseIntOrZero = AppHelper.parseIntOrZero(utteranceId.replace("UniqueID_Sequenz", ""));
             NursingReportEntry nursingReportEntry = klientSummarySpeaker.summaryItems.find(parseIntOrZero);
             // Entries that are missing or have no nursing report are skipped.
             if (nursingReportEntry != null && (pflegebericht = nursingReportEntry.nursingReport) != null) {
@@ -31,7 +31,7 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
             }
             return;
         }
-        if (str.equals("UniqueID_End")) {
+        if (utteranceId.equals("UniqueID_End")) {
             // paused is set true at start and false at end or error. All three paths call
             // stopOnUiThread.
             klientSummarySpeaker.paused = false;
@@ -40,15 +40,15 @@ public final class TtsUtteranceListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String utteranceId) {
         KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.speaker;
         klientSummarySpeaker.paused = false;
         klientSummarySpeaker.stopOnUiThread();
     }
 
     @Override
-    public final void onStart(String str) {
-        if (str.equals("UniqueID_Start")) {
+    public final void onStart(String utteranceId) {
+        if (utteranceId.equals("UniqueID_Start")) {
             KlientSummarySpeaker klientSummarySpeaker = this.ttsHost.speaker;
             klientSummarySpeaker.paused = true;
             klientSummarySpeaker.stopOnUiThread();

@@ -76,9 +76,9 @@ public final class ViewDataLoadTask extends AsyncTask {
                 // A missing or non-PDF entry does nothing, and the task returns null.
                 if (dateiablage != null && dateiablage.isDocumentPDF()) {
                     try {
-                        String str = documentPath(dateiablage.DateiName);
-                        FileUtils.writeByteArrayToFile(new File(str), dateiablage.File);
-                        FileUtils2.openFileWithViewer(einsatzItemEdit, new File(str), 6645, null, true);
+                        String filePath = documentPath(dateiablage.DateiName);
+                        FileUtils.writeByteArrayToFile(new File(filePath), dateiablage.File);
+                        FileUtils2.openFileWithViewer(einsatzItemEdit, new File(filePath), 6645, null, true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

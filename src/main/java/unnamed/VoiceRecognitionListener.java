@@ -70,9 +70,9 @@ public final class VoiceRecognitionListener implements RecognitionListener {
             // A selected EditText range is cut out first. A suspended web editor drops everything
             // from the selection start.
             if ((this.webEditor == null && selectedTextStarts != selectedTextEnds) || (this.webEditor != null && this.webEditor.suspended)) {
-                String str = this.textBeforeSpeech.substring(0, selectedTextStarts) + (this.webEditor == null ? this.textBeforeSpeech.substring(selectedTextEnds) : "");
-                this.textBeforeSpeech = str;
-                this.editText.setText(str);
+                String remainingText = this.textBeforeSpeech.substring(0, selectedTextStarts) + (this.webEditor == null ? this.textBeforeSpeech.substring(selectedTextEnds) : "");
+                this.textBeforeSpeech = remainingText;
+                this.editText.setText(remainingText);
                 if (this.webEditor == null && selectedTextStarts >= 0 && selectedTextStarts <= this.editText.length()) {
                     this.editText.setSelection(selectedTextStarts);
                 }
