@@ -27,10 +27,10 @@ public final class LogistikChooseListClickListener implements ItemClickListener2
                 this.fragment.startActivityForCode(pickListType, intent);
                 return;
             default:
-                Intent intent2 = new Intent((BaseActivity) this.fragment.getActivity(), ChooseList.class);
-                intent2.putExtra("CHOOSE_LIST_TYPE", pickListType);
-                intent2.putExtra("IN_SELECTED_ELEMENT_INT", elementIndex);
-                this.fragment.startActivityForCode(pickListType, intent2);
+                Intent chooseIntent = new Intent((BaseActivity) this.fragment.getActivity(), ChooseList.class);
+                chooseIntent.putExtra("CHOOSE_LIST_TYPE", pickListType);
+                chooseIntent.putExtra("IN_SELECTED_ELEMENT_INT", elementIndex);
+                this.fragment.startActivityForCode(pickListType, chooseIntent);
                 return;
         }
     }

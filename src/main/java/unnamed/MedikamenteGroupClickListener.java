@@ -47,15 +47,15 @@ public final class MedikamenteGroupClickListener implements ExpandableListView.O
             int size = childViews.size();
             Iterator iterator = childViews.iterator();
             while (iterator.hasNext()) {
-                View view2 = (View) iterator.next();
+                View childView = (View) iterator.next();
                 // Height shrinks to zero while alpha fades, both over 200 ms, so each row vanishes
                 // in one motion.
-                ValueAnimator animator = ValueAnimator.ofInt(new int[]{view2.getHeight(), 0});
+                ValueAnimator animator = ValueAnimator.ofInt(new int[]{childView.getHeight(), 0});
                 animator.setDuration(200);
-                animator.addUpdateListener(new AnimationUpdateListener(view2, 0));
+                animator.addUpdateListener(new AnimationUpdateListener(childView, 0));
                 animator.addListener(new MedikamentAnimationListener(medikamente, finishedCount, size, i));
                 animator.start();
-                view2.animate().alpha(0.0f).setDuration(200).start();
+                childView.animate().alpha(0.0f).setDuration(200).start();
             }
         } else {
             expandableListView.expandGroup(i);

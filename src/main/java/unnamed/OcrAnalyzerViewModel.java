@@ -57,27 +57,27 @@ public abstract class OcrAnalyzerViewModel extends ViewModel implements ImageAna
         }
         // The overlay's source size is set once, from the first frame; rotated frames swap width and height.
         if (this.firstFrame) {
-            boolean z = true;
+            boolean keepsOrientation = true;
             int rotationDegrees = this.imageProxy.getImageInfo().getRotationDegrees();
             // Only 0 and 180 keep the buffer's orientation; 90 and 270 swap it. For example, a
             // 640x480 frame at 90 degrees sizes the overlay to 480x640.
             if (rotationDegrees != 0 && rotationDegrees != 180) {
-                z = false;
+                keepsOrientation = false;
             }
-            if (z) {
+            if (keepsOrientation) {
                 width = this.imageProxy.getWidth();
                 height = this.imageProxy.getHeight();
             } else {
                 width = this.imageProxy.getHeight();
                 height = this.imageProxy.getWidth();
             }
-            final int i = width;
-            final int i2 = height;
+            final int imageWidth = width;
+            final int imageHeight = height;
             // Written under drawLock so the drawing side never sees the width updated without the
             // height. needsMatrixUpdate makes the overlay recompute its transform.
             synchronized (graphicOverlay.drawLock) {
-                graphicOverlay.imageWidth = i;
-                graphicOverlay.imageHeight = i2;
+                graphicOverlay.imageWidth = imageWidth;
+                graphicOverlay.imageHeight = imageHeight;
                 graphicOverlay.needsMatrixUpdate = true;
             }
             // postInvalidate can be called from a non-UI thread, which is where analyze may run.

@@ -121,8 +121,8 @@ public final class PflegeberichtDao extends BaseDao {
      * Does nothing when no record matches. Otherwise it saves without export and queues a
      * BerichtAktion sync unless skipSync is set. str is used only for that sync entry.
      */
-    public final void updateKennzeichen(Integer num, final String str, final TerminKennzeichen terminKennzeichen, final boolean skipSync) {
-        Pflegebericht pflegebericht = (Pflegebericht) findByExtIdString(num);
+    public final void updateKennzeichen(Integer pflegeberichtId, final String str, final TerminKennzeichen terminKennzeichen, final boolean skipSync) {
+        Pflegebericht pflegebericht = (Pflegebericht) findByExtIdString(pflegeberichtId);
         if (pflegebericht != null) {
             pflegebericht.Kennz = terminKennzeichen.id;
             AppServices.gruppenFilter.saveWithReferences(pflegebericht, false);

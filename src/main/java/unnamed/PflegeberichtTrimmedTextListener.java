@@ -8,11 +8,11 @@ public final class PflegeberichtTrimmedTextListener extends SpeechResultCallback
     public final PflegeberichtEditFragment fragment;
 
     @Override
-    public final void onSpeechText(String str) {
+    public final void onSpeechText(String text) {
         switch (this.kind) {
             case 0:
-                // A null str throws here, before anything is written.
-                String trimmed = str.trim();
+                // A null text throws here, before anything is written.
+                String trimmed = text.trim();
                 PflegeberichtEditFragment pflegeberichtEditFragment = this.fragment;
                 pflegeberichtEditFragment.bemerkungView.setText(trimmed);
                 ((BaseActivity) pflegeberichtEditFragment.getActivity()).setModified(true);
@@ -25,7 +25,7 @@ public final class PflegeberichtTrimmedTextListener extends SpeechResultCallback
                 }
                 return;
             default:
-                String trimmed2 = str.trim();
+                String trimmed2 = text.trim();
                 PflegeberichtEditFragment pflegeberichtEditFragment2 = this.fragment;
                 pflegeberichtEditFragment2.bemerkungView.setText(trimmed2);
                 ((BaseActivity) pflegeberichtEditFragment2.getActivity()).setModified(true);

@@ -66,10 +66,10 @@ public abstract class PlanwertMatcher {
                                 actual = planTarget.sitzung.Fahrzeit;
                                 break;
                             case 19: {
-                                Integer num = planTarget.sitzung.MitarbeiterId;
+                                Integer mitarbeiterId = planTarget.sitzung.MitarbeiterId;
                                 // A null MitarbeiterId becomes -1, so a target of -1 matches a
                                 // Sitzung with no employee.
-                                actual = num != null ? num.intValue() : -1;
+                                actual = mitarbeiterId != null ? mitarbeiterId.intValue() : -1;
                                 break;
                             }
                             case 20: {
@@ -83,8 +83,8 @@ public abstract class PlanwertMatcher {
                                 actual = MathKt.roundToInt(planTarget.sitzung.Entfernung);
                                 break;
                             case 23: {
-                                Integer num = planTarget.sitzung.PersonId;
-                                if (num != null && num.intValue() != 0) {
+                                Integer personId = planTarget.sitzung.PersonId;
+                                if (personId != null && personId.intValue() != 0) {
                                     // PersonId becomes a flag: 1 when set and non-zero, else 0.
                                     // Only a target of 0 or 1 can match.
                                     actual = 1;

@@ -291,11 +291,11 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 // empty list.
                 for (StringValue stringValue : sitzungEditController.getKlientValues()) {
                     for (SitzungLeistung sitzungLeistung : sitzungEditController.leistungen.getOrDefault(stringValue.externalId, new ArrayList<>())) {
-                        Integer num = sitzungLeistung.BewilligungId;
+                        Integer bewilligungId = sitzungLeistung.BewilligungId;
                         // A Leistung without a Bewilligung is left untouched.
-                        if (num != null) {
+                        if (bewilligungId != null) {
                             TypedDao typedDao = AppServices.choiceSixth;
-                            Bewilligung loadBewilligung = typedDao.loadBewilligung(num);
+                            Bewilligung loadBewilligung = typedDao.loadBewilligung(bewilligungId);
                             if (loadBewilligung == null || loadBewilligung.getBudgetByDateAndLeistung(date2, sitzungLeistung.LeistungId) == null) {
                                 ArrayList<Bewilligung> findValidBewilligungen = typedDao.findValidBewilligungen(date2, stringValue.externalId, sitzungLeistung.LeistungId);
                                 if (findValidBewilligungen.size() == 1) {
@@ -316,9 +316,9 @@ public final class PositiveButtonClickDispatcher implements MaterialPickerOnPosi
                 if (feld != null && feld.isActive() && AppContext.prescriptionModule.isFlagSet()) {
                     for (StringValue stringValue2 : sitzungEditController.getKlientValues()) {
                         for (SitzungLeistung sitzungLeistung2 : sitzungEditController.leistungen.getOrDefault(stringValue2.externalId, new ArrayList<>())) {
-                            Integer num2 = sitzungLeistung2.VerordnungId;
-                            if (num2 != null) {
-                                Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(num2);
+                            Integer verordnungId = sitzungLeistung2.VerordnungId;
+                            if (verordnungId != null) {
+                                Verordnung verordnung = (Verordnung) AppServices.jkFilterMain.findByExtId(verordnungId);
                                 if (verordnung == null || !verordnung.includesDay(date2)) {
                                     sitzungLeistung2.VerordnungId = null;
                                 }

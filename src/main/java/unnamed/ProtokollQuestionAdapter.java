@@ -111,7 +111,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // readOnly is read only when a holder is created. Holders created earlier keep their
         // enabled state if the flag changes later.
-        boolean z = this.readOnly;
+        boolean readOnly = this.readOnly;
         switch (i) {
             case 0:
                 return new ViewWrapper(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.protokoll_section, viewGroup, false), R.id.tv_prot_section_text);
@@ -130,14 +130,14 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 ProtAnswerListView protAnswerListView = new ProtAnswerListView(inflate);
                 ListView listView = (ListView) inflate.findViewById(R.id.lv_prot_question_selection);
                 protAnswerListView.listView = listView;
-                listView.setEnabled(!z);
+                listView.setEnabled(!readOnly);
                 // Starts with an empty list and empty selection set, and allows multiple
                 // selection.
                 ChecklistAdapter checklistAdapter = new ChecklistAdapter((BaseActivity) this.editor.getActivity(), R.layout.pflegevisite_edit_questions_choice_item, new ArrayList());
                 checklistAdapter.selectedIds = new HashSet();
                 checklistAdapter.owner = null;
                 checklistAdapter.singleSelect = false;
-                checklistAdapter.readOnly = z;
+                checklistAdapter.readOnly = readOnly;
                 protAnswerListView.answerAdapter = checklistAdapter;
                 protAnswerListView.listView.setAdapter(checklistAdapter);
                 return protAnswerListView;
@@ -147,7 +147,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 skalaRateViewHolder.changeListener = new ForwardingCallback(skalaRateViewHolder, 13);
                 LabelRatePicker labelRatePicker = (LabelRatePicker) inflate2.findViewById(R.id.rp_prot_question_rate);
                 skalaRateViewHolder.ratePicker = labelRatePicker;
-                labelRatePicker.setEnabled(!z);
+                labelRatePicker.setEnabled(!readOnly);
                 // The labels take no space.
                 labelRatePicker.setLabelVisibility(View.GONE);
                 labelRatePicker.setRateType(SkalaTyp.Protokoll);
@@ -162,7 +162,7 @@ public final class ProtokollQuestionAdapter extends RecyclerView.Adapter<Recycle
                 ratingViewHolder.maxLabel.setVisibility(View.GONE);
                 RatingBar ratingBar = (RatingBar) inflate3.findViewById(R.id.rb_prot_question_ratingbar);
                 ratingViewHolder.ratingBar = ratingBar;
-                ratingBar.setEnabled(!z);
+                ratingBar.setEnabled(!readOnly);
                 // A step size of 1 limits ratings to whole stars.
                 ratingViewHolder.ratingBar.setStepSize(1.0f);
                 return ratingViewHolder;

@@ -27,17 +27,17 @@ public final class RemarkDialogListener implements ItemClickListener2, SegmentLi
     }
 
     /**
-     * i becomes the remark type, i2 the maximum length and str the initial text for
+     * remarkType becomes the remark type, maxLength the maximum length and text the initial text for
      * ChooseBemerkung. The screen always opens editable.
      */
     @Override
-    public void onUpdate(int i, int i2, String str) {
+    public void onUpdate(int remarkType, int maxLength, String text) {
         WundVerlaufEintragFragment wundVerlaufEintragFragment = this.fragment;
         Intent intent = new Intent(wundVerlaufEintragFragment.requireActivity(), ChooseBemerkung.class);
-        intent.putExtra("IN_PARAM_TYPE", i);
-        intent.putExtra("IN_PARAM_TEXT", str);
+        intent.putExtra("IN_PARAM_TYPE", remarkType);
+        intent.putExtra("IN_PARAM_TEXT", text);
         intent.putExtra("IN_PARAM_HEADER", wundVerlaufEintragFragment.getString(R.string.wunddaten_bemerkung));
-        intent.putExtra("IN_PARAM_MAX_LENGTH", i2);
+        intent.putExtra("IN_PARAM_MAX_LENGTH", maxLength);
         intent.putExtra("IN_PARAM_KLIENT_ID", wundVerlaufEintragFragment.viewModel.selectedIndex);
         intent.putExtra("IN_PARAM_READONLY", false);
         // The result comes back to the fragment under request code -1001.

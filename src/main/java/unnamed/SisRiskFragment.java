@@ -483,11 +483,11 @@ extends BaseFormFragment {
 			// Only risk konfigs are counted, so skipped entries leave no gap in the numbering.
 			String header = String.format(Locale.getDefault(), "%d. ", num++);
 			if (showLongTitle) {
-				String str = konfig.sFrage;
+				String frage = konfig.sFrage;
 				// Keeps the text after the first " - ", so "Frage - Mobilität" gives "Mobilität".
 				// Without " - ", the whole text is kept.
-				int minusIndex = str.indexOf(" - ");
-				String replaceHyphen = minusIndex < 0 ? str : str.substring(minusIndex + 3);
+				int minusIndex = frage.indexOf(" - ");
+				String replaceHyphen = minusIndex < 0 ? frage : frage.substring(minusIndex + 3);
 
 				header = header + replaceHyphen;
 			}

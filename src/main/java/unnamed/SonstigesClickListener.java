@@ -22,13 +22,13 @@ public final class SonstigesClickListener implements View.OnClickListener {
         // for the value and the key passed to startActivityForCode.
         Integer tag = (Integer) v.getTag();
         SurveyValue surveyValue = this.question.state.surveyContext.getFirstValue(tag.intValue());
-        String str = surveyValue == null ? null : surveyValue.TextValue;
+        String text = surveyValue == null ? null : surveyValue.TextValue;
         Intent intent = new Intent((BaseActivity) this.question.getActivity(), ChooseBemerkung.class);
         // A missing value or missing text is sent as an empty string rather than null.
-        if (str == null) {
-            str = "";
+        if (text == null) {
+            text = "";
         }
-        intent.putExtra("IN_PARAM_TEXT", str);
+        intent.putExtra("IN_PARAM_TEXT", text);
         // A closed survey opens the editor read-only.
         intent.putExtra("IN_PARAM_READONLY", this.question.state.isSurveyClosed());
         intent.putExtra("IN_PARAM_HEADER", this.question.getString(R.string.sis_choose_sonstiges_titel));

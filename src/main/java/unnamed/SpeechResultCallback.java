@@ -12,21 +12,21 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
     public String endText;
     public String startText;
 
-    public SpeechResultCallback(BaseFormFragment fragment, String str) {
+    public SpeechResultCallback(BaseFormFragment fragment, String startText) {
         super(fragment);
         this.fragment2 = fragment;
         // The text becomes the prefix for plain String results.
-        this.startText = str;
+        this.startText = startText;
         this.endText = null;
     }
 
-    public SpeechResultCallback(BaseFormFragment fragment, String str, int i) {
+    public SpeechResultCallback(BaseFormFragment fragment, String endText, int i) {
         super(fragment);
         this.fragment2 = fragment;
         // The int argument only selects this overload. The text becomes the prefix for
         // AssistSpeechToTextSet results.
         this.startText = null;
-        this.endText = str;
+        this.endText = endText;
     }
 
     @Override // unnamed.SyncResultObserver
@@ -70,5 +70,5 @@ public abstract class SpeechResultCallback extends SyncResultObserver {
         }
     }
 
-    public abstract void onSpeechText(String str);
+    public abstract void onSpeechText(String text);
 }

@@ -183,10 +183,10 @@ public final class StandardCatalog extends BaseDao {
      */
     public static Integer resolveStandardType(Standard standard, HashMap hashMap) {
         if (standard != null) {
-            Integer num = standard.Type;
-            if (num != null) {
+            Integer type = standard.Type;
+            if (type != null) {
                 // Types up to 13 and the later ones map to two separate id ranges
-                return num.intValue() <= 13 ? Integer.valueOf(num.intValue() + 2070) : Integer.valueOf(num.intValue() + 2116);
+                return type.intValue() <= 13 ? Integer.valueOf(type.intValue() + 2070) : Integer.valueOf(type.intValue() + 2116);
             }
             if (standard.ParentId != null) {
                 return resolveStandardType((Standard) hashMap.get(standard.ParentId), hashMap);

@@ -61,11 +61,11 @@ public final class StandardListAdapter extends DaoListAdapter {
             listItemHolder2.detailText.setVisibility(View.GONE);
             listItemHolder2.valueText.setVisibility(View.GONE);
             listItemHolder2.labelText.setVisibility(View.GONE);
-            Integer num = standard.iQualifikation;
+            Integer qualifikationId = standard.iQualifikation;
             // The label is shown only when a qualification id is set, and its text is looked up by
             // that id.
-            if (num != null) {
-                String t = DaoHolderMain.mitarbeiterQualiDao.describeById(num);
+            if (qualifikationId != null) {
+                String t = DaoHolderMain.mitarbeiterQualiDao.describeById(qualifikationId);
                 listItemHolder2.labelText.setText(t);
                 listItemHolder2.labelText.setVisibility(View.VISIBLE);
             }

@@ -13,20 +13,20 @@ public final class SyncLogWriter extends BaseDao {
     /**
      * Free-text entry only: Type, State, Count and Direction are left unset.
      */
-    public final void logMessage(String str) {
+    public final void logMessage(String message) {
         SyncLog syncLog = new SyncLog();
         syncLog.ModFlag = 2;
         syncLog.DateTime = MyDateTime.getCurrentDateTime();
-        syncLog.Message = str;
+        syncLog.Message = message;
         saveRecord(syncLog, false);
     }
 
-    public final void logSync(de.peltevia.vivendimobil.data.classes.SyncLog.SyncDirection syncDirection, SyncType syncType, ExportData.SyncState syncState, int i, String str) {
+    public final void logSync(de.peltevia.vivendimobil.data.classes.SyncLog.SyncDirection syncDirection, SyncType syncType, ExportData.SyncState syncState, int i, String message) {
         SyncLog syncLog = new SyncLog();
         syncLog.ModFlag = 2;
         syncLog.Type = syncType;
         syncLog.State = syncState;
-        syncLog.Message = str;
+        syncLog.Message = message;
         syncLog.Count = i;
         syncLog.Direction = syncDirection;
         // Unlike logMessage, the current time is wrapped in a new MyDateTime before it is

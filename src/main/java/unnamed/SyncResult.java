@@ -55,10 +55,10 @@ public abstract class SyncResult extends Observable implements Serializable {
      * 8.
      */
     public static int countAll(MyArrayList<SyncResult> arrayList) {
-        int num = arrayList.size();
+        int count = arrayList.size();
         for (SyncResult taskResult : arrayList)
-            num += countAll(taskResult.children);
-        return num;
+            count += countAll(taskResult.children);
+        return count;
     }
 
     /**

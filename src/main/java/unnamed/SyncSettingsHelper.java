@@ -84,9 +84,9 @@ public final class SyncSettingsHelper extends ObjectPermissionChecker {
             return null;
         }
         DeviceConfig config = AppServices.katalogFilter.getConfig(DeviceConfig.Sync_Receive_Mode);
-        String str = (config == null || TextUtils.isEmpty(config.Str1)) ? "02:00" : config.Str1;
+        String timeText = (config == null || TextUtils.isEmpty(config.Str1)) ? "02:00" : config.Str1;
         MyDateTime myDateTime = new MyDateTime();
-        myDateTime.parseTime(str);
+        myDateTime.parseTime(timeText);
         return myDateTime;
     }
 

@@ -91,13 +91,13 @@ public final class TourSchedule extends ObjectDB {
                         klient = AppServices.contactFilter.findByExtId(einsatz2.KlientId);
                     }
                     if (klient != null && klient.getExtId() != null) {
-                        Integer num = klient.EinsatzFarbe;
+                        Integer farbe = klient.EinsatzFarbe;
                         // A null or negative EinsatzFarbe falls back to the client's ext id. The
                         // index is taken % 10, so the table needs at least ten entries.
-                        if (num == null || num.intValue() < 0) {
-                            num = klient.getExtId();
+                        if (farbe == null || farbe.intValue() < 0) {
+                            farbe = klient.getExtId();
                         }
-                        einsatzFarbeForKlient = einsatzManager.indices[num.intValue() % 10];
+                        einsatzFarbeForKlient = einsatzManager.indices[farbe.intValue() % 10];
                     }
                 }
                 // 0 means no colour and is kept. Any other colour maps each channel c to c * 0.4 +

@@ -16,14 +16,14 @@ public final class TrimmedTextListener extends SpeechResultCallback {
     }
 
     @Override
-    public final void onSpeechText(String str) {
+    public final void onSpeechText(String text) {
         int i = this.kind;
         EinsatzBerichtFragment einsatzBerichtFragment = this.fragment;
         switch (i) {
             case 0:
-                // A null str throws here. Trimming turns whitespace-only input into an empty
+                // A null text throws here. Trimming turns whitespace-only input into an empty
                 // string.
-                String trim = str.trim();
+                String trim = text.trim();
                 einsatzBerichtFragment.bemerkungView.setText(trim);
                 ((BaseActivity) einsatzBerichtFragment.getActivity()).setModified(true);
                 // Saves only when the field is non-empty. Whitespace-only input still marks the
@@ -34,7 +34,7 @@ public final class TrimmedTextListener extends SpeechResultCallback {
                 }
                 return;
             default:
-                String trim2 = str.trim();
+                String trim2 = text.trim();
                 einsatzBerichtFragment.bemerkungView.setText(trim2);
                 ((BaseActivity) einsatzBerichtFragment.getActivity()).setModified(true);
                 if (!einsatzBerichtFragment.bemerkungView.getText().isEmpty()) {

@@ -37,10 +37,10 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         klientSummarySpeaker.pendingStatus = status;
         // On an emulator the settings screen is skipped, and the failing status is only recorded.
         if (!DeviceUtils.isEmulator()) {
-            Intent intent2 = new Intent();
-            intent2.setAction("com.android.settings.TTS_SETTINGS");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            klientSummarySpeaker.activity.startActivity(intent2);
+            Intent settingsIntent = new Intent();
+            settingsIntent.setAction("com.android.settings.TTS_SETTINGS");
+            settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            klientSummarySpeaker.activity.startActivity(settingsIntent);
         }
     }
 }

@@ -50,9 +50,9 @@ public abstract class UpdateDownloadHelper {
         DownloadManager downloadManager = (DownloadManager) Global.appContext.getSystemService("download");
         DownloadManager.Request request = new DownloadManager.Request(parse);
         request.setDestinationUri(parse2);
-        String str = update.UpdateName;
-        if (str != null) {
-            request.setTitle(str);
+        String updateName = update.UpdateName;
+        if (updateName != null) {
+            request.setTitle(updateName);
         } else {
             request.setTitle(Global.appContext.getString(R.string.sync_download));
         }

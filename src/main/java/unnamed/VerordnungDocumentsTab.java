@@ -29,12 +29,12 @@ public class VerordnungDocumentsTab extends DokumentListFragment {
     @Override
     public final void prepareForAdd() {
         // verordnung must be set here; only its id may be null, in which case -1 is passed on.
-        Integer num = this.verordnung.externalId;
-        if (num == null) {
+        Integer verordnungId = this.verordnung.externalId;
+        if (verordnungId == null) {
             AppServices.hashFilter.setValue("IN_PARAM_VERORDNUNG_ID", -1);
             return;
         }
-        AppServices.hashFilter.setValue("IN_PARAM_VERORDNUNG_ID", num);
+        AppServices.hashFilter.setValue("IN_PARAM_VERORDNUNG_ID", verordnungId);
     }
 
     @Override

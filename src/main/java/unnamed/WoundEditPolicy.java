@@ -13,18 +13,18 @@ public final class WoundEditPolicy extends ObjectPermissionChecker {
     public WundOptionen options;
 
     public static String areaUnitLabel(int area_unit, boolean squared) {
-        String str ;
+        String unit ;
         // unit 2 is millimetres, everything else centimetres
         if (area_unit == 2)
         {
-            str = Global.appContext.getString(R.string.mm);
+            unit = Global.appContext.getString(R.string.mm);
         }
         else
         {
-            str = Global.appContext.getString(R.string.cm);
+            unit = Global.appContext.getString(R.string.cm);
         }
         // squared appends U+00B2, so "cm" becomes "cm²".
-        return squared ? str.concat("\u00B2") : str ;
+        return squared ? unit.concat("\u00B2") : unit ;
     }
 
     public WoundEditPolicy(Integer PermissionObjectType, BenutzerRecht.ActionEnum RechtFunktion) {

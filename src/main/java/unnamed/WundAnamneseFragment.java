@@ -386,11 +386,11 @@ public class WundAnamneseFragment extends AbstractStepperPage {
             if (questionAnswerSet.sliderEnabled != null) {
                 recurrenceCheckBox.setChecked(questionAnswerSet.sliderEnabled);
             }
-            String str = questionAnswerSet.text == null ? "" : questionAnswerSet.text;
+            String comment = questionAnswerSet.text == null ? "" : questionAnswerSet.text;
             // The text is set only when it differs, so reloading the same model leaves the view
             // untouched.
-            if (!str.equals(commentView.getText())) {
-                commentView.setText(str);
+            if (!comment.equals(commentView.getText())) {
+                commentView.setText(comment);
             }
             if (influenceFactorsView != null) {
                 ArrayList<WundeDetail> filteredInflu = detailMapper.filterEinflussfaktoren(questionAnswerSet.getItems());

@@ -48,12 +48,12 @@ public final class WunddatenListAdapter extends BaseListAdapter {
         listItemHolder.subtitleText.setText("(" + wunddaten.Hdz + ")");
         BaseDao syncRepository = AppServices.wundFotoRepository;
         // With no id there is no photo query, the count stays 0 and the photo icon is hidden.
-        Integer num = wunddaten.externalId;
+        Integer wunddatenId = wunddaten.externalId;
         int photoCount;
-        if (num == null) {
+        if (wunddatenId == null) {
             photoCount = 0;
         } else {
-            String[] selectionArgs = {num.toString()};
+            String[] selectionArgs = {wunddatenId.toString()};
             photoCount = syncRepository.dao.count("WunddatenId=?", selectionArgs);
         }
         ImageView imageView = listItemHolder.iconView;
