@@ -12,10 +12,10 @@ public final class LogbookSyncTask extends SyncResult {
 	public Zeitraum period = null;
 	public final Integer vehicleId;
 
-	public LogbookSyncTask(SyncLogTrigger syncLogTrigger, Integer num, Integer num2, Zeitraum zeitraum) {
+	public LogbookSyncTask(SyncLogTrigger syncLogTrigger, Integer vehicleId, Integer driverId, Zeitraum zeitraum) {
 		super(syncLogTrigger);
-		this.vehicleId = num;
-		this.driverId = num2;
+		this.vehicleId = vehicleId;
+		this.driverId = driverId;
 		// With a null period the field stays null, so the request is sent without start or end
 		// dates.
 		if (zeitraum != null) {

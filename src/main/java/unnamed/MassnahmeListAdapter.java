@@ -104,9 +104,9 @@ implements SelectableListAdapter {
 		// Read again on each load. bindView uses it to decide how an empty date subtitle is
 		// hidden.
 		this.largeScreen = Global.isLargeScreen();
-		List<PrescriptionItem> list2 = new DayEntryBuilder(this.getContext(), n, myDateTime, n2, bl, bl2, list, bl3, this.entryOption, n3).buildDayEntries();
+		List<PrescriptionItem> dayEntries = new DayEntryBuilder(this.getContext(), n, myDateTime, n2, bl, bl2, list, bl3, this.entryOption, n3).buildDayEntries();
 		String string = "";
-		entries: for (PrescriptionItem prescriptionItem : list2) {
+		entries: for (PrescriptionItem prescriptionItem : dayEntries) {
 			sectionHeader: {
 				switch (prescriptionItem.kind) {
 					default: {

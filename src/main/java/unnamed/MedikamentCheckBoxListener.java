@@ -14,10 +14,10 @@ public final class MedikamentCheckBoxListener implements CheckBoxListener {
     }
 
     @Override
-    public final void onCheckChanged(MyCheckBox cb, boolean z) {
+    public final void onCheckChanged(MyCheckBox cb, boolean checked) {
         // The checkbox tag must be an Integer, and it serves as the key in itemsByInitId.
         Integer readerId = (Integer) cb.getTag();
-        if (z) {
+        if (checked) {
             // Each checked box stores its own clone of planningItem with typeFlag set to the tag.
             // Unchecking removes the entry under the same key.
             PeriodItem newItem = this.activity.planningItem.clone();

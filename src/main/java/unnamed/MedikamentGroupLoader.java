@@ -121,11 +121,11 @@ public final class MedikamentGroupLoader implements Callable {
                 }
                 String code3 = ac2.Code;
                 // The label prefers Description, then Code, then an empty string.
-                String str = code3 != null ? code3 : "";
+                String label = code3 != null ? code3 : "";
                 if (!desc.isEmpty()) {
-                    str = desc;
+                    label = desc;
                 }
-                acquiredVm2.lookup.put(Integer.valueOf(idx), str);
+                acquiredVm2.lookup.put(Integer.valueOf(idx), label);
                 acquiredVm2.items.add(ph2);
                 acquiredVm2.groups.put(ph2, (List) entry.getValue());
                 idx++;

@@ -35,11 +35,11 @@ public class PlanungMassnahmeBerichtFragment extends SelectableListFragment {
     }
 
     @Override
-    public final void onChildResult(int i, int i2, Intent intent) {
+    public final void onChildResult(int requestCode, int resultCode, Intent intent) {
         // Only a RESULT_OK reply whose request code equals the spinner's data type (2001)
         // changes the filter. Intent is dereferenced directly, so such a reply must carry one. A
         // missing int extra yields 0, the "(Alle Berichte)" value.
-        if (i2 == Activity.RESULT_OK && i == this.filterSpinner.dataType.intValue()) {
+        if (resultCode == Activity.RESULT_OK && requestCode == this.filterSpinner.dataType.intValue()) {
             this.filterSpinner.setSelectedValue(intent.getIntExtra("OUT_SELECTED_ELEMENT_INT", 0), intent.getStringExtra("OUT_SELECTED_ELEMENT_TEXT"));
             restoreListState();
         }

@@ -53,13 +53,13 @@ public final class ProtAnswerListView extends ProtocolQuestionViewHolder2 {
             listView.requestLayout();
         }
         MyArrayList myArrayList = new MyArrayList();
-        Integer num;
+        Integer integerWert;
         // JaNein and Bewertung answers with an IntegerWert select that single value. Otherwise the
         // selection is the ids of the stored Moeglichkeiten. With no current answer, nothing is
         // selected.
         if (this.zuordAnswer != null && (ProtAntwortArt.JaNein.equals(this.answer.Art) || ProtAntwortArt.Bewertung.equals(this.answer.Art))
-                && (num = this.zuordAnswer.IntegerWert) != null) {
-            myArrayList.add(num);
+                && (integerWert = this.zuordAnswer.IntegerWert) != null) {
+            myArrayList.add(integerWert);
         } else {
             ProtZuordAntwort currentAnswer = this.zuordAnswer;
             if (currentAnswer != null) {

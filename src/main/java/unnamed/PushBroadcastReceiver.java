@@ -74,12 +74,12 @@ public final class PushBroadcastReceiver extends BroadcastReceiver {
                             if (chat != null && pushChatMessageValue != null && pushChatMessageValue.ChatId.equals(chat.getExtId()) && chatFragment.getListView() != null) {
                                 // Checked before messages are added, so the list only scrolls when
                                 // the user was already at the bottom.
-                                boolean z = chatFragment.getListView().getLastVisiblePosition() == chatFragment.getListView().getCount() - 1;
+                                boolean atListEnd = chatFragment.getListView().getLastVisiblePosition() == chatFragment.getListView().getCount() - 1;
                                 ArrayList messages = AppServices.chatMessages.loadLatestMessages(chatFragment.currentChat.externalId);
                                 chatFragment.currentChat.Messages.addAll(messages);
                                 chatFragment.messageAdapter.replaceMessages(messages, true);
                                 chatFragment.markMessagesRead();
-                                if (z) {
+                                if (atListEnd) {
                                     chatFragment.scrollToLastMessage();
                                 }
                             }

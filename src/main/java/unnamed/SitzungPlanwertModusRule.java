@@ -83,8 +83,8 @@ public final class SitzungPlanwertModusRule implements SessionPlanValueSource {
                 SessionInitModel terminFilter = AppServices.sessionInitModel;
                 // The key is truncated the same way and boxed as Integer, so it matches only
                 // entries stored under Integer keys.
-                Integer num = (int) sitzungPlanwertValue.Decimal0;
-                GlobalInit tupel = (GlobalInit) terminFilter.tupels.get(num);
+                Integer tupelKey = (int) sitzungPlanwertValue.Decimal0;
+                GlobalInit tupel = (GlobalInit) terminFilter.tupels.get(tupelKey);
                 // fall back to the default entry unless the looked-up one is a valid session category
                 if (tupel == null || !tupel.isValid() || ModulTerminTyp.SITZUNG.id != tupel.getDetailNum1(GlobalInitDetail.GlobalInitDetailType.MODUL_TERMIN)) {
                     tupel = terminFilter.globalInit;

@@ -107,10 +107,10 @@ public final class SyncDataAdapter extends DaoListAdapter {
         if (listItem != null) {
             holder.titleText.setText(listItem.createMetadata().getName());
             holder.detailText.setText(listItem.status.label);
-            boolean z = listItem.started;
+            boolean started = listItem.started;
             TextView actionBtn = holder.valueText;
             boolean syncRunning = SyncDataRetrofit.syncRunning;
-            value.setArrowText(actionBtn, z);
+            value.setArrowText(actionBtn, started);
             // "-" stays when no count or warning applies.
             String infoText = "-";
             if (listItem.started) {

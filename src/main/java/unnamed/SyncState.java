@@ -18,7 +18,7 @@ public enum SyncState {
 
     public final String label;
 
-    SyncState(String str) {
-        this.label = str;
+    SyncState(String label) {
+        this.label = label;
     }
 }

@@ -14,13 +14,13 @@ public final class VitalwertStatus {
     /**
      * The flag selects Wert1 if true, else Wert2. Null limits always give status 0.
      */
-    public VitalwertStatus(Vitalwert vitalwert, VitalwertArtGrenzwert vitalwertArtGrenzwert, boolean z) {
+    public VitalwertStatus(Vitalwert vitalwert, VitalwertArtGrenzwert vitalwertArtGrenzwert, boolean useWert1) {
         float wert2;
         this.status = 0;
         this.limitIndex = -1;
         this.vitalwert = vitalwert;
         int i;
-        if (z) {
+        if (useWert1) {
             wert2 = vitalwert.getWert1();
         } else {
             wert2 = vitalwert.getWert2();

@@ -31,8 +31,8 @@ public final class VoiceRecorder {
             button.setListening(true);
         }
         // A fixed path, so each recording replaces the previous file.
-        String str = ctx.getCacheDir() + "/audioRecording.mp4";
-        this.recordingPath = str;
+        String recordingPath = ctx.getCacheDir() + "/audioRecording.mp4";
+        this.recordingPath = recordingPath;
         MediaRecorder mediaRecorder = new MediaRecorder();
         this.recorder = mediaRecorder;
         // MediaRecorder needs this order: source, format, file, encoder, prepare, start. Otherwise

@@ -68,8 +68,8 @@ public class WoundBodyLocationStep extends AbstractStepperPage
         }
         else if (o instanceof Integer)
         {
-          Integer num = (Integer) o;
-          qas.choices.add(num);
+          Integer choice = (Integer) o;
+          qas.choices.add(choice);
         }
       }
 

@@ -16,11 +16,11 @@ public final class WunddatenMenuItemListener implements MenuItem.OnMenuItemClick
 
     public final String title;
 
-    public WunddatenMenuItemListener(WunddatenEdit wunddatenEdit, Klient klient, Wunde wunde, String str) {
+    public WunddatenMenuItemListener(WunddatenEdit wunddatenEdit, Klient klient, Wunde wunde, String title) {
         this.activity = wunddatenEdit;
         this.klient = klient;
         this.wunde = wunde;
-        this.title = str;
+        this.title = title;
     }
 
     @Override
