@@ -339,7 +339,7 @@ public abstract class AppHelpers {
         FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
-    public static void recordException2(Exception exception) {
+    public static void recordException(Exception exception) {
         if (!isCrashLoggingEnabled())
             return;
         FirebaseCrashlytics.getInstance().recordException(exception);

@@ -1019,7 +1019,7 @@ public final class TypedDao extends BaseDao {
         if (!dienst.BisDatum.beforeEqualTime(dienst.AbDatum)) {
             TextFormatUtils.formatPeriodWithTime(dienst, true, true);
             TextFormatUtils.formatDateTime(MyDateTime.getCurrentDateTime(), true, true, false, false);
-            AppHelpers.recordException2(new Exception());
+            AppHelpers.recordException(new Exception());
         }
         saveRecord(dienst, true);
     }

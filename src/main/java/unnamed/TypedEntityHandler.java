@@ -1028,7 +1028,7 @@ public final class TypedEntityHandler extends BaseDao {
                             continue;
                         }
 
-                        AppHelpers.recordException2(new Exception());
+                        AppHelpers.recordException(new Exception());
                     }
                 }
 

@@ -187,7 +187,7 @@ public final class WundFotoSyncHandler extends BaseDao {
                 }
                 // If the parent has no external id (null or 0), the photo is logged and deleted
                 // from both stores.
-                AppHelpers.recordException2(new Exception());
+                AppHelpers.recordException(new Exception());
                 if (this.dao.deleteEntity(wundFoto)) {
                     DaoHolderFoto.wundFoto.deleteById(wundFoto.WundFotoId);
                 }
