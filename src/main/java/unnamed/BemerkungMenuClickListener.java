@@ -26,14 +26,14 @@ public final class BemerkungMenuClickListener implements MenuItem.OnMenuItemClic
         switch (i) {
             case 0:
                 String klientName = chooseHtmlBemerkung.klientName;
-                chooseHtmlBemerkung.editor.pasteText2(klientName);
+                chooseHtmlBemerkung.editor.pasteText(klientName);
                 chooseHtmlBemerkung.setModified(true);
                 // Returning false leaves the click unconsumed, so the menu's other click handling
                 // still runs. The other two branches do the same.
                 return false;
             case 1:
                 String docName = chooseHtmlBemerkung.docName;
-                chooseHtmlBemerkung.editor.pasteText2(docName);
+                chooseHtmlBemerkung.editor.pasteText(docName);
                 chooseHtmlBemerkung.setModified(true);
                 return false;
             default:

@@ -80,7 +80,7 @@ public final class BemerkungSpeechResultCallback extends RequestObserver {
                 return;
             default:
                 ChooseHtmlBemerkung chooseHtmlBemerkung = (ChooseHtmlBemerkung) baseFormActivity;
-                chooseHtmlBemerkung.editor.pasteText2(" " + text.trim());
+                chooseHtmlBemerkung.editor.pasteText(" " + text.trim());
                 if (chooseHtmlBemerkung.editor.getText().length() >= 0) {
                     chooseHtmlBemerkung.editor.setSelection(chooseHtmlBemerkung.editor.getText().length());
                     return;

@@ -29,7 +29,7 @@ public final class ChooseHtmlTextWatcher implements TextWatcher {
                 String text = editable.toString();
                 ChooseHtmlBemerkung chooseHtmlBemerkung = this.chooseHtmlBemerkung;
                 // A single space is prefixed, so typed "abc" goes in as " abc".
-                chooseHtmlBemerkung.editor.pasteText2(" " + text);
+                chooseHtmlBemerkung.editor.pasteText(" " + text);
                 chooseHtmlBemerkung.helperText.setText("");
                 return;
         }

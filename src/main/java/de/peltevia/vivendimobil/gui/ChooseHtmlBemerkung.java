@@ -122,7 +122,7 @@ public class ChooseHtmlBemerkung extends BaseFormActivity {
             // keyboard is reopened.
             if (requestCode == 1001) {
                 String text = data.getStringExtra("OUT_SELECTED_ELEMENT_TEXT");
-                editor.pasteText2(text);
+                editor.pasteText(text);
                 this.setSoftKeyboardVisible(true);
             }
         }

@@ -39,7 +39,7 @@ public class WebViewEditor extends WebView {
         this.setWebViewClient(new WebViewEditorClient(this));
     }
 
-    public final void pasteText2(String text) {
+    public final void pasteText(String text) {
         StringBuilder sb = new StringBuilder(text);
         if (plainText.length() > 0) {
             sb = new StringBuilder(MiscUtilHelpers.concatTwoStrings(" ", sb.toString()));
