@@ -44,7 +44,7 @@ public class SitzungEditTeilnehmer extends BaseFormFragment
 	public BemerkungView kontaktText;
 	public SitzungEdit sitzungEdit = null;
 
-	public static boolean isReadOnly2()
+	public static boolean isSitzungReadOnly()
 	{
 		// A missing or new session is never locked here. An existing one is locked once it is
 		// billed or when ReadOnly is NUR_ABRECHNUNG or ALLE. Only the Berater spinners consult
@@ -258,14 +258,14 @@ public class SitzungEditTeilnehmer extends BaseFormFragment
 		// Berater 1 also requires the SessionsForeign right. The other Berater only need an
 		// editable, own session.
 		berater1Spinner.setEnabled(!readOnly &&
-		        (!isReadOnly2() && isOwn) &&
+		        (!isSitzungReadOnly() && isOwn) &&
 		        AccessRights.canRead(BenutzerRecht.ActionEnum.SessionsForeign));
 		berater2Spinner.setEnabled(!readOnly &&
-		        (!isReadOnly2() && isOwn));
+		        (!isSitzungReadOnly() && isOwn));
 		berater3Spinner.setEnabled(!readOnly &&
-		        (!isReadOnly2() && isOwn));
+		        (!isSitzungReadOnly() && isOwn));
 		berater4Spinner.setEnabled(!readOnly &&
-		        (!isReadOnly2() && isOwn));
+		        (!isSitzungReadOnly() && isOwn));
 	}
 
 	public final void applyAndNotifyChange(SitzungPlanwertMerkmal planwertMerkmal)
