@@ -293,7 +293,7 @@ public class BaseActivity extends MyActivityUIHelper implements ItemClickListene
 			}
 		}
 		actionToolbar = null;
-		// the frame's toolbar is the screen's action bar: its title, subtitle (setSubtitle2) and options menu
+		// the frame's toolbar is the screen's action bar: its title, subtitle (setSubtitle) and options menu
 		setupActionBar();
 		attachOfferedSpeedDial();
 	}

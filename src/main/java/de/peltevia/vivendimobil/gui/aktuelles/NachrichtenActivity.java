@@ -118,9 +118,9 @@ public class NachrichtenActivity extends BaseActivity
 
         String dateText = getString(R.string.mainfrm_aktuelles_subTitle, dateString);
         if (TextUtils.isEmpty(dateText))
-            setSubtitle2(new SpannableString(""));
+            setSubtitle(new SpannableString(""));
         else
-            setSubtitle2(new SpannableString(dateText));
+            setSubtitle(new SpannableString(dateText));
 
         // Das Datum auch in den Ordnern speichern
         for (Object folderObj : folders)

@@ -393,9 +393,9 @@ public class FilledDokumentEdit extends BaseActivity {
 
             String name = vorlage.DateiName;
             if (TextUtils.isEmpty(name)) {
-                this.setSubtitle2(new SpannableString(""));
+                this.setSubtitle(new SpannableString(""));
             } else {
-                this.setSubtitle2(new SpannableString(name));
+                this.setSubtitle(new SpannableString(name));
             }
         } else {
             this.setTitle(R.string.sync_dateiablage_vorlage);

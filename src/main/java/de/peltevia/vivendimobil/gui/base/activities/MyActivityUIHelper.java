@@ -876,7 +876,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	/**
 	 * Setze Untertitel.
 	 */
-	public final void setSubtitle2(SpannableString ss)
+	public final void setSubtitle(SpannableString ss)
 	{
 		// prüfe ob eine ActionBar zum Setzen des Untertitels da ist.
 		if (getSupportActionBar() != null)
@@ -897,7 +897,7 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 	public final void setTitleAndSubtitle(SpannableString ss, SpannableString ss1)
 	{
 		this.setTitle(ss);
-		setSubtitle2(ss1);
+		setSubtitle(ss1);
 	}
 
 	public final void setTitleOnly(String ss)
@@ -910,11 +910,11 @@ public class MyActivityUIHelper extends BaseActivity2 implements SwipeRefreshLay
 		this.setTitle(new SpannableString(startTitle));
 		if (TextUtils.isEmpty(startSubtitle))
 		{
-			setSubtitle2(new SpannableString(""));
+			setSubtitle(new SpannableString(""));
 		}
 		else
 		{
-			setSubtitle2(new SpannableString(startSubtitle));
+			setSubtitle(new SpannableString(startSubtitle));
 		}
 	}
 
