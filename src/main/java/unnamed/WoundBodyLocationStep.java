@@ -194,7 +194,7 @@ public class WoundBodyLocationStep extends AbstractStepperPage
     kiTextView = rootView.findViewById(R.id.step_koerperstelle_ki_text);
 
     checkedItemsView.setupView();
-    checkedItemsView.setFilter2(-1, getString(R.string.wunde_koeperstellen));
+    checkedItemsView.setFilter(-1, getString(R.string.wunde_koeperstellen));
     checkedItemsView.setOnClickListener(v -> onSelectClicked(v));
 
     if (readOnly) checkedItemsView.setEnabled(false);

@@ -400,7 +400,7 @@ public class KontaktEdit extends BaseActivity {
         bindLayoutField(notrufSwitch, LayoutFeldType.KontaktHNRNotruf, null);
 
         merkmaleView = (CheckedItemsView) findViewById(R.id.kontakt_edit_merkmale);
-        merkmaleView.setFilter2(GlobalInit.GlobalInitType.PERSONEN_MERKMALE.getId(), "");
+        merkmaleView.setFilter(GlobalInit.GlobalInitType.PERSONEN_MERKMALE.getId(), "");
         merkmaleView.updatePlaceholder(getString(R.string.kontakt_edit_merkmale), "");
         merkmaleView.setOnClickListener(clickListener);
         merkmaleView.setBindItemListener(new ResourceFilterOptions(22));

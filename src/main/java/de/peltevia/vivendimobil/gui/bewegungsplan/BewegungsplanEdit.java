@@ -125,7 +125,7 @@ public class BewegungsplanEdit extends BaseActivity {
         fingertestSpinner.setOnShowChooseListActivity(new CallbackHandler(this, 12));
 
         bodyPartsView = (CheckedItemsView) findViewById(R.id.bewegungsplan_edit_fingertest_koerperstellen);
-        bodyPartsView.setFilter2(-1, getString(R.string.bewegungsplan_edit_fingertest_koeperstelle));
+        bodyPartsView.setFilter(-1, getString(R.string.bewegungsplan_edit_fingertest_koeperstelle));
         bodyPartsView.updatePlaceholder(getString(R.string.bewegungsplan_fingertest_choose_koerperstelle), "");
         bodyPartsView.setOnClickListener(clickListener);
         bodyPartsView.setBindItemListener(new ComponentAdapter(11));

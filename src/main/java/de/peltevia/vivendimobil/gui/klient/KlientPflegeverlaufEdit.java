@@ -278,7 +278,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
         // CheckedView: Sonderstatus
         sonderstatusView = (CheckedItemsView) findViewById(R.id.pflegestatus_edit_sonderstatus);
-        sonderstatusView.setFilter2(GlobalInit.GlobalInitType.SONDERSTATUS.getId(), "");
+        sonderstatusView.setFilter(GlobalInit.GlobalInitType.SONDERSTATUS.getId(), "");
         sonderstatusView.updatePlaceholder(getString(R.string.lbl_pflegestatus_sonderstatus), "");
         sonderstatusView.setOnClickListener(clickListener);
         sonderstatusView.setBindItemListener(new ResourceFilterOptions(8));
@@ -286,7 +286,7 @@ public class KlientPflegeverlaufEdit extends BaseActivity {
 
         // CheckedView: Leistungstyp
         leistungstypView = (CheckedItemsView) findViewById(R.id.pflegestatus_edit_leistungstyp);
-        leistungstypView.setFilter2(GlobalInit.GlobalInitType.LEISTUNGSTYP.getId(), "");
+        leistungstypView.setFilter(GlobalInit.GlobalInitType.LEISTUNGSTYP.getId(), "");
         leistungstypView.updatePlaceholder(getString(R.string.lbl_pflegestatus_leistungstyp), "");
         leistungstypView.setOnClickListener(clickListener);
         leistungstypView.setBindItemListener(new ResourceFilterOptions(9));

@@ -264,7 +264,7 @@ public class KlientMerkmaleEdit extends BaseActivity implements SegmentListener 
         handzeichenSpinner.setEnabled(false);
 
         merkmalCheckList = (CheckedItemsView) findViewById(R.id.klient_merkmal_edit_contianer_kategorien);
-        merkmalCheckList.setFilter2(GlobalInit.GlobalInitType.KLIENT_MERKMAL.getId(), "");
+        merkmalCheckList.setFilter(GlobalInit.GlobalInitType.KLIENT_MERKMAL.getId(), "");
         merkmalCheckList.updatePlaceholder(getString(R.string.kontakt_edit_merkmale), "");
         merkmalCheckList.setOnClickListener(clickListener);
         merkmalCheckList.setBindItemListener(new ResourceFilterOptions(7));

@@ -260,7 +260,7 @@ public class WundEdit extends BaseActivity implements SegmentListener
 
       koerperstellenView        = findViewById( R.id.wund_edit_contianer_koerper );
       koerperstellenView.setRequiredField();
-      koerperstellenView.setFilter2(-1, getString(R.string.wunde_koeperstellen));
+      koerperstellenView.setFilter(-1, getString(R.string.wunde_koeperstellen));
       koerperstellenView.updatePlaceholder(getString(R.string.wunde_choose_koerperstelle), "");
       koerperstellenView.setOnClickListener(chooseClientListener);
       koerperstellenView.setBindItemListener(new MixedCallbackAdapter( 10 ));

@@ -154,7 +154,7 @@ public class WundeAktionEdit extends BaseActivity implements SegmentListener {
 
         koerperstellenView = (CheckedItemsView) findViewById(R.id.wunde_aktion_edit_koeperstelle);
         koerperstellenView.setRequiredField();
-        koerperstellenView.setFilter2(-1, getString(R.string.wunde_koeperstellen));
+        koerperstellenView.setFilter(-1, getString(R.string.wunde_koeperstellen));
         koerperstellenView.updatePlaceholder(getString(R.string.wunde_choose_koerperstelle), "");
         koerperstellenView.setOnClickListener(clickListener);
 

@@ -121,7 +121,7 @@ public class CheckedItemsView extends LabelTextInput {
         this.inputLayout.setEndIconDrawable(null);
     }
 
-    public final void setFilter2(int filterId, String label) {
+    public final void setFilter(int filterId, String label) {
         this.labelText = label;
         this.filterId = filterId;
     }
