@@ -23,7 +23,7 @@ public abstract class PathAndStringHelpers {
     /**
      * getClass() throws NullPointerException for a null argument. Checks run left to right.
      */
-    public static void requireNonNull5(String s, String s1, String s2, String s3, String s4) {
+    public static void requireNonNull(String s, String s1, String s2, String s3, String s4) {
         s.getClass();
         s1.getClass();
         s2.getClass();
