@@ -243,7 +243,7 @@ public abstract class PathAndStringHelpers {
         stringBuilder.append(string);
     }
 
-    public static void requireNonNull3(String s, String s1, String s2) {
+    public static void requireNonNull(String s, String s1, String s2) {
         s.getClass();
         s1.getClass();
         s2.getClass();
