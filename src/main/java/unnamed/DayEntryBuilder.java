@@ -244,7 +244,7 @@ public final class DayEntryBuilder {
                     prescriptionItem.subtitleText = ud.getNote();
                     prescriptionItem.defaultIconId = ud.getStatusIcon();
                     prescriptionItem.backgroundColor = ud.getColor();
-                    prescriptionItem.iconId = ud.getIconId2();
+                    prescriptionItem.iconId = ud.getIconId();
                     prescriptionItem.group = als.ZeitraumPD;
                     prescriptionItem.detailText = ud.getHandzeichen();
                     prescriptionItem.infoText = ud.getTimeText();

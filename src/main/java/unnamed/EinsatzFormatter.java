@@ -533,7 +533,7 @@ public final class EinsatzFormatter {
         }
         if (einsatz.AufgabeId == 0) {
             if (showIcons) {
-                titleText.appendIcon(getIconId2());
+                titleText.appendIcon(getIconId());
                 titleText.append(" ");
             }
 
@@ -916,7 +916,7 @@ public final class EinsatzFormatter {
      * confirmed" flag takes precedence over the planning type's icon. With no items the icon
      * follows the Einsatz kind, or is empty.
      */
-    public int getIconId2() {
+    public int getIconId() {
         for (EinsatzItem item : einsatz.getItems()) {
             if (item.isMassnahme()) {
                 PlanungMassnahme massnahme = getMassnahme(item);

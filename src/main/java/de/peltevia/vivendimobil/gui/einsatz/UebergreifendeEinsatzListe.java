@@ -478,7 +478,7 @@ public class UebergreifendeEinsatzListe extends SwipeRefreshListFragment
                 entry.titleText = SpannableString.valueOf(titleBuilder);
                 entry.subtitleText = formatter.getNote();
                 entry.defaultIconId = formatter.getStatusIcon();
-                entry.iconId = formatter.getIconId2();
+                entry.iconId = formatter.getIconId();
                 entry.infoText = formatter.getTimeText();
                 entry.group = einsatz.ZeitraumPD;
                 entry.detailText = formatter.getHandzeichen();
