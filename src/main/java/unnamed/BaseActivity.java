@@ -59,7 +59,7 @@ import de.peltevia.vivendimobil5.R;
  * (BaseActivity2) and arrive in onFlowResult.
  * A logout broadcast closes the screens above the dashboard, which then asks for the login.
  */
-public class BaseActivity extends MyActivityUIHelper implements ItemClickListener2, DatePickerBinder, ClickListenerSetter, ActionCallback
+public class BaseActivity extends MyActivityUIHelper implements ChildActionListener, DatePickerBinder, ClickListenerSetter, ActionCallback
 {
 	/** Sent by AutoLogoutManager.sendLogoutBroadcast. */
 	public static final String ACTION_LOGOUT_USER = "connext.intent.action.LOGOUT_USER";

@@ -40,7 +40,7 @@ import de.peltevia.vivendimobil5.R;
  * Base for form screens. Tracks read-only mode and a dirty flag that survives recreation under
  * "CHANGES_STATE".
  */
-public class BaseFormFragment extends Fragment implements ItemClickListener2, ClickListenerSetter, DatePickerBinder, ActivityResultCallback, SpeedDialHost {
+public class BaseFormFragment extends Fragment implements ChildActionListener, ClickListenerSetter, DatePickerBinder, ActivityResultCallback, SpeedDialHost {
    public BaseActivity hostActivity = null;
    public boolean readOnly = false;
    public View rootView = null;

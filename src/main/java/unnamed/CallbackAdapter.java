@@ -75,7 +75,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONException;
 
 // Shared callback implementation; kind selects which target and action a call is routed to.
-public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, AssessmentEntryChangedCallback, ObjectConstructor, Deferred.DeferredHandler, Continuation, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ItemClickListener2, CheckBoxListener, Transformer {
+public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteListener, SharedElementCallback.OnSharedElementsReadyListener, ActivityResultCallback, Function, CallbackToFutureAdapter.Resolver, RankingDataComparator.InvalidationListener, AccessibilityViewCommand, AssessmentEntryChangedCallback, ObjectConstructor, Deferred.DeferredHandler, Continuation, RequirementsWatcher.Listener, NavigationBarView.OnItemSelectedListener, ChildActionListener, CheckBoxListener, Transformer {
     /**
      * Fixed at construction. Each interface method switches on it, and any kind it does not list
      * goes to the default branch. A kind used with the wrong method therefore casts target to the
@@ -282,7 +282,7 @@ public final class CallbackAdapter implements Auth.TokenCallback, OnCompleteList
         throw new UnsupportedOperationException("unreachable: library case");
     }
 
-    @Override // ItemClickListener2
+    @Override // ChildActionListener
     public void onChildAction(int position, View view, int action) {
         Object target = this.target;
         switch (this.kind) {

@@ -55,7 +55,7 @@ import java.util.HashMap;
  * One class serves many screens: kind picks which target type each callback casts to, so a handler
  * must be built with the kind that matches its target, or the cast throws ClassCastException.
  */
-public final class CallbackHandler implements SurveyResultProvider, CheckBoxListener, SegmentListener, IGetImageBounds, ItemClickListener2, TaskResultListener {
+public final class CallbackHandler implements SurveyResultProvider, CheckBoxListener, SegmentListener, IGetImageBounds, ChildActionListener, TaskResultListener {
     public final int kind;
     public Object target;
 

@@ -14,7 +14,7 @@ import de.peltevia.vivendimobil.gui.ChooseList;
  * Actions of the pain protocol edit screen. Kind 0 opens a scale type chooser, and other kinds
  * open the assessment of the cached protocol.
  */
-public final class ChooseListCallback implements ItemClickListener2 {
+public final class ChooseListCallback implements ChildActionListener {
     public final int kind;
     public final PainProtocolEditFragment param1;
 

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.gui.ChooseList;
  * Opens ChooseList for a clicked child. The action code is used both as the list type and as the
  * request code, so the result can be matched back to it.
  */
-public final class ChooseListClickListener implements ItemClickListener2 {
+public final class ChooseListClickListener implements ChildActionListener {
     // selects which click variant runs
     public final int kind;
     public final MedikamentVerordnungEditFragment fragment;

@@ -6,7 +6,7 @@ import android.view.View;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.FahrtenbuchEdit;
 
-public final class ChooseListLaunchListener implements ItemClickListener2 {
+public final class ChooseListLaunchListener implements ChildActionListener {
     public final int mode;
     public final FahrtenbuchEdit editor;
 

@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
  * Shared form-control listener. Any selection, check change, value or child action marks the
  * activity dirty.
  */
-public final class ControlChangeListener implements ItemClickListener2, IntCallback,
+public final class ControlChangeListener implements ChildActionListener, IntCallback,
         DoubleValueListener, CheckBoxListener {
     public final BaseActivity activity;
 

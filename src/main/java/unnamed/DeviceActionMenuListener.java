@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufDeviceSearch;
 import de.peltevia.vivendimobil.gui.Hausnotruf.HausnotrufZuordSelect;
 import de.peltevia.vivendimobil5.R;
 
-public final class DeviceActionMenuListener implements ItemClickListener2 {
+public final class DeviceActionMenuListener implements ChildActionListener {
     public final HausnotrufDeviceAktionEdit activity;
 
     public DeviceActionMenuListener(HausnotrufDeviceAktionEdit hausnotrufDeviceAktionEdit) {

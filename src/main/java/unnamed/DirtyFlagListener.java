@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil.gui.base.controls.MyCheckBox;
  * Any selection, checkbox change or child action marks the host form dirty. The arguments are
  * ignored, and the flag is never cleared here.
  */
-public final class DirtyFlagListener implements ItemClickListener2, CheckBoxListener, IntCallback {
+public final class DirtyFlagListener implements ChildActionListener, CheckBoxListener, IntCallback {
     public final BaseFormFragment host;
 
     public DirtyFlagListener(BaseFormFragment host) {

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * kinds 0 and 6 pick their own option arrays and every other kind uses wochentagValues. In
  * onCheckChanged, kinds 1 to 4 have branches and every other kind drives pauseStundenPicker.
  */
-public final class DosierplanListeners implements ItemClickListener2, CheckBoxListener {
+public final class DosierplanListeners implements ChildActionListener, CheckBoxListener {
 
     public final int kind;
 

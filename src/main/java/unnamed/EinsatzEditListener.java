@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Handles item checkboxes and child actions for EinsatzEdit.
  */
-public final class EinsatzEditListener implements ItemClickListener2, CheckBoxListener {
+public final class EinsatzEditListener implements ChildActionListener, CheckBoxListener {
     public final EinsatzEdit editor;
 
     public EinsatzEditListener(EinsatzEdit editor) {

@@ -17,7 +17,7 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzDetails;
  * The activity is cast to EinsatzDetails and BaseActivity, so the fragment must be hosted by an
  * EinsatzDetails.
  */
-public final class EinsatzItemCheckHandler implements CheckBoxListener, ItemClickListener2 {
+public final class EinsatzItemCheckHandler implements CheckBoxListener, ChildActionListener {
 
     public final EinsatzItemsFragment fragment;
 

@@ -15,7 +15,7 @@ import de.peltevia.vivendimobil.gui.einsatz.EinsatzItemEdit;
 /**
  * One handler type serves three listener interfaces. classId only matters in onCheckChanged.
  */
-public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListener, ItemClickListener2 {
+public final class EinsatzItemEditHandler implements IntCallback, CheckBoxListener, ChildActionListener {
     public final int classId;
     public final EinsatzItemEdit edit;
 

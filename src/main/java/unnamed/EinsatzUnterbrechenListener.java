@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Listener for EinsatzUnterbrechen that toggles an item's status and opens a choice list of the
  * tour's Einsaetze.
  */
-public final class EinsatzUnterbrechenListener implements CheckBoxListener, ItemClickListener2 {
+public final class EinsatzUnterbrechenListener implements CheckBoxListener, ChildActionListener {
 
     public final EinsatzUnterbrechen activity;
 

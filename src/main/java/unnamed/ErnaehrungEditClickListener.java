@@ -6,7 +6,7 @@ import android.view.View;
 import de.peltevia.vivendimobil.gui.ernaehrung.ChooseErnaehrung;
 import de.peltevia.vivendimobil.gui.ernaehrung.ErnaehrungEditArtikelEdit;
 
-public final class ErnaehrungEditClickListener implements ItemClickListener2, IntCallback {
+public final class ErnaehrungEditClickListener implements ChildActionListener, IntCallback {
     public final int kind;
     public final ErnaehrungEditArtikelEdit screen;
 
@@ -29,7 +29,7 @@ public final class ErnaehrungEditClickListener implements ItemClickListener2, In
         }
     }
 
-    @Override // ItemClickListener2
+    @Override // ChildActionListener
     public void onChildAction(int listType, View view, int index) {
         int kind = this.kind;
         // The screen is used as a BaseActivity to start the chooser.

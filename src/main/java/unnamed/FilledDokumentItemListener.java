@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil.gui.dateiablage.FilledDokumentEdit;
 /**
  * The kind picks the action. Kind 0 opens a choice list, and any other kind starts the launcher.
  */
-public final class FilledDokumentItemListener implements ItemClickListener2 {
+public final class FilledDokumentItemListener implements ChildActionListener {
    public final int kind;
    public final FilledDokumentEdit editor;
 

@@ -10,7 +10,7 @@ import de.peltevia.vivendimobil.gui.impfung.ImpfungEditArten;
  * Both branches open ChooseList with the same extras. lambdaIndex only picks the request code:
  * 1000 for 0 and 1001 for any other value, so the returned result shows which list it came from.
  */
-public final class ImpfungChooseListListener implements ItemClickListener2 {
+public final class ImpfungChooseListListener implements ChildActionListener {
     public final int lambdaIndex;
     public final ImpfungEditArten editArten;
 
@@ -19,7 +19,7 @@ public final class ImpfungChooseListListener implements ItemClickListener2 {
         this.editArten = impfungEditArten;
     }
 
-    @Override // unnamed.ItemClickListener2
+    @Override // unnamed.ChildActionListener
     public final void onChildAction(int listType, View view, int selectedElement) {
         switch (this.lambdaIndex) {
             case 0: {

@@ -12,7 +12,7 @@ import de.peltevia.vivendimobil5.R;
  * Opens picker screens for the ImpfungEdit activity. Request code 1000 marks a list choice and
  * 1001 a comment edit, so results can be told apart.
  */
-public final class ImpfungEditCallbacks implements ItemClickListener2, SegmentListener {
+public final class ImpfungEditCallbacks implements ChildActionListener, SegmentListener {
 
     public final ImpfungEdit activity;
 

@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil.gui.KlientEdit;
  * Opens a date or list chooser on the captured KlientEdit. The click position, view and item id
  * are ignored, so only kind decides what opens.
  */
-public final class KlientEditClickListener implements ItemClickListener2 {
+public final class KlientEditClickListener implements ChildActionListener {
     // Selects which chooser is opened
     public final int kind;
     public final KlientEdit edit;

@@ -84,7 +84,7 @@ import org.apache.commons.io.function.IOTriFunction;
  * in methods that switch on it. An instance may only be used through the interface matching its
  * target's type; otherwise the cast in that method throws ClassCastException.
  */
-public final class ListenerDispatcher implements IOSupplier, ItemClickListener2, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, IOPredicate, IOFunction, ImageAnalysis.Analyzer, ResolutionFilter, EventListener.Factory, coil3.EventListener.Factory, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ActivityResultCallback, MessagePassingQueue.Consumer, NavigationBarView.OnItemSelectedListener, AssessmentEntryChangedCallback, Function, CallbackToFutureAdapter.Resolver, CanvasCompat.CanvasOperation, BiometricChoiceListener {
+public final class ListenerDispatcher implements IOSupplier, ChildActionListener, FragmentResultListener, ReorderingBufferQueue.OutputConsumer, IOPredicate, IOFunction, ImageAnalysis.Analyzer, ResolutionFilter, EventListener.Factory, coil3.EventListener.Factory, InputConnectionCompat.OnCommitContentListener, OnCompleteListener, ActivityResultCallback, MessagePassingQueue.Consumer, NavigationBarView.OnItemSelectedListener, AssessmentEntryChangedCallback, Function, CallbackToFutureAdapter.Resolver, CanvasCompat.CanvasOperation, BiometricChoiceListener {
 
     /**
      * INSTANCE must be a java.util.function.Consumer here.

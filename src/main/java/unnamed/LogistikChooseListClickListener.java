@@ -5,7 +5,7 @@ import android.view.View;
 
 import de.peltevia.vivendimobil.gui.ChooseList;
 
-public final class LogistikChooseListClickListener implements ItemClickListener2 {
+public final class LogistikChooseListClickListener implements ChildActionListener {
     public final int kind;
     public final MedikamentEditLogistikFragment fragment;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Opens ChooseList for one of three selection fields; kind decides the request code and whether a
  * data list is attached.
  */
-public final class MedikamentChooseListener implements ItemClickListener2 {
+public final class MedikamentChooseListener implements ChildActionListener {
     public final int kind;
     public final MedikamentEditAddNewMedikament medikament;
 

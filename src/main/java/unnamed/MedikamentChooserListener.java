@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One class serves several controls of the same fragment. kind, fixed at construction, selects the
  * behaviour in both callbacks.
  */
-public final class MedikamentChooserListener implements ItemClickListener2, CheckBoxListener
+public final class MedikamentChooserListener implements ChildActionListener, CheckBoxListener
 {
 	public final int kind;
 	public final MedikamentEditAnwendungFragment owner;

@@ -54,7 +54,7 @@ import java.util.List;
  * must be the type that branch casts to, or the call throws ClassCastException. A mode only fits
  * the callbacks whose branch expects its target type.
  */
-public final class MultiActionListener implements ItemClickListener2, CheckBoxListener, SegmentListener, OnCompleteListener, TaskResultListener, ItemListSource {
+public final class MultiActionListener implements ChildActionListener, CheckBoxListener, SegmentListener, OnCompleteListener, TaskResultListener, ItemListSource {
    public final int mode;
    public Object target;
 

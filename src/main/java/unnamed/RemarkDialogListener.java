@@ -9,7 +9,7 @@ import de.peltevia.vivendimobil5.R;
 /**
  * Both callback interfaces act on the same fragment.
  */
-public final class RemarkDialogListener implements ItemClickListener2, SegmentListener {
+public final class RemarkDialogListener implements ChildActionListener, SegmentListener {
     public final int mode;
     public final WundVerlaufEintragFragment fragment;
 

@@ -233,7 +233,7 @@ public final class SwitchTextWatcher implements TextWatcher {
                 if (!TextUtils.isEmpty(charSequence)) {
                     labelTextPicker.validateRequired();
                 }
-                ItemClickListener2 viewActionCallback = labelTextPicker.textChangeListener;
+                ChildActionListener viewActionCallback = labelTextPicker.textChangeListener;
                 if (viewActionCallback != null) {
                     viewActionCallback.onChildAction(0, labelTextPicker.getView(), 0);
                     return;

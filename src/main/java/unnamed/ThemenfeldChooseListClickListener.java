@@ -11,7 +11,7 @@ import de.peltevia.vivendimobil5.R;
 
 import java.util.Iterator;
 
-public final class ThemenfeldChooseListClickListener implements ItemClickListener2 {
+public final class ThemenfeldChooseListClickListener implements ChildActionListener {
     public final PlanungMassnahmeEditMassnahme owner;
 
     public ThemenfeldChooseListClickListener(PlanungMassnahmeEditMassnahme editMassnahme) {

@@ -6,7 +6,7 @@ import android.view.View;
 import de.peltevia.vivendimobil.gui.ChooseList;
 import de.peltevia.vivendimobil.gui.vitalwert.VitalwertEdit;
 
-public final class VitalwertEditItemClickListener implements ItemClickListener2 {
+public final class VitalwertEditItemClickListener implements ChildActionListener {
 
     public final VitalwertEdit edit;
     public final int selector;

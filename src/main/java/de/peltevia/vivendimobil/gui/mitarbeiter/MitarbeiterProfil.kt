@@ -31,7 +31,7 @@ import unnamed.ActivationCodeSyncTask
 import unnamed.HandsfreeToggleAction
 import unnamed.BaseActivity
 import unnamed.AppServices
-import unnamed.ItemClickListener2
+import unnamed.ChildActionListener
 import unnamed.BiometricCallback
 import unnamed.FilterDefaults
 import unnamed.AppContext
@@ -46,7 +46,7 @@ import unnamed.AppHelper
 import unnamed.PflegeConfigHelper
 import de.peltevia.vivendimobil.datasource.DaoHolderMain
 
-class MitarbeiterProfil : BaseActivity(), ItemClickListener2 {
+class MitarbeiterProfil : BaseActivity(), ChildActionListener {
 
   // Layout
   lateinit var profileImage: ImageView

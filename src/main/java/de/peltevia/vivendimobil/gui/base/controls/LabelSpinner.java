@@ -13,7 +13,7 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.ActionCallback;
 import unnamed.LabelSpinnerClickListener;
 import unnamed.LabelTextInput;
-import unnamed.ItemClickListener2;
+import unnamed.ChildActionListener;
 import unnamed.ViewUtils2;
 
 /**
@@ -28,7 +28,7 @@ public class LabelSpinner extends LabelTextInput {
     public static final int NO_ID = 0;
     public Integer dataType;
     public boolean showNone;
-    public ItemClickListener2 chooseListListener;
+    public ChildActionListener chooseListListener;
     public ActionCallback elementClearedListener;
 
 
@@ -147,7 +147,7 @@ public class LabelSpinner extends LabelTextInput {
         this.elementClearedListener= elementClearedListener;
     }
 
-    public void setOnShowChooseListActivity(ItemClickListener2 chooseListListener) {
+    public void setOnShowChooseListActivity(ChildActionListener chooseListListener) {
         this.chooseListListener = chooseListListener;
     }
 

@@ -15,13 +15,13 @@ import unnamed.AppHelper;
 import unnamed.DecimalInputFilter;
 import unnamed.LabelTextInput;
 import unnamed.SwitchTextWatcher;
-import unnamed.ItemClickListener2;
+import unnamed.ChildActionListener;
 
 /**
  * Text or number input field; the number getters read back whatever text is shown.
  */
 public class LabelTextPicker extends LabelTextInput {
-    public ItemClickListener2 textChangeListener;
+    public ChildActionListener textChangeListener;
 
     public LabelTextPicker(Context context, AttributeSet attrs) {
         super(context, attrs, R.layout.label_text_picker);
@@ -153,7 +153,7 @@ public class LabelTextPicker extends LabelTextInput {
         this.setText(numberString);
     }
 
-    public void setOnTextChangedListener(ItemClickListener2 textChangeListener) {
+    public void setOnTextChangedListener(ChildActionListener textChangeListener) {
         this.textChangeListener = textChangeListener;
     }
 
