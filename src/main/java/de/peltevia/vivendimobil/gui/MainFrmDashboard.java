@@ -137,7 +137,7 @@ import unnamed.ViewUtils2;
 import unnamed.MultiClickListener;
 import unnamed.DeviceUtils;
 import unnamed.AssessmentAnswerTask;
-import unnamed.WindowInsetsPaddingListener2;
+import unnamed.NavigationHeaderInsetsListener;
 import unnamed.DashboardInsetsListener;
 import unnamed.SyncSettingsHelper;
 import unnamed.ComposeSwitchAdapter;
@@ -2054,7 +2054,7 @@ public class MainFrmDashboard extends DrawerActivity implements ItemClickHandler
       final int initialBottom = headerView.getPaddingBottom();
 
       ViewCompat.setOnApplyWindowInsetsListener(navigationView,
-          new WindowInsetsPaddingListener2(initialLeft, initialRight, initialBottom, headerView));
+          new NavigationHeaderInsetsListener(initialLeft, initialRight, initialBottom, headerView));
     }
 
     if (appBar2 != null && toolbar != null)

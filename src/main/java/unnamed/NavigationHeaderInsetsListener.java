@@ -12,14 +12,14 @@ import de.peltevia.vivendimobil.gui.MainFrmDashboard;
  * Keeps the base padding from construction and adds the insets to it on each dispatch, so repeated
  * dispatches do not accumulate padding.
  */
-public final class WindowInsetsPaddingListener2 implements OnApplyWindowInsetsListener {
+public final class NavigationHeaderInsetsListener implements OnApplyWindowInsetsListener {
 
     public final int paddingStart;
     public final int paddingEnd;
     public final int paddingBottom;
     public final View view;
 
-    public WindowInsetsPaddingListener2(int start, int end, int bottom, View view) {
+    public NavigationHeaderInsetsListener(int start, int end, int bottom, View view) {
         this.view = view;
 
         this.paddingStart = start;
