@@ -10,7 +10,7 @@ import android.view.WindowInsets;
  * Static wrappers that pass their arguments straight to platform window and WindowInsets.Builder
  * calls. These calls exist only from API level 29, so callers must check the SDK version first.
  */
-public abstract class WindowInsetsHelper2 {
+public abstract class WindowInsetsApi29Helper {
 
     public static Binder getWindowContextRootDisplayAreaToken() {
         // Each call returns a new Binder, so two calls never return the same token.
