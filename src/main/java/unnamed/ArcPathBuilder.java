@@ -6,7 +6,7 @@ import android.graphics.RectF;
 public final class ArcPathBuilder {
     public float startAngle;
     public float sweepAngle;
-    public Point2 center;
+    public FloatPoint center;
     public int segments;
     public float radius;
     public RectF oval;
@@ -19,7 +19,7 @@ public final class ArcPathBuilder {
         // example, center (10,20) and radius 5 give bounds 5,15,15,25. Without a center the
         // existing oval is used, so it must not be null.
         RectF rectF = this.oval;
-        Point2 point2 = this.center;
+        FloatPoint point2 = this.center;
         if (point2 != null) {
             float centerX = point2.x;
             float radius = this.radius;

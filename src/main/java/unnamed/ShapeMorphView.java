@@ -14,7 +14,7 @@ public abstract class ShapeMorphView extends View {
      * The result is written into out, so no point is allocated. out may be the same object as
      * handle or anchor, because the y line reads only y fields.
      */
-    public static void mirrorHandle(Point2 handle, Point2 anchor, Point2 out) {
+    public static void mirrorHandle(FloatPoint handle, FloatPoint anchor, FloatPoint out) {
         float dx = handle.x - anchor.x;
         float dy = handle.y - anchor.y;
         float dist = (float) Math.sqrt(dx * dx + dy * dy);
@@ -27,9 +27,9 @@ public abstract class ShapeMorphView extends View {
      * The angle is in degrees, with 0 along +x and 90 along +y (downward on screen). For example,
      * origin (10,10), angle 90 and distance 5 give about (10,15).
      */
-    public static Point2 offsetPoint(Point2 origin, float angleDeg, float distance) {
+    public static FloatPoint offsetPoint(FloatPoint origin, float angleDeg, float distance) {
         double rad = Math.toRadians(angleDeg);
-        return new Point2(
+        return new FloatPoint(
                 (float) (origin.x + distance * Math.cos(rad)),
                 (float) (origin.y + distance * Math.sin(rad))
         );

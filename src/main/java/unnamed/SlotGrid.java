@@ -4,9 +4,9 @@ package unnamed;
  * Four sides of three slots each. selected stays null until set.
  */
 public final class SlotGrid {
-    public final Point2[] leftSlots = new Point2[3];
-    public final Point2[] rightSlots = new Point2[3];
-    public final Point2[] topSlots = new Point2[3];
-    public final Point2[] bottomSlots = new Point2[3];
-    public Point2 selected = null;
+    public final FloatPoint[] leftSlots = new FloatPoint[3];
+    public final FloatPoint[] rightSlots = new FloatPoint[3];
+    public final FloatPoint[] topSlots = new FloatPoint[3];
+    public final FloatPoint[] bottomSlots = new FloatPoint[3];
+    public FloatPoint selected = null;
 }

@@ -233,7 +233,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
         ArcPathBuilder arcPathBuilder = (ArcPathBuilder) hashMap.get(i);
         if (arcPathBuilder == null) {
             arcPathBuilder = new ArcPathBuilder();
-            arcPathBuilder.center = new Point2();
+            arcPathBuilder.center = new FloatPoint();
             arcPathBuilder.oval = new RectF();
             arcPathBuilder.segments = i;
             hashMap.put(i, arcPathBuilder);
@@ -295,10 +295,10 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
     }
 
     /**
-     * Returns a new Point2, and the passed point is only read.
+     * Returns a new FloatPoint, and the passed point is only read.
      */
-    public static Point2 reflectPointAcrossAxis(float img, Point2 viewHeight) {
-        Point2 viewWidth = new Point2();
+    public static FloatPoint reflectPointAcrossAxis(float img, FloatPoint viewHeight) {
+        FloatPoint viewWidth = new FloatPoint();
         float viewGroup = viewHeight.y;
         float abs = viewHeight.x - img;
         float viewContainer = viewGroup - viewGroup;
@@ -429,28 +429,28 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
      * Fills the left and right slots and topSlots[0..1], all mirrored across img.
      */
     public static void fillBezierControlPoints(float img, SlotGrid slotGrid) {
-        Point2[] leftSlots = slotGrid.leftSlots;
-        Point2[] bottomSlots = slotGrid.bottomSlots;
-        Point2 leftHandle = new Point2();
+        FloatPoint[] leftSlots = slotGrid.leftSlots;
+        FloatPoint[] bottomSlots = slotGrid.bottomSlots;
+        FloatPoint leftHandle = new FloatPoint();
         ShapeMorphView.mirrorHandle(bottomSlots[1], slotGrid.selected, leftHandle);
         leftSlots[0] = leftHandle;
         // Mirrors leftSlots[0], so leftSlots[0] must be assigned first; the same holds for
         // topSlots[1] and topSlots[0] below.
         leftSlots[1] = reflectPointAcrossAxis(img, leftSlots[0]);
         leftSlots[2] = reflectPointAcrossAxis(img, slotGrid.selected);
-        Point2[] rightSlots = slotGrid.rightSlots;
+        FloatPoint[] rightSlots = slotGrid.rightSlots;
         rightSlots[0] = reflectPointAcrossAxis(img, bottomSlots[1]);
         rightSlots[1] = reflectPointAcrossAxis(img, bottomSlots[0]);
-        Point2[] topHandle = slotGrid.topSlots;
+        FloatPoint[] topHandle = slotGrid.topSlots;
         rightSlots[2] = reflectPointAcrossAxis(img, topHandle[2]);
-        Point2 topMid = new Point2();
+        FloatPoint topMid = new FloatPoint();
         ShapeMorphView.mirrorHandle(bottomSlots[0], topHandle[2], topMid);
         topHandle[1] = topMid;
         topHandle[0] = reflectPointAcrossAxis(img, topMid);
     }
 
     // Swaps the y values of both points, mirroring each across the given axis.
-    public static void mirrorHandlePair(float img, Point2 bemerkung, Point2 bemerkung2) {
+    public static void mirrorHandlePair(float img, FloatPoint bemerkung, FloatPoint bemerkung2) {
         // Example: axis 10, y values 4 and 7 become 13 and 16.
         float f = img - bemerkung.y;
         bemerkung.y = img - (bemerkung2.y - img);
@@ -461,7 +461,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
      * Builds the slot grid for arcIx and stores it in extra. Ids 0, 2 and 3 store a grid. Other
      * ids store nothing, and getSegment then returns null for that index.
      */
-    public void buildArcSegment(Point2 mantelPosition, Point2 temperaturanstiegGrad, Point2 mantelPosition2, Point2 edge, Point2 img, int vitalwertId, int arcIx, float midRadius, float startAngle, float arcDegrees) {
+    public void buildArcSegment(FloatPoint mantelPosition, FloatPoint temperaturanstiegGrad, FloatPoint mantelPosition2, FloatPoint edge, FloatPoint img, int vitalwertId, int arcIx, float midRadius, float startAngle, float arcDegrees) {
         HashMap segments = (HashMap) this.extra;
         float centerX;
         SlotGrid slotGrid;
@@ -472,7 +472,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 slotGrid = new SlotGrid();
                 slotGrid.selected = edge;
                 slotGrid.topSlots[2] = img;
-                Point2[] bottomSlots = slotGrid.bottomSlots;
+                FloatPoint[] bottomSlots = slotGrid.bottomSlots;
                 bottomSlots[0] = mantelPosition2;
                 bottomSlots[1] = temperaturanstiegGrad;
                 bottomSlots[2] = edge;
@@ -499,7 +499,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 SlotGrid slotGrid2 = new SlotGrid();
                 slotGrid2.selected = edge;
                 slotGrid2.topSlots[2] = img;
-                Point2[] bottomSlots = slotGrid2.bottomSlots;
+                FloatPoint[] bottomSlots = slotGrid2.bottomSlots;
                 bottomSlots[0] = mantelPosition2;
                 bottomSlots[1] = temperaturanstiegGrad;
                 bottomSlots[2] = edge;
@@ -512,11 +512,11 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 centerX = mantelPosition.x;
                 float centerY = mantelPosition.y;
                 float angle = startAngle - 180;
-                Point2 arcCenter = ShapeMorphView.offsetPoint(mantelPosition, ShapeMorphView.normalizeAngle(angle), arcDegrees / 2);
+                FloatPoint arcCenter = ShapeMorphView.offsetPoint(mantelPosition, ShapeMorphView.normalizeAngle(angle), arcDegrees / 2);
                 SlotGrid slotGrid3 = new SlotGrid();
                 float f3 = startAngle - 270;
-                Point2 midMid = ShapeMorphView.offsetPoint(arcCenter, ShapeMorphView.normalizeAngle(f3), midRadius);
-                Point2[] bottomSlots = slotGrid3.bottomSlots;
+                FloatPoint midMid = ShapeMorphView.offsetPoint(arcCenter, ShapeMorphView.normalizeAngle(f3), midRadius);
+                FloatPoint[] bottomSlots = slotGrid3.bottomSlots;
                 bottomSlots[0] = midMid;
                 // f3 and f4 differ by 180, so each pair of points lies on opposite sides of its
                 // centre at distance midRadius.
@@ -525,25 +525,25 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 bottomSlots[1] = midMid;
                 // The inner centre lies arcDegrees / 6 from arcCenter along startAngle. arcCenter
                 // itself lies arcDegrees / 2 from the centre, in the opposite direction.
-                Point2 innerCenter = ShapeMorphView.offsetPoint(arcCenter, startAngle, arcDegrees / 6);
+                FloatPoint innerCenter = ShapeMorphView.offsetPoint(arcCenter, startAngle, arcDegrees / 6);
                 midMid = ShapeMorphView.offsetPoint(innerCenter, ShapeMorphView.normalizeAngle(f4), midRadius);
                 slotGrid3.selected = midMid;
                 midMid = ShapeMorphView.offsetPoint(innerCenter, ShapeMorphView.normalizeAngle(f3), midRadius);
-                Point2[] topSlots = slotGrid3.topSlots;
+                FloatPoint[] topSlots = slotGrid3.topSlots;
                 topSlots[2] = midMid;
                 bottomSlots[2] = slotGrid3.selected;
-                Point2 handle = new Point2();
+                FloatPoint handle = new FloatPoint();
                 ShapeMorphView.mirrorHandle(bottomSlots[1], bottomSlots[2], handle);
-                Point2[] leftSlots = slotGrid3.leftSlots;
+                FloatPoint[] leftSlots = slotGrid3.leftSlots;
                 leftSlots[0] = handle;
                 leftSlots[1] = reflectPointAcrossAxis(centerX, leftSlots[0]);
                 leftSlots[2] = reflectPointAcrossAxis(centerX, slotGrid3.selected);
                 handle = reflectPointAcrossAxis(centerX, bottomSlots[1]);
-                Point2[] rightSlots = slotGrid3.rightSlots;
+                FloatPoint[] rightSlots = slotGrid3.rightSlots;
                 rightSlots[0] = handle;
                 rightSlots[1] = reflectPointAcrossAxis(centerX, bottomSlots[0]);
                 rightSlots[2] = reflectPointAcrossAxis(centerX, topSlots[2]);
-                Point2 pointA = new Point2();
+                FloatPoint pointA = new FloatPoint();
                 ShapeMorphView.mirrorHandle(bottomSlots[0], topSlots[2], pointA);
                 topSlots[1] = pointA;
                 pointA = reflectPointAcrossAxis(centerX, pointA);
@@ -555,7 +555,7 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
                 pointA.x = tmp;
                 mirrorHandlePair(centerY, leftSlots[1], pointA);
                 pointA = leftSlots[2];
-                Point2 pointB = rightSlots[2];
+                FloatPoint pointB = rightSlots[2];
                 tmp = pointA.x;
                 pointA.x = pointB.x;
                 pointB.x = tmp;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Mutable point. Both coordinates are public and can change after construction.
  */
-public final class Point2 {
+public final class FloatPoint {
     public float x;
     public float y;
 
-    public Point2(float px, float py) {
+    public FloatPoint(float px, float py) {
         this.x = px;
         this.y = py;
     }
@@ -23,6 +23,6 @@ public final class Point2 {
     /**
      * Leaves x and y at 0.0f.
      */
-    public Point2() {
+    public FloatPoint() {
     }
 }
