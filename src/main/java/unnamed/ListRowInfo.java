@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holder for a list row view with its position and row id.
  */
-public final class ViewInfo2 {
+public final class ListRowInfo {
   public View view;
   public int position;
   public long id;
