@@ -184,7 +184,7 @@ public abstract class AppHelpers {
         }
 
         // Hash the password and use it as AES key
-        String passwordHash = FileUtils2.md5Hex(syncPwd.getBytes());
+        String passwordHash = AppFileUtils.md5Hex(syncPwd.getBytes());
 
         AesCrypto crypto = new AesCrypto();
         crypto.cipher = null;

@@ -198,7 +198,7 @@ public abstract class AppUtils {
         }
         if (picture != null) {
             // The MD5 checksum identifies the picture, so the same bytes are never attached twice.
-            String md5Hex = FileUtils2.md5Hex(picture);
+            String md5Hex = AppFileUtils.md5Hex(picture);
             ArrayList<WundFoto> fotos = leistungsDatum.photos;
             if (fotos != null) {
                 Iterator<WundFoto> fotoIterator = fotos.iterator();

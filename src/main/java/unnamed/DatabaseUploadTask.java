@@ -75,7 +75,7 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
 
         boolean success;
         try {
-            success = FileUtils2.zipFiles(zipFile, blobArr.subList(1, blobArr.size()));
+            success = AppFileUtils.zipFiles(zipFile, blobArr.subList(1, blobArr.size()));
         } catch (DatabaseUploadException exception) {
             uploadException = exception;
             // A file-system failure is kept in uploadException and reported with its own result,
@@ -122,7 +122,7 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
         // The temporary folder is emptied on cancel just as on completion, so the archive does not
         // remain.
         String tempDir = AppHelpers.baseUrl + "//cacheDb";
-        FileUtils2.deleteDirectoryContents(tempDir);
+        AppFileUtils.deleteDirectoryContents(tempDir);
 
         DatabaseUpload activity = uploadRef.get();
 
@@ -137,7 +137,7 @@ public final class DatabaseUploadTask extends AsyncTask<List<String>, Void, Uplo
         super.onPostExecute(uploadResult);
 
         String tempDir = AppHelpers.baseUrl + "//cacheDb";
-        FileUtils2.deleteDirectoryContents(tempDir);
+        AppFileUtils.deleteDirectoryContents(tempDir);
 
         DatabaseUpload activity = uploadRef.get();
 

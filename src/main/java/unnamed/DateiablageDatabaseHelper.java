@@ -136,8 +136,8 @@ public final class DateiablageDatabaseHelper extends EncryptedDbHelper {
             if (oldVersion < 8) {
                 // The pdf directory itself is deleted only when clearing its contents reported
                 // success.
-                if (FileUtils2.deleteDirectoryContents(Global.appContext.getExternalCacheDir().getPath() + "//pdf")) {
-                    FileUtils2.deleteFile(Global.appContext, Global.appContext.getExternalCacheDir().getPath() + "//pdf");
+                if (AppFileUtils.deleteDirectoryContents(Global.appContext.getExternalCacheDir().getPath() + "//pdf")) {
+                    AppFileUtils.deleteFile(Global.appContext, Global.appContext.getExternalCacheDir().getPath() + "//pdf");
                 }
                 // Clears the checksum, file blob and hash on every template row. The rows
                 // themselves are kept.

@@ -110,7 +110,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         Optionen optionen = (Optionen) target;
                         VivendiUpdate vivendiUpdate = new VivendiUpdate();
                         vivendiUpdate.DownloadUrl = "https://downloads.example/surelock.apk";
-                        vivendiUpdate.FileName = FileUtils2.getFileName("https://downloads.example/surelock.apk");
+                        vivendiUpdate.FileName = AppFileUtils.getFileName("https://downloads.example/surelock.apk");
                         // The file name is taken from the download URL, and the destination is a
                         // file URI under the update directory.
                         vivendiUpdate.DestionationUrl = "file://" + AppHelpers.getUpdateUrl() + vivendiUpdate.FileName;

@@ -112,7 +112,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                                 if (vivendiUpdate.Size == bytesSoFar) {
                                     vivendiUpdate.DestionationUrl = query.getString(query.getColumnIndex("local_uri"));
                                     vivendiUpdate.State = VivendiUpdate.DOWLOAD_END;
-                                    FileUtils2.openFileWithViewer(activity, file2, -1, null, true);
+                                    AppFileUtils.openFileWithViewer(activity, file2, -1, null, true);
                                 } else {
                                     AppHelpers.logUserAction("Update geloescht - UnvollstaendigInstall");
                                     AppServices.hashFilter.removeValue("UPDATE_DOWNLOAD");

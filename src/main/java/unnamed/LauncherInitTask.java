@@ -69,7 +69,7 @@ public final class LauncherInitTask extends AsyncTask {
                 AutoLogoutManager.clearCurrentUserData();
                 AppServices.hashFilter.removeValue("CurrentMitarbeiter");
             }
-            FileUtils2.deleteDirectoryContents(AppHelpers.baseUrl + "//cacheDb");
+            AppFileUtils.deleteDirectoryContents(AppHelpers.baseUrl + "//cacheDb");
             publishProgress(new String[]{context.getString(R.string.launcher_progress_init_app_data)});
             Global.defaultTheme = AppServices.UserSettingsWriter.getIntSetting(10, UserSetting.UserSettingType.Theme);
         }

@@ -35,7 +35,7 @@ public abstract class UpdateDownloadHelper {
         VivendiUpdate value = store.getTypedValue("UPDATE_DOWNLOAD", VivendiUpdate.class);
 
         if (value != null) {
-            FileUtils2.deleteFile(Global.appContext, value.getDownloadFilePath());
+            AppFileUtils.deleteFile(Global.appContext, value.getDownloadFilePath());
             store.removeValue("UPDATE_DOWNLOAD");
         }
     }
@@ -88,7 +88,7 @@ public abstract class UpdateDownloadHelper {
                 if (file.exists() && value.State == VivendiUpdate.DOWLOAD_END) {
                     // Only a completely downloaded file is installed
                     if (value.Size == file.length()) {
-                        FileUtils2.openFileWithViewer(activity, file, -1, null, true);
+                        AppFileUtils.openFileWithViewer(activity, file, -1, null, true);
                         return;
                     }
                     AppHelpers.logUserAction("Update geloescht - UnvollstaendigInstall");

@@ -78,7 +78,7 @@ public final class ViewDataLoadTask extends AsyncTask {
                     try {
                         String filePath = documentPath(dateiablage.DateiName);
                         FileUtils.writeByteArrayToFile(new File(filePath), dateiablage.File);
-                        FileUtils2.openFileWithViewer(einsatzItemEdit, new File(filePath), 6645, null, true);
+                        AppFileUtils.openFileWithViewer(einsatzItemEdit, new File(filePath), 6645, null, true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,7 +122,7 @@ public final class ViewDataLoadTask extends AsyncTask {
                         // writing fails.
                         planungMassnahmeEditMassnahme.tempFilePath = documentPath(massnahmeDatei.DateiName);
                         FileUtils.writeByteArrayToFile(new File(planungMassnahmeEditMassnahme.tempFilePath), massnahmeDatei.File);
-                        FileUtils2.openFileWithViewer((BaseActivity) planungMassnahmeEditMassnahme.getActivity(), new File(planungMassnahmeEditMassnahme.tempFilePath), 6645, null, true);
+                        AppFileUtils.openFileWithViewer((BaseActivity) planungMassnahmeEditMassnahme.getActivity(), new File(planungMassnahmeEditMassnahme.tempFilePath), 6645, null, true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -260,12 +260,12 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                     inputStream = (uri == null) ? new FileInputStream(AppHelpers.getTempWoundImagePath()) : this.requireContext().getContentResolver().openInputStream(uri);
                     // Throws NullPointerException before decoding if the module is null.
                     AppContext.woundPicturesModule.getClass();
-                    byte[] processedBytes = FileUtils2.decodeAndRotateImage(inputStream);
+                    byte[] processedBytes = AppFileUtils.decodeAndRotateImage(inputStream);
                     WundFoto foto = new WundFoto();
                     foto.Picture = processedBytes;
                     // The checksum is computed over the processed bytes. onChildResult compares it
                     // the same way.
-                    foto.BildPruefSumme = FileUtils2.md5Hex(processedBytes);
+                    foto.BildPruefSumme = AppFileUtils.md5Hex(processedBytes);
                     foto.Hdz = AppServices.serviceLocator.getHandzeichen();
                     foto.Systemzeit = MyDateTime.getCurrentDateTime();
                     foto.ModFlag = 2;
@@ -289,7 +289,7 @@ public class WundFotoStepFragment extends AbstractStepperPage {
                     }
                     // The camera temp file is deleted whether decoding worked or not.
                     if (uri == null) {
-                        FileUtils2.deleteFile(this.requireContext(), AppHelpers.getTempWoundImagePath());
+                        AppFileUtils.deleteFile(this.requireContext(), AppHelpers.getTempWoundImagePath());
                     }
                 }
             }

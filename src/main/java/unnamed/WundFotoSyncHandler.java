@@ -123,7 +123,7 @@ public final class WundFotoSyncHandler extends BaseDao {
         if (wundFoto == null || !new File(wundFoto.toString()).exists()) {
             return;
         }
-        FileUtils2.deleteFile(Global.appContext, wundFoto.toString());
+        AppFileUtils.deleteFile(Global.appContext, wundFoto.toString());
     }
 
     @Override

@@ -27,7 +27,7 @@ import unnamed.AppServices;
 import unnamed.CatalogDatabase;
 import unnamed.DaldaroSpeechAssistant;
 import unnamed.DateiablageDatabaseHelper;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.LoggingDbHelper;
 import unnamed.UserPreferenceStore;
 import unnamed.UserSettingsDatabase;
@@ -83,7 +83,7 @@ public class Global extends Application {
         // The data folder: <storage root>/VivendiMobil, with cacheDb, documents, images, update
         // and logs below it. The storage root is the external storage when mounted, else the
         // app's private directory.
-        FileUtils2.selectStorageDirectory(this);
+        AppFileUtils.selectStorageDirectory(this);
         AppHelpers.baseUrl = AppHelpers.storagePath + "/VivendiMobil";
 
         // Analytics and crash reports follow the two switches in AppInfo.

@@ -14,7 +14,7 @@ import de.peltevia.vivendimobil.sync.classes.PostDeviceConfig;
 
 import unnamed.AppHelper;
 import unnamed.AppHelpers;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.PostDataSyncTask;
 import unnamed.SyncType;
 import unnamed.TaskCallbackHandler;
@@ -60,10 +60,10 @@ public class CleanUpWorker extends Worker {
             }
             if (profileId != null && profileId.equalsIgnoreCase(appProfileId)) {
                 if (activationCode != null && activationCode.equalsIgnoreCase("453952"))
-                    if (FileUtils2.selectStorageDirectory(context)) {
+                    if (AppFileUtils.selectStorageDirectory(context)) {
                         try {
-                            FileUtils2.deleteFile(context, AppHelpers.baseUrl + "//logs/WebClientError.txt");
-                            FileUtils2.deleteFile(context, AppHelpers.getIniFilePath());
+                            AppFileUtils.deleteFile(context, AppHelpers.baseUrl + "//logs/WebClientError.txt");
+                            AppFileUtils.deleteFile(context, AppHelpers.getIniFilePath());
                             new PostDataSyncTask(SyncLogTrigger.AD_HOC_POST, SyncType.DeviceConfig, new PostDeviceConfig(32)).resumeWith(new TaskCallbackHandler(context));
                         } catch (Exception e) {
                         }

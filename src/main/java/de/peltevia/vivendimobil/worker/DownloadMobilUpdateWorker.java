@@ -35,7 +35,7 @@ import java.net.URLConnection;
 
 import unnamed.AppHelper;
 import unnamed.AppHelpers;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.FilterDefaults;
 import unnamed.NotificationChannelType;
 import unnamed.NotificationHelper;
@@ -126,7 +126,7 @@ public class DownloadMobilUpdateWorker extends Worker {
                     update.Size = size;
 
                     update.Begin = new MyDateTime(MyDateTime.getCurrentDateTime());
-                    update.FileName = FileUtils2.getFileName(update.DownloadUrl);
+                    update.FileName = AppFileUtils.getFileName(update.DownloadUrl);
                     update.DestionationUrl = "file://" + AppHelpers.getUpdateUrl() + update.FileName;
                     startDownload(update);
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import unnamed.AesCrypto;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 
 /**
  * The background components' steps: a synced device with a logged-in user, push payloads
@@ -44,7 +44,7 @@ public abstract class BackgroundTestBase extends KlientTestBase {
 
     /** The payload as the server puts it into a push's Text1: base64(AES(json)), keyed by md5(SyncPWD). */
     public static String pushPayload(Object value, String syncPassword) {
-        byte[] key = FileUtils2.md5Hex(syncPassword.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        byte[] key = AppFileUtils.md5Hex(syncPassword.getBytes(StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
         byte[] json = new Gson().toJson(value).getBytes(StandardCharsets.UTF_8);
         return Base64.encodeToString(AesCrypto.crypt(Cipher.ENCRYPT_MODE, key, json), Base64.NO_WRAP);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import org.apache.commons.io.FileUtils;
 
 import unnamed.AppHelpers;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.FilterDefaults;
 import unnamed.Failure;
 import unnamed.IncompleteDataError;
@@ -111,7 +111,7 @@ public class Dateiablage extends ObjectDB {
         // File and Inhalt hold the same content, raw and Base64. The checksum is taken over the
         // raw bytes.
         dateiablage.Inhalt = Base64.encodeToString(report.DateiInhalt, Base64.DEFAULT);
-        dateiablage.DateiPruefSumme = FileUtils2.md5Hex(report.DateiInhalt);
+        dateiablage.DateiPruefSumme = AppFileUtils.md5Hex(report.DateiInhalt);
         dateiablage.DateiDatum = MyDateTime.getCurrentDateTime();
 
         // The name always ends in ".pdf" here. FileTypeInfo stays unset if the type lookup returns
@@ -170,7 +170,7 @@ public class Dateiablage extends ObjectDB {
             if (!isInsideFolder(new File(AppHelpers.getDocumentsPath()), new File(localFileName)))
                 throw new IOException("File name is outside the documents folder: " + filename);
             FileUtils.writeByteArrayToFile(new File(localFileName), byteFileContent);
-            FileUtils2.openFileWithViewer(activity, new File(localFileName), 6645, dialogMessageRes, isInterruptable);
+            AppFileUtils.openFileWithViewer(activity, new File(localFileName), 6645, dialogMessageRes, isInterruptable);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ import unnamed.TextFormatUtils;
 import unnamed.DocumentAttachments;
 import unnamed.DokumentLabeler;
 import unnamed.FileFolderRepository;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.FilterTree;
 import unnamed.ForwardingCallback;
 import unnamed.BankAccountRepository;
@@ -567,7 +567,7 @@ public class SharedDokumentEdit extends BaseActivity {
             dateiablage.Inhalt = Base64.encodeToString(buffer, android.util.Base64.DEFAULT);
             // The checksum is taken over the raw bytes, while Inhalt holds the same bytes as
             // Base64.
-            dateiablage.DateiPruefSumme = FileUtils2.md5Hex(dateiablage.File);
+            dateiablage.DateiPruefSumme = AppFileUtils.md5Hex(dateiablage.File);
             dateiablage.ErstelltVon = handzeichen;
             dateiablage.DateiDatum = MyDateTime.getCurrentDateTime();
             dateiablage.GeaendertVon = handzeichen;

@@ -37,7 +37,7 @@ import unnamed.AppServices;
 import unnamed.BaseActivity;
 import unnamed.CallbackHandler;
 import unnamed.DialogClickListener;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.ImageCropBitmapTask;
 import unnamed.ImageCropResultCallback;
 import unnamed.RunnableDialogClickListener;
@@ -96,8 +96,8 @@ public class ImageCropActivity extends BaseActivity
         try {
             // The hash is computed from the decoded and rotated bytes that are stored, not from
             // the incoming stream.
-            klientFoto.Picture = FileUtils2.decodeAndRotateImage(inputStream);
-            klientFoto.HashKey = FileUtils2.md5Hex(klientFoto.Picture);
+            klientFoto.Picture = AppFileUtils.decodeAndRotateImage(inputStream);
+            klientFoto.HashKey = AppFileUtils.md5Hex(klientFoto.Picture);
             DaoHolderFoto.klientFoto.update2(klientFoto);
 
             setModified(true);
@@ -110,7 +110,7 @@ public class ImageCropActivity extends BaseActivity
         } finally {
             // Zwischenspeicherpfad loeschen
             String tempImagePath = AppHelpers.getTempWoundImagePath();
-            FileUtils2.deleteFile(getBaseContext(), tempImagePath);
+            AppFileUtils.deleteFile(getBaseContext(), tempImagePath);
 
             // PhotoView aktualisieren
             refreshPhotoView();
@@ -245,7 +245,7 @@ public class ImageCropActivity extends BaseActivity
                 }
                 editedFoto.Systemzeit = MyDateTime.getCurrentDateTime();
                 editedFoto.Picture = baos.toByteArray();
-                editedFoto.HashKey = FileUtils2.md5Hex(editedFoto.Picture);
+                editedFoto.HashKey = AppFileUtils.md5Hex(editedFoto.Picture);
                 editedFoto.Hdz = AppServices.hashFilter.getHandzeichen();
                 editedFoto.Systemzeit = new MyDateTime(MyDateTime.getCurrentDateTime());
                 editedFoto.setModified();

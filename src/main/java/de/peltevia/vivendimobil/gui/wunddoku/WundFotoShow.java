@@ -43,7 +43,7 @@ import unnamed.AppHelpers;
 import unnamed.BackPressedCallback;
 import unnamed.DialogClickListener;
 import unnamed.DrawTool;
-import unnamed.FileUtils2;
+import unnamed.AppFileUtils;
 import unnamed.FilterDefaults;
 import unnamed.IconTextBuilder;
 import unnamed.MenuItemClickListener;
@@ -437,8 +437,8 @@ public class WundFotoShow extends BaseActivity {
 		try {
 			// The checksum is recomputed from the new picture so both fields always describe the
 			// same image.
-			photo.Picture = FileUtils2.decodeAndRotateImage(inputStream);
-			photo.BildPruefSumme = FileUtils2.md5Hex(photo.Picture);
+			photo.Picture = AppFileUtils.decodeAndRotateImage(inputStream);
+			photo.BildPruefSumme = AppFileUtils.md5Hex(photo.Picture);
 			DaoHolderFoto.wundFoto.update2(photo);
 			setModified(true);
 			resetActionItems(false);
@@ -454,7 +454,7 @@ public class WundFotoShow extends BaseActivity {
 			// The temporary file is deleted and the view refreshed whether or not decoding
 			// succeeded.
 			String fileName = AppHelpers.getTempWoundImagePath();
-			FileUtils2.deleteFile(getBaseContext(), fileName);
+			AppFileUtils.deleteFile(getBaseContext(), fileName);
 			refreshPhotoView();
 		}
 	}

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public abstract class FileUtils2
+public abstract class AppFileUtils
 {
 	public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
 
