@@ -38,7 +38,7 @@ public final class AuftragPageChangeListener implements ViewPager.OnPageChangeLi
         int tabId = auftragEdit.defaultTabId;
         // Fragments are found by the pager tag built from R.id.viewpager and the position. A tab
         // whose fragment has not been created yet is skipped.
-        Fragment findFragmentByTag = auftragEdit.getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, tabId));
+        Fragment findFragmentByTag = auftragEdit.getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, tabId));
         if (findFragmentByTag != null) {
             // The tab ids are compared one after another, so if two ids are equal, the first match
             // wins.
@@ -60,7 +60,7 @@ public final class AuftragPageChangeListener implements ViewPager.OnPageChangeLi
         }
         // This is updated before the new tab is bound, even if its fragment is not found.
         auftragEdit.defaultTabId = i;
-        Fragment findFragmentByTag2 = auftragEdit.getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, i));
+        Fragment findFragmentByTag2 = auftragEdit.getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, i));
         if (findFragmentByTag2 != null) {
             // Every bind passes true as the last argument.
             if (i == auftragEdit.angebotTabId) {

@@ -82,7 +82,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
                 SyncHelper.sendNachrichtCountBroadcast();
                 NachrichtenActivity activity = (NachrichtenActivity) target;
                 int currentItem = activity.pager.getCurrentItem();
-                TabPagerAdapter2 adapter = (TabPagerAdapter2) activity.pager.getAdapter();
+                FormTabPagerAdapter adapter = (FormTabPagerAdapter) activity.pager.getAdapter();
                 BaseFormFragment fragment = null;
                 // getItem is only called when the adapter holds fragments. The current fragment
                 // may then consume the back press.

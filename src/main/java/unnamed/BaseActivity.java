@@ -1119,7 +1119,7 @@ public class BaseActivity extends MyActivityUIHelper implements ChildActionListe
 	}
 
 	/**
-	 * The fragment of a tab of the screen's pager (TabPagerAdapter2), made for the tab's index and
+	 * The fragment of a tab of the screen's pager (FormTabPagerAdapter), made for the tab's index and
 	 * title; screens without tabs have none.
 	 */
 	public BaseFormFragment createTabFragment(int index, String title, Bundle args)

@@ -30,7 +30,7 @@ import unnamed.AppContext;
 import unnamed.SwipeRefreshListFragment;
 import unnamed.DeviceStatusSyncRequest;
 import unnamed.SyncResult;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Lists device states. In two-pane mode a phone detail tab and a map tab sit beside the list. In
@@ -175,7 +175,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 			{
 				// After recreation, fragments already registered under the pager tag are reused.
 				// Only missing ones are built new, with ids 0 and 1 matching their tab position.
-				phoneFragment = (PersonDetailFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+				phoneFragment = (PersonDetailFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
 				if (phoneFragment == null)
 				{
 					String sName = getString(R.string.device_state_liste_tel);
@@ -187,7 +187,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 					phoneFragment = fragment;
 				}
 
-				mapFragment = (DeviceMapFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, 1));
+				mapFragment = (DeviceMapFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, 1));
 				if (mapFragment == null)
 				{
 					String sName = getString(R.string.device_state_liste_map);
@@ -203,7 +203,7 @@ public class DeviceStateListe extends SwipeRefreshListFragment
 				tFragments.add(phoneFragment);
 				tFragments.add(mapFragment);
 
-				final TabPagerAdapter2 tPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), tFragments);
+				final FormTabPagerAdapter tPagerAdapter = new FormTabPagerAdapter(getSupportFragmentManager(), tFragments);
 				viewPager.setAdapter(tPagerAdapter);
 				// With two pages this keeps the other page alive, so switching tabs does not
 				// destroy the phone or map fragment.

@@ -33,7 +33,7 @@ import unnamed.HnrDeviceEditConfigFragment;
 import unnamed.HnrDeviceEditFragment;
 import unnamed.KlientNeuanlageStepFragment;
 import unnamed.AppContext;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.TextFormatUtils;
 
 /**
@@ -46,7 +46,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 	public Klient klient = null;
 	public HNRDeviceZuord deviceZuord = null;
 
-	public TabPagerAdapter2 pagerAdapter;
+	public FormTabPagerAdapter pagerAdapter;
 	public ViewPager viewPager;
 
     /**
@@ -218,7 +218,7 @@ public class HausnotrufDeviceEdit extends BaseActivity {
 		this.viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
 		// The last argument is true when the layout has no ViewPager.
-		pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
+		pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager == null);
 		pagerAdapter.instantiateFragment(0, R.id.hausnotruf_device_edit_card_vertrag, getString(R.string.hausnotruf_device_tab1), null);
 		pagerAdapter.instantiateFragment(TAB_CONFIG, R.id.hausnotruf_device_edit_card_config, getString(R.string.hausnotruf_device_tab2), null);
 		pagerAdapter.instantiateFragment(TAB_DEVICE, R.id.hausnotruf_device_edit_card_device, getString(R.string.hausnotruf_device_tab3), null);

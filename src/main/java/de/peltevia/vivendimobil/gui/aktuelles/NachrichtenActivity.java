@@ -53,7 +53,7 @@ import unnamed.RequestObserver;
 import unnamed.SyncHelper;
 import unnamed.SyncRequestBuilder;
 import unnamed.SyncType;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Activity, welche die Nachrichten anzeigt und bearbeiten kann.
@@ -252,7 +252,7 @@ public class NachrichtenActivity extends BaseActivity
     {
         Object activeFragment = null;
         int activeIndex = pager.getCurrentItem();
-        TabPagerAdapter2 adapter = (TabPagerAdapter2) pager.getAdapter();
+        FormTabPagerAdapter adapter = (FormTabPagerAdapter) pager.getAdapter();
         if (adapter != null && adapter.fragments.size() > 0)
             activeFragment = adapter.getItem(activeIndex);
 
@@ -435,7 +435,7 @@ public class NachrichtenActivity extends BaseActivity
             // from the pager id and a fixed slot number. A new instance is created only when none
             // is found.
             Fragment existingFragment = (MailHistoryLoader) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
 
             if (existingFragment == null)
             {
@@ -458,7 +458,7 @@ public class NachrichtenActivity extends BaseActivity
         if (AppContext.chatModule.canEdit())
         {
             NachrichtenListFragment newFragment = (NachrichtenListFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 1));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 1));
 
             if (newFragment == null)
             {
@@ -490,7 +490,7 @@ public class NachrichtenActivity extends BaseActivity
             if (ordnerGuids.containsKey(NachrichtOrdner.NachrichtTyp.MAIL))
             {
                 NachrichtenListFragment nachrichtenFragment = (NachrichtenListFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 2));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 2));
 
                 if (nachrichtenFragment == null)
                 {
@@ -515,7 +515,7 @@ public class NachrichtenActivity extends BaseActivity
                     if (ordnerGuids.containsKey(NachrichtOrdner.NachrichtTyp.MAIL_HISTORY))
                     {
                         NachrichtenListFragment historyFragment = (NachrichtenListFragment) getSupportFragmentManager().findFragmentByTag(
-                                TabPagerAdapter2.switcherTag(R.id.viewpager, 4));
+                                FormTabPagerAdapter.switcherTag(R.id.viewpager, 4));
 
                         if (historyFragment == null)
                         {
@@ -535,7 +535,7 @@ public class NachrichtenActivity extends BaseActivity
             }
         }
 
-        final TabPagerAdapter2 pagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), pageFragments);
+        final FormTabPagerAdapter pagerAdapter = new FormTabPagerAdapter(getSupportFragmentManager(), pageFragments);
         pager.setAdapter(pagerAdapter);
         pager.addOnPageChangeListener(pageChangeListener);
         // Keeps all other pages in memory. ViewPager raises values below 1, as with a single tab,

@@ -39,7 +39,7 @@ import unnamed.PrescriptionEditFragment;
 import unnamed.PflichtFeld;
 import unnamed.SyncType;
 import unnamed.MobileEntityDao;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.VerordnungApprovalFragment;
 import unnamed.VerordnungDocumentsTab;
 import unnamed.VerordnungEditFragment;
@@ -145,7 +145,7 @@ public class AuftragEdit extends BaseActivity
 
       // After recreation the fragment manager has already restored the pages under these tags.
       // Reusing them avoids a second, unbound copy of each fragment.
-      angebotFragment = (PrescriptionEditFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, angebotTabId));
+      angebotFragment = (PrescriptionEditFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, angebotTabId));
       if (angebotFragment == null)
       {
         angebotFragment = new PrescriptionEditFragment();
@@ -156,7 +156,7 @@ public class AuftragEdit extends BaseActivity
       }
       fragmentList.add(angebotFragment);
 
-      zeitraumFragment = (VerordnungEditFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, zeitraumTabId));
+      zeitraumFragment = (VerordnungEditFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, zeitraumTabId));
       if (zeitraumFragment == null)
       {
         zeitraumFragment = new VerordnungEditFragment();
@@ -169,7 +169,7 @@ public class AuftragEdit extends BaseActivity
 
       if (this.art == VerordnungArt.Verordnung)
       {
-        genehmigungFragment = (VerordnungApprovalFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, genehmigungTabId));
+        genehmigungFragment = (VerordnungApprovalFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, genehmigungTabId));
         if (genehmigungFragment == null)
         {
           genehmigungFragment = new VerordnungApprovalFragment();
@@ -181,7 +181,7 @@ public class AuftragEdit extends BaseActivity
         fragmentList.add(genehmigungFragment);
       }
 
-      leistungFragment = (AuftragEditLeistung) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, leistungTabId));
+      leistungFragment = (AuftragEditLeistung) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, leistungTabId));
       if (leistungFragment == null)
       {
         leistungFragment = new AuftragEditLeistung();
@@ -194,7 +194,7 @@ public class AuftragEdit extends BaseActivity
 
       if (!readOnly)
       {
-        angebotModulFragment = (AngebotCalcFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, angebotModulTabId));
+        angebotModulFragment = (AngebotCalcFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, angebotModulTabId));
         if (angebotModulFragment == null)
         {
           angebotModulFragment = new AngebotCalcFragment();
@@ -208,7 +208,7 @@ public class AuftragEdit extends BaseActivity
 
       if (AppContext.fileStorageModule.isFlagSet())
       {
-        dateiablageFragment = (VerordnungDocumentsTab) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, dateiablageTabId));
+        dateiablageFragment = (VerordnungDocumentsTab) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, dateiablageTabId));
         if (dateiablageFragment == null)
         {
           dateiablageFragment = new VerordnungDocumentsTab();
@@ -220,7 +220,7 @@ public class AuftragEdit extends BaseActivity
         fragmentList.add(dateiablageFragment);
       }
 
-      TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragmentList);
+      FormTabPagerAdapter adapter = new FormTabPagerAdapter(getSupportFragmentManager(), fragmentList);
 
       viewPager.setAdapter(adapter);
 

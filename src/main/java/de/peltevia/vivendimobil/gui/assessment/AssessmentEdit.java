@@ -52,7 +52,7 @@ import unnamed.AppServices;
 import unnamed.SelectionState;
 import unnamed.SurveyAnswerProcessor;
 import unnamed.SurveyNavigator;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Edits one survey of a client for an assessment. All session state lives in the shared
@@ -512,7 +512,7 @@ public class AssessmentEdit extends DrawerActivity {
 		} else {
 			// reuse fragments if they already exist
 			questionFragment = (AssessmentEditQuestion) getSupportFragmentManager()
-					.findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+					.findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
 			if (questionFragment == null) {
 				if (assessmentSession.formData.isSpecialRoot) {
 					AssessmentEditQuestionSIS sis = new AssessmentEditQuestionSIS();
@@ -531,7 +531,7 @@ public class AssessmentEdit extends DrawerActivity {
 				}
 			}
 			evaluationFragment = (AssessmentEditEvaluation) getSupportFragmentManager()
-					.findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, 1));
+					.findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, 1));
 			if (evaluationFragment == null) {
 				if (assessmentSession.formData.isSpecialRoot) {
 					evaluationFragment = AssessmentEditEvaluation.newInstance(getString(R.string.assessment_edit_tab_SIS_eval),
@@ -545,7 +545,7 @@ public class AssessmentEdit extends DrawerActivity {
 			Vector<Fragment> fragments = new Vector<>();
 			fragments.add(questionFragment);
 			fragments.add(evaluationFragment);
-			TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+			FormTabPagerAdapter adapter = new FormTabPagerAdapter(getSupportFragmentManager(), fragments);
 			viewPager.setAdapter(adapter);
 			// With two pages the limit is 1, so the evaluation page stays alive while the form is
 			// shown. onSave reads its spinners.

@@ -43,7 +43,7 @@ import unnamed.PrescriptionRules;
 import unnamed.CategoryFilter;
 import unnamed.SelectionArgs;
 import unnamed.PathAndStringHelpers;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.TextFormatUtils;
 import unnamed.ViewHelper;
 
@@ -51,7 +51,7 @@ public class HinweisListe extends BaseActivity
 {
     public SlidingTabLayout slidingTabs;
     public ViewPager viewPager;
-    public TabPagerAdapter2 tabAdapter;
+    public FormTabPagerAdapter tabAdapter;
 
 	public int tourId = -1;
 	public int mitarbeiterId = 0;
@@ -463,7 +463,7 @@ public class HinweisListe extends BaseActivity
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 	
 		
-		tabAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager==null);
+		tabAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager==null);
 		
 		int tabIndexCount = 0;
 		if(itemsForTab(tabPflegeId).size()>0)

@@ -24,7 +24,7 @@ import unnamed.AppStateStore;
 import unnamed.BaseActivity;
 import unnamed.BaseFormFragment;
 import unnamed.CrmContactTypeFragment;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Edits one CRM contact across three tabs: category (0), content (1) and person (2). The draft is
@@ -34,7 +34,7 @@ public class CRMKontakteEdit extends BaseActivity {
 	public final int inhaltPageIndex = 1, personPageIndex = 2;
 
 	public CRMKontakt kontakt = null;
-    public TabPagerAdapter2 pagerAdapter = null;
+    public FormTabPagerAdapter pagerAdapter = null;
     public ViewPager viewPager = null;
 	
 	public CRMKontakteEdit() {
@@ -229,7 +229,7 @@ public class CRMKontakteEdit extends BaseActivity {
 		
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
-		pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
+		pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager == null);
 		pagerAdapter.instantiateFragment(0, R.id.crm_kategorie, this.getString(R.string.crm_kategorie), null);
 
 		pagerAdapter.instantiateFragment(inhaltPageIndex, R.id.crm_inhalt, getString(R.string.inhalt), null);

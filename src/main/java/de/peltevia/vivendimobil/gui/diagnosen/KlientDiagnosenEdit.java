@@ -31,7 +31,7 @@ import unnamed.ContainerFragment;
 import unnamed.EditActivityInterface;
 import unnamed.GlobalInitNameProvider;
 import unnamed.TabPagerAdapter;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Editor for one diagnosis of a client. The record being edited is kept in AppServices.hashFilter
@@ -146,8 +146,8 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
      */
     public final void findTabFragments() {
         if (tabletMode) {
-            tabletDiagnosenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, tabletTab1Id));
-            tabletDetailFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, tabletTab2Id));
+            tabletDiagnosenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, tabletTab1Id));
+            tabletDetailFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, tabletTab2Id));
 
             if (tabletDiagnosenFragment != null) {
                 diagnosenPanel = (KlientDiagnosenEditDiagnosen) tabletDiagnosenFragment.findChildFragment(R.id.diagnosen_edit_diagnose);
@@ -167,27 +167,27 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             }
 
         } else {
-            diagnosenTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+            diagnosenTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
             if (diagnosenTabFragment != null) {
                 diagnosenPanel = (KlientDiagnosenEditDiagnosen) diagnosenTabFragment.findChildFragment(R.id.diagnosen_edit_diagnose);
             }
 
-            suspicionTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, suspicionTabIndex));
+            suspicionTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, suspicionTabIndex));
             if (suspicionTabFragment != null) {
                 suspicionPanel = (KlientDiagnosenEditVerdacht) suspicionTabFragment.findChildFragment(R.id.diagnosen_edit_verdacht);
             }
 
-            bemerkungTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, bemerkungTabIndex));
+            bemerkungTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, bemerkungTabIndex));
             if (bemerkungTabFragment != null) {
                 bemerkungPanel = (KlientDiagnosenEditBemerkung) bemerkungTabFragment.findChildFragment(R.id.diagnosen_edit_bemerkung);
             }
 
-            validityTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, validityTabIndex));
+            validityTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, validityTabIndex));
             if (validityTabFragment != null) {
                 validityPanel = (KlientDiagnosenEditGueltigkeit) validityTabFragment.findChildFragment(R.id.diagnosen_edit_gueltigkeit);
             }
 
-            detailsTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, detailsTabIndex));
+            detailsTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, detailsTabIndex));
             if (detailsTabFragment != null) {
                 detailsPanel = (KlientDiagnosenEditDetails) detailsTabFragment.findChildFragment(R.id.diagnosen_edit_details);
             }
@@ -410,47 +410,47 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
 
             if (tabletMode) {
                 // splitte daten in 2 tabs auf
-                tabletDiagnosenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, tabletTab1Id));
+                tabletDiagnosenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, tabletTab1Id));
                 if (tabletDiagnosenFragment == null) {
                     tabletDiagnosenFragment = ContainerFragment.newInstance(tabletTab1Id, R.layout.diagnosen_edit_tablet_tab1, getString(R.string.diagnose_edit_tab_diagnose));
                 }
                 pages.add(tabletDiagnosenFragment);
 
-                tabletDetailFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, tabletTab2Id));
+                tabletDetailFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, tabletTab2Id));
                 if (tabletDetailFragment == null) {
                     tabletDetailFragment = ContainerFragment.newInstance(tabletTab2Id, R.layout.diagnosen_edit_tablet_tab2, getString(R.string.diagnose_edit_tab_detail));
                 }
                 pages.add(tabletDetailFragment);
 
             } else {
-                diagnosenTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+                diagnosenTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
                 if (diagnosenTabFragment == null) {
                     diagnosenTabFragment = ContainerFragment.newInstance(0, R.layout.diagnosen_edit_phone_tab1, getString(R.string.diagnose_edit_tab_diagnose));
                 }
                 pages.add(diagnosenTabFragment);
 
                 if (shouldShowDetailsTab()) {
-                    detailsTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, detailsTabIndex));
+                    detailsTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, detailsTabIndex));
                     if (detailsTabFragment == null) {
                         detailsTabFragment = ContainerFragment.newInstance(detailsTabIndex, R.layout.diagnosen_edit_phone_tab5, getString(R.string.diagnose_edit_tab_detail));
                     }
                     pages.add(detailsTabFragment);
                 }
                 if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseVerdacht)) {
-                    suspicionTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, suspicionTabIndex));
+                    suspicionTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, suspicionTabIndex));
                     if (suspicionTabFragment == null) {
                         suspicionTabFragment = ContainerFragment.newInstance(suspicionTabIndex, R.layout.diagnosen_edit_phone_tab2, getString(R.string.diagnose_edit_tab_verdacht));
                     }
                     pages.add(suspicionTabFragment);
                 }
                 if (MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseBemerkung)) {
-                    bemerkungTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, bemerkungTabIndex));
+                    bemerkungTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, bemerkungTabIndex));
                     if (bemerkungTabFragment == null) {
                         bemerkungTabFragment = ContainerFragment.newInstance(bemerkungTabIndex, R.layout.diagnosen_edit_phone_tab3, getString(R.string.diagnose_edit_tab_bemerkung));
                     }
                     pages.add(bemerkungTabFragment);
                 }
-                validityTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, validityTabIndex));
+                validityTabFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, validityTabIndex));
                 if (validityTabFragment == null) {
                     validityTabFragment = ContainerFragment.newInstance(validityTabIndex, R.layout.diagnosen_edit_phone_tab4, getString(R.string.diagnose_edit_tab_gueltigkeit));
                 }

@@ -85,7 +85,7 @@ import unnamed.EinsatzGruppenAngebotFragment;
 import unnamed.AutoLogoutManager;
 import unnamed.AppStateStore;
 import unnamed.FahrtenbuchPolicy;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.AccessRights;
 import unnamed.SignatureSyncRequest;
 import unnamed.PathAndStringHelpers;
@@ -137,7 +137,7 @@ public class EinsatzDetails extends BaseActivity {
     public boolean hasTabs = false;
 
     public static final int NO_VALUE = 0;
-    public TabPagerAdapter2 fragmentAdapter;
+    public FormTabPagerAdapter fragmentAdapter;
     public ViewPager viewPager;
     public SlidingTabLayout slidingTabs;
     public TextView bottomRightButton = null;
@@ -1680,7 +1680,7 @@ public class EinsatzDetails extends BaseActivity {
         EinsatzFormatter formatter = new EinsatzFormatter(getBaseContext(), getEinsatz());
 
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
-        fragmentAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
+        fragmentAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager == null);
 
         // Tabs get consecutive positions in creation order, and Leistungen is always position 0.
         // Tabs that are not created keep their default values.

@@ -38,7 +38,7 @@ import unnamed.ErnaehrungEditDetailsFragment;
 import unnamed.FilterDefaults;
 import unnamed.PathUtils2;
 import unnamed.SyncType;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 public class ErnaehrungEdit extends BaseActivity {
     public final int zusatzTypId = EinsatzZusatzTyp.Ernaehrung.typeId;
@@ -49,7 +49,7 @@ public class ErnaehrungEdit extends BaseActivity {
     public ErnaehrungProtokoll protokoll = null;
     public boolean isNew = true;
 
-    public TabPagerAdapter2 pagerAdapter;
+    public FormTabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public ErnaehrungEditDetailsFragment detailsFragment;
     public ErnaehrungArtikelFragment artikelFragment;
@@ -528,7 +528,7 @@ public class ErnaehrungEdit extends BaseActivity {
         viewPager = (ViewPager) super.findViewById(R.id.viewpager);
         // The third argument tells the adapter whether the layout lacks a ViewPager.
         // detailsFragment and artikelFragment are assigned only when it has one.
-        pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
+        pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager == null);
         pagerAdapter.instantiateFragment(0, -1, getString(R.string.klient_ernaehrung_edit_tab_details), null);
         pagerAdapter.instantiateFragment(artikelTabIndex, -1, getString(R.string.klient_ernaehrung_edit_tab_artikel), null);
 

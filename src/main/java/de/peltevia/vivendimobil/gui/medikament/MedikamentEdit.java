@@ -41,7 +41,7 @@ import unnamed.AppContext;
 import unnamed.PathUtils2;
 import unnamed.PflegeConfigHelper;
 import unnamed.SearchableListFragment;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 public class MedikamentEdit extends BaseActivity
 {
@@ -50,7 +50,7 @@ public class MedikamentEdit extends BaseActivity
 
     public ViewPager viewPager;
 
-    public TabPagerAdapter2 pagerAdapter;
+    public FormTabPagerAdapter pagerAdapter;
 
     public int tabIdMain = 10;
     public int tabIdVerordnet = 11;
@@ -411,7 +411,7 @@ public class MedikamentEdit extends BaseActivity
 
         this.viewPager = super.findViewById(R.id.viewpager);
 
-        this.pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, this.viewPager == null);
+        this.pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, this.viewPager == null);
 
         // The tab ids are reassigned to 0..4 before each tab is instantiated, and createFragment
         // compares the key against these fields. They must therefore be set before

@@ -23,7 +23,7 @@ import de.peltevia.vivendimobil5.R;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.BaseFormFragment;
 import unnamed.MenuItemImageFragment;
 import unnamed.KlientMenueServiceDetailFragment;
@@ -41,7 +41,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 	public int pageNutrition = 11;
 	public int pageImage = 12;
 
-	public TabPagerAdapter2 pagerAdapter;
+	public FormTabPagerAdapter pagerAdapter;
 	public ViewPager viewPager;
 	public SlidingTabLayout slidingTabs;
 
@@ -118,7 +118,7 @@ public class KlientMenueserviceDetail extends BaseActivity {
 		this.klient = AppServices.contactFilter.findByExtId(akteId);
 
 		viewPager = super.findViewById(R.id.viewpager);
-		pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
+		pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager == null);
 
 		pagerAdapter.instantiateFragment(pageOrder = 0, 0, getString(R.string.menueservice_detail_menue), null);
 		pagerAdapter.instantiateFragment(pageNutrition = 1, 0, getString(R.string.menueservice_detail_naehrwerte), null);

@@ -36,7 +36,7 @@ import unnamed.NotificationSoundMode;
 import unnamed.PflegeConfigHelper;
 import unnamed.UserPreferenceStore;
 import unnamed.SyncSettingsFragment;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.UserSettingDao;
 
 /**
@@ -172,13 +172,13 @@ public class Optionen extends BaseActivity
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 		if (viewPager != null)
 		{
-			TabPagerAdapter2 tabPagerAdapter;
+			FormTabPagerAdapter tabPagerAdapter;
 			// Create the list of Fragments and initialize the adapter
 			Vector<Fragment> tabs = new Vector<>();
 
 			// A fragment found under the pager's switcher tag is reused after recreation, so the
 			// pager gets no duplicates. Only new fragments receive the id and title arguments.
-			generalFragment = (GeneralOptionsFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, generalTabId));
+			generalFragment = (GeneralOptionsFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, generalTabId));
 			if (generalFragment == null)
 			{
 				String text = getString(R.string.optionen_allgemein);
@@ -191,7 +191,7 @@ public class Optionen extends BaseActivity
 			}
 			tabs.add(generalFragment);
 
-			assignmentsFragment = (EinsatzplanungOptionsFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, assignmentsTabId));
+			assignmentsFragment = (EinsatzplanungOptionsFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, assignmentsTabId));
 			if (assignmentsFragment == null)
 			{
 				String text = getString(R.string.optionen_einsaetze);
@@ -209,7 +209,7 @@ public class Optionen extends BaseActivity
 			DeviceConfig syncStatus = deviceConfigs.getConfig(DeviceConfigStore.optionTypeForMenuAction(R.id.mainfrm_action_options_sync));
 			if (syncStatus != null && syncStatus.Aktiv == 1)
 			{
-				syncFragment = (SyncSettingsFragment) getSupportFragmentManager().findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.viewpager, syncTabId));
+				syncFragment = (SyncSettingsFragment) getSupportFragmentManager().findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.viewpager, syncTabId));
 				if (syncFragment == null)
 				{
 					String text = getString(R.string.optionen_sync);
@@ -223,7 +223,7 @@ public class Optionen extends BaseActivity
 				tabs.add(syncFragment);
 			}
 
-			tabPagerAdapter = new TabPagerAdapter2(getSupportFragmentManager(), tabs);
+			tabPagerAdapter = new FormTabPagerAdapter(getSupportFragmentManager(), tabs);
 			viewPager.setAdapter(tabPagerAdapter);
 			// avoid losing fragments when switching between tabs
 			viewPager.setOffscreenPageLimit(tabs.size() - 1);

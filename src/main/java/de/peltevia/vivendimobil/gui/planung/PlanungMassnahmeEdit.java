@@ -43,7 +43,7 @@ import unnamed.PlanungMassnahmeEvaluationFragment;
 import unnamed.PlanungMassnahmeStore;
 import unnamed.DateLimit;
 import unnamed.SwipeRefreshListFragment;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Edits one planning measure across tabs; every tab reads and writes the same object stored under
@@ -66,7 +66,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 	public static final String IN_FRAGMENT_ID ="IN_FRAGMENT_ID";
 	public static final String IN_FRAGMENT_TEXT ="IN_FRAGMENT_TEXT";
 
-	public TabPagerAdapter2 pagerAdapter =null;
+	public FormTabPagerAdapter pagerAdapter =null;
 	public ViewPager viewPager = null;
 	public SlidingTabLayout slidingTabs = null;
 
@@ -479,7 +479,7 @@ public class PlanungMassnahmeEdit extends BaseActivity
 
 		if (viewPager != null)
 		{
-			pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, false);
+			pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, false);
 			massnahmePage=0;
 			pagerAdapter.instantiateFragment(massnahmePage,-1, getString(R.string.massnahmen_planung_edit_massnahme), null);
 			beschreibungPage=1;

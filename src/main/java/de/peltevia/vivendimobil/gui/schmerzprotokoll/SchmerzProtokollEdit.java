@@ -40,7 +40,7 @@ import unnamed.PainProtocolEditFragment;
 import unnamed.SchmerzProtokollEditFragment;
 import unnamed.EntityDao;
 import unnamed.PflichtFeld;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.BaseFormFragment;
 import unnamed.AppHelpers;
 import unnamed.EinsatzAddonsFragment;
@@ -64,7 +64,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
      */
     public static int defaultWundId = -1;
 
-    public TabPagerAdapter2 pagerAdapter;
+    public FormTabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public final int bewertungTabId = 1;
     public Klient klient = null;
@@ -538,7 +538,7 @@ public class SchmerzProtokollEdit extends BaseActivity {
 
         // With no ViewPager in the layout, both fragments sit in their own containers and no tabs
         // are set up.
-        this.pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, this.viewPager == null);
+        this.pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, this.viewPager == null);
         this.pagerAdapter.instantiateFragment(0, R.id.schmerz_protokoll_edit_container_einpordnung, getString(R.string.schmerz_protokoll_tab1), null);
         this.pagerAdapter.instantiateFragment(this.bewertungTabId, R.id.schmerz_protokoll_edit_container_bewertung, getString(R.string.schmerz_protokoll_tab2), null);
 

@@ -61,7 +61,7 @@ import unnamed.SISEditDialogClickListener;
 import unnamed.SisDao;
 import unnamed.SisRiskFragment;
 import unnamed.SisSummaryCallback;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.TextFormatUtils;
 import unnamed.ViewClickDispatcher;
 import unnamed.ViewUtils2;
@@ -79,7 +79,7 @@ public class SISEdit extends BaseActivity
 	public Integer klientId = null;
 
 	public SisRiskFragment sisPagerFragment;
-	public TabPagerAdapter2 pagerAdapter;
+	public FormTabPagerAdapter pagerAdapter;
 	public SlidingTabLayout slidingTabs;
 	public ViewPager viewPager;
 
@@ -551,7 +551,7 @@ public class SISEdit extends BaseActivity
 
 		viewPager = (ViewPager) super.findViewById(R.id.viewpager);
 
-		pagerAdapter = new TabPagerAdapter2(R.id.viewpager, this, viewPager == null);
+		pagerAdapter = new FormTabPagerAdapter(R.id.viewpager, this, viewPager == null);
 		pagerAdapter.instantiateFragment(0, 0, getString(R.string.hinweis_liste_tab1), null);
 		sisPagerFragment = pagerAdapter.getFragmentAs(0, SisRiskFragment.class);
 

@@ -18,7 +18,7 @@ import java.util.Vector;
 import unnamed.BaseActivity;
 import unnamed.ContainerFragment;
 import unnamed.FilterDefaults;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Master class of the view.
@@ -72,7 +72,7 @@ public class BewilligungEdit extends BaseActivity {
         }
         else {
             // Tabbed fragments.
-            String fragmentTag = TabPagerAdapter2.switcherTag(R.id.viewpager, 0);
+            String fragmentTag = FormTabPagerAdapter.switcherTag(R.id.viewpager, 0);
             // A restored tab is looked up by the tag for pager position 0; a new one is created
             // only when none is found. Positions 1 and 2 follow the same rule.
             tab1Fragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
@@ -80,13 +80,13 @@ public class BewilligungEdit extends BaseActivity {
                 tab1Fragment = ContainerFragment.newInstance(0, R.layout.bewilligung_edit_phone_tab1, getString(R.string.bewilligung_edit));
             }
 
-            fragmentTag = TabPagerAdapter2.switcherTag(R.id.viewpager, 1);
+            fragmentTag = FormTabPagerAdapter.switcherTag(R.id.viewpager, 1);
             tab2Fragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
             if (null == tab2Fragment) {
                 tab2Fragment = ContainerFragment.newInstance(1, R.layout.bewilligung_edit_phone_tab2, getString(R.string.bewilligung_edit_budget));
             }
 
-            fragmentTag = TabPagerAdapter2.switcherTag(R.id.viewpager, 2);
+            fragmentTag = FormTabPagerAdapter.switcherTag(R.id.viewpager, 2);
             tab3Fragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
             if (null == tab3Fragment) {
                 tab3Fragment = ContainerFragment.newInstance(2, R.layout.bewilligung_edit_phone_tab3, getString(R.string.bewilligung_edit_teilbudgets));
@@ -97,7 +97,7 @@ public class BewilligungEdit extends BaseActivity {
             fragments.add(tab2Fragment);
             fragments.add(tab3Fragment);
 
-            TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), fragments);
+            FormTabPagerAdapter adapter = new FormTabPagerAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(adapter);
             // Limit is size minus one, here 2 for three tabs, so every tab stays alive while the
             // user switches between them.

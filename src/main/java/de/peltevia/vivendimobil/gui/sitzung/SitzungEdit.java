@@ -100,7 +100,7 @@ import unnamed.SyncDao;
 import unnamed.SyncItemState;
 import unnamed.SyncResult;
 import unnamed.TabPagerAdapter;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 import unnamed.TextFormatUtils;
 import unnamed.ZielFilterStore;
 
@@ -682,15 +682,15 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
         // page.
         if (isTablet) {
             tabletTeilnehmerFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 10));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 10));
             tabletBeratungFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 11));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 11));
             tabletDateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 12));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 12));
             tabletZieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 13));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 13));
             tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 14));
 
             if (tabletTeilnehmerFragment != null) {
                 klientenTab = (SitzungEditKlienten) tabletTeilnehmerFragment.findChildFragment(R.id.sitzung_edit_klienten);
@@ -714,47 +714,47 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
             }
         } else {
             klientenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
             if (klientenFragment != null) {
                 klientenTab = (SitzungEditKlienten) klientenFragment.findChildFragment(R.id.sitzung_edit_klienten);
             }
             teilnehmerFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 1));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 1));
             if (teilnehmerFragment != null) {
                 teilnehmerPage = (SitzungEditTeilnehmer) teilnehmerFragment.findChildFragment(R.id.sitzung_edit_teilnehmer);
             }
             zeitFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 2));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 2));
             if (zeitFragment != null) {
                 zeitPage = (SitzungEditZeit) zeitFragment.findChildFragment(R.id.sitzung_edit_zeit);
             }
             zusaetzeFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 3));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 3));
             if (zusaetzeFragment != null) {
                 zusaetzePage = (SitzungEditZusaetze) zusaetzeFragment.findChildFragment(R.id.sitzung_edit_zusaetze);
             }
             sitzungFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 4));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 4));
             if (sitzungFragment != null) {
                 sitzungPage = (SitzungEditSitzung) sitzungFragment.findChildFragment(R.id.sitzung_edit_sitzung);
             }
             dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 5));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 5));
             if (dateiablageFragment != null) {
                 dateiablagePage = (SitzungEditDateiablage) dateiablageFragment.findChildFragment(R.id.sitzung_edit_dateiablage);
             }
             leistungenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 6));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 6));
             if (leistungenFragment != null) {
                 leistungenPage = (SitzungEditLeistungen) leistungenFragment.findChildFragment(R.id.sitzung_edit_leistungen);
             }
             zieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 7));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 7));
             if (zieleFragment != null) {
                 zielePage = (SitzungEditZiele) zieleFragment.findChildFragment(R.id.sitzung_edit_ziele);
             }
             unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                    TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
+                    FormTabPagerAdapter.switcherTag(R.id.viewpager, 8));
             if (unterschriftFragment != null) {
                 unterschriftPage = (SitzungEditUnterschrift) unterschriftFragment.findChildFragment(R.id.sitzung_edit_unterschrift);
             }
@@ -1304,13 +1304,13 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
             if (isTablet) {
                 tabletTeilnehmerFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 10));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 10));
                 if (tabletTeilnehmerFragment == null) {
                     tabletTeilnehmerFragment = ContainerFragment.newInstance(10, R.layout.sitzung_edit_tablet_tab1, getString(R.string.sitzung_edit_sitzung_tab_title));
                 }
 
                 tabletBeratungFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 11));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 11));
                 if (tabletBeratungFragment == null) {
                     tabletBeratungFragment = ContainerFragment.newInstance(11, R.layout.sitzung_edit_tablet_tab2, getString(R.string.sitzung_edit_beratungsinhalt_tab_title));
                 }
@@ -1320,7 +1320,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
                 if (SessionAccessFilter.isEasyplanGoalsActive()) {
                     tabletZieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                            TabPagerAdapter2.switcherTag(R.id.viewpager, 13));
+                            FormTabPagerAdapter.switcherTag(R.id.viewpager, 13));
                     if (tabletZieleFragment == null) {
                         String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
                         tabletZieleFragment = ContainerFragment.newInstance(13, R.layout.sitzung_edit_phone_tab_ziele, title);
@@ -1330,7 +1330,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
 
                 if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signaturesModule.isFlagSet()) {
                     tabletUnterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                            TabPagerAdapter2.switcherTag(R.id.viewpager, 14));
+                            FormTabPagerAdapter.switcherTag(R.id.viewpager, 14));
                     if (tabletUnterschriftFragment == null) {
                         String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
                         tabletUnterschriftFragment = ContainerFragment.newInstance(14, R.layout.sitzung_edit_phone_tab_unterschrift, title);
@@ -1344,7 +1344,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     // default.
                     if (dateiField == null || dateiField.isActive()) {
                         tabletDateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                                TabPagerAdapter2.switcherTag(R.id.viewpager, 12));
+                                FormTabPagerAdapter.switcherTag(R.id.viewpager, 12));
                         if (tabletDateiablageFragment == null) {
                             String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
                             tabletDateiablageFragment = ContainerFragment.newInstance(12, R.layout.sitzung_edit_tablet_tab_dateiablage, title);
@@ -1354,33 +1354,33 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
             } else {
                 klientenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 0));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 0));
                 if (klientenFragment == null) {
                     klientenFragment = ContainerFragment.newInstance(0, R.layout.sitzung_edit_phone_tab1, getString(R.string.sitzung_edit_teilnehmer_klient));
                 }
 
                 teilnehmerFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 1));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 1));
                 if (teilnehmerFragment == null) {
                     teilnehmerFragment = ContainerFragment.newInstance(1, R.layout.sitzung_edit_phone_tab2, getString(R.string.sitzung_edit_teilnehmer));
                 }
                 zeitFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 2));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 2));
                 if (zeitFragment == null) {
                     zeitFragment = ContainerFragment.newInstance(2, R.layout.sitzung_edit_phone_tab3, getString(R.string.sitzung_edit_zeit));
                 }
                 zusaetzeFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 3));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 3));
                 if (zusaetzeFragment == null) {
                     zusaetzeFragment = ContainerFragment.newInstance(3, R.layout.sitzung_edit_phone_tab6, getString(R.string.sitzung_edit_zusaetze));
                 }
                 sitzungFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 4));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 4));
                 if (sitzungFragment == null) {
                     sitzungFragment = ContainerFragment.newInstance(4, R.layout.sitzung_edit_phone_tab4, getString(R.string.sitzung_edit_sitzung));
                 }
                 leistungenFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                        TabPagerAdapter2.switcherTag(R.id.viewpager, 6));
+                        FormTabPagerAdapter.switcherTag(R.id.viewpager, 6));
                 if (leistungenFragment == null) {
                     leistungenFragment = ContainerFragment.newInstance(6, R.layout.sitzung_edit_phone_tab5, getString(R.string.sitzung_edit_leistungen));
                 }
@@ -1432,7 +1432,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 tabs.add(leistungenFragment);
                 if (SessionAccessFilter.isEasyplanGoalsActive()) {
                     zieleFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                            TabPagerAdapter2.switcherTag(R.id.viewpager, 7));
+                            FormTabPagerAdapter.switcherTag(R.id.viewpager, 7));
                     if (zieleFragment == null) {
                         String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungEasyplanZiele, getString(R.string.sitzung_edit_ziele));
                         zieleFragment = ContainerFragment.newInstance(7, R.layout.sitzung_edit_phone_tab_ziele, title);
@@ -1441,7 +1441,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                 }
                 if (SessionAccessFilter.isSignatureFieldActive() && AppContext.signaturesModule.isFlagSet()) {
                     unterschriftFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                            TabPagerAdapter2.switcherTag(R.id.viewpager, 8));
+                            FormTabPagerAdapter.switcherTag(R.id.viewpager, 8));
                     if (unterschriftFragment == null) {
                         String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungUnterschrift, getString(R.string.sitzung_edit_unterschrift));
                         unterschriftFragment = ContainerFragment.newInstance(8, R.layout.sitzung_edit_phone_tab_unterschrift, title);
@@ -1453,7 +1453,7 @@ public class SitzungEdit extends BaseActivity implements SitzungChangeListener, 
                     LayoutFeld dateiField = layoutFeldDao.findLayoutFeld(LayoutFeldType.SitzungDateiablage, null);
                     if (dateiField == null || dateiField.isActive()) {
                         dateiablageFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(
-                                TabPagerAdapter2.switcherTag(R.id.viewpager, 5));
+                                FormTabPagerAdapter.switcherTag(R.id.viewpager, 5));
                         if (dateiablageFragment == null) {
                             String title = MyActivityUIHelper.getLayoutFeldLabel(LayoutFeldType.SitzungDateiablage, getString(R.string.sitzung_edit_dateiablage));
                             dateiablageFragment = ContainerFragment.newInstance(5, R.layout.sitzung_edit_phone_tab_dateiablage, title);

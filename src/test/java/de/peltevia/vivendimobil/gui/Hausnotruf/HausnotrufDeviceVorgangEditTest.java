@@ -17,7 +17,7 @@ import unnamed.ExportQueueTestBase;
 import unnamed.HausnotrufDeviceVorgangListFragment;
 import unnamed.SyncHelper;
 import unnamed.SyncType;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * The device's page "Vorgänge" lists its set-up event with its date; a test call added there is
@@ -33,7 +33,7 @@ public class HausnotrufDeviceVorgangEditTest extends HausnotrufTestBase {
         idle();
         HausnotrufDeviceEdit edit = openStarted(list, HausnotrufDeviceEdit.class);
         HausnotrufDeviceVorgangListFragment events = (HausnotrufDeviceVorgangListFragment)
-                ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_VORGANG);
+                ((FormTabPagerAdapter) edit.viewPager.getAdapter()).getItem(edit.TAB_VORGANG);
         assertEquals("the set-up event", 1, events.getListView().getCount());
         shadowOf((ListView) events.getListView()).populateItems();
         assertEquals("02.11.2026 10:00", ((TextView) events.getListView().getChildAt(0).findViewById(R.id.text2)).getText().toString());

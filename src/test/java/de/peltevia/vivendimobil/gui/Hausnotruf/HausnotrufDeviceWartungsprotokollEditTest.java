@@ -14,7 +14,7 @@ import unnamed.DeviceWartungFragment;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncHelper;
 import unnamed.SyncType;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * The device's page "Wartung" (its one check kind) adds a check with its add button; the check
@@ -31,7 +31,7 @@ public class HausnotrufDeviceWartungsprotokollEditTest extends HausnotrufTestBas
         idle();
         HausnotrufDeviceEdit edit = openStarted(list, HausnotrufDeviceEdit.class);
         DeviceWartungFragment checks = (DeviceWartungFragment)
-                ((TabPagerAdapter2) edit.viewPager.getAdapter()).getItem(edit.TAB_WARTUNG);
+                ((FormTabPagerAdapter) edit.viewPager.getAdapter()).getItem(edit.TAB_WARTUNG);
         assertEquals("no check yet", 0, checks.getListView().getAdapter().getCount());
 
         pressAdd(checks);

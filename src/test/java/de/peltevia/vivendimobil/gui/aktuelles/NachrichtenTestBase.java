@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import unnamed.NachrichtenListFragment;
 import unnamed.ParcelableDbObject;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * The message centre's steps: the user demo logs in and the master sync runs from the dashboard's
@@ -95,7 +95,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     /** The mail page's list, once it shows at least that many mails. */
     protected static AbsListView mailList(NachrichtenActivity messages, int mails) throws InterruptedException {
         NachrichtenListFragment page = (NachrichtenListFragment)
-                ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
+                ((FormTabPagerAdapter) messages.pager.getAdapter()).getItem(messages.mailPageIndex);
         runUntil("the mails are listed", () -> {
             page.onViewReady();
             return page.getListView() != null && page.getListView().getCount() >= mails;
@@ -106,7 +106,7 @@ public abstract class NachrichtenTestBase extends MasterSyncTestBase {
     /** The chat page's list, once it shows the folder's chats (the folder sync runs in the background). */
     protected static AbsListView chatList(NachrichtenActivity messages) throws InterruptedException {
         NachrichtenListFragment page = (NachrichtenListFragment)
-                ((TabPagerAdapter2) messages.pager.getAdapter()).getItem(messages.chatPageIndex);
+                ((FormTabPagerAdapter) messages.pager.getAdapter()).getItem(messages.chatPageIndex);
         runUntil("the chats are listed", () -> {
             page.onViewReady();
             return page.getListView() != null && page.getListView().getCount() > 0;

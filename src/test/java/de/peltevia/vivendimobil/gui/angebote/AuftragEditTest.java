@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AppServices;
 import unnamed.ExportQueueTestBase;
 import unnamed.SyncType;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * A new prescription from the client's card "Leistungen" (menu "Verordnung"): on AuftragEdit's
@@ -60,7 +60,7 @@ public class AuftragEditTest extends KlientMedikamenteTestBase {
         sized(service.remarkView);
         returnResult(edit, plan, service);
         // the calculation tab's button below its fields
-        TabPagerAdapter2 tabs = (TabPagerAdapter2) edit.viewPager.getAdapter();
+        FormTabPagerAdapter tabs = (FormTabPagerAdapter) edit.viewPager.getAdapter();
         edit.viewPager.setCurrentItem(tabs.fragments.indexOf(edit.angebotModulFragment), false);
         sized(edit.angebotModulFragment.getView().findViewById(R.id.angebot_server_calc));
 

@@ -8,7 +8,7 @@ import de.peltevia.vivendimobil5.R;
 import unnamed.AbstractStepperPage;
 import unnamed.FragmentStateHolder;
 import unnamed.TabPagerAdapter;
-import unnamed.TabPagerAdapter2;
+import unnamed.FormTabPagerAdapter;
 
 /**
  * Base activity for stepper screens. Pages are appended in order, and a page's position also names
@@ -32,7 +32,7 @@ public abstract class StepperActivity extends FragmentStateHolder {
         int index = ((java.util.ArrayList) this.state.items).size();
 
         Fragment cachedFragment = getSupportFragmentManager()
-                .findFragmentByTag(TabPagerAdapter2.switcherTag(R.id.stepPager, index));
+                .findFragmentByTag(FormTabPagerAdapter.switcherTag(R.id.stepPager, index));
 
         // Bereits vom FragmentManager wiederhergestellte Seite bevorzugen
         AbstractStepperPage page = aemAbstractStepperPage;

@@ -18,7 +18,7 @@ import java.util.Vector;
  * Pager adapter that holds its fragments in a list. Page positions follow the order in which
  * fragments were added.
  */
-public final class TabPagerAdapter2 extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
+public final class FormTabPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     public final boolean replaceMode;
     public final int containerId;
@@ -26,7 +26,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public TabPagerAdapter2(FragmentManager fm, Vector items) {
+    public FormTabPagerAdapter(FragmentManager fm, Vector items) {
         super(fm);
         this.host = null;
         this.containerId = 0;
@@ -34,7 +34,7 @@ public final class TabPagerAdapter2 extends FragmentPagerAdapter implements View
         fragments.addAll(items);
     }
 
-    public TabPagerAdapter2(int viewId, BaseActivity activity, boolean useReplaceMode) {
+    public FormTabPagerAdapter(int viewId, BaseActivity activity, boolean useReplaceMode) {
         super(activity.getSupportFragmentManager());
         this.host = activity;
         this.containerId = viewId;
