@@ -196,7 +196,7 @@ public abstract class BaseDao {
 
 	/** Default-Insert ohne Post-Processing */
 	public void insertLocal(ObjectDB data) {
-		dao.insert2(data);
+		dao.insert(data);
 	}
 
 	/** Default-Delete ohne Post-Processing */

@@ -69,14 +69,14 @@ public final class BenutzerSyncHandler extends SyncImportHandler {
                         if (rechte != null) {
                             Iterator rechtIterator = rechte.iterator();
                             while (rechtIterator.hasNext()) {
-                                DaoHolderMain.benutzerRechtDao.insert2((BenutzerRecht) rechtIterator.next());
+                                DaoHolderMain.benutzerRechtDao.insert((BenutzerRecht) rechtIterator.next());
                             }
                         }
                         ArrayList konfigs = benutzer.Konfigs;
                         if (konfigs != null) {
                             Iterator konfigIterator = konfigs.iterator();
                             while (konfigIterator.hasNext()) {
-                                DaoHolderMain.benutzerKonfigDao.insert2((BenutzerKonfig) konfigIterator.next());
+                                DaoHolderMain.benutzerKonfigDao.insert((BenutzerKonfig) konfigIterator.next());
                             }
                         }
                     }

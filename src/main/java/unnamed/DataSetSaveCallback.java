@@ -63,7 +63,7 @@ public final class DataSetSaveCallback extends SyncImportHandler {
                                 // Each time row is linked to its parent through externalId before
                                 // insert.
                                 dpDienstZeit.DienstId = dpDienst.externalId;
-                                DaoHolderMain.dpDienstZeitDao.insert2(dpDienstZeit);
+                                DaoHolderMain.dpDienstZeitDao.insert(dpDienstZeit);
                             }
                         }
                     }

@@ -121,7 +121,7 @@ public final class EntityDao extends BaseDao {
 				if (behandlungsverordnung instanceof ObjectDB) {
 					ObjectDB ptEintrag = (ObjectDB) behandlungsverordnung;
 					ptEintrag.externalId = ptEintrag.getExtId();
-					stE27_extDao.insert2(ptEintrag);
+					stE27_extDao.insert(ptEintrag);
 				}
 			}
 		}
@@ -147,7 +147,7 @@ public final class EntityDao extends BaseDao {
 				ArrayList results = (ArrayList) lazyResult.getValue();
 				Iterator iterator = results.iterator();
 				while (iterator.hasNext()) {
-					DaoHolderMain.surveyResultDao.insert2(
+					DaoHolderMain.surveyResultDao.insert(
 							(SurveyResult) iterator.next()
 					);
 				}
@@ -172,7 +172,7 @@ public final class EntityDao extends BaseDao {
 	}
 
 	/**
-	 * Each answer's externalId is cleared so insert2 stores it as a new row. Its Moeglichkeiten
+	 * Each answer's externalId is cleared so insert stores it as a new row. Its Moeglichkeiten
 	 * are inserted after it, because their AntwortZuordId is read from the answer's externalId
 	 * after the insert. Antworten must not be null.
 	 */
@@ -180,13 +180,13 @@ public final class EntityDao extends BaseDao {
 		for (ProtZuordAntwort protZuordAntwort : zuordnung.Antworten) {
 			protZuordAntwort.externalId = null;
 			protZuordAntwort.ZuordId = zuordnung.externalId;
-			DaoHolderMain.protZuordAntwortDao.insert2(protZuordAntwort);
+			DaoHolderMain.protZuordAntwortDao.insert(protZuordAntwort);
 			List<ProtZuordAntwortMoeglichkeit> moeglichkeiten = protZuordAntwort.Moeglichkeiten;
 			if (moeglichkeiten != null) {
 				for (ProtZuordAntwortMoeglichkeit protZuordAntwortMoeglichkeit : moeglichkeiten) {
 					protZuordAntwortMoeglichkeit.externalId = null;
 					protZuordAntwortMoeglichkeit.AntwortZuordId = protZuordAntwort.externalId;
-					DaoHolderMain.protZuordAntwortMoeglichkeitDao.insert2(protZuordAntwortMoeglichkeit);
+					DaoHolderMain.protZuordAntwortMoeglichkeitDao.insert(protZuordAntwortMoeglichkeit);
 				}
 			}
 		}
@@ -466,7 +466,7 @@ public final class EntityDao extends BaseDao {
 			DaoHolderKatalog.protAntwortMoeglichkeit.clearTable();
 			for (ProtAntwort antwort : antworten) {
 				antwort.externalId = antwort.getExtId();
-				DaoHolderKatalog.protAntwort.insert2(antwort);
+				DaoHolderKatalog.protAntwort.insert(antwort);
 				DaoProtAntwortEigenschaft eigenschaftDao = DaoHolderKatalog.protAntwortEigenschaft;
 				List<ProtAntwortEigenschaft> eigenschaften = antwort.Eigenschaften;
 				if (eigenschaften != null) {
@@ -492,7 +492,7 @@ public final class EntityDao extends BaseDao {
 			DaoHolderKatalog.protVersion.clearTable();
 			for (ProtDefinition pd : definitions) {
 				pd.externalId = pd.getExtId();
-				DaoHolderKatalog.protDefinition.insert2(pd);
+				DaoHolderKatalog.protDefinition.insert(pd);
 				DaoProtEigenschaft eigenschaftDao = DaoHolderKatalog.protEigenschaft;
 				List<ProtEigenschaft> eigenschaften = pd.Eigenschaften;
 				if (eigenschaften != null) {
@@ -501,7 +501,7 @@ public final class EntityDao extends BaseDao {
 				if (pd.VersionInfo != null) {
 					ObjectDB version = pd.Version;
 					version.externalId = version.getExtId();
-					DaoHolderKatalog.protVersion.insert2(pd.Version);
+					DaoHolderKatalog.protVersion.insert(pd.Version);
 				}
 			}
 		}
@@ -567,7 +567,7 @@ public final class EntityDao extends BaseDao {
 				schmerzLokalisation.SchmerzProtokollId = protokoll.externalId;
 				// The Lokalisation is inserted before its contours, which take its externalId as
 				// LokalisationId.
-				DaoHolderMain.schmerzLokalisationDao.insert2(schmerzLokalisation);
+				DaoHolderMain.schmerzLokalisationDao.insert(schmerzLokalisation);
 				// Contours are always rebuilt from the profile defaults for the region definition;
 				// contours edited in memory are not written.
 				ArrayList regionKonturs = AppServices.enumTwentieth.findRegionKonturs(schmerzLokalisation.LokalisationDefId);
@@ -575,16 +575,16 @@ public final class EntityDao extends BaseDao {
 					SchmerzLokalisationKontur kontur = new SchmerzLokalisationKontur(schmerzProfilLokalisationKontur);
 					kontur.LokalisationId = schmerzLokalisation.externalId;
 					kontur.SchmerzProtokollId = protokoll.externalId;
-					DaoHolderMain.schmerzLokalisationKonturDao.insert2(kontur);
+					DaoHolderMain.schmerzLokalisationKonturDao.insert(kontur);
 				}
 			}
 			for (SchmerzKoerperstelle schmerzKoerperstelle : protokoll.Koerperstellen) {
 				schmerzKoerperstelle.SchmerzProtokollId = protokoll.externalId;
-				DaoHolderMain.schmerzKoeperstelleDao.insert2(schmerzKoerperstelle);
+				DaoHolderMain.schmerzKoeperstelleDao.insert(schmerzKoerperstelle);
 			}
 			for (SchmerzBeschreibung beschreibung : protokoll.Beschreibung) {
 				beschreibung.SchmerzProtokollId = protokoll.externalId;
-				DaoHolderMain.schmerzBeschreibungDao.insert2(beschreibung);
+				DaoHolderMain.schmerzBeschreibungDao.insert(beschreibung);
 			}
 		}
 		// Runs on both the delete and the save path.
@@ -1572,10 +1572,10 @@ public final class EntityDao extends BaseDao {
 			DaoHolderMain.sitzungPlanwertValueDao.clearTable();
 			for (SitzungPlanwert planwert : planwerte) {
 				planwert.externalId = planwert.getExtId();
-				DaoHolderMain.sitzungPlanwertDao.insert2(planwert);
+				DaoHolderMain.sitzungPlanwertDao.insert(planwert);
 				for (SitzungPlanwertValue sitzungPlanwertValue : planwert.Werte) {
 					sitzungPlanwertValue.PlanwertId = planwert.externalId;
-					DaoHolderMain.sitzungPlanwertValueDao.insert2(sitzungPlanwertValue);
+					DaoHolderMain.sitzungPlanwertValueDao.insert(sitzungPlanwertValue);
 				}
 			}
 		}

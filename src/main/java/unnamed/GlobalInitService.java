@@ -53,7 +53,7 @@ public final class GlobalInitService extends BaseDao {
                         globalInitDetail.DBType = globalInit.DBType;
                         globalInitDetail.GlobalInitId = globalInit.DBIndexDevice;
                         globalInitDetail.Type = GlobalInitDetail.GlobalInitDetailType.get(globalInitDetail.DetailId);
-                        DaoHolderMain.globalInitDetailDao.insert2(globalInitDetail);
+                        DaoHolderMain.globalInitDetailDao.insert(globalInitDetail);
                     }
                 }
             }

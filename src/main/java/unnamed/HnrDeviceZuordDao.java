@@ -221,7 +221,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 				vorgang.HilfsmittelVerwId = hnr.externalId;	// Eltern-ID übergeben
 				// A null or negative id is treated as not yet stored.
 				if (vorgang.externalId == null || vorgang.externalId < 0) {
-					DaoHolderMain.hnrDeviceZuordVorgangDao.insert2(vorgang);
+					DaoHolderMain.hnrDeviceZuordVorgangDao.insert(vorgang);
 				} else {
 					if (vorgang.ModFlag == 3) {
 						// Gelöschte Vorgänge physisch löschen

@@ -251,12 +251,12 @@ public final class LeistungRepository extends BaseDao {
                 // The passed objects are changed, so importing the same array twice raises Typ
                 // twice.
                 stammdatenZusatzLeistung.Typ++;          //um 1 erhöhen
-                DaoHolderKatalog.leistungKatalogZusatz.insert2(stammdatenZusatzLeistung);
+                DaoHolderKatalog.leistungKatalogZusatz.insert(stammdatenZusatzLeistung);
             }
 
             for (LeistungStandards stammdatenLeistungStandards : stammdatenLeistung.Standards) {
                 stammdatenLeistungStandards.LeistungId = stammdatenLeistung.externalId;
-                DaoHolderKatalog.leistungStandards.insert2(stammdatenLeistungStandards);
+                DaoHolderKatalog.leistungStandards.insert(stammdatenLeistungStandards);
             }
         }
     }

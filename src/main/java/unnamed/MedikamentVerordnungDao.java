@@ -580,7 +580,7 @@ public final class MedikamentVerordnungDao extends BaseDao {
         } else {
             for (MedikamentVerordnungEinnahme medikamentVerordnungEinnahme : medikamentVerordnung.Einnahme) {
                 medikamentVerordnungEinnahme.MedikamentVerordId = medikamentVerordnung.externalId;
-                DaoHolderMain.medikamentVerordnungEinnahmeDao.insert2(medikamentVerordnungEinnahme);
+                DaoHolderMain.medikamentVerordnungEinnahmeDao.insert(medikamentVerordnungEinnahme);
             }
 
             Collection<MedikamentVerordnungVitalwertMenge> deleteCollection = new ArrayList<>();

@@ -30,7 +30,7 @@ public final class MitarbeiterRepository extends BaseDao {
     /** A synced employee's address goes to the employees' address table, which his row refers to (adresse_ref). */
     @Override
     public void insertLocal(ObjectDB data) {
-        DaoHolderMain.mitarbeiterAdresseDao.insert2(((Mitarbeiter) data).Adresse1);
+        DaoHolderMain.mitarbeiterAdresseDao.insert(((Mitarbeiter) data).Adresse1);
         super.insertLocal(data);
     }
 

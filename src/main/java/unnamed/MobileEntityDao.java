@@ -1435,7 +1435,7 @@ public final class MobileEntityDao extends BaseDao {
                     // Details get AnsichtId only after saveRecord has given the parent its
                     // externalId.
                     dienstplanAnsichtDetailPep.AnsichtId = dienstplanAnsichtPep.externalId;
-                    DaoHolderMain.dienstplanAnsichtDetailPepDao.insert2(dienstplanAnsichtDetailPep);
+                    DaoHolderMain.dienstplanAnsichtDetailPepDao.insert(dienstplanAnsichtDetailPep);
                 }
             }
         }
@@ -1454,7 +1454,7 @@ public final class MobileEntityDao extends BaseDao {
                 if (deviceInfo.Adresse1 == null) {
                     deviceInfo.Adresse1 = new Adresse();
                 }
-                DaoHolderMain.deviceAdresseDao.insert2(deviceInfo.Adresse1);
+                DaoHolderMain.deviceAdresseDao.insert(deviceInfo.Adresse1);
                 insertLocal(deviceInfo);
             }
         }

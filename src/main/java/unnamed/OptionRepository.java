@@ -68,7 +68,7 @@ public final class OptionRepository extends BaseDao {
                 // arrives with an externalId but matches no stored type is neither updated nor
                 // inserted.
                 if (option.externalId == null) {
-                    abstractGenericDao.insert2(option);
+                    abstractGenericDao.insert(option);
                 }
             }
         }

@@ -525,7 +525,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
     public void saveMassnahme(PlanungMassnahme Massnahme, boolean doFreigabe) {
         if (clearStaleId(Massnahme)) {
             clearCache();
-            dao.insert2(Massnahme);
+            dao.insert(Massnahme);
         } else if (Massnahme.ModFlag != 3) {
             addMassnahme(Massnahme);
         }
@@ -807,7 +807,7 @@ public final class PlanungMassnahmeCache extends BaseDao {
         switch (this.kind) {
             case 0:
                 clearCache();
-                dao.insert2((PlanungMassnahme) E);
+                dao.insert((PlanungMassnahme) E);
                 break;
             default:
                 super.insertLocal(E);

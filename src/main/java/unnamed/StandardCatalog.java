@@ -88,7 +88,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBaustein.isNew()) {
                         consilBaustein.externalId = consilBaustein.getExtId();
                     }
-                    DaoHolderMain.consilBausteinSitzungInteraktionDao.insert2(consilBaustein);
+                    DaoHolderMain.consilBausteinSitzungInteraktionDao.insert(consilBaustein);
                 }
             }
             ConsilBausteinGruppe[] consilBausteinGruppeArr = stammdaten.ConsilBausteineGruppe;
@@ -97,7 +97,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBausteinGruppe.isNew()) {
                         consilBausteinGruppe.externalId = consilBausteinGruppe.getExtId();
                     }
-                    DaoHolderMain.consilBausteinGruppeDao.insert2(consilBausteinGruppe);
+                    DaoHolderMain.consilBausteinGruppeDao.insert(consilBausteinGruppe);
                 }
             }
             ConsilBausteinGruppeDetail[] consilBausteinGruppeDetailArr = stammdaten.ConsilBausteineGruppeDetail;
@@ -108,7 +108,7 @@ public final class StandardCatalog extends BaseDao {
                     if (!consilBausteinGruppeDetail.isNew()) {
                         consilBausteinGruppeDetail.externalId = consilBausteinGruppeDetail.getExtId();
                     }
-                    DaoHolderMain.consilBausteinGruppeDetailDao.insert2(consilBausteinGruppeDetail);
+                    DaoHolderMain.consilBausteinGruppeDetailDao.insert(consilBausteinGruppeDetail);
                     index++;
                 }
             }

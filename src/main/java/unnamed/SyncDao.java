@@ -639,7 +639,7 @@ public final class SyncDao extends BaseDao {
                 insertLocal(nachrichtVerteilerListe);
 
                 for (final NachrichtVerteilerListeZuordnung zuordnung : nachrichtVerteilerListe.Zuordnung) {
-                    DaoHolderMain.nachrichtVerteilerListeZuordnungDao.insert2(zuordnung);
+                    DaoHolderMain.nachrichtVerteilerListeZuordnungDao.insert(zuordnung);
                 }
             }
         }

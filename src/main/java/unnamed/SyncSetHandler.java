@@ -101,7 +101,7 @@ public final class SyncSetHandler extends SyncImportHandler {
                     signoAccess.createdAt = MyDateTime.getCurrentDateTimeSecond();
                     ObjectDB existing = AppServices.signoAccessDao.findSignoAccess(signoAccess.extDocId);
                     if (existing == null) {
-                        AppServices.signoAccessDao.dao.insert2(signoAccess);
+                        AppServices.signoAccessDao.dao.insert(signoAccess);
                         return;
                     }
                     // The stored externalId is copied onto the incoming object so that update
@@ -487,7 +487,7 @@ public final class SyncSetHandler extends SyncImportHandler {
                         for (HNRDevice device : devices) {
                             // externalId is set from getExtId before the direct table insert.
                             device.externalId = device.getExtId();
-                            DaoHolderMain.hnrDeviceDao.insert2(device);
+                            DaoHolderMain.hnrDeviceDao.insert(device);
                         }
                         // Zusatz rows are inserted only when Devices is non-null. Both tables are
                         // still cleared when it is null.
@@ -495,7 +495,7 @@ public final class SyncSetHandler extends SyncImportHandler {
                         if (zusaetze != null) {
                             for (HNRDeviceZusatz deviceZusatz : zusaetze) {
                                 deviceZusatz.externalId = deviceZusatz.getExtId();
-                                DaoHolderMain.hnrDeviceZusatzDao.insert2(deviceZusatz);
+                                DaoHolderMain.hnrDeviceZusatzDao.insert(deviceZusatz);
                             }
                         }
                     }
@@ -508,7 +508,7 @@ public final class SyncSetHandler extends SyncImportHandler {
                     DaoHolderMain.hnrAlarmplanDao.clearTable();
                     for (HNRAlarmplan alarmplan : hnrDeviceDataSet.AlarmplanList) {
                         alarmplan.externalId = alarmplan.getExtId();
-                        DaoHolderMain.hnrAlarmplanDao.insert2(alarmplan);
+                        DaoHolderMain.hnrAlarmplanDao.insert(alarmplan);
                     }
                     countItems(hnrDeviceDataSet.AlarmplanList);
                     return;
@@ -548,13 +548,13 @@ public final class SyncSetHandler extends SyncImportHandler {
                         // so the insert must come before this loop.
                         for (HNRDeviceZuordVorgang vorgang : zuord.VorgangList) {
                             vorgang.HilfsmittelVerwId = zuord.externalId;
-                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert2(vorgang);
+                            DaoHolderMain.hnrDeviceZuordVorgangDao.insert(vorgang);
                         }
                     }
                     // Wartungsprotokolle are inserted only when DeviceZuordnungen is non-null,
                     // even though they come from a separate array.
                     for (HNRDeviceWartungsprotokoll wartungsprotokoll : hilfsmittelSet.DeviceWartungsprotokolle) {
-                        DaoHolderMain.hnrWartungsprotokollDao.insert2(wartungsprotokoll);
+                        DaoHolderMain.hnrWartungsprotokollDao.insert(wartungsprotokoll);
                     }
                 }
                 PathAndRequestHelpers.commitTransaction();

@@ -354,7 +354,7 @@ public final class SyncTask extends SyncImportHandler {
                 Integer newKlientId = ComposeAndTextHelpers.lookupSparseValue(kz.KlientId, klientIds);
                 // Profile rows keep their server id as their local id; no id map is kept for them.
                 kz.externalId = kz.getExtId();kz.KlientId = newKlientId;
-                DaoHolderMain.schmerzProfilKlientZuordDao.insert2(kz);
+                DaoHolderMain.schmerzProfilKlientZuordDao.insert(kz);
             }
         if (profilSet.Profiles != null)
             for (SchmerzProfil profil : profilSet.Profiles) {
@@ -362,33 +362,33 @@ public final class SyncTask extends SyncImportHandler {
                 // Server profiles are stored with Instrument raised by one, e.g. 0 becomes 1. Code
                 // that compares Instrument with SkalaTyp ids must allow for this shift.
                 profil.Instrument++;
-                DaoHolderMain.schmerzProfilDao.insert2(profil);
+                DaoHolderMain.schmerzProfilDao.insert(profil);
             }
         if (profilSet.Attributions != null)
             for (SchmerzProfilBeschreibung beschreibung : profilSet.Attributions) {
                 // Like the profiles, these rows keep their server ids.
                 beschreibung.externalId = beschreibung.getExtId();
-                DaoHolderMain.schmerzProfilBeschreibungDao.insert2(beschreibung);
+                DaoHolderMain.schmerzProfilBeschreibungDao.insert(beschreibung);
             }
         if (profilSet.Values != null)
             for (SchmerzProfilDaten profilDaten : profilSet.Values) {
                 profilDaten.externalId = profilDaten.getExtId();
-                DaoHolderMain.schmerzProfilDatenDao.insert2(profilDaten);
+                DaoHolderMain.schmerzProfilDatenDao.insert(profilDaten);
             }
         if (profilSet.Items != null)
             for (SchmerzProfilDatenEintrag pdEintrag : profilSet.Items) {
                 pdEintrag.externalId = pdEintrag.getExtId();
-                DaoHolderMain.schmerzProfilDatenEintragDao.insert2(pdEintrag);
+                DaoHolderMain.schmerzProfilDatenEintragDao.insert(pdEintrag);
             }
         if (profilSet.Definitions != null)
             for (SchmerzProfilLokalisation l : profilSet.Definitions) {
                 l.externalId = l.getExtId();
-                DaoHolderMain.schmerzProfilLokalisationDao.insert2(l);
+                DaoHolderMain.schmerzProfilLokalisationDao.insert(l);
             }
         if (profilSet.KonturDefinitions != null)
             for (SchmerzProfilLokalisationKontur k : profilSet.KonturDefinitions) {
                 k.externalId = k.getExtId();
-                DaoHolderMain.schmerzProfilLokalisationKonturDao.insert2(k);
+                DaoHolderMain.schmerzProfilLokalisationKonturDao.insert(k);
             }
 
         // The three standard profiles are inserted only when no profile with a non-positive id
@@ -402,17 +402,17 @@ public final class SyncTask extends SyncImportHandler {
             profil = new SchmerzProfil();profil.externalId = SkalaTyp.NRS_10.Id * -1;
             profil.Instrument = SkalaTyp.NRS_10.Id;profil.Fremdeinschaetzung = FremdeinschaetzungEnum.SelbstFremdStandardSelbst.Id;
             profil.IstUnterscheiden = false;profil.Bezeichnung = SkalaTyp.NRS_10.toString();
-            DaoHolderMain.schmerzProfilDao.insert2(profil);
+            DaoHolderMain.schmerzProfilDao.insert(profil);
 
             profil = new SchmerzProfil();profil.externalId = SkalaTyp.NRS_100.Id * -1;
             profil.Instrument = SkalaTyp.NRS_100.Id;profil.Fremdeinschaetzung = FremdeinschaetzungEnum.SelbstFremdStandardSelbst.Id;
             profil.IstUnterscheiden = false;profil.Bezeichnung = SkalaTyp.NRS_100.toString();
-            DaoHolderMain.schmerzProfilDao.insert2(profil);
+            DaoHolderMain.schmerzProfilDao.insert(profil);
 
             profil = new SchmerzProfil();profil.externalId = SkalaTyp.VRS.Id * -1;
             profil.Instrument = SkalaTyp.VRS.Id;profil.Fremdeinschaetzung = FremdeinschaetzungEnum.SelbstFremdStandardSelbst.Id;
             profil.IstUnterscheiden = false;profil.Bezeichnung = SkalaTyp.VRS.toString();
-            DaoHolderMain.schmerzProfilDao.insert2(profil);
+            DaoHolderMain.schmerzProfilDao.insert(profil);
         }
         PathAndRequestHelpers.commitTransaction();
 
@@ -454,7 +454,7 @@ public final class SyncTask extends SyncImportHandler {
         //saving comments
         if (protokollSet.Comments != null)
             for (SchmerzBemerkung bemerkung : protokollSet.Comments) {
-                DaoHolderMain.schmerzBemerkungDao.insert2(bemerkung);
+                DaoHolderMain.schmerzBemerkungDao.insert(bemerkung);
                 bemerkungId.append(bemerkung.getExtId(), bemerkung.externalId);
             }
         //saving bewertung
@@ -462,7 +462,7 @@ public final class SyncTask extends SyncImportHandler {
             for (SchmerzBewertung bewertung : protokollSet.ExpstandPains) {
                 if (bewertung.KlientId != null) bewertung.KlientId = ComposeAndTextHelpers.lookupSparseValue(
                         bewertung.KlientId, klientIds);
-                DaoHolderMain.schmerzBewertungDao.insert2(bewertung);
+                DaoHolderMain.schmerzBewertungDao.insert(bewertung);
                 bewertungId.append(bewertung.getExtId(), bewertung.externalId);
             }
         //saving protokoll
@@ -497,7 +497,7 @@ public final class SyncTask extends SyncImportHandler {
                     if (assId != null) protokoll.AssessmentId = assId;
                     else protokoll.AssessmentId *= -1;
                 }
-                DaoHolderMain.schmerzProtokollDao.insert2(protokoll);
+                DaoHolderMain.schmerzProtokollDao.insert(protokoll);
                 protokollId.append(protokoll.getExtId(), protokoll.externalId);
             }
 
@@ -510,10 +510,10 @@ public final class SyncTask extends SyncImportHandler {
                     // take its local id. Temporary protocols are not added to protokollId, so no
                     // detail, body part or localisation from the payload can point to them.
                     if (protokoll.Bemerkung2 != null) {
-                        DaoHolderMain.schmerzBemerkungDao.insert2(protokoll.Bemerkung2);
+                        DaoHolderMain.schmerzBemerkungDao.insert(protokoll.Bemerkung2);
                         protokoll.BemerkungId = protokoll.Bemerkung2.externalId;
                     }
-                    DaoHolderMain.schmerzProtokollDao.insert2(protokoll);
+                    DaoHolderMain.schmerzProtokollDao.insert(protokoll);
                 }
             }
         }
@@ -523,21 +523,21 @@ public final class SyncTask extends SyncImportHandler {
             for (SchmerzBeschreibung beschreibung : protokollSet.ProtokollDetails) {
                 beschreibung.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         beschreibung.SchmerzProtokollId, protokollId);
-                DaoHolderMain.schmerzBeschreibungDao.insert2(beschreibung);
+                DaoHolderMain.schmerzBeschreibungDao.insert(beschreibung);
             }
         //saving koerperstelle
         if (protokollSet.BodyParts != null)
             for (SchmerzKoerperstelle koerperstelle : protokollSet.BodyParts) {
                 koerperstelle.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         koerperstelle.SchmerzProtokollId, protokollId);
-                DaoHolderMain.schmerzKoeperstelleDao.insert2(koerperstelle);
+                DaoHolderMain.schmerzKoeperstelleDao.insert(koerperstelle);
             }
         //saving lokalisation
         if (protokollSet.Localisations != null)
             for (SchmerzLokalisation lokalisation : protokollSet.Localisations) {
                 lokalisation.SchmerzProtokollId = ComposeAndTextHelpers.lookupSparseValue(
                         lokalisation.SchmerzProtokollId, protokollId);
-                DaoHolderMain.schmerzLokalisationDao.insert2(lokalisation);
+                DaoHolderMain.schmerzLokalisationDao.insert(lokalisation);
                 dbLokalisation.put(lokalisation.getExtId(), lokalisation);
             }
         //saving lokalisationKontur
@@ -550,7 +550,7 @@ public final class SyncTask extends SyncImportHandler {
                 SchmerzLokalisation lokalisation = dbLokalisation.get(lokalisationKontur.LokalisationId);
                 lokalisationKontur.SchmerzProtokollId = lokalisation.SchmerzProtokollId;
                 lokalisationKontur.LokalisationId = lokalisation.externalId;
-                DaoHolderMain.schmerzLokalisationKonturDao.insert2(lokalisationKontur);
+                DaoHolderMain.schmerzLokalisationKonturDao.insert(lokalisationKontur);
             }
 
         PathAndRequestHelpers.commitTransaction();
@@ -916,19 +916,19 @@ public final class SyncTask extends SyncImportHandler {
                                 // true, 1 gives false.
                                 s.NurBereichsmassnahme = (s.IstFuerStatistik & 0x2) == 0x2;
 
-                                DaoHolderKatalog.standard.insert2(s);
+                                DaoHolderKatalog.standard.insert(s);
                             }
                         }
 
                         if (stammdatenPD.MeasureCatalogAddition != null)
                             for (StandardZusatz zusatz : stammdatenPD.MeasureCatalogAddition) {
                                 zusatz.externalId = zusatz.getExtId();
-                                DaoHolderKatalog.standardZusatz.insert2(zusatz);
+                                DaoHolderKatalog.standardZusatz.insert(zusatz);
                             }
                         if (stammdatenPD.MeasureCatalogDetail != null)
                             for (StandardEigenschaft e : stammdatenPD.MeasureCatalogDetail) {
                                 e.externalId = e.getExtId();
-                                DaoHolderKatalog.standardEigenschaft.insert2(e);
+                                DaoHolderKatalog.standardEigenschaft.insert(e);
                             }
                         CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     } finally {
@@ -943,7 +943,7 @@ public final class SyncTask extends SyncImportHandler {
                         if (stammdatenPD.MeasureCatalogParameter != null)
                             for (StandardParameter p : stammdatenPD.MeasureCatalogParameter) {
                                 p.externalId = p.getExtId();
-                                DaoHolderMain.standardParameterDao.insert2(p);
+                                DaoHolderMain.standardParameterDao.insert(p);
                             }
                         VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();
                     } finally {
@@ -1074,14 +1074,14 @@ public final class SyncTask extends SyncImportHandler {
                                 if (stamm.Medicaments != null)
                                     for (Medikament m : stamm.Medicaments) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderKatalog.medikament.insert2(m);
+                                        DaoHolderKatalog.medikament.insert(m);
                                     }
 
                                 if (stamm.MedicamentUnitConverts != null) {
                                     DaoHolderKatalog.medikamentEinheit.clearTable();
                                     for (MedikamentEinheit m : stamm.MedicamentUnitConverts) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderKatalog.medikamentEinheit.insert2(m);
+                                        DaoHolderKatalog.medikamentEinheit.insert(m);
                                     }
                                 }
 
@@ -1089,7 +1089,7 @@ public final class SyncTask extends SyncImportHandler {
                                     DaoHolderKatalog.atcCode.clearTable();
                                     for (AtcCode ac : stamm.AtcCodes) {
                                         ac.externalId = ac.getExtId();
-                                        DaoHolderKatalog.atcCode.insert2(ac);
+                                        DaoHolderKatalog.atcCode.insert(ac);
                                     }
                                 }
 
@@ -1107,7 +1107,7 @@ public final class SyncTask extends SyncImportHandler {
                                     DaoHolderMain.apothekeDao.clearTable();
                                     for (Apotheke m : stamm.Pharmacies) {
                                         m.externalId = m.getExtId();
-                                        DaoHolderMain.apothekeDao.insert2(m);
+                                        DaoHolderMain.apothekeDao.insert(m);
                                     }
                                 }
                                 VivendimobilDatabase.getInstance().getDatabase().setTransactionSuccessful();

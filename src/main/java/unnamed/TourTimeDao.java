@@ -200,7 +200,7 @@ public final class TourTimeDao extends BaseDao
 						globalInitDetail.DBType = globalInitWithTime.DBType;
 						globalInitDetail.GlobalInitId = globalInitWithTime.DBIndexDevice;
 						globalInitDetail.Type = GlobalInitDetail.GlobalInitDetailType.get(globalInitDetail.DetailId);
-						DaoHolderMain.globalInitDetailDao.insert2(globalInitDetail);
+						DaoHolderMain.globalInitDetailDao.insert(globalInitDetail);
 					}
 				}
 			}

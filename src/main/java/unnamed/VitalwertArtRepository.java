@@ -266,7 +266,7 @@ public final class VitalwertArtRepository extends BaseDao {
                 // Types with an external id of 1001 or more are not stored, but their limits still
                 // are, keyed by that id.
                 if (a.externalId.intValue() < 1001) {
-                    DaoHolderMain.vitalwertArtDao.insert2(a);
+                    DaoHolderMain.vitalwertArtDao.insert(a);
                 }
                 Iterator it = a.Grenzwerte.iterator();
                 while (it.hasNext()) {

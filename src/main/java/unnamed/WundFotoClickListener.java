@@ -57,7 +57,7 @@ public final class WundFotoClickListener implements View.OnClickListener {
                     draftFoto.ModFlag = 2;
                     draftFoto.Picture = wundFoto.Picture;
                     draftFoto.BildPruefSumme = wundFoto.BildPruefSumme;
-                    fotoDao.insert2(draftFoto);
+                    fotoDao.insert(draftFoto);
                     // currentPhoto is set before the activity starts. Request code 2101 identifies
                     // the result.
                     wundFotoStepFragment.viewModel.currentPhoto = wundFoto;

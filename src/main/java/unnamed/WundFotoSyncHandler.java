@@ -87,7 +87,7 @@ public final class WundFotoSyncHandler extends BaseDao {
             Integer wundFotoId = wundFoto.WundFotoId;
             if (wundFotoId == null || wundFotoId.intValue() <= 0) {
                 wundFoto.externalId = null;
-                wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert2(wundFoto);
+                wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert(wundFoto);
             } else {
                 wundFoto.externalId = wundFoto.WundFotoId;
                 DaoHolderFoto.wundFoto.update2(wundFoto);
@@ -133,10 +133,10 @@ public final class WundFotoSyncHandler extends BaseDao {
         // The photo row is inserted first so that the main record is stored with its new
         // WundFotoId. externalId is cleared for a fresh local insert.
         if (bArr != null && bArr.length > 0) {
-            wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert2(wundFoto);
+            wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert(wundFoto);
         }
         wundFoto.externalId = null;
-        this.dao.insert2(wundFoto);
+        this.dao.insert(wundFoto);
     }
 
     @Override

@@ -67,10 +67,10 @@ public abstract class AbstractGenericCachingDao<T extends ObjectDB> extends Abst
     }
 
     @Override
-    public int insert2(ObjectDB entity) {
+    public int insert(ObjectDB entity) {
         // Den Cache beij einem Insert leeren
         clearCache();
-        return super.insert2(entity);
+        return super.insert(entity);
     }
 
     @Override

@@ -63,7 +63,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         getDatabase().execSQL("DELETE FROM SQLITE_SEQUENCE WHERE name='" + this.tableName +"'");
     }
 
-    public int insert2(ObjectDB entity) {
+    public int insert(ObjectDB entity) {
         ContentValues values = toContentValues(entity);
         try {
             // The new row id is written back into externalId, so after the insert the entity holds
@@ -492,10 +492,10 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         }
         else
         {
-            // externalId is cleared so a negative value is not carried into the insert. insert2
+            // externalId is cleared so a negative value is not carried into the insert. insert
             // then sets it to the new row id.
             entity.externalId = null;
-            insert2(entity);
+            insert(entity);
         }
     }
 

@@ -34,7 +34,7 @@ public class TerminListeTest extends DienstTestBase {
         MyDateTime today = MyDateTime.getCurrentDateTime();
         termin.Beginn = String.format("%02d.%02d.%04d 10:00", today.Day, today.Month, today.Year);
         termin.Dauer = 45;
-        DaoHolderMain.terminDao.insert2(termin);
+        DaoHolderMain.terminDao.insert(termin);
 
         MainFrmDashboard main = dashboard();
         pressDashboardEntry(main, R.id.mainfrm_action_kalender);

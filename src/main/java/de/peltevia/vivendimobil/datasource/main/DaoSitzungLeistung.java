@@ -94,9 +94,9 @@ public class DaoSitzungLeistung  extends AbstractGenericDao<SitzungLeistung> {
 
         // mod flag 3 marks the entry for deletion
         if (sitzungLeistungId == null || sitzungLeistungId < 0) {
-            // Cleared so that a negative placeholder id is not passed on to insert2 as externalId.
+            // Cleared so that a negative placeholder id is not passed on to insert as externalId.
             entity.externalId = null;
-            insert2(entity);
+            insert(entity);
         }
         else if (entity.ModFlag != 3) {
             update2(entity);

@@ -81,7 +81,7 @@ public class ImageCropActivity extends BaseActivity
             klientFoto = new KlientFoto();
             klientFoto.externalId = -9999;
             klientFoto.ModFlag = 2;
-            DaoHolderFoto.klientFoto.insert2(klientFoto);
+            DaoHolderFoto.klientFoto.insert(klientFoto);
 
             ((SpeedDialView) findViewById(getSpeedDialId())).open();
         } else {
@@ -370,7 +370,7 @@ public class ImageCropActivity extends BaseActivity
                 klientFoto = DaoHolderFoto.klientFoto.findByHashKey(hashKey);
                 if (klientFoto != null) {
                     klientFoto.externalId = -9999;
-                    DaoHolderFoto.klientFoto.insert2(klientFoto);
+                    DaoHolderFoto.klientFoto.insert(klientFoto);
                 }
             }
         }

@@ -118,7 +118,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 				// noch nicht lokal gespeichert: über die PZN abgleichen
 				ArrayList stored = AppServices.medikamentDao.searchMedikamente(selected.PZN, false);
 				if (stored.size() == 0){
-					AppServices.medikamentDao.dao.insert2(selected);
+					AppServices.medikamentDao.dao.insert(selected);
 				}else{
 					Medikament existing = (Medikament) stored.get(0);
 					selected.externalId = existing.externalId;

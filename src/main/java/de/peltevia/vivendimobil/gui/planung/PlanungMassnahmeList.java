@@ -749,7 +749,7 @@ public class PlanungMassnahmeList extends SwipeRefreshListFragment implements Vi
 						PlanungMassnahme massnahme = otherMassnahmen.get(i);
 						if (massnahmeCache.clearStaleId(massnahme)) {
 							massnahmeCache.clearCache();
-							massnahmeCache.dao.insert2(massnahme);
+							massnahmeCache.dao.insert(massnahme);
 						} else if (planungMassnahme.ModFlag != 3) {
 							massnahmeCache.addMassnahme(massnahme);
 						}

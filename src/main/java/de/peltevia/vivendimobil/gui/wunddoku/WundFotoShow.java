@@ -177,7 +177,7 @@ public class WundFotoShow extends BaseActivity {
 			photo.externalId = -9999;
 			photo.ModFlag = 2;
 
-			DaoHolderFoto.wundFoto.insert2(photo);
+			DaoHolderFoto.wundFoto.insert(photo);
 			resetActionItems(true);
 		}
 
@@ -284,7 +284,7 @@ public class WundFotoShow extends BaseActivity {
 				photo = DaoHolderFoto.wundFoto.findById(resultPhoto.WundFotoId);
 				if (photo != null) {
 					photo.externalId = -9999;
-					DaoHolderFoto.wundFoto.insert2(photo);
+					DaoHolderFoto.wundFoto.insert(photo);
 				}
 			}
 		}

@@ -102,12 +102,12 @@ public class DaoConsilBaustein extends AbstractGenericCachingDao<ConsilBaustein>
 	}
 	
 	/**
-	 * The new id is copied into externalId only when super.insert2 returns 0 or more. A negative
+	 * The new id is copied into externalId only when super.insert returns 0 or more. A negative
 	 * result leaves the item unchanged and is passed back to the caller.
 	 */
 	@Override
-	public final int insert2(ObjectDB item){
-		int id =super.insert2(item);
+	public final int insert(ObjectDB item){
+		int id =super.insert(item);
 		if(id >= 0)
 			item.externalId = id;
 		return id;

@@ -134,13 +134,13 @@ public class DaoGlobalInit extends AbstractGenericCachingDao<GlobalInit> {
 
 	@Override
 	public final ContentValues toContentValues(ObjectDB objDb) {
-		// Delegates to buildValues, so insert2 and the generic writes share one column mapping.
+		// Delegates to buildValues, so insert and the generic writes share one column mapping.
 		GlobalInit entity = (GlobalInit) objDb;
 		return buildValues(entity);
 	}
 
 	@Override
-	public final int insert2(ObjectDB objDb) {
+	public final int insert(ObjectDB objDb) {
 		GlobalInit entity = (GlobalInit) objDb;
 		ContentValues values = buildValues(entity);
 

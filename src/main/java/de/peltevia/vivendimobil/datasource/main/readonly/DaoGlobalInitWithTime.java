@@ -113,7 +113,7 @@ public class DaoGlobalInitWithTime extends AbstractGenericCachingDao<GlobalInitW
 	}
 
 	@Override
-	public final int insert2(ObjectDB objDb) {
+	public final int insert(ObjectDB objDb) {
 		GlobalInitWithTime entity = (GlobalInitWithTime) objDb;
 		ContentValues values = buildValues(entity);
 
