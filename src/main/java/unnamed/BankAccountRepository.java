@@ -798,7 +798,7 @@ public final class BankAccountRepository extends BaseDao {
             // Photo records are updated in place instead of going through the superclass delete.
             case 26: {
                 KlientFoto foto = (KlientFoto) record;
-                dao.update2(foto);
+                dao.update(foto);
                 return;
             }
             default:
@@ -923,7 +923,7 @@ public final class BankAccountRepository extends BaseDao {
                     // Photos without KlientExternId are updated locally and left out of the
                     // outgoing data.
                     if (instance.KlientExternId == null) {
-                        AppServices.klientFotoRepo.dao.update2(instance);
+                        AppServices.klientFotoRepo.dao.update(instance);
                     } else {
                         if (instance.Picture != null && instance.Picture.length > 0) {
                             // Base64.DEFAULT inserts line breaks into long

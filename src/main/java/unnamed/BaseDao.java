@@ -64,7 +64,7 @@ public abstract class BaseDao {
 
 	/** Default-Implementierung für Update - überschreibe für spezielle Behandlung */
 	public void updateLocal(ObjectDB data) {
-		dao.update2(data);
+		dao.update(data);
 	}
 
 	/**

@@ -68,7 +68,7 @@ public abstract class DeviceResetHelper {
             ObjectDB oldAddress = klient.Adresse1;
             emptyAddress.externalId = oldAddress.externalId;
             emptyAddress.setExtId(oldAddress.getExtId());
-            DaoHolderMain.klientAdresseDao.update2(emptyAddress);
+            DaoHolderMain.klientAdresseDao.update(emptyAddress);
         }
         ArrayList<String> types = new ArrayList<>();
         types.add("Klient");

@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (klientFoto != null) {
                     klientFoto.HashKey = "";
                     klientFoto.Picture = null;
-                    DaoHolderFoto.klientFoto.update2(klientFoto);
+                    DaoHolderFoto.klientFoto.update(klientFoto);
                     imageCropActivity.setModified(true);
                     imageCropActivity.refreshPhotoView();
                     return;

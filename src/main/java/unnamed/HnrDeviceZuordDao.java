@@ -196,7 +196,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 			// Only Vorgänge still marked new get an ExtId.
 			if (vorgang.isNew()) {
 				vorgang.setExtId(Integer.valueOf(1));
-				DaoHolderMain.hnrDeviceZuordVorgangDao.update2(vorgang);
+				DaoHolderMain.hnrDeviceZuordVorgangDao.update(vorgang);
 			}
 		}
 	}
@@ -227,7 +227,7 @@ public final class HnrDeviceZuordDao extends BaseDao {
 						// Gelöschte Vorgänge physisch löschen
 						DaoHolderMain.hnrDeviceZuordVorgangDao.deleteEntity(vorgang);
 					} else {
-						DaoHolderMain.hnrDeviceZuordVorgangDao.update2(vorgang);
+						DaoHolderMain.hnrDeviceZuordVorgangDao.update(vorgang);
 					}
 				}
 			}

@@ -512,7 +512,7 @@ public final class MasterDataSync extends SyncImportHandler {
 							// updates it.
 							if (stored != null && kmStandMax > stored.KMStandMax) {
 								stored.KMStandMax = kmStandMax;
-								fahrzeugDao.update2(stored);
+								fahrzeugDao.update(stored);
 							}
 						}
 					}

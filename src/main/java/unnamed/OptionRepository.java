@@ -60,7 +60,7 @@ public final class OptionRepository extends BaseDao {
                     Option existing = (Option) it.next();
                     if (existing.type.equals(option.type)) {
                         option.externalId = existing.externalId;
-                        abstractGenericDao.update2(option);
+                        abstractGenericDao.update(option);
                         break;
                     }
                 }

@@ -460,7 +460,7 @@ public final class SitzungDao extends BaseDao {
 
     /**
      * Deletes the children and marks the signature 3. A session that already exists stays as a row
-     * via update2 and is removed through the export, which returns true. A new session is marked
+     * via update and is removed through the export, which returns true. A new session is marked
      * for export and then deleted locally, and the result of that delete is returned.
      */
     public final boolean persistSitzung(Sitzung sitzung) {
@@ -484,7 +484,7 @@ public final class SitzungDao extends BaseDao {
         sitzung.setExtId(this.toExtIdOrNull(sitzung.externalId));
 
         if (sitzung.isNew() == false) {
-            this.dao.update2(sitzung);
+            this.dao.update(sitzung);
 
             if (sitzung.isErfassungGestartet() == false) {
                 //Löschen von Sitzungen passiert über die reguläre Exportlogik

@@ -312,7 +312,7 @@ public final class SyncDao extends BaseDao {
                 klientSchluessel.setExtId(toExtIdOrNull(klientSchluessel.externalId));
 
                 if (klientSchluessel.getExtId() != null) {
-                    dao.update2(klientSchluessel);
+                    dao.update(klientSchluessel);
                     groupAndExport(klientSchluessel, true);
                 } else {
                     AppServices.leistungFilter.deleteByTypeAndKey(SyncType.KlientSchluessel, klientSchluessel.externalId);
@@ -324,7 +324,7 @@ public final class SyncDao extends BaseDao {
                 medikamentBestellung.setExtId(toExtIdOrNull(medikamentBestellung.externalId));
 
                 if (medikamentBestellung.getExtId() != null) {
-                    dao.update2(medikamentBestellung);
+                    dao.update(medikamentBestellung);
                 } else {
                     dao.deleteEntity(medikamentBestellung);
                 }

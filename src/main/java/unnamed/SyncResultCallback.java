@@ -158,7 +158,7 @@ public final class SyncResultCallback extends SyncImportHandler {
                                 continue;
                             }
                             leistung.PVLeistung = Boolean.TRUE;
-                            leistungRepository.dao.update2(leistung);
+                            leistungRepository.dao.update(leistung);
                         }
                     }
                     CatalogDatabase.getInstance().getDatabase().setTransactionSuccessful();

@@ -285,7 +285,7 @@ public final class ThemenfeldSync extends BaseDao {
         EasyplanDomainElement element = (EasyplanDomainElement) dao.findById(elementId);
         if (element != null) {
             element.ModFlag = 3;
-            dao.update2(element);
+            dao.update(element);
             if (!element.isNew()) {
                 EasyplanBeendeDomainElement beende = new EasyplanBeendeDomainElement();
                 beende.ModFlag = 2;

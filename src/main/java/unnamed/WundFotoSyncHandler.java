@@ -90,12 +90,12 @@ public final class WundFotoSyncHandler extends BaseDao {
                 wundFoto.WundFotoId = DaoHolderFoto.wundFoto.insert(wundFoto);
             } else {
                 wundFoto.externalId = wundFoto.WundFotoId;
-                DaoHolderFoto.wundFoto.update2(wundFoto);
+                DaoHolderFoto.wundFoto.update(wundFoto);
             }
         }
         // Restores the original externalId before the main record is saved.
         wundFoto.externalId = originalExternalId;
-        this.dao.update2(wundFoto);
+        this.dao.update(wundFoto);
     }
 
     public final ArrayList findByWunddatenId(Integer wunddatenId) {

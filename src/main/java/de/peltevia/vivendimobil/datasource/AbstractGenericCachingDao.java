@@ -103,10 +103,10 @@ public abstract class AbstractGenericCachingDao<T extends ObjectDB> extends Abst
     }
 
     @Override
-    public final void update2(ObjectDB entity) {
+    public final void update(ObjectDB entity) {
         // Den Cache bei einem Update leeren
         clearCache();
-        super.update2(entity);
+        super.update(entity);
     }
 
     @Override

@@ -487,7 +487,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
             if (entity.ModFlag == 3) {
                 deleteEntity(entity);
             } else {
-                update2(entity);
+                update(entity);
             }
         }
         else
@@ -499,7 +499,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         }
     }
 
-    public void update2(ObjectDB entity) {
+    public void update(ObjectDB entity) {
         ContentValues values = toContentValues(entity);
 
         try {

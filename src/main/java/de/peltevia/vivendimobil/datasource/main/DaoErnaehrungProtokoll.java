@@ -141,7 +141,7 @@ public class DaoErnaehrungProtokoll extends AbstractGenericDao<ErnaehrungProtoko
         // Skips the write when only identity fields differ.
         if (!findSingle.hasEqualNonIdentityFields(item)) {
           findSingle.updateValues(item);
-          update2(findSingle);
+          update(findSingle);
         }
       }
     } catch (NullPointerException e) {

@@ -171,7 +171,7 @@ public class DaoErnaehrungProtokollArtikel extends
       // its own "_id".
       if (!findSingle.hasEqualNonIdentityFields(item)) {
         findSingle.updateValues(item);
-        update2(findSingle);
+        update(findSingle);
       }
     }
   }

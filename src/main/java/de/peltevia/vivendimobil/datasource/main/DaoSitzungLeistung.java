@@ -99,7 +99,7 @@ public class DaoSitzungLeistung  extends AbstractGenericDao<SitzungLeistung> {
             insert(entity);
         }
         else if (entity.ModFlag != 3) {
-            update2(entity);
+            update(entity);
         }
 
         if (entity.ModFlag == 3) {

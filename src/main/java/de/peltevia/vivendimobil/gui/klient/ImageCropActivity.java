@@ -98,7 +98,7 @@ public class ImageCropActivity extends BaseActivity
             // the incoming stream.
             klientFoto.Picture = AppFileUtils.decodeAndRotateImage(inputStream);
             klientFoto.HashKey = AppFileUtils.md5Hex(klientFoto.Picture);
-            DaoHolderFoto.klientFoto.update2(klientFoto);
+            DaoHolderFoto.klientFoto.update(klientFoto);
 
             setModified(true);
         } catch (Exception ex) {

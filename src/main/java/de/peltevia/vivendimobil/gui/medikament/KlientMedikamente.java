@@ -494,7 +494,7 @@ public class KlientMedikamente extends SwipeRefreshListFragment implements ViewB
                         Medikament med = medArray.get(0);
                         scanned.externalId = med.externalId;
                         if (scanned.getExtId() > 0 && (med.getExtId() == null || med.getExtId() == -1))
-                            dao.dao.update2(scanned);
+                            dao.dao.update(scanned);
                     }
 
                     // Overwrites the null or local entry for this PZN, so the prescription loop

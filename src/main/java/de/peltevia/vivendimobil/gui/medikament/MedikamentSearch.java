@@ -126,7 +126,7 @@ public class MedikamentSearch extends SearchableListFragment implements ViewBind
 					// has a positive extId and the local row has none or -1.
 					if (selected.getExtId() != null && selected.getExtId().intValue() > 0
 							&& (existing.getExtId() == null || existing.getExtId().intValue() == -1)){
-						AppServices.medikamentDao.dao.update2(selected);
+						AppServices.medikamentDao.dao.update(selected);
 						existing = selected;
 					}
 					// The application form is taken from the local row, or from the online hit if

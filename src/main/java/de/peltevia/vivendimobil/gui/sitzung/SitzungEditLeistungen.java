@@ -140,7 +140,7 @@ public class SitzungEditLeistungen extends SelectableListFragment implements Ada
                                 // entries just disappear with the map entry.
                                 if (leistungId != null && leistungId.intValue() >= 0) {
                                     leistung.ModFlag = 3;
-                                    DaoHolderMain.sitzungLeistungDao.update2(leistung);
+                                    DaoHolderMain.sitzungLeistungDao.update(leistung);
                                 }
                             }
                             controller.leistungen.remove(klient.externalId);

@@ -439,7 +439,7 @@ public class WundFotoShow extends BaseActivity {
 			// same image.
 			photo.Picture = AppFileUtils.decodeAndRotateImage(inputStream);
 			photo.BildPruefSumme = AppFileUtils.md5Hex(photo.Picture);
-			DaoHolderFoto.wundFoto.update2(photo);
+			DaoHolderFoto.wundFoto.update(photo);
 			setModified(true);
 			resetActionItems(false);
 		} catch (Exception e) {
