@@ -171,7 +171,7 @@ public final class SyncResultCallback extends SyncImportHandler {
                     BaseDao syncRepository = AppServices.assessmentRepository;
                     int count = 0;
                     try {
-                        cursor = syncRepository.dao.query2("parentId IS NULL", null, null);
+                        cursor = syncRepository.dao.query("parentId IS NULL", null, null);
                         count = cursor != null ? cursor.getCount() : 0;
                     } finally {
                         if (cursor != null) {

@@ -130,7 +130,7 @@ public final class TourTimeDao extends BaseDao
 					Cursor cursor = null;
 					try
 					{
-						cursor = einsatzDao.dao.query2("klient_ref=? AND aufgabe_ref=? AND tour_ref=? AND datum=? AND zeitraum_ng=?",
+						cursor = einsatzDao.dao.query("klient_ref=? AND aufgabe_ref=? AND tour_ref=? AND datum=? AND zeitraum_ng=?",
 								null, (String[])args.toArray(new String[args.size()]));
 						if (cursor != null)
 						{

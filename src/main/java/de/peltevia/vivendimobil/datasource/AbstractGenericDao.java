@@ -186,7 +186,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
      * where, orderBy and args may all be null. A null where returns every row.
      */
     public final ArrayList findList(String where, String orderBy, String[] args) {
-        Cursor cursor = query2(where, orderBy, args);
+        Cursor cursor = query(where, orderBy, args);
         return cursorToList(cursor);
     }
 
@@ -247,7 +247,7 @@ public abstract class AbstractGenericDao<T extends ObjectDB> implements GenericD
         }
     }
 
-    public Cursor query2(String whereClause, String orderBy, String[] whereArgs) {
+    public Cursor query(String whereClause, String orderBy, String[] whereArgs) {
         SQLiteDatabase db = getDatabase();
         return db.query(tableName, columns, whereClause, whereArgs, null, null,
                 orderBy);

@@ -15,7 +15,7 @@ import unnamed.IdArgFiller;
 
 /**
  * Maps BenutzerFoto objects to rows of benutzer_foto. Only findByMitarbeiterExternId loads the
- * picture blob; cursors from query2 leave it out.
+ * picture blob; cursors from query leave it out.
  */
 public class DaoBenutzerFoto extends AbstractGenericDao<BenutzerFoto> {
     public static final String COL_HashKey = "HashKey";
@@ -105,7 +105,7 @@ public class DaoBenutzerFoto extends AbstractGenericDao<BenutzerFoto> {
         DaoHelper.putValue(contentValues, "Hdz", benutzerFoto.Hdz);
         DaoHelper.putValue(contentValues, "mod_status", benutzerFoto.ModFlag);
         DaoHelper.putStringOrEmpty("HashKey", benutzerFoto.HashKey, contentValues);
-        // Picture is written as the object holds it. An object read through query2 never had
+        // Picture is written as the object holds it. An object read through query never had
         // Picture set by readBenutzerFoto.
         contentValues.put("Picture", benutzerFoto.Picture);
         return contentValues;
@@ -116,7 +116,7 @@ public class DaoBenutzerFoto extends AbstractGenericDao<BenutzerFoto> {
      * list cursors small.
      */
     @Override // de.peltevia.vivendimobil.datasource.AbstractGenericDao
-    public final Cursor query2(String whereClause, String orderBy, String[] whereArgs) {
+    public final Cursor query(String whereClause, String orderBy, String[] whereArgs) {
         return getDatabase().query(this.tableName, columnsWithoutPicture, whereClause, whereArgs, null, null, orderBy);
     }
 }

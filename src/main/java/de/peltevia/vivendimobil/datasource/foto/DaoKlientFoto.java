@@ -17,7 +17,7 @@ import unnamed.AppHelpers;
 
 /**
  * Maps KlientFoto objects to rows of klient_foto. Only findByHashKey and loadBitmap load the
- * picture blob; cursors from query2 leave it out.
+ * picture blob; cursors from query leave it out.
  */
 public class DaoKlientFoto extends AbstractGenericDao<KlientFoto> {
     public static final String COL_HashKey = "HashKey";
@@ -119,7 +119,7 @@ public class DaoKlientFoto extends AbstractGenericDao<KlientFoto> {
         DaoHelper.putValue(contentValues, "Hdz", klientFoto.Hdz);
         DaoHelper.putValue(contentValues, "mod_status", klientFoto.ModFlag);
         DaoHelper.putStringOrEmpty("HashKey", klientFoto.HashKey, contentValues);
-        // Picture is written as the object holds it. An object read through query2 never had
+        // Picture is written as the object holds it. An object read through query never had
         // Picture set by readKlientFoto.
         contentValues.put("Picture", klientFoto.Picture);
         return contentValues;
@@ -130,7 +130,7 @@ public class DaoKlientFoto extends AbstractGenericDao<KlientFoto> {
      * list cursors small.
      */
     @Override // de.peltevia.vivendimobil.datasource.AbstractGenericDao
-    public final Cursor query2(String whereClause, String orderBy, String[] whereArgs) {
+    public final Cursor query(String whereClause, String orderBy, String[] whereArgs) {
         return getDatabase().query(this.tableName, columnsWithoutPicture, whereClause, whereArgs, null, null, orderBy);
     }
 }
