@@ -64,7 +64,7 @@ public final class DiagnosenListAdapter extends BaseListAdapter implements Selec
                 // Detail type: the subtitle falls back in order from the joined entry texts, to
                 // Diagnose, to the form text. The detail line shows the form text unless the form
                 // text has moved to the subtitle.
-                if (AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diagnosen.Typ)) {
+                if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                     listItemHolder.titleText.setVisibility(View.GONE);
                     listItemHolder.detailText.setVisibility(View.VISIBLE);
                     AppServices.textSearchTwentySixth.getClass();

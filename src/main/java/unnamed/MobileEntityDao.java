@@ -1130,7 +1130,7 @@ public final class MobileEntityDao extends BaseDao {
         Iterator diagnosenIterator = this.dao.findList("klientid=? AND NOT mod_status=? AND NOT istungueltig=? AND formid IS NOT NULL  AND( abdatum IS NULL OR abdatum<=?) AND( bisdatum IS NULL OR bisdatum>=?)", "formid DESC", (String[]) arrayList2.toArray(new String[arrayList2.size()])).iterator();
         while (diagnosenIterator.hasNext()) {
             Diagnosen diagnosen = (Diagnosen) diagnosenIterator.next();
-            if (AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diagnosen.Typ)) {
+            if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                 arrayList.add(diagnosen);
             }
         }
@@ -1375,7 +1375,7 @@ public final class MobileEntityDao extends BaseDao {
         }
     }
 
-    public boolean isFormDiagnoseArt(Integer globalInitId) {
+    public boolean isGlobalInitOfType4(Integer globalInitId) {
         String initCont2AtPos;
         if (globalInitId == null) {
             return false;

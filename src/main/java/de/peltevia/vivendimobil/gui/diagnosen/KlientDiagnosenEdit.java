@@ -205,7 +205,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             diagnosen.Status = detailsPanel.statusSpinner.getNullableValue();
 
             // Arzt und Lokalisation nur bei Diagnosetypen mit Detailangaben speichern
-            if (!AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diagnosen.Typ)) {
+            if (!AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosen.Typ)) {
                 diagnosen.ArztId = detailsPanel.doctorSpinner.getNullableValue();
                 diagnosen.Lokalisation = detailsPanel.localisationSpinner.getNullableValue();
             } else {
@@ -265,7 +265,7 @@ public class KlientDiagnosenEdit extends BaseActivity implements EditActivityInt
             // detail data is enough to show the tab.
             if (!allBaseFieldsActive && MyActivityUIHelper.isLayoutFeldActive(LayoutFeldType.DiagnoseForm)) {
                 for (GlobalInit form : (ArrayList<GlobalInit>) AppServices.globalInitDiagnosenArtenHelper.dao.findAll()) {
-                    if (!AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(form.externalId)) {
+                    if (!AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(form.externalId)) {
                         return true;
                     }
                 }

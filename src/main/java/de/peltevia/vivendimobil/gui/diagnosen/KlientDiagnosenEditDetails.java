@@ -190,7 +190,7 @@ public class KlientDiagnosenEditDetails extends BaseFormFragment {
             mainDiagnosisSwitch.setChecked(diagnosis.IstHauptDiagnose);
         }
         // Allergy types hide localisation and doctor. With no diagnosis both stay visible.
-        if (diagnosis != null && AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diagnosis.Typ)) {
+        if (diagnosis != null && AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosis.Typ)) {
             localisationSpinner.setVisibility(View.GONE);
             doctorSpinner.setVisibility(View.GONE);
         } else {

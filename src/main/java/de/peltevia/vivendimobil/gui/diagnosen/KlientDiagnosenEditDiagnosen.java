@@ -206,7 +206,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
                     typeSpinner.setSelectedValue(selectedId, selectedText);
                     // Switching to a type that is not an allergy resets the catalog to the default
                     // entry. Any type change clears characteristics and text.
-                    if (!AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(selectedId)) {
+                    if (!AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(selectedId)) {
                         GlobalInit g = AppServices.globalInitDiagnosenKatalogLookup.findDefaultInit();
                         catalogSpinner.setSelectedValue(g.externalId, g.InitCont);
                     }
@@ -277,7 +277,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
             return;
         diag.Typ = typeSpinner.getNullableValue();
         diag.Diagnose = remarkView.getText();
-        if (AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diag.Typ)) {
+        if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diag.Typ)) {
             diag.KatalogId = 0;
             diag.Code = null;
             diag.FormId = formSpinner.getNullableValue();
@@ -303,7 +303,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
     public final void updateCardVisibility() {
         if (diagnosis == null) return;
 
-        if (AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diagnosis.Typ)) {
+        if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosis.Typ)) {
             setViewVisibility(R.id.diagnosen_edit_card_allergie, View.VISIBLE);
             catalogSpinner.setVisibility(View.GONE);
             // An allergy with no characteristics checked shows the code card but hides the code
@@ -349,7 +349,7 @@ public class KlientDiagnosenEditDiagnosen extends BaseFormFragment implements Se
         Intent intent = new Intent((BaseActivity) getActivity(), ChooseBemerkung.class);
         intent.putExtra("IN_PARAM_TYPE", rahmenId);
         intent.putExtra("IN_PARAM_TEXT", bemerkung);
-        if (AppServices.globalInitDiagnosenArtenHelper.isFormDiagnoseArt(diagnosis.Typ)) {
+        if (AppServices.globalInitDiagnosenArtenHelper.isGlobalInitOfType4(diagnosis.Typ)) {
             intent.putExtra("IN_PARAM_HEADER", getString(R.string.diagnose_eingabe_allergie));
             intent.putExtra("IN_PARAM_READONLY", readOnly);
         } else {
