@@ -65,12 +65,12 @@ public abstract class OAuthHelper {
         }
         String authorizePath = ConnectEndpoints.authorizeUrl;
         StringBuilder builder = new StringBuilder();
-        // random OAuth state value
+        // random OAuth state value: the 40 bytes as unpadded URL-safe Base64, 54 characters
         byte[] bytes = new byte[40];
         random.nextBytes(bytes);
         // S256 must match the SHA-256 hashing in createCodeChallenge. The scope value is "openid
         // offline_access".
-        builder.append("&redirect_uri=").append("vivendimobil://callback").append("&client_id=").append("YOUR_CLIENT_ID").append("&response_type=").append("code").append("&state=").append(URLEncoder.encode(new String(bytes, StandardCharsets.UTF_8), "utf-8")).append("&scope=").append("openid").append("%20").append("offline_access").append("&code_challenge=").append(codeChallenge).append("&code_challenge_method=").append("S256");
+        builder.append("&redirect_uri=").append("vivendimobil://callback").append("&client_id=").append("YOUR_CLIENT_ID").append("&response_type=").append("code").append("&state=").append(URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE), "utf-8")).append("&scope=").append("openid").append("%20").append("offline_access").append("&code_challenge=").append(codeChallenge).append("&code_challenge_method=").append("S256");
         return ("https://services.vendor.example" + authorizePath).concat(builder.toString());
     }
 
