@@ -91,10 +91,10 @@ private val ItemTextStyle: TextStyle
 @Composable
 fun rememberTimePickerState(
     time: LocalTime,
-    is24Hour: Boolean = false,
+    reversed: Boolean = false,
 ): TimePickerState {
-    // Keyed on both arguments, so passing a different time or toggling is24Hour builds a fresh
+    // Keyed on both arguments, so passing a different time or toggling reversed builds a fresh
     // state and drops whatever the wheels were scrolled to. An unchanged pair keeps the same state
     // across recompositions.
-    return remember(time, is24Hour) { TimePickerState(time, is24Hour) }
+    return remember(time, reversed) { TimePickerState(time, reversed) }
 }
