@@ -471,10 +471,7 @@ fun HospitalFormTypeIdentifier.getFormTitle(naming: HospitalNamingConfig): UiTex
     HospitalFormTypeIdentifier.TEMPERATURE -> naming.forms.temperature.title.toUiText()
     HospitalFormTypeIdentifier.BODY_WEIGHT -> naming.forms.bodyWeight.title.toUiText()
     HospitalFormTypeIdentifier.BODY_HEIGHT -> naming.forms.bodyHeight.title.toUiText()
-    // The configured urination title is never shown here: copy replaces it with the fixed text
-    // "Urin" on a copy that is only read for its title. The shared naming config itself is left
-    // unchanged.
-    HospitalFormTypeIdentifier.URINATION -> naming.forms.urination.copy(title = "Urin").title.toUiText()
+    HospitalFormTypeIdentifier.URINATION -> naming.forms.urination.title.toUiText()
     HospitalFormTypeIdentifier.HYGIENE -> naming.forms.hygiene.title.toUiText()
     HospitalFormTypeIdentifier.DEFECATION -> naming.forms.defecation.title.toUiText()
     HospitalFormTypeIdentifier.WASHING -> naming.forms.washing.title.toUiText()
