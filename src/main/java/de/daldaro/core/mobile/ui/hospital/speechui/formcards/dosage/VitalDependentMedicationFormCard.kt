@@ -105,10 +105,10 @@ fun VitalDependentMedicationFormCard(
 
     // Writes the plan's amount back only when it differs from the stored dosage, so after the
     // parent applies it the next pass finds them equal and does not call onChange again. A missing
-    // entry or missing amount leaves the stored dosage untouched.
+    // entry or missing amount clears the stored dosage.
     LaunchedEffect(form, dosagePlanEntry, onChange) {
-        if (dosagePlanEntry?.amount != null && dosagePlanEntry.amount != form.dosage) {
-            onChange.invoke(UserVitalDependentMedicationForm(dosage = dosagePlanEntry.amount))
+        if (dosagePlanEntry?.amount != form.dosage) {
+            onChange.invoke(UserVitalDependentMedicationForm(dosage = dosagePlanEntry?.amount))
         }
     }
 
