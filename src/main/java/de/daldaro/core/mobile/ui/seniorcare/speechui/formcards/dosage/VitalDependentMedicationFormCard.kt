@@ -137,9 +137,8 @@ internal fun VitalDependentMedicationFormCard(
     // lets that second run end without another update, so the two never loop.
     LaunchedEffect(form, matchedDosagePlanEntry, onUpdate) {
         val currentDosage = matchedDosagePlanEntry?.amount
-        // When no entry matches, nothing is sent, so a dosage that is already set stays as it is
-        // and is not cleared.
-        if (currentDosage != null && currentDosage != form.dosage) {
+        // When no entry matches, a dosage that is already set is cleared, so no stale amount stays.
+        if (currentDosage != form.dosage) {
             // Update the dosage based on current conditions if it has changed
             onUpdate(UpdateUserState.UserVitalDependentMedicationForm(dosage = currentDosage))
         }
