@@ -17,7 +17,7 @@ import kotlinx.datetime.LocalDateTime
 
 /**
  * Builds one slot config per form field from the form value, its config, validation and naming,
- * then renders them as a single card. viewEnabled applies to every slot.
+ * then renders them as a single card. viewEnabled shows every slot as filling.
  */
 @Composable
 fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.MedifoxDan,
@@ -36,6 +36,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         options = formConfig.mealType.options,
         isRequired = formConfig.mealType.isRequired,
         isErroneous = !validation.mealType,
+        isFilling = viewEnabled,
     )
     // Only the displayed order is reversed. The config's options list and the stored value are
     // unchanged.
@@ -47,6 +48,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         optionsListTransform = { options -> options.reversed() },
         isRequired = formConfig.amount.isRequired,
         isErroneous = !validation.amount,
+        isFilling = viewEnabled,
     )
     // Energy inputs are hidden whenever plannedMeals has no entry for the selected meal type,
     // including when no meal type is chosen. Offered and consumed energy share this condition, so
@@ -61,6 +63,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         validation = validation.offeredEnergyContent,
         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0),
         interactive = formConfig.plannedMeals[form.mealType] != null,
+        isFilling = viewEnabled,
     )
     // Same hiding rule as offered energy. Only the range, decimals and validation come from the
     // consumed-energy config.
@@ -74,6 +77,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         validation = validation.consumedEnergyContent,
         pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(1, 0),
         interactive = formConfig.plannedMeals[form.mealType] != null,
+        isFilling = viewEnabled,
     )
     val commentConfig = seniorCareFormCardTextSlotConfig(
         label = namingConfig.comment,
@@ -82,6 +86,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         analyticsFormKey = "NUTRITION",
         analyticsSlotKey = "MEDIFOX_DAN_NUTRITION_COMMENT",
         isErroneous = !validation.comment,
+        isFilling = viewEnabled,
     )
     // now is handed to the slot alongside the configured range so the picker has a current
     // reference time.
@@ -91,6 +96,7 @@ fun MedifoxDanNutritionFormCardContent(form: SeniorCareForm.NutritionForm.Value.
         onUpdate = { documentedAt -> onDocumentedAtChanged(onUpdate, documentedAt) },
         range = formConfig.documentedAt.range,
         isErroneous = !validation.documentedAt,
+        isFilling = viewEnabled,
         now = now,
     )
 

@@ -93,6 +93,7 @@ fun NutritionFormCard(
                                 options = formConfig.amount.options,
                                 isRequired = formConfig.amount.isRequired,
                                 isErroneous = !formValidation.amount,
+                                isFilling = editable,
                             ),
                         ),
                 )

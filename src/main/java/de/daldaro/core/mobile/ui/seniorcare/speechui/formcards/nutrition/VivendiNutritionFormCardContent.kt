@@ -22,8 +22,8 @@ import de.daldaro.textprocessing.MeasurementUnit
  * Renders one Vivendi nutrition entry as a generic form card. Every callback sends an update with
  * exactly one field set. Percentage is clamped to 0–100 in whole steps of 5, and amount takes its
  * range and decimals from config. Choosing "didn't find" on unit or nutritionType sends that field
- * as null. A false validation flag on those two slots marks them as errors. All slots follow
- * isActive for enabled.
+ * as null. A false validation flag on those two slots marks them as errors. All slots show as
+ * filling while isActive is set.
  */
 @Composable
 fun VivendiNutritionFormCardContent(
@@ -48,6 +48,7 @@ fun VivendiNutritionFormCardContent(
                 onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(percentage = it)) },
                 unit = MeasurementUnit("%"),
                 decimalPlaces = 0,
+                isFilling = isActive,
                 range = NumberSlotConfig.Range(0.0, 100.0),
                 validation = validation.percentage,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -63,6 +64,7 @@ fun VivendiNutritionFormCardContent(
                     onUpdate = {},
                     unit = MeasurementUnit("kcal"),
                     decimalPlaces = 0,
+                    isFilling = isActive,
                     validation = NumberValidation(
                         isInRange = true,
                         isPresentIfRequired = true,
@@ -76,6 +78,7 @@ fun VivendiNutritionFormCardContent(
                 onUpdate = { onChange(UpdateUserState.UserNutritionForm.Value.Vivendi(amount = it)) },
                 unit = null,
                 decimalPlaces = config.amount.decimalPlaces,
+                isFilling = isActive,
                 range = config.amount.range,
                 validation = validation.amount,
                 pickerConfig = GenericFormCardNumberSlotConfig.PickerConfig(
@@ -90,6 +93,7 @@ fun VivendiNutritionFormCardContent(
                 options = config.unit.options,
                 isRequired = config.unit.isRequired,
                 isErroneous = !validation.unit,
+                isFilling = isActive,
             ),
             GenericFormCardSingleDictionarySlotConfig(
                 label = naming.nutritionType,
@@ -99,6 +103,7 @@ fun VivendiNutritionFormCardContent(
                 options = config.nutritionType.options,
                 isRequired = config.nutritionType.isRequired,
                 isErroneous = !validation.nutritionType,
+                isFilling = isActive,
             ),
             seniorCareFormCardTextSlotConfig(
                 label = naming.description,
@@ -107,6 +112,7 @@ fun VivendiNutritionFormCardContent(
                 analyticsFormKey = "NUTRITION",
                 analyticsSlotKey = "NUTRITION_DESCRIPTION",
                 false,
+                isFilling = isActive,
             ),
         ),
     )

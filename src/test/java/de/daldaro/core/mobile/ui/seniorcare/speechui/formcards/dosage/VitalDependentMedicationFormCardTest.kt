@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.seniorcare.speechui.fakeSpeechUICallbacks
@@ -73,22 +74,24 @@ class VitalDependentMedicationFormCardTest {
             it.setContent {
                 AppTheme {
                     DummySeniorCareSpeechUiContextCompositionLocalProvider {
-                        VitalDependentMedicationFormCard(
-                            form = form,
-                            bloodSugarFormConfig = FakeSeniorCareFormConfig.bloodSugar,
-                            formValidation = form.validate(FakeSeniorCareFormConfig.full, "resident-1", now),
-                            callbacks = fakeSpeechUICallbacks,
-                            onUpdate = { update -> updates += update },
-                            onBack = {},
-                            isEnabled = true,
-                            vitalDependentMedicationFormTimeFrameConfig = emptyList(),
-                            residentId = "resident-1",
-                            residents = listOf(Resident("resident-1", null, null, "Herr", "Max", "Mustermann", null)),
-                            isReadOnly = false,
-                            now = now,
-                            namingConfig = SeniorCareNamingConfig(),
-                            showSkipButton = false,
-                        )
+                        DummySpeechTextEditorCompositionLocalProvider {
+                            VitalDependentMedicationFormCard(
+                                form = form,
+                                bloodSugarFormConfig = FakeSeniorCareFormConfig.bloodSugar,
+                                formValidation = form.validate(FakeSeniorCareFormConfig.full, "resident-1", now),
+                                callbacks = fakeSpeechUICallbacks,
+                                onUpdate = { update -> updates += update },
+                                onBack = {},
+                                isEnabled = true,
+                                vitalDependentMedicationFormTimeFrameConfig = emptyList(),
+                                residentId = "resident-1",
+                                residents = listOf(Resident("resident-1", null, null, "Herr", "Max", "Mustermann", null)),
+                                isReadOnly = false,
+                                now = now,
+                                namingConfig = SeniorCareNamingConfig(),
+                                showSkipButton = false,
+                            )
+                        }
                     }
                 }
             }
