@@ -60,11 +60,12 @@ public val DaldaroIcons.ScaleBathroom: ImageVector
                 curveTo(16.0f, 6.939f, 15.579f, 5.922f, 14.828f, 5.172f)
                 curveTo(14.078f, 4.421f, 13.061f, 4.0f, 12.0f, 4.0f)
                 close()
+                // The panel winds opposite to the body as well, so it is cut out and leaves a frame.
                 moveTo(5.0f, 10.0f)
-                horizontalLineTo(19.0f)
                 verticalLineTo(20.0f)
-                horizontalLineTo(5.0f)
+                horizontalLineTo(19.0f)
                 verticalLineTo(10.0f)
+                horizontalLineTo(5.0f)
                 close()
             }
         }
