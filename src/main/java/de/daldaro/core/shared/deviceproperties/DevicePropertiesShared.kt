@@ -86,9 +86,9 @@ fun DevicePropertiesManager.getModelTypeForNLI(): ModelType<Any> =
             false
         )
     ) {
-        DaldaroModelType.NLI
-    } else {
         DaldaroModelType.LLM_TEXT_GENERATION.cast()
+    } else {
+        DaldaroModelType.NLI
     }
 
 val DevicePropertiesManager.userAgentOverride: String?
