@@ -10,8 +10,8 @@ internal class FillFormInstancesFlow(private val flows: Array<Flow<Map<SlotId, F
   Flow<List<Map<SlotId, FormFillingResult.SlotState>>> {
   override suspend fun collect(collector: FlowCollector<List<Map<SlotId, FormFillingResult.SlotState>>>) {
     // Emits nothing until every flow has emitted once, then the latest values of all of them, in
-    // array order.
-    combine(*flows) {
+    // array order. combine over zero flows completes without emitting, so one empty list goes out.
+    if (flows.isEmpty()) collector.emit(emptyList()) else combine(*flows) {
       it.toList()
     }.collect(collector)
   }

@@ -11,8 +11,8 @@ private class FormInstancesFlow(
 ) : Flow<List<Map<SlotId, FormFillingResult.SlotState>>> {
     // Emits the latest slot states of all form flows as one list whenever any of them changes.
     override suspend fun collect(collector: FlowCollector<List<Map<SlotId, FormFillingResult.SlotState>>>) {
-        // No list is emitted until every flow has emitted once, and an empty flowArray completes
-        // without emitting. List order follows flowArray.
-        combine(*flowArray) { it.toList() }.collect(collector)
+        // No list is emitted until every flow has emitted once; an empty flowArray emits one empty
+        // list. List order follows flowArray.
+        if (flowArray.isEmpty()) collector.emit(emptyList()) else combine(*flowArray) { it.toList() }.collect(collector)
     }
 }
