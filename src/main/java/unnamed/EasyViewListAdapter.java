@@ -78,7 +78,7 @@ public final class EasyViewListAdapter extends DaoListAdapter {
     // Keeps only the calc data whose type is listed, in the order of the given Kennzahlen
     public final void setData(List calcDataList, List kennzahlenList) {
         this.items.clear();
-        // If either calcDataList is null, the adapter is left empty, but commitNewItem still runs.
+        // If either list is null, the adapter is left empty, but commitNewItem still runs.
         if (calcDataList != null && kennzahlenList != null) {
             // The outer loop fixes the output order. The inner break keeps only the first calc
             // data per type, and types without data are left out.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -293,7 +294,7 @@ public abstract class StepperActivity extends de.peltevia.vivendimobil.gui.base.
             boolean selected = i3 == currentIndex || booleanValue;
             view.getBackground().setColorFilter(new PorterDuffColorFilter(selected ? primaryColor : inactiveColor, PorterDuff.Mode.SRC_ATOP));
             TextView textView = (TextView) childAt.findViewById(R.id.title);
-            textView.setTypeface(null, i3 == state.index || booleanValue ? 1 : 0);
+            textView.setTypeface(null, i3 == state.index || booleanValue ? Typeface.BOLD : Typeface.NORMAL);
             textView.setTextColor(ContextCompat.getColor(this, i3 == state.index ? textColorRes : hintColorRes));
             this.prevButton.setVisibility(this.showPrevButton && state.index > 0 ? View.VISIBLE : View.GONE);
             // extra tracks which dot is enlarged, so the scale animations run only when the

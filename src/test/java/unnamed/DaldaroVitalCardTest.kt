@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -15,7 +12,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ActivityScenario
 import de.daldaro.core.mobile.DaldaroCore
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
@@ -34,13 +30,12 @@ import de.daldaro.sdk.DaldaroSDKImpl
 import de.daldaro.sdk.seniorcare.SeniorCareImpl
 import de.daldaro.sdk.seniorcare.convert.DefaultSeniorCareConverter
 import de.daldaro.sdk.seniorcare.convert.config.DefaultFormConfigConverter
+import de.daldaro.sdk.showInComposeHost
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -79,54 +74,47 @@ class DaldaroVitalCardTest : DaldaroAssistantTestBase() {
         }
         val failedFilling = SeniorCareForm.MedifoxDanExcretionForm(SeniorCareForm.MedifoxDanExcretionForm.Value.RetryableError)
 
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            name = ComponentActivity::class.java.name
-            packageName = app.packageName
-        })
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    DummySeniorCareSpeechUiContextCompositionLocalProvider {
-                        // Scrolling, so each card takes the height it needs.
-                        Column(Modifier.verticalScroll(rememberScrollState())) {
-                            for (residentId in listOf(withValues, withoutValues)) {
-                                Box(Modifier.testTag(residentId)) {
-                                    BloodPressureFormCard(
-                                        pressure = formConfig.bloodPressure!!,
-                                        form = form,
-                                        validation = form.validate(formConfig, residentId, now),
-                                        label = residentId,
-                                        readOnly = false,
-                                        onFormChanged = {},
-                                        onAction = {},
-                                        expanded = true,
-                                        callbacks = callbacks,
-                                        config = SeniorCareNamingConfig.default,
-                                        enabled = true,
-                                        defaultDateTime = now,
-                                    )
-                                }
-                            }
-                            CareReportFormCard(
-                                formData = report,
-                                currentLocalDate = now,
-                                sharedConfig = formConfig.careReport,
-                                onUpdate = {},
-                                onClose = {},
-                                showClosePopUp = false,
-                                namingConfig = SeniorCareNamingConfig.default,
-                                formValidation = report.validate(formConfig, withValues, now),
-                                readOnly = false,
-                                isSaved = false,
-                            )
-                            CompositionLocalProvider(LocalSeniorCareSpeechUiContext provides countingContext) {
-                                MedifoxDanExcretionFormCard(
-                                    failedFilling, FakeSeniorCareFormConfig.medifoxDanExcretion,
-                                    failedFilling.validate(FakeSeniorCareFormConfig.full, withValues, now),
-                                    SeniorCareNamingConfig.default, false, now, {}, {}, true, false,
+        showInComposeHost {
+            AppTheme {
+                DummySeniorCareSpeechUiContextCompositionLocalProvider {
+                    // Scrolling, so each card takes the height it needs.
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        for (residentId in listOf(withValues, withoutValues)) {
+                            Box(Modifier.testTag(residentId)) {
+                                BloodPressureFormCard(
+                                    pressure = formConfig.bloodPressure!!,
+                                    form = form,
+                                    validation = form.validate(formConfig, residentId, now),
+                                    label = residentId,
+                                    readOnly = false,
+                                    onFormChanged = {},
+                                    onAction = {},
+                                    expanded = true,
+                                    callbacks = callbacks,
+                                    config = SeniorCareNamingConfig.default,
+                                    enabled = true,
+                                    defaultDateTime = now,
                                 )
                             }
+                        }
+                        CareReportFormCard(
+                            formData = report,
+                            currentLocalDate = now,
+                            sharedConfig = formConfig.careReport,
+                            onUpdate = {},
+                            onClose = {},
+                            showClosePopUp = false,
+                            namingConfig = SeniorCareNamingConfig.default,
+                            formValidation = report.validate(formConfig, withValues, now),
+                            readOnly = false,
+                            isSaved = false,
+                        )
+                        CompositionLocalProvider(LocalSeniorCareSpeechUiContext provides countingContext) {
+                            MedifoxDanExcretionFormCard(
+                                failedFilling, FakeSeniorCareFormConfig.medifoxDanExcretion,
+                                failedFilling.validate(FakeSeniorCareFormConfig.full, withValues, now),
+                                SeniorCareNamingConfig.default, false, now, {}, {}, true, false,
+                            )
                         }
                     }
                 }

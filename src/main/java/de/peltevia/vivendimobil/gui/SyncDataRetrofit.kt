@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
@@ -399,7 +400,7 @@ class SyncDataRetrofit : SearchableListFragment() {
         if (syncRunning) {
             // Leaving is blocked only while a sync is running and the connection check passes.
             if (MyActivityUIHelper.checkConnection(this, false)) {
-                showToast(1, getString(R.string.warning_running_sync))
+                showToast(Toast.LENGTH_LONG, getString(R.string.warning_running_sync))
                 return false
             }
         }

@@ -126,7 +126,7 @@ class FlutterDeviceManagerAndroid(binaryMessenger: BinaryMessenger) :
                 // Arguments arrive as a positional list. These casts run before the try, so a
                 // wrong type throws from onMethodCall and never reaches result.error.
                 val deviceId = (call.arguments as List<*>)[0] as String
-                val access_token = call.arguments[1] as String
+                val access_token = (call.arguments as List<*>)[1] as String
                 CoroutineScope(Dispatchers.Default).launch {
                     try {
                         wrappedModule.register(deviceId, access_token)

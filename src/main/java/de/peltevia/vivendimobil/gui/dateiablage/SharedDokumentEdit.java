@@ -532,7 +532,7 @@ public class SharedDokumentEdit extends BaseActivity {
         Long savedFileSize = (Long) AppServices.hashFilter.getSerializableValue("SAVED_FILE_SIZE");
         // The limit is 15,000,000 bytes, which is decimal megabytes, and the message shows 15. A
         // missing size counts as too large.
-        if (savedFileSize == null || savedFileSize > 15000000L) {
+        if (savedFileSize == null || savedFileSize > Dateiablage.MAX_ALLOWED_FILE_SIZE_MB * 1000000L) {
             showErrorAndFinish(R.string.dateiablage_max_size_exceeded, Dateiablage.MAX_ALLOWED_FILE_SIZE_MB);
             return;
         }

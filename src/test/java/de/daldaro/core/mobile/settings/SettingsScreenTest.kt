@@ -1,25 +1,20 @@
 package de.daldaro.core.mobile.settings
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.settings.model.SettingsItem
 import de.daldaro.core.mobile.settings.model.SettingsSection
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.uitext.Raw
+import de.daldaro.sdk.showInComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -62,18 +57,9 @@ class SettingsScreenTest {
                 url = null,
             ),
         )
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    SettingsScreen(state = state, onBack = { backPressed++ }, onAction = { action -> actions += action })
-                }
+        showInComposeHost {
+            AppTheme {
+                SettingsScreen(state = state, onBack = { backPressed++ }, onAction = { action -> actions += action })
             }
         }
 

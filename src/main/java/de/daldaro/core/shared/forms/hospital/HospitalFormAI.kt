@@ -35,7 +35,6 @@ import de.daldaro.core.shared.forms.hospital.logic.PrimitiveFormLogic
 import de.daldaro.core.shared.forms.hospital.logic.RoomSpeech
 import de.daldaro.core.shared.forms.hospital.logic.WoundLogic
 import de.daldaro.core.shared.forms.session.FormSessionContext
-import de.daldaro.core.shared.forms.seniorcare.logic.anonymizeGroupOfferingForms
 import de.daldaro.core.shared.modelmanager.ModelManager
 import de.daldaro.core.shared.tracing.Span
 import de.daldaro.core.shared.tracing.Tracer
@@ -408,7 +407,6 @@ class HospitalFormAI(
             // The measure filter form is not part of the collected form entry
             val filteredFormEntry = formEntry.copy(
                 forms = formEntry.forms.filterKeys { it != "measureFilter" }
-                    .let { if (isAnonymizationEnabled) it.anonymizeGroupOfferingForms() else it }
             )
             // The entry is still built when collection is off, because analytics receives it
             // below.

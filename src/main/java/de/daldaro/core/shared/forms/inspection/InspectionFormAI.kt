@@ -584,7 +584,7 @@ public class InspectionFormAI(
             FormId.MobilityInspection.notice -> {
                 // The notice catalog is optional in the config, but a notice form cannot be built
                 // without it.
-                val noticeCatalogConfig = useCase.formConfig.config.noticeCatalogConfig
+                val noticeCatalogConfig = (useCase.formConfig.config as DeviceInspectionFormConfig).noticeCatalogConfig
                     ?: error("notice catalog config not set")
                 // A notice key missing from the catalog makes getValue throw, as for defects.
                 val alternatives = instanceState.slots
@@ -1184,7 +1184,7 @@ public class InspectionFormAI(
 
             FormId.MobilityInspection.notice -> {
                 val config =
-                    useCase.formConfig.config
+                    useCase.formConfig.config as VehicleInspectionFormConfig
                 // The notice catalog is optional in the config. Notice forms fail outright when it
                 // is absent.
                 val noticeCatalogConfig = config.noticeCatalogConfig ?: error("notice catalog config not set")

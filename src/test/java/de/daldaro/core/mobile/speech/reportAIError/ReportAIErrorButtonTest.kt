@@ -1,22 +1,17 @@
 package de.daldaro.core.mobile.speech.reportAIError
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.sdk.showInComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -31,22 +26,13 @@ class ReportAIErrorButtonTest {
 
     @Test
     fun aChosenReasonIsReportedAndThenConfirmed() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
         val reported = mutableListOf<String?>()
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    ReportAIErrorButton(
-                        reportAIErrorComments = listOf("Falscher Wert erkannt", "Text unvollständig"),
-                        reportAIError = { reason -> reported += reason },
-                    )
-                }
+        showInComposeHost {
+            AppTheme {
+                ReportAIErrorButton(
+                    reportAIErrorComments = listOf("Falscher Wert erkannt", "Text unvollständig"),
+                    reportAIError = { reason -> reported += reason },
+                )
             }
         }
 

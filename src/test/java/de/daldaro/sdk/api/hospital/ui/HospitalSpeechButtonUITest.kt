@@ -4,15 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.DeviceRegistrationProxy
 import de.daldaro.core.mobile.speech.ambient.DaldaroAmbientModeService
@@ -24,6 +20,7 @@ import de.daldaro.sdk.device.startSdkBehindRegistrationService
 import de.daldaro.sdk.device.stopRegistrationService
 import de.daldaro.sdk.installHospitalModels
 import de.daldaro.sdk.playToneIntoTheMicrophone
+import de.daldaro.sdk.showInComposeHost
 import de.peltevia.vivendimobil.gui.MasterSyncTestBase.runUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,7 +70,7 @@ class HospitalSpeechButtonUITest {
         val ambient = Robolectric.buildService(DaldaroAmbientModeService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, DaldaroAmbientModeService::class.java), ambient.onBind(Intent(app, DaldaroAmbientModeService::class.java)))
-        showTheButton(app)
+        showTheButton()
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the consent gate shows") { shown("Einwilligung") }
@@ -106,7 +103,7 @@ class HospitalSpeechButtonUINotActivatedTest {
     @Test
     fun theActivationGateShowsInsteadOfTheRecordButton() {
         service = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL).second
-        showTheButton(ApplicationProvider.getApplicationContext())
+        showTheButton()
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the activation gate shows") { shown("Diktio wurde noch nicht aktiviert") }
@@ -129,7 +126,7 @@ class HospitalSpeechButtonUIWithoutMicrophoneTest {
     fun thePermissionGateShowsInsteadOfTheRecordButton() {
         installHospitalModels(ApplicationProvider.getApplicationContext())
         service = startSdkBehindRegistrationService(DaldaroSDKIndustry.HOSPITAL, User(id = "u-3", firstName = "Lena")).second
-        showTheButton(ApplicationProvider.getApplicationContext())
+        showTheButton()
         fun shown(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
         runUntil("the permission gate shows") { shown("Mikrofonzugriff wurde noch nicht gewährt") }
@@ -137,12 +134,6 @@ class HospitalSpeechButtonUIWithoutMicrophoneTest {
     }
 }
 
-private fun showTheButton(app: Application) {
-    shadowOf(app.packageManager).addOrUpdateActivity(
-        ActivityInfo().apply {
-            name = ComponentActivity::class.java.name
-            packageName = app.packageName
-        },
-    )
-    ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { HospitalSpeechButtonUI() } }
+private fun showTheButton() {
+    showInComposeHost { HospitalSpeechButtonUI() }
 }

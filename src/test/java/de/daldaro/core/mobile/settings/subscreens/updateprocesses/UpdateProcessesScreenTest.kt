@@ -1,15 +1,10 @@
 package de.daldaro.core.mobile.settings.subscreens.updateprocesses
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.settings.subscreens.updateprocesses.usecases.ProcessTaskUseCase
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.shared.analytics.MockAnalytics
@@ -17,6 +12,7 @@ import de.daldaro.core.shared.analytics.UserAnalytics
 import de.daldaro.core.shared.refresh.RefreshControllerTest
 import de.daldaro.core.shared.tracing.NoopTracer
 import de.daldaro.core.shared.ui.UserActionContext
+import de.daldaro.sdk.showInComposeHost
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -66,18 +61,9 @@ class UpdateProcessesScreenTest {
             UserActionContext(noUserAnalytics, MockAnalytics(), NoopTracer()),
         )
         var backPressed = 0
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    UpdateProcessesRoute(onBack = { backPressed++ }, model = model)
-                }
+        showInComposeHost {
+            AppTheme {
+                UpdateProcessesRoute(onBack = { backPressed++ }, model = model)
             }
         }
 

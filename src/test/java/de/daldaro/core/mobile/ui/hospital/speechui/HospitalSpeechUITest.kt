@@ -1,16 +1,12 @@
 package de.daldaro.core.mobile.ui.hospital.speechui
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -37,6 +33,7 @@ import de.daldaro.sdk.api.DaldaroSDK
 import de.daldaro.sdk.api.DaldaroSDKIndustry
 import de.daldaro.sdk.api.DaldaroSDKInitContext
 import de.daldaro.sdk.api.hospital.HospitalConversationManager
+import de.daldaro.sdk.showInComposeHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -46,7 +43,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Collections
 import kotlin.time.Duration.Companion.minutes
@@ -146,18 +142,10 @@ class HospitalSpeechUITest {
         )
         val received = Collections.synchronizedList(mutableListOf<HospitalSpeechUiViewAction>())
 
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    DummySpeechTextEditorCompositionLocalProvider {
-                        HospitalSpeechUI(true, state, 20.dp, 72.dp, HospitalNamingConfig.default, { action -> received += action })
-                    }
+        showInComposeHost {
+            AppTheme {
+                DummySpeechTextEditorCompositionLocalProvider {
+                    HospitalSpeechUI(true, state, 20.dp, 72.dp, HospitalNamingConfig.default, { action -> received += action })
                 }
             }
         }

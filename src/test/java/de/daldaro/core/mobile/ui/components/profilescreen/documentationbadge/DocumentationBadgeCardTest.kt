@@ -1,19 +1,14 @@
 package de.daldaro.core.mobile.ui.components.profilescreen.documentationbadge
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.ui.AppTheme
+import de.daldaro.sdk.showInComposeHost
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The profile's documentation badge shows its texts and badge image from the SDK's resource files, in the device language. */
@@ -24,16 +19,7 @@ class DocumentationBadgeCardTest {
     val compose = createEmptyComposeRule()
 
     private fun show(state: DocumentationBadgeState) {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent { AppTheme { DocumentationBadgeCard(state) } }
-        }
+        showInComposeHost { AppTheme { DocumentationBadgeCard(state) } }
     }
 
     @Test

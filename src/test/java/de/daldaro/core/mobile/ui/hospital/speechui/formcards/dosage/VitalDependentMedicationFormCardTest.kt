@@ -1,12 +1,7 @@
 package de.daldaro.core.mobile.ui.hospital.speechui.formcards.dosage
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.hospital.speechui.DummyHospitalSpeechUiContextCompositionLocalProvider
 import de.daldaro.core.mobile.ui.hospital.speechui.fakeHospitalSpeechUICallbacks
@@ -17,13 +12,13 @@ import de.daldaro.core.shared.forms.hospital.datamodel.HospitalNamingConfig
 import de.daldaro.core.shared.forms.hospital.datamodel.MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan
 import de.daldaro.core.shared.forms.hospital.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.hospital.datamodel.Vital
+import de.daldaro.sdk.showInComposeHost
 import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Collections
 
@@ -50,33 +45,24 @@ class VitalDependentMedicationFormCardTest {
         )
         val validation = form.validate(FakeHospitalFormConfig.full, patient.id, now)
 
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    DummyHospitalSpeechUiContextCompositionLocalProvider {
-                        VitalDependentMedicationFormCard(
-                            form = form,
-                            sugar = FakeHospitalFormConfig.bloodSugar,
-                            validation = validation,
-                            callbacks = fakeHospitalSpeechUICallbacks,
-                            onChange = { change -> changes += change },
-                            onFormEditingCompleted = {},
-                            enabled = true,
-                            selectedPatientId = patient.id,
-                            items = listOf(patient),
-                            isEditing = false,
-                            selectedLocalDate = now,
-                            config = HospitalNamingConfig.default,
-                            readOnly = false,
-                        )
-                    }
+        showInComposeHost {
+            AppTheme {
+                DummyHospitalSpeechUiContextCompositionLocalProvider {
+                    VitalDependentMedicationFormCard(
+                        form = form,
+                        sugar = FakeHospitalFormConfig.bloodSugar,
+                        validation = validation,
+                        callbacks = fakeHospitalSpeechUICallbacks,
+                        onChange = { change -> changes += change },
+                        onFormEditingCompleted = {},
+                        enabled = true,
+                        selectedPatientId = patient.id,
+                        items = listOf(patient),
+                        isEditing = false,
+                        selectedLocalDate = now,
+                        config = HospitalNamingConfig.default,
+                        readOnly = false,
+                    )
                 }
             }
         }

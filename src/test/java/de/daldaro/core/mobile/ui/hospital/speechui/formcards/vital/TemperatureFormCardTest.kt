@@ -1,13 +1,8 @@
 package de.daldaro.core.mobile.ui.hospital.speechui.formcards.vital
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.components.pickers.NumberPickerRange
 import de.daldaro.core.mobile.ui.components.pickers.NumberPickerState
@@ -25,13 +20,13 @@ import de.daldaro.core.shared.forms.hospital.datamodel.Vital
 import de.daldaro.core.shared.forms.hospital.datamodel.VitalEntry
 import de.daldaro.core.shared.forms.hospital.datamodel.VitalValue
 import de.daldaro.core.shared.forms.hospital.datamodel.VitalWarning
+import de.daldaro.sdk.showInComposeHost
 import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Collections
 
@@ -70,32 +65,23 @@ class TemperatureFormCardTest {
         )
         val validation = form.validate(FakeHospitalFormConfig.full, "patient-1", now) as HospitalFormValidation.SimpleVitalValidation
 
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    DummyHospitalSpeechUiContextCompositionLocalProvider {
-                        TemperatureFormCard(
-                            form = form,
-                            temperature = FakeHospitalFormConfig.temperature,
-                            validation = validation,
-                            callbacks = callbacks,
-                            config = HospitalNamingConfig.default,
-                            cardTitle = "patient-1",
-                            readOnly = false,
-                            enabled = true,
-                            now = now,
-                            onValueChange = {},
-                            onAction = {},
-                            expanded = true,
-                        )
-                    }
+        showInComposeHost {
+            AppTheme {
+                DummyHospitalSpeechUiContextCompositionLocalProvider {
+                    TemperatureFormCard(
+                        form = form,
+                        temperature = FakeHospitalFormConfig.temperature,
+                        validation = validation,
+                        callbacks = callbacks,
+                        config = HospitalNamingConfig.default,
+                        cardTitle = "patient-1",
+                        readOnly = false,
+                        enabled = true,
+                        now = now,
+                        onValueChange = {},
+                        onAction = {},
+                        expanded = true,
+                    )
                 }
             }
         }

@@ -1,12 +1,7 @@
 package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.dosage
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
@@ -18,12 +13,12 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareForm
 import de.daldaro.core.shared.forms.seniorcare.datamodel.UpdateUserState
 import de.daldaro.core.shared.forms.seniorcare.datamodel.Vital
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import de.daldaro.sdk.showInComposeHost
 import kotlinx.datetime.LocalDateTime
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Collections
 
@@ -63,35 +58,26 @@ class VitalDependentMedicationFormCardTest {
             ),
         )
 
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    DummySeniorCareSpeechUiContextCompositionLocalProvider {
-                        DummySpeechTextEditorCompositionLocalProvider {
-                            VitalDependentMedicationFormCard(
-                                form = form,
-                                bloodSugarFormConfig = FakeSeniorCareFormConfig.bloodSugar,
-                                formValidation = form.validate(FakeSeniorCareFormConfig.full, "resident-1", now),
-                                callbacks = fakeSpeechUICallbacks,
-                                onUpdate = { update -> updates += update },
-                                onBack = {},
-                                isEnabled = true,
-                                vitalDependentMedicationFormTimeFrameConfig = emptyList(),
-                                residentId = "resident-1",
-                                residents = listOf(Resident("resident-1", null, null, "Herr", "Max", "Mustermann", null)),
-                                isReadOnly = false,
-                                now = now,
-                                namingConfig = SeniorCareNamingConfig(),
-                                showSkipButton = false,
-                            )
-                        }
+        showInComposeHost {
+            AppTheme {
+                DummySeniorCareSpeechUiContextCompositionLocalProvider {
+                    DummySpeechTextEditorCompositionLocalProvider {
+                        VitalDependentMedicationFormCard(
+                            form = form,
+                            bloodSugarFormConfig = FakeSeniorCareFormConfig.bloodSugar,
+                            formValidation = form.validate(FakeSeniorCareFormConfig.full, "resident-1", now),
+                            callbacks = fakeSpeechUICallbacks,
+                            onUpdate = { update -> updates += update },
+                            onBack = {},
+                            isEnabled = true,
+                            vitalDependentMedicationFormTimeFrameConfig = emptyList(),
+                            residentId = "resident-1",
+                            residents = listOf(Resident("resident-1", null, null, "Herr", "Max", "Mustermann", null)),
+                            isReadOnly = false,
+                            now = now,
+                            namingConfig = SeniorCareNamingConfig(),
+                            showSkipButton = false,
+                        )
                     }
                 }
             }

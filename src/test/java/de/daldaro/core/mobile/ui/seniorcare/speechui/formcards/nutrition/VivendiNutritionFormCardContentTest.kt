@@ -1,16 +1,11 @@
 package de.daldaro.core.mobile.ui.seniorcare.speechui.formcards.nutrition
 
 import android.app.Application
-import android.content.pm.ActivityInfo
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import de.daldaro.core.mobile.speech.editor.utils.DummySpeechTextEditorCompositionLocalProvider
 import de.daldaro.core.mobile.ui.AppTheme
 import de.daldaro.core.mobile.ui.seniorcare.speechui.DummySeniorCareSpeechUiContextCompositionLocalProvider
@@ -20,11 +15,11 @@ import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormConfig
 import de.daldaro.core.shared.forms.seniorcare.datamodel.SeniorCareFormValidation
 import de.daldaro.core.shared.forms.seniorcare.logic.NumberValidation
 import de.daldaro.core.shared.seniorcare.SeniorCareNamingConfig
+import de.daldaro.sdk.showInComposeHost
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,32 +38,23 @@ class VivendiNutritionFormCardContentTest {
         val outOfRange = NumberValidation(isInRange = false, isPresentIfRequired = true)
         val inRange = NumberValidation(isInRange = true, isPresentIfRequired = true)
 
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addOrUpdateActivity(
-            ActivityInfo().apply {
-                name = ComponentActivity::class.java.name
-                packageName = app.packageName
-            },
-        )
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
-            it.setContent {
-                AppTheme {
-                    DummySeniorCareSpeechUiContextCompositionLocalProvider {
-                        DummySpeechTextEditorCompositionLocalProvider {
-                            VivendiNutritionFormCardContent(
-                                value = SeniorCareForm.NutritionForm.Value.Vivendi(150.0, null, null, null, "", null),
-                                config = FakeSeniorCareFormConfig.vivendiNutrition.config as SeniorCareFormConfig.Nutrition.Config.VivendiNutrition,
-                                validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
-                                    amount = inRange,
-                                    percentage = outOfRange,
-                                    unit = true,
-                                    nutritionType = true,
-                                ),
-                                naming = SeniorCareNamingConfig.Forms.VivendiNutrition(),
-                                onChange = {},
-                                isActive = filling,
-                            )
-                        }
+        showInComposeHost {
+            AppTheme {
+                DummySeniorCareSpeechUiContextCompositionLocalProvider {
+                    DummySpeechTextEditorCompositionLocalProvider {
+                        VivendiNutritionFormCardContent(
+                            value = SeniorCareForm.NutritionForm.Value.Vivendi(150.0, null, null, null, "", null),
+                            config = FakeSeniorCareFormConfig.vivendiNutrition.config as SeniorCareFormConfig.Nutrition.Config.VivendiNutrition,
+                            validation = SeniorCareFormValidation.NutritionValidation.InnerNutritionValidation.VivendiNutritionValidation(
+                                amount = inRange,
+                                percentage = outOfRange,
+                                unit = true,
+                                nutritionType = true,
+                            ),
+                            naming = SeniorCareNamingConfig.Forms.VivendiNutrition(),
+                            onChange = {},
+                            isActive = filling,
+                        )
                     }
                 }
             }
