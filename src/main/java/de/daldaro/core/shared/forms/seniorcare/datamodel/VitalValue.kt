@@ -51,7 +51,7 @@ sealed class VitalValue {
 
     @Serializable
     @SerialName("INR")
-    data class INR(val value: Int) : VitalValue()
+    data class INR(val value: Double) : VitalValue()
 
     @Serializable
     @SerialName("ENERGY_CONSUMPTION")
