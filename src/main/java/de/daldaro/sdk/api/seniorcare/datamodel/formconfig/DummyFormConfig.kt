@@ -72,7 +72,7 @@ val dummyFormConfig =
         ),
         bloodSugar = SeniorCareFormConfig.BloodSugar(
             glucose = NumberSlotConfig(NumberSlotConfig.Range(50.0, 250.0), true, null),
-            glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_PER_LITER,
+            glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MG_PER_DL,
             measurementType = DictionarySlotConfig(
                 mapOf(
                     "0" to "Keines",
