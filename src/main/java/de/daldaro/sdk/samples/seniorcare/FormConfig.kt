@@ -62,7 +62,7 @@ fun simpleFormConfig() {
                 isRequired = true,
                 null,
             ),
-            glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_PER_LITER,
+            glucoseUnit = SeniorCareFormConfig.BloodSugar.GlucoseUnit.MG_PER_DL,
             measurementType =
             DictionarySlotConfig(
                 options =
