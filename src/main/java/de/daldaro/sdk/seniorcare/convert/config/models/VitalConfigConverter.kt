@@ -65,13 +65,20 @@ internal class VitalConfigConverter(
     )
 
     /**
-     * Glucose gets 0 decimal places for every glucose unit. Unlike body height and weight, the
-     * decimals do not depend on the configured unit.
+     * Like body height and weight, glucose takes its decimal places from the configured unit
+     * (MG_PER_DL -> 0, MMOL_PER_LITER -> 1, G_PER_L -> 2).
      */
     fun toCore(
         sdkConfigBloodSugar: SdkSeniorCareFormConfig.BloodSugar,
     ): SeniorCareFormConfig.BloodSugar = SeniorCareFormConfig.BloodSugar(
-        glucose = slot.toCore(sdkConfigBloodSugar.glucose, decimalPlaces = 0),
+        glucose = slot.toCore(
+            sdkConfigBloodSugar.glucose,
+            decimalPlaces = when (sdkConfigBloodSugar.glucoseUnit) {
+                SdkSeniorCareFormConfig.BloodSugar.GlucoseUnit.MG_PER_DL -> 0
+                SdkSeniorCareFormConfig.BloodSugar.GlucoseUnit.MMOL_PER_LITER -> 1
+                SdkSeniorCareFormConfig.BloodSugar.GlucoseUnit.G_PER_L -> 2
+            },
+        ),
         glucoseUnit = when (sdkConfigBloodSugar.glucoseUnit) {
             // The constant names differ between the layers (MG_PER_DL vs MG_DL, MMOL_PER_LITER vs
             // MMOL_L). Keep this in step with GlucoseUnit.toSdk below so the two directions stay
