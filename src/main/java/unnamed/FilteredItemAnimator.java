@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FilteredItemAnimator extends DefaultItemAnimator {
     /**
      * Only DashboardViewHolder gets the default add animation. Other holders are never queued for
-     * it.
+     * it; their add is reported finished at once, so RecyclerView can recycle them again.
      */
     @Override
     public final boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         if (!(viewHolder instanceof DashboardViewHolder)) {
-            return true;
+            dispatchAddFinished(viewHolder);
+            return false;
         }
         return super.animateAdd(viewHolder);
     }
