@@ -95,14 +95,14 @@ val LANGDICT_EN = run {
     val numericChars: String = "0123456789"
 
     // Unlike German, '-' and the apostrophe are in baseChars, and U+2019 maps to "'", so only
-    // underscore and long dashes turn into spaces. The number pattern is the German one, so
-    // "1,234.56" yields "1,234" with a comma decimal.
+    // underscore and long dashes turn into spaces. In numbers a comma groups the thousands and a
+    // dot starts the decimals, so "1,234.56" matches whole.
     LangDict(
         baseChars = baseCharsAlphabetic,
         punctuationChars = punctuation,
         numberChars = numericChars,
         numberPattern = NumberPattern(
-            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[.][0-9]{3}(?:(?![0-9])))+)?(?:[,][0-9]+)?".toRegex(),
+            decimal = "(?:[\\s][+-])?[0-9]+(?:(?:[,][0-9]{3}(?:(?![0-9])))+)?(?:[.][0-9]+)?".toRegex(),
             ordinal = "$ordinalNumberRegexSource".toRegex()
         ),
         charReplacers = altDashReplacements,
