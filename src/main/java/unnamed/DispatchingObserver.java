@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import de.peltevia.vivendimobil.gui.wunddoku.stepper.WundeStepperActivity;
 
 /**
- * Both kinds end in refreshFragments on the captured activity. The kind only decides which type
+ * Both kinds end in refreshSteps on the captured activity. The kind only decides which type
  * the observed value is cast to.
  */
 public final class DispatchingObserver implements Observer {
@@ -20,7 +20,7 @@ public final class DispatchingObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // A value whose type does not match the branch throws ClassCastException before
-        // refreshFragments runs.
+        // refreshSteps runs.
         int i = this.kind;
         WundeStepperActivity wundeStepperActivity = this.activity;
         switch (i) {
