@@ -38,7 +38,7 @@ public class BarcodeAktion extends ObjectDB {
 			return id;
 		}
 		public static BarcodeActionEnum get(int id) {
-			return BarcodeActionEnum.values()[id];
+			return getById(id);
 		}
 
 		/**
