@@ -37,7 +37,7 @@ public enum Bezugsart {
 	ARZT_KLIENT (31),
 	DA_ORDNER (32),
 	PLATZ (33),
-	EINWILLIGUNG (32);
+	EINWILLIGUNG (34);
 
 	public int Id;
 
