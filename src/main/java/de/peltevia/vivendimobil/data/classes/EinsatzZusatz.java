@@ -354,9 +354,9 @@ public class EinsatzZusatz extends ObjectDB implements Serializable
 
     public void copy(EinsatzZusatz other)
     {
-        // Nothing is copied when other already equals this. Fields that equals ignores, such as
-        // the ext id, RefId and Menge, then keep their old values.
-        if(this.equals(other))
+        // Only a copy onto itself is skipped. equals would skip too much: it ignores the ext id,
+        // RefId and Menge, and any two Bericht or Lagerung entries count as equal.
+        if(this == other)
             return;
 
         this.setExtId(other.getExtId());
