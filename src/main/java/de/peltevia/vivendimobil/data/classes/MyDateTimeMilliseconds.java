@@ -194,9 +194,9 @@ public class MyDateTimeMilliseconds
         if (this.Day > datetimeSeconds.Day) {
             return true;
         }
-        // with includeEqual only the dates are compared; the same date yields false
+        // with includeEqual only the dates are compared; the same date yields true
         if (includeEqual) {
-            return false;
+            return true;
         }
         if (this.Hour < datetimeSeconds.Hour) {
             return false;

@@ -219,9 +219,9 @@ public class MyDateTimeSeconds
         if (this.Day > datetimeSeconds.Day) {
             return true;
         }
-        // with includeEqual only the dates are compared; the same date yields false
+        // with includeEqual only the dates are compared; the same date yields true
         if (includeEqual) {
-            return false;
+            return true;
         }
         if (this.Hour < datetimeSeconds.Hour) {
             return false;
