@@ -473,7 +473,7 @@ public class KlientUnterschriften extends SwipeRefreshListFragment {
 		// Filter positions 0, 1 and 2 match the cases in applyFilterSelection.
 		AssessmentAnswerTask grpByFilter = new AssessmentAnswerTask(0,0,getString(R.string.filter_view_group_by),true);
 		((SyncItemState) grpByFilter.payload).visible = false;
-		grpByFilter.context = groupByStatus ? 1 : 0;
+		grpByFilter.context = groupByStatus ? 0 : 1;
 		filterModel.addFilter(grpByFilter,new ResourceFilterOptions(12),this);
 
 		AssessmentAnswerTask statusFilter = new AssessmentAnswerTask(1,0,getString(R.string.filter_view_nach_status),false);
