@@ -101,9 +101,9 @@ public class ErnaehrungEdit extends BaseActivity {
             if (savedState == null) {
                 if(intent.hasExtra("IN_PARAM_EINSATZ_ID")){
                     einsatz = AppServices.kostentraegerFilter.findByExtId(getIntent().getIntExtra("IN_PARAM_EINSATZ_ID", 0));
-                    einsatz.Items = AppServices.textSearchFifth.getItemsForEinsatz(einsatz.externalId, false, true);
-                    isNew = false;
                     if (einsatz != null) {
+                        einsatz.Items = AppServices.textSearchFifth.getItemsForEinsatz(einsatz.externalId, false, true);
+                        isNew = false;
                         for (EinsatzItem eItem : einsatz.getItems()) {
                             for (EinsatzZusatz eZusatz : eItem.Zusaetze) {
                                 if (eZusatz.Typ == EinsatzZusatzTyp.Ernaehrung.typeId) {
