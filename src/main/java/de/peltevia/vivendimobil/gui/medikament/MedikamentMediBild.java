@@ -33,20 +33,27 @@ public class MedikamentMediBild extends BaseActivity {
         String url = "https://medication.example/isam/api/Medi/MediBildPZN?pzn=" + pzn + "&bildnr=1&token=" + 
 				MyDateTime.getCurrentDateTime().toFormat(new SimpleDateFormat("ddMMyyyy"));
         
-        try{
-	        Bitmap result = (Bitmap) new UrlBitmapLoadTask().execute(new String[]{url}).get();
-	        if (result != null){
-	        	bild.setImageBitmap(result);
-	            lblBild.setVisibility(TextView.INVISIBLE);
+        UrlBitmapLoadTask task = new UrlBitmapLoadTask();
+        task.execute(new String[]{url});
+        // The download is awaited off the main thread; its result is shown on the main thread.
+        new Thread(() -> {
+            try{
+                Bitmap result = (Bitmap) task.get();
+                runOnUiThread(() -> {
+                    if (result != null){
+                        bild.setImageBitmap(result);
+                        lblBild.setVisibility(TextView.INVISIBLE);
 
-	    	}else{
-	            lblBild.setText(getString(R.string.medikament_bild_kein_bild));
-	    	}
-	        
-        }catch(Exception ex){
-        	// Failures are only reported. The label then keeps its layout text.
-        	AppHelpers.recordThrowable(ex);
-        }
+                    }else{
+                        lblBild.setText(getString(R.string.medikament_bild_kein_bild));
+                    }
+                });
+
+            }catch(Exception ex){
+                // Failures are only reported. The label then keeps its layout text.
+                AppHelpers.recordThrowable(ex);
+            }
+        }).start();
 	}
 
 }
