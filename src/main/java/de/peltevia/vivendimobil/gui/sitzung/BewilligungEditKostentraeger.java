@@ -171,8 +171,8 @@ public class BewilligungEditKostentraeger extends BaseFormFragment implements Se
             // resId is passed on as the maximum length of the remark.
             chooseBemerkungIntent.putExtra("IN_PARAM_MAX_LENGTH", resId);
 
-            // startActivity delivers no result back to this fragment.
-            startActivity(chooseBemerkungIntent);
+            // The result comes back to onChildResult.
+            startActivityForCode(1002, chooseBemerkungIntent);
         }
     }
 
