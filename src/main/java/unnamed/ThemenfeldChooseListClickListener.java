@@ -20,9 +20,9 @@ public final class ThemenfeldChooseListClickListener implements ChildActionListe
 
     @Override
     public final void onChildAction(int groupPosition, View view, int childPosition) {
-        // This is the shared list from AppData, not a copy. Removing an entry below changes it for
-        // every other reader.
-        MyArrayList items = AppServices.myListFilter.themenfeldList;
+        // A copy of the shared list, so removing an entry below leaves it unchanged for every
+        // other reader.
+        MyArrayList items = new MyArrayList(AppServices.myListFilter.themenfeldList);
 
         PlanungMassnahmeEditMassnahme owner = this.owner;
         if (!owner.themenfeldOhneBezug) {

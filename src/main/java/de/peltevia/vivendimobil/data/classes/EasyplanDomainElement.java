@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import de.peltevia.vivendimobil.common.Global;
 import de.peltevia.vivendimobil5.R;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -98,7 +99,7 @@ public class EasyplanDomainElement extends ObjectDB implements Comparator<Easypl
         Status = STATUS_InBearbeitung;
 
         // Find all element with this parentid
-        List<EasyplanThemenfeld> groups = AppServices.myListFilter.buildThemenfeldList(ParentId);
+        List<EasyplanThemenfeld> groups = new ArrayList<>(AppServices.myListFilter.buildThemenfeldList(ParentId));
         // With no Themenfeld under ParentId, ModelId, ParentElementId and KonfigElementId keep
         // their defaults (0, 0, null).
         if (groups.size() > 0) {
@@ -130,8 +131,8 @@ public class EasyplanDomainElement extends ObjectDB implements Comparator<Easypl
                 }
             }
             if (themengroupOhne != null) {
-                // This removes the entry from the list that buildThemenfeldList returned; if it was
-                // the only entry, no parent is set.
+                // This removes the entry from a copy of the list that buildThemenfeldList returned,
+                // not from the shared list; if it was the only entry, no parent is set.
                 groups.remove(themengroupOhne);
             }
 
