@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class UrlBitmapLoadTask extends AsyncTask {
+public class UrlBitmapLoadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     public final Object doInBackground(Object[] params) {
         String[] urls = (String[]) params;

@@ -10,7 +10,6 @@ import de.peltevia.vivendimobil5.R;
 
 import java.text.SimpleDateFormat;
 
-import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.UrlBitmapLoadTask;
 
@@ -33,27 +32,19 @@ public class MedikamentMediBild extends BaseActivity {
         String url = "https://medication.example/isam/api/Medi/MediBildPZN?pzn=" + pzn + "&bildnr=1&token=" + 
 				MyDateTime.getCurrentDateTime().toFormat(new SimpleDateFormat("ddMMyyyy"));
         
-        UrlBitmapLoadTask task = new UrlBitmapLoadTask();
-        task.execute(new String[]{url});
-        // The download is awaited off the main thread; its result is shown on the main thread.
-        new Thread(() -> {
-            try{
-                Bitmap result = (Bitmap) task.get();
-                runOnUiThread(() -> {
-                    if (result != null){
-                        bild.setImageBitmap(result);
-                        lblBild.setVisibility(TextView.INVISIBLE);
+        // The download runs in the background; its result is shown on the main thread.
+        new UrlBitmapLoadTask() {
+            @Override
+            protected void onPostExecute(Object result) {
+                if (result != null){
+                    bild.setImageBitmap((Bitmap) result);
+                    lblBild.setVisibility(TextView.INVISIBLE);
 
-                    }else{
-                        lblBild.setText(getString(R.string.medikament_bild_kein_bild));
-                    }
-                });
-
-            }catch(Exception ex){
-                // Failures are only reported. The label then keeps its layout text.
-                AppHelpers.recordThrowable(ex);
+                }else{
+                    lblBild.setText(getString(R.string.medikament_bild_kein_bild));
+                }
             }
-        }).start();
+        }.execute(new String[]{url});
 	}
 
 }
