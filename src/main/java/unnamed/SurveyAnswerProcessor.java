@@ -275,7 +275,7 @@ public final class SurveyAnswerProcessor {
     /**
      * Uses type-1 conditions of asmt. Returns true unless some condition refers to subItem through
      * SubItemBezug. If one does, returns true only when an answered question carries one of the
-     * condition choices.
+     * choices of the conditions that refer to subItem.
      */
     public final boolean checkConditions(Assessment asmt, Assessment subItem) {
         List conditions = AppServices.assessmentConditionEntityDao.findConditions(1, asmt.externalId);
@@ -290,14 +290,14 @@ public final class SurveyAnswerProcessor {
         }
 
         if (relatedConditions.size() != 0) {
-            List choices = AppServices.assessmentChoiceEntityDao.loadChoices((ArrayList) conditions);
+            List choices = AppServices.assessmentChoiceEntityDao.loadChoices(relatedConditions);
             if (choices.size() == 0) {
                 return false;
             } else {
                 ArrayList choiceIds = new ArrayList();
 
                 AssessmentCondition condition;
-                for(Iterator idIterator = conditions.iterator(); idIterator.hasNext(); choiceIds.add(condition.ChoiceId)) {
+                for(Iterator idIterator = relatedConditions.iterator(); idIterator.hasNext(); choiceIds.add(condition.ChoiceId)) {
                     condition = (AssessmentCondition)idIterator.next();
                 }
 
