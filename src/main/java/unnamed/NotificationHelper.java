@@ -75,6 +75,8 @@ public abstract class NotificationHelper
 				.setContentText(message);
 
 		notificationBuilder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
+		// A silent notification makes no sound or vibration, whatever its channel does.
+		notificationBuilder.setSilent(silent);
 		// Sound is added only when the caller does not ask for silence and the stored mode is
 		// SOUND.
 		if (!silent && NotificationSoundMode.SOUND.equals(soundMode))
@@ -169,6 +171,8 @@ public abstract class NotificationHelper
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(Global.appContext, channelId).setStyle(bigTextStyle);
 
 		notificationBuilder.setSmallIcon(ViewUtils2.getIconResId(R.id.icon_notification_mail));
+		// The copy without sound stays silent, whatever its channel does.
+		notificationBuilder.setSilent(!soundAndVibrations);
 
 		if (soundAndVibrations || unreadMessages == 1)
 		{
