@@ -588,29 +588,29 @@ public final class TaskHandler implements SegmentListener, CheckBoxListener, Tas
             VitalwertArtRepository.applyWarnLimits(check);
             VitalwertArtGrenzwert grenzwert = VitalwertArtRepository.findGenderGrenzwert(checkItem.vitalwertId, geschlechtId, checkItem.grenzwerte, checkItem.einheit);
             if (grenzwert != null) {
-                VitalwertArtRepository.applyWarnLimits(checkItem);
+                checkItem.grenzwert = grenzwert;
             }
 
             if (grenzwert != null) {
-                checkItem.grenzwert = grenzwert;
+                VitalwertArtRepository.applyWarnLimits(checkItem);
             }
 
             grenzwert = VitalwertArtRepository.findAgeGrenzwert(checkItem.vitalwertId, alter, checkItem.grenzwerte, checkItem.einheit);
             if (grenzwert != null) {
-                VitalwertArtRepository.applyWarnLimits(checkItem);
+                checkItem.grenzwert = grenzwert;
             }
 
             if (grenzwert != null) {
-                checkItem.grenzwert = grenzwert;
+                VitalwertArtRepository.applyWarnLimits(checkItem);
             }
 
             grenzwert = VitalwertArtRepository.findGenericGrenzwert(checkItem.vitalwertId, checkItem.grenzwerte, checkItem.einheit);
             if (grenzwert != null) {
-                VitalwertArtRepository.applyWarnLimits(checkItem);
+                checkItem.grenzwert = grenzwert;
             }
 
             if (grenzwert != null) {
-                checkItem.grenzwert = grenzwert;
+                VitalwertArtRepository.applyWarnLimits(checkItem);
             }
         }
 
