@@ -137,6 +137,8 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 	public MyImageButton dateiablageButton;
 	public boolean dateiablageIstInhaltFrei = false;
 	public boolean dateiablageNeedsLoad = true;
+	/** Updates the running duration every second; one at a time, cancelled in onDestroy. */
+	public Timer dauerTimer = null;
 
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -639,9 +641,13 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				anzahlPicker.setValue(1);
 				switchDurchgefuehrt.setChecked(getEinsatzItem().isDurchgefuehrt());
 
-				// The task fires immediately and then every 1000 ms.
-				Timer timer = new Timer();
-				timer.schedule(new UiThreadTask(this), 0, 1000);
+				// The task fires immediately and then every 1000 ms. A refresh replaces the
+				// earlier timer.
+				if(dauerTimer != null) {
+					dauerTimer.cancel();
+				}
+				dauerTimer = new Timer();
+				dauerTimer.schedule(new UiThreadTask(this), 0, 1000);
 
 				sollMinView.setText(String.format(getString(R.string.leist_zuord_detail_dauer), item.SollDauer));
 				updateDauerDisplay(true);
@@ -653,6 +659,14 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				setViewVisibility(R.id.leistzuord_details_bottom_bar, View.GONE);
 			}
 		}
+	}
+
+	@Override
+	public final void onDestroy() {
+		if(dauerTimer != null) {
+			dauerTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	public final void updateDateiablageIcon() {
