@@ -234,7 +234,7 @@ public class KlientHygiene extends SearchableListFragment {
 
     @Override
     public final boolean isEditable() {
-        return AppContext.hygieneModule.canView();
+        return AppContext.hygieneModule.canEdit();
     }
 
     @Override
