@@ -279,9 +279,9 @@ public class MedikamentEdit extends BaseActivity
             if (this.verordnung != null)
             {
                 this.verordnung.ApothekeId     = logistikFragment.apothekeSpinner.getNullableValue();
-                // The spinner's id is ORed into Attribute, so its bits are added here and never
-                // cleared.
-                this.verordnung.Attribute        |= logistikFragment.stellweiseSpinner.getSelectedId();
+                // The spinner's id replaces the Stellweise bits (NichtGestellt, SeparatGestellt) in
+                // Attribute; the other bits are kept.
+                this.verordnung.Attribute        = (this.verordnung.Attribute & ~(MedikamentVerordnungKnz.NichtGestellt.getId() | MedikamentVerordnungKnz.SeparatGestellt.getId())) | logistikFragment.stellweiseSpinner.getSelectedId();
                 // Spinner position 0 sets the Blistern bit, and any other position clears it.
                 if (logistikFragment.mitOhneBestandSpinner.getSelectedId() == 0)
                 {

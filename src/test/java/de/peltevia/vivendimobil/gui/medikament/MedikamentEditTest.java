@@ -17,7 +17,8 @@ import unnamed.SyncType;
  * The plan's "add manually" opens a new prescription line on MedikamentEdit: the medication is
  * chosen in MedikamentSearch (which the screen opens first), the dosage schedule
  * (MedikamentEditDosierplan, from the tab "Dosierung") is as needed, the tab "verordnet" gets a
- * reason and the tab "Behandlung" the indication an as-needed line names; the line is saved,
+ * reason, the tab "Behandlung" the indication an as-needed line names and the tab "Logistik" its
+ * placement (not set, then set separately: only the last stays); the line is saved,
  * shown in the plan and sent to POST MedikamentVerordnungen.
  */
 public class MedikamentEditTest extends KlientMedikamenteTestBase {
@@ -33,9 +34,18 @@ public class MedikamentEditTest extends KlientMedikamenteTestBase {
         sized(verordnung.grundView);
         asNeeded(edit, false);
         reasonAndIndication(edit, "Rückenschmerzen", "bei Schmerzen über 5 (NRS)");
+        // tab "Logistik": the line is first marked not set, then set separately, which it keeps
+        unnamed.MedikamentEditLogistikFragment logistik = (unnamed.MedikamentEditLogistikFragment)
+                edit.pagerAdapter.getFragmentAs(edit.tabIdApotheke, unnamed.MedikamentEditLogistikFragment.class);
+        pressTab(logistik);
+        choose(edit, logistik.stellweiseSpinner, "Nicht gestellt");
+        choose(edit, logistik.stellweiseSpinner, "Separat");
+        assertEquals("Separat", logistik.stellweiseSpinner.editText.getText().toString());
         apply(plan, edit);
 
         assertEquals(2, shownVerordnungen(plan).size());
+        assertEquals("set separately only", 16, shownVerordnungen(plan).stream().filter(m -> !Integer.valueOf(8101).equals(m.getExtId()))
+                .findFirst().get().Attribute & (4 | 16));
         ExportQueueTestBase.RecordingListener listener = ExportQueueTestBase.post(SyncType.MedikamentVerordnungen);
         assertNull(listener.error);
         JsonArray posted = backend.getPosted("MedikamentVerordnungen");
