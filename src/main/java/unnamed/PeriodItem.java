@@ -197,8 +197,8 @@ public final class PeriodItem extends ObjectDB
 
     /**
      * Dates are copied into new MyDateTime objects, and a null source date leaves this item's date
-     * unchanged. Spans and plan are shared by reference. interval, tertiarySort, styledExtra,
-     * styledSchedule, items and complexMeasures keep this item's own values.
+     * unchanged. Spans and plan are shared by reference. styledExtra, styledSchedule, items and
+     * complexMeasures keep this item's own values.
      */
     public final void copyFrom(PeriodItem perioditem)
     {
@@ -216,11 +216,13 @@ public final class PeriodItem extends ObjectDB
         sortKey = perioditem.sortKey;
         mask = perioditem.mask;
         watch = perioditem.watch;
+        interval = perioditem.interval;
         styledText = perioditem.styledText;
         styledLabel = perioditem.styledLabel;
         periodType = perioditem.periodType;
         primarySort = perioditem.primarySort;
         secondarySort = perioditem.secondarySort;
+        tertiarySort = perioditem.tertiarySort;
         entryType = perioditem.entryType;
         specialId = perioditem.specialId;
         plan = perioditem.plan;
