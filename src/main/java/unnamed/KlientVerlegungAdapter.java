@@ -94,23 +94,23 @@ public final class KlientVerlegungAdapter extends DaoListAdapter {
         Drawable[] icons = this.statusIcons;
         // index 0 = absent icon, 1 = present icon
         int statusIndex = isPflegeInitValid ? 1 : 0;
-        // selectedIndex caches the icon this holder already shows. The icon and the current-period
-        // marker are only redrawn when that index changes.
+        // selectedIndex caches the icon this holder already shows. The icon is only redrawn when
+        // that index changes; the current-period marker follows every entry's own period.
         if (statusIndex < icons.length && statusIndex != holder.selectedIndex) {
             holder.iconView.setImageDrawable(icons[statusIndex]);
             holder.selectedIndex = statusIndex;
-            View currentMarker = inflate.findViewById(R.id.current);
-            // The marker is coloured only while the current date time lies inside the entry's
-            // period; outside it, the marker is made transparent.
-            if (verlegung.includesDateTime(MyDateTime.getCurrentDateTime())) {
-                if (statusIndex != 0) {
-                    currentMarker.setBackgroundColor(getContext().getResources().getColor(R.color.material_Green));
-                } else {
-                    currentMarker.setBackgroundColor(getContext().getResources().getColor(R.color.material_Red));
-                }
+        }
+        View currentMarker = inflate.findViewById(R.id.current);
+        // The marker is coloured only while the current date time lies inside the entry's
+        // period; outside it, the marker is made transparent.
+        if (verlegung.includesDateTime(MyDateTime.getCurrentDateTime())) {
+            if (statusIndex != 0) {
+                currentMarker.setBackgroundColor(getContext().getResources().getColor(R.color.material_Green));
             } else {
-                currentMarker.setBackgroundColor(getContext().getResources().getColor(R.color.full_transparent));
+                currentMarker.setBackgroundColor(getContext().getResources().getColor(R.color.material_Red));
             }
+        } else {
+            currentMarker.setBackgroundColor(getContext().getResources().getColor(R.color.full_transparent));
         }
         int filterAll = KlientVerlegung.FILTER_ALL;
         // Runs on every call, so a recycled row takes on the selection state of its new position.

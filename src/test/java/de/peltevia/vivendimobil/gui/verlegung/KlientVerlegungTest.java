@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.widget.AbsListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.peltevia.vivendimobil.data.classes.MyDateTime;
 import de.peltevia.vivendimobil.data.classes.Verlegung;
 import de.peltevia.vivendimobil.gui.CareDocTestBase;
 import de.peltevia.vivendimobil5.R;
@@ -42,7 +45,8 @@ import unnamed.SyncType;
  * still listed; held and deleted, its deletion is queued, posted with the next post sync (ModFlag 3), and after the
  * next sync the transfer is gone. It is held while the list's own sync (its refresh) waits for its answer, which
  * brings another device's later transfer too: the answer's reload keeps the held transfer selected, and the
- * selection mode's delete removes it (the other device's stays).
+ * selection mode's delete removes it (the other device's stays). With more transfers than the screen shows, the
+ * rows scrolled in mark the current period of their own transfer.
  */
 public class KlientVerlegungTest extends CareDocTestBase {
     @Test
@@ -145,5 +149,46 @@ public class KlientVerlegungTest extends CareDocTestBase {
         runUntil("the reopened list's sync ended", () -> !reopened.isAnyRefreshing());
         assertEquals(1, shownRows(reopened.verlegungAdapter).size());
         assertEquals("Klinikum Süd", ((Verlegung) shownRows(reopened.verlegungAdapter).get(0)).Ort);
+
+        // ten more transfers with the same status, five of them in their period now and five next month, more than
+        // the screen shows: the list, scrolled down to its end by a finger, marks the current period (red: a hospital
+        // stay is an absence) on the rows of the current transfers alone (a row that showed a later one shows a current
+        // one now)
+        for (int n = 0; n < 10; n++) {
+            JsonObject more = other.deepCopy();
+            more.addProperty("Id", 12800 + n);
+            more.addProperty("Ort", "Station " + n);
+            more.addProperty("AbDatum", LocalDate.now().plusDays(n % 2 == 0 ? -1 - n : 30 + n) + "T10:00:00");
+            more.addProperty("BisDatum", LocalDate.now().plusDays(n % 2 == 0 ? 1 + n : 32 + n) + "T12:00:00");
+            synchronized (backend) {
+                ((JsonObject) answers.get(backend)).getAsJsonObject("verlegung").getAsJsonArray("VerlegungenNeu").add(more);
+            }
+        }
+        syncAgain();
+        KlientVerlegung longList = openFromClientDashboard(101, R.id.klient_stammdaten_verlegung, KlientVerlegung.class);
+        runUntil("the long list's sync ended", () -> !longList.isAnyRefreshing());
+        assertEquals(11, shownRows(longList.verlegungAdapter).size());
+        AbsListView longRows = longList.getListView();
+        int currentRows = 0;
+        for (int drag = 0; drag < 20 && (drag == 0 || longRows.getLastVisiblePosition() < 10); drag++) {
+            if (drag > 0) {
+                float middle = longRows.getWidth() / 2f;
+                long start = SystemClock.uptimeMillis();
+                longRows.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, middle, longRows.getHeight() - 10, 0));
+                for (int step = 1; step <= 10; step++)
+                    longRows.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, middle, longRows.getHeight() - 10 - step * (longRows.getHeight() - 20) / 10f, 0));
+                longRows.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000, MotionEvent.ACTION_UP, middle, 10, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (int i = 0; i < longRows.getChildCount(); i++) {
+                Verlegung transfer = (Verlegung) longRows.getItemAtPosition(longRows.getFirstVisiblePosition() + i);
+                boolean current = transfer.includesDateTime(MyDateTime.getCurrentDateTime());
+                int marker = ((ColorDrawable) longRows.getChildAt(i).findViewById(R.id.current).getBackground()).getColor();
+                assertEquals(transfer.Ort, current ? longList.getColor(R.color.material_Red) : Color.TRANSPARENT, marker);
+                if (current) currentRows++;
+            }
+        }
+        assertEquals(10, longRows.getLastVisiblePosition());
+        assertTrue("current rows were shown", currentRows > 0);
     }
 }
