@@ -32,7 +32,7 @@ fun ClickableTextField(
         onValueChange = {},
         modifier =
             modifier
-                .pointerInput(key) {
+                .pointerInput(key, enabled) {
                     // Intercept taps in the initial pass so the text field itself does not receive them
                     awaitEachGesture {
                         awaitFirstDown(pass = PointerEventPass.Initial)
@@ -40,8 +40,8 @@ fun ClickableTextField(
                         // the field or is consumed elsewhere, so only a completed tap calls
                         // onClick.
                         val up = waitForUpOrCancellation(pass = PointerEventPass.Initial)
-                        // The gesture block restarts only when key changes, so enabled and onClick
-                        // are read as they were then.
+                        // The gesture block restarts only when key or enabled changes, so onClick
+                        // is read as it was then.
                         if (up != null && enabled) {
                             onClick()
                         }
