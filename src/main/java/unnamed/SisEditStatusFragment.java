@@ -25,9 +25,10 @@ extends BaseFormFragment {
 
     @Override
     public final void onSaveClick(View view) {
-        // The conversation date must not lie in the past
+        // The conversation date must not lie in the future (before(now) is true when the date
+        // falls on a later day than now)
         if (this.dateField.getDate().before(MyDateTime.getCurrentDateTime())) {
-            // Saving stops here, so super.onSaveClick only runs with a date not before now.
+            // Saving stops here, so super.onSaveClick only runs with a date not after today.
             this.dateField.setErrorText(this.getString(R.string.sis_edit_status_datum_warnung));
             return;
         }
