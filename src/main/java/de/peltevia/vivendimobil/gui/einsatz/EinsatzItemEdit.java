@@ -616,10 +616,10 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 				} else if(getEinsatzItem().Status == EinsatzStatus.GEPLANT.Id
 						|| getEinsatzItem().isDurchgefuehrt()) {
 					startStopButton.setText(getString(R.string.leistzuord_details_start));
-					switchDurchgefuehrt.setEnabled(!readOnly);
+					switchDurchgefuehrt.setEnabled(!isReadOnly());
 					leistungSpinner.setEnabled(false);
-					switchZeitbasiert.setEnabled(!readOnly);
-					dauerPicker.setEnabled(!readOnly);
+					switchZeitbasiert.setEnabled(!isReadOnly());
+					dauerPicker.setEnabled(!isReadOnly());
 				}
 			}
 			int dauer = getEinsatzItem().getDauer();
