@@ -767,10 +767,9 @@ public class EinsatzItemEdit extends BaseActivity implements SegmentListener {
 			getEinsatzItem().Bemerkung = bemerkungView.getText();
 
 			if(getEinsatzItem().isMedikament()) {
-				// This is the reverse of the read in refreshView: 1.25 becomes 125. The picker
-				// steps by 0.25, and multiples of 0.25 are exact in binary, so truncating with the
-				// int cast loses nothing for stepped values.
-				getEinsatzItem().Anzahl = (int) (dosierungPicker.getValue() * 100);
+				// This is the reverse of the read in refreshView: 1.25 becomes 125. Rounding keeps
+				// doses that are not exact in binary, such as 0.29, at their hundredths.
+				getEinsatzItem().Anzahl = (int) Math.round(dosierungPicker.getValue() * 100);
 			} else {
 				getEinsatzItem().Anzahl = anzahlPicker.getValue();
 			}
