@@ -435,12 +435,13 @@ public class DatabaseScriptPicker
             // discarded.
             entry.listener.createdTables = new ArrayList<>();
             boolean error = true;
+            SQLException failure = null;
             // on failure retry the upgrade starting one version later
             while( error )
               {
               // Each failed attempt moves the start up by one until it reaches the target. For
               // example, progress 20 and target 24 tries from 20, 21, 22 and 23, then gives up
-              // silently.
+              // with the last error.
               if( oldVersion < newVersion )
                 {
                 try
@@ -451,12 +452,14 @@ public class DatabaseScriptPicker
                 catch( SQLException e )
                   {
                   e.printStackTrace();
+                  failure = e;
                   oldVersion++;
                   }
                 }
               else
                 {
-                break;
+                // every start failed: the import reports the last error
+                throw failure;
                 }
               }
             }
