@@ -16,6 +16,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import compose.icons.FeatherIcons
 import compose.icons.feathericons.Bluetooth
 import compose.icons.feathericons.Headphones
@@ -70,8 +72,8 @@ public fun UserProfileHeadsetRow(
     onConnectHeadset: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // One flag is shared by all three action sections. A click sets it, and only the effect below
-    // clears it. If the visible section changes, the new section's button starts out showing the
+    // One flag is shared by all three action sections. A click sets it, and the effects below
+    // clear it. If the visible section changes, the new section's button starts out showing the
     // indicator.
     var showActivityIndicator by remember { mutableStateOf(false) }
 
@@ -85,6 +87,12 @@ public fun UserProfileHeadsetRow(
         if (connectionStatus != HEADSET_CONNECTING) {
             showActivityIndicator = false
         }
+    }
+
+    // A denied or dismissed system prompt changes none of the keys above; the screen resuming
+    // after it clears the indicator.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        showActivityIndicator = false
     }
 
     Column(
