@@ -2,6 +2,8 @@ package de.daldaro.core.mobile.nlp.contextualclassifier;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 // Chooses the transform to apply by index.
@@ -18,11 +20,11 @@ public final class ContextualClassifierTransform implements Function1<Object, Ob
         // other index a List. A wrong type throws ClassCastException.
         switch (this.index) {
             case 0:
-                return ContextualClassifierModelImpl.LocalContextualClassifierModel.listToFloats((List) value);
+                return CollectionsKt.toFloatArray((List) value);
             case 1:
-                return ContextualClassifierModelImpl.LocalContextualClassifierModel.floatsAsSequence((float[]) value);
+                return ArraysKt.asSequence((float[]) value);
             default:
-                return ContextualClassifierModelImpl.LocalContextualClassifierModel.copyList((List) value);
+                return CollectionsKt.toList((List) value);
         }
     }
 }
