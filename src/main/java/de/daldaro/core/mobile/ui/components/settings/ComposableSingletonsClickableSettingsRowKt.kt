@@ -106,11 +106,11 @@ private fun noOpDangerousSettingClick() {
 fun DangerousSettingPreview() {
     DangerousClickableSettingsRow(
         title = "Dangerous Setting",
-        dialogConfirmButtonText = "Confirm".toUiText(),
-        dialogBody = "Are you sure?".toUiText(),
+        confirmText = "Confirm".toUiText(),
+        dialogText = "Are you sure?".toUiText(),
         dialogTitle = "Delete".toUiText(),
         onClick = ::noOpDangerousSettingClick,
-        dialogIcon = DaldaroIcons.Trash,
+        icon = DaldaroIcons.Trash,
         trailingIcon = { TrashTrailingIcon() },
     )
 }
