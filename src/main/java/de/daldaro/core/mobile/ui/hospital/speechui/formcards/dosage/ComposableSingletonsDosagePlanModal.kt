@@ -20,10 +20,10 @@ internal object ComposableSingletonsDosagePlanModal {
             val maxMustermann = PatientPreviewProvider.maxMustermann
             val dosagePlan =
                 MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan(
-                    residentId = "resident-1",
-                    medicationName = "Insulin",
-                    dosageUnit = "IE",
-                    referenceVital = Vital.BLOOD_SUGAR,
+                    patientId = "resident-1",
+                    medicamentName = "Insulin",
+                    medicationUnit = "IE",
+                    vitalType = Vital.BLOOD_SUGAR,
                     entries =
                         listOf(
                             MeasureConfig.MeasureConfigForm.MedicamentMeasureConfigForm.DosagePlan.Entry(
@@ -56,9 +56,9 @@ internal object ComposableSingletonsDosagePlanModal {
             DosagePlanModal(
                 patient = maxMustermann,
                 plan = dosagePlan,
-                vitalValue = VitalValue.BloodSugar(120.0),
+                sugar = VitalValue.BloodSugar(120.0),
                 selectedEntryId = "entry-1",
-                vitalName = "Blutzucker",
+                valueName = "Blutzucker",
                 unit = MeasurementUnit("mg/dl"),
                 onDismiss = remember { { } },
             )
