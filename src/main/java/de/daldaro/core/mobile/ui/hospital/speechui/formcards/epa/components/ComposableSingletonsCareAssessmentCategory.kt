@@ -27,7 +27,7 @@ internal fun mobilityCategory() {
             space = Space.S12,
         ),
     ) {
-        // No highlight argument is passed, so the parameter default applies; otherwise this
+        // No completed argument is passed, so the parameter default applies; otherwise this
         // matches the collapsed variant.
         CareAssessmentCategory("Mobility", false, icon = DaldaroIcons.fall)
         for (index in 0 until 4) {
@@ -46,7 +46,7 @@ internal fun collapsedMobilityCategory() {
             space = Space.S12,
         ),
     ) {
-        CareAssessmentCategory("Mobility", false, highlight = false, icon = DaldaroIcons.fall)
+        CareAssessmentCategory("Mobility", false, completed = false, icon = DaldaroIcons.fall)
         for (index in 0 until 4) {
             CareAssessmentSubCategory("Mobility Subcategory $index", index == 3)
         }
@@ -72,7 +72,7 @@ internal fun expandedMobilityCategory() {
     ) {
         // Only the second argument differs from the collapsed variant: it is true here and false
         // there.
-        CareAssessmentCategory("Mobility", true, highlight = false, icon = DaldaroIcons.fall)
+        CareAssessmentCategory("Mobility", true, completed = false, icon = DaldaroIcons.fall)
         for (index in 0 until 4) {
             CareAssessmentSubCategory("Mobility Subcategory $index", index == 3)
         }
@@ -87,7 +87,7 @@ internal fun highlightedMobilityCategory() {
             space = Space.S12,
         ),
     ) {
-        CareAssessmentCategory("Mobility", false, highlight = true, icon = DaldaroIcons.fall)
+        CareAssessmentCategory("Mobility", false, completed = true, icon = DaldaroIcons.fall)
         for (index in 0 until 4) {
             CareAssessmentSubCategory("Mobility Subcategory $index", index == 3)
         }
