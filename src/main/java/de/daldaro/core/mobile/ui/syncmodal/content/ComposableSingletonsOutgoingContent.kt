@@ -17,7 +17,7 @@ object `ComposableSingletons$OutgoingContentKt` {
      */
     internal val `lambda$14979805`: @Composable () -> Unit = {
         ButtonFooter(
-            buttons =
+            list =
                 listOf(
                     SyncModalViewState.Content.Outgoing.BatchRetryButton(
                         label = "Retry all".toUiText(),
