@@ -11,6 +11,6 @@ internal fun invokeScreenPreview(
 ) {
     DataStatisticsContent(
         dataStatisticsList,
-        contentPadding = paddingValues,
+        values = paddingValues,
     )
 }
