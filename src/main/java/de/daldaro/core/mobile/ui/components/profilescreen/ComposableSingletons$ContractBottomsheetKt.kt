@@ -34,35 +34,45 @@ internal object `ComposableSingletons$ContractBottomsheetKt` {
             verticalArrangement = Arrangement.spacedBy(Space.S20),
             horizontalAlignment = Alignment.Start,
         ) {
-            // The last lambda receives forceStop and the checkbox state. Here it only prints them,
+            // The button lambda receives forceStop and the checkbox state. Here it only prints them,
             // so the button behaviour can be checked in the preview log.
             ContractBottomsheet(
-                "Datenschutz",
-                "Hier steht der Vertragstext, den du akzeptieren musst.",
-                ContractBottomsheetData.Checkbox(
-                    "Ich habe die Datenschutzerkl\u00e4rung gelesen und akzeptiere sie.",
-                    true,
+                this,
+                ContractBottomsheetData(
+                    "Datenschutz",
+                    "Hier steht der Vertragstext, den du akzeptieren musst.",
+                    "Ja, ich stimme zu",
+                    "Nein, ich stimme nicht zu",
+                    ContractBottomsheetData.Checkbox(
+                        "Ich habe die Datenschutzerkl\u00e4rung gelesen und akzeptiere sie.",
+                        true,
+                    ),
+                    { forceStop, accepted ->
+                        println("Button clicked: $forceStop. Checkbox: $accepted")
+                    },
+                    Unit,
                 ),
-                Unit,
                 {
                     // no-op for preview
-                },
-                { forceStop, accepted ->
-                    println("Button clicked: $forceStop. Checkbox: $accepted")
                 },
             )
             // Passing null instead of ContractBottomsheetData.Checkbox gives the sheet without a
             // checkbox. The button callback keeps the same two-argument shape.
             ContractBottomsheet(
-                "Datenschutz",
-                "Hier steht der Vertragstext, den du akzeptieren musst.",
-                null,
-                Unit,
+                this,
+                ContractBottomsheetData(
+                    "Datenschutz",
+                    "Hier steht der Vertragstext, den du akzeptieren musst.",
+                    "Ja, ich stimme zu",
+                    "Nein, ich stimme nicht zu",
+                    null,
+                    { forceStop, accepted ->
+                        println("Button clicked: $forceStop. Checkbox: $accepted")
+                    },
+                    Unit,
+                ),
                 {
                     // no-op for preview
-                },
-                { forceStop, accepted ->
-                    println("Button clicked: $forceStop. Checkbox: $accepted")
                 },
             )
         }
